@@ -1,0 +1,7 @@
+package annotation;
+
+/**
+ * 废弃标记
+ */
+public @interface Deprecated2 {
+}

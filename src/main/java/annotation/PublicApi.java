@@ -1,0 +1,7 @@
+package annotation;
+
+/**
+ * 标记公开 API
+ */
+public @interface PublicApi {
+}

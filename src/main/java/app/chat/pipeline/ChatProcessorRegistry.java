@@ -1,0 +1,17 @@
+package app.chat.pipeline;
+
+import cn.rendavel.im.chat.ChatMessageType;
+
+/**
+ * Processors are keyed by message type, with separate register and unregister methods for normal
+ * and top.
+ */
+public interface ChatProcessorRegistry {
+    void registerNormalProcessor(ChatMessageType msgType, MessageTypeProcessor processor);
+
+    void registerTopProcessor(ChatMessageType msgType, MessageTypeProcessor processor);
+
+    void unregisterNormalProcessor(ChatMessageType msgType, MessageTypeProcessor processor);
+
+    void unregisterTopProcessor(ChatMessageType msgType, MessageTypeProcessor processor);
+}

@@ -1,0 +1,159 @@
+package app.classroom.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rendavel.base.widget.BaseBackTitleView;
+import com.rendavel.syvetor.LayoutIds;
+import com.rendavel.syvetor.ViewIds;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Typed handles to the views of activity_ai_home_work_history. bind either fills every field or
+ * throws, so no field is null after construction. The empty view is exposed as its own nested
+ * binding rather than a plain View.
+ */
+public final class ActivityAiHomeWorkHistoryBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final BaseBackTitleView backTitle;
+
+  @NonNull
+  public final LinearLayout cardContent;
+
+  @NonNull
+  public final IncludeEmptyLayoutBinding iEmptyView;
+
+  @NonNull
+  public final ConstraintLayout main;
+
+  @NonNull
+  public final RecyclerView rvHistoryList;
+
+  @NonNull
+  public final TextView tvHeaderDetail;
+
+  @NonNull
+  public final TextView tvHeaderName;
+
+  @NonNull
+  public final TextView tvHeaderScore;
+
+  private ActivityAiHomeWorkHistoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BaseBackTitleView backTitle, @NonNull LinearLayout cardContent,
+      @NonNull IncludeEmptyLayoutBinding iEmptyView, @NonNull ConstraintLayout main,
+      @NonNull RecyclerView rvHistoryList, @NonNull TextView tvHeaderDetail,
+      @NonNull TextView tvHeaderName, @NonNull TextView tvHeaderScore) {
+    this.rootView = rootView;
+    this.backTitle = backTitle;
+    this.cardContent = cardContent;
+    this.iEmptyView = iEmptyView;
+    this.main = main;
+    this.rvHistoryList = rvHistoryList;
+    this.tvHeaderDetail = tvHeaderDetail;
+    this.tvHeaderName = tvHeaderName;
+    this.tvHeaderScore = tvHeaderScore;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAiHomeWorkHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflater does not apply the root's layout_ attributes. Suits
+    // setContentView, which sizes the root itself.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAiHomeWorkHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added afterwards, so bind always receives the layout root. If
+    // attachToParent is true, parent must be non-null or addView throws.
+    View root = inflater.inflate(LayoutIds.activity_ai_home_work_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAiHomeWorkHistoryBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = ViewIds.backTitle;
+      BaseBackTitleView backTitle = ViewBindings.findChildViewById(rootView, id);
+      if (backTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cardContent;
+      LinearLayout cardContent = ViewBindings.findChildViewById(rootView, id);
+      if (cardContent == null) {
+        break missingId;
+      }
+
+      id = ViewIds.i_empty_view;
+      View iEmptyView = ViewBindings.findChildViewById(rootView, id);
+      if (iEmptyView == null) {
+        break missingId;
+      }
+      // The included layout is bound immediately, so its own required views are checked before
+      // rvHistoryList and the header texts are looked up.
+      IncludeEmptyLayoutBinding binditEmptyView = IncludeEmptyLayoutBinding.bind(iEmptyView);
+
+      // main is the same object as rootView. This cast comes before the remaining lookups, so a
+      // non-ConstraintLayout root throws ClassCastException even when later views are also
+      // missing.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.rvHistoryList;
+      RecyclerView rvHistoryList = ViewBindings.findChildViewById(rootView, id);
+      if (rvHistoryList == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvHeaderDetail;
+      TextView tvHeaderDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeaderDetail == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvHeaderName;
+      TextView tvHeaderName = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeaderName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvHeaderScore;
+      TextView tvHeaderScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeaderScore == null) {
+        break missingId;
+      }
+
+      return new ActivityAiHomeWorkHistoryBinding((ConstraintLayout) rootView, backTitle,
+          cardContent, binditEmptyView, main, rvHistoryList, tvHeaderDetail, tvHeaderName,
+          tvHeaderScore);
+    }
+    // id holds the lookup that returned null, so the message names the first missing view in
+    // lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package app.crop;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+/**
+ * Receives the decoded bitmap with its input and output URIs, or a failure.
+ */
+public interface BitmapLoadListener {
+
+    void onBitmapLoaded(Bitmap bitmap, com.yalantis.ucrop.model.b_2 exifInfo,
+                        Uri imageInputPath, Uri imageOutputPath);
+
+    void onFailure(Exception bitmapWorkerException);
+
+}

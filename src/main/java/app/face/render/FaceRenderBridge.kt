@@ -1,0 +1,41 @@
+package app.face.render
+
+import android.content.Context
+import app.face.FaceEffectRenderer
+import bundle.BundleUtil
+import com.faceunity.render.a_2
+import com.rendavel.face.component.FaceRenderProvider
+
+class FaceRenderBridge : FaceRenderProvider {
+    override fun getFaceRender(
+        context: Context,
+        useContext: Boolean,
+        useThread: Boolean,
+        useFURender: Boolean,
+        rotation: Int,
+        colorL: Float,
+        redL: Float
+    ): FaceEffectRenderer {
+        val builder = a_2(context)
+            .useFURender(useFURender)
+            .createEGLThread(useThread)
+            .createEGLContext(useContext)
+            .inputImageOrientation(rotation)
+        // Levels of zero or below are not passed, so the builder keeps its own value for that
+        // level.
+        if (colorL > 0) builder.setColorLevel(colorL)
+        if (redL > 0) builder.setRedLevel(redL)
+        return builder.build()
+    }
+
+    /**
+     * Only delegates to the provider's default init.
+     */
+    override fun init(context: Context) {
+        super.init(context)
+    }
+
+    override fun logMessage(msg: String) {
+        BundleUtil.getInstance().log(msg)
+    }
+}

@@ -1,0 +1,8 @@
+package app.io;
+
+/**
+ * Opens sessions; the caller owns each one returned and must close it.
+ */
+public interface SessionFactory {
+    Session open(String uri);
+}

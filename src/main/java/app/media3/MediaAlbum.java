@@ -1,0 +1,27 @@
+package app.media3;
+
+import com.rendavel.base.service.model.MediaInfo;
+
+import java.util.List;
+
+public class MediaAlbum {
+    public String name;
+    public String path;
+    public MediaInfo cover;
+    public List<MediaInfo> images;
+
+    /**
+     * Two albums are equal when their paths match ignoring case. Any other type throws
+     * ClassCastException and falls back to identity comparison.
+     */
+    @Override
+    public boolean equals(Object o) {
+        try {
+            MediaAlbum mediaAlbum = (MediaAlbum) o;
+            return this.path.equalsIgnoreCase(mediaAlbum.path);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+        return super.equals(o);
+    }
+}

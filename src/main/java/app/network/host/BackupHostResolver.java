@@ -1,0 +1,24 @@
+package app.network.host;
+
+import android.content.Context;
+
+import com.weldalor.network.BackupHostList;
+
+import java.util.ArrayList;
+
+/**
+ * Picks backup hosts. markHostAvailable records whether a host worked.
+ */
+public interface BackupHostResolver {
+    ArrayList<String> findBackupHosts(ArrayList<String> backupHosts);
+
+    String findBackupHost(ArrayList<String> backupHosts);
+
+    BackupHostList findBackupHostList(String host);
+
+    void markHostAvailable(String host, boolean success);
+
+    int getTryCount();
+
+    Context getContext();
+}

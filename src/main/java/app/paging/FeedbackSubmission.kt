@@ -1,0 +1,12 @@
+package app.paging
+
+/**
+ * Without SerializedName, keys follow Gson's naming policy, matching these property names by
+ * default.
+ */
+class FeedbackSubmission {
+    var additionalFeedback: String = ""
+    var content: List<ContentItem> = ArrayList()
+    var isAnonymous: Boolean = false
+    var scheduleId: Long = 0L
+}

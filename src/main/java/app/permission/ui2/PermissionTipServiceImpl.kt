@@ -1,0 +1,26 @@
+package app.permission.ui2
+
+import android.app.Activity
+import android.content.Context
+import androidx.databinding.ObservableArrayList
+import com.obvalia.baselogic.service.PermissionTipService
+import com.obvalia.baselogic.utils.permission.PermissionItem
+import com.obvalia.permission.PermissionDialog
+
+class PermissionTipServiceImpl : PermissionTipService {
+    override fun init(context: Context) {
+    }
+
+    override fun showDialog(
+        activity: Activity,
+        type: Int,
+        infos: ObservableArrayList<PermissionItem>,
+        callback: (Any) -> Unit
+    ): () -> Unit {
+        val permissionDialog = PermissionDialog(activity, type, infos, callback)
+        permissionDialog.show()
+        // Callers keep the returned lambda to close this dialog themselves; each call builds and
+        // shows a new dialog.
+        return { permissionDialog.dismiss(false) }
+    }
+}

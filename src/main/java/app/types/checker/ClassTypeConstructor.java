@@ -1,0 +1,7 @@
+package app.types.checker;
+
+/**
+ * Adds no members; it only narrows TypeConstructorMarker, for example as the result of
+ * typeConstructor on a captured type.
+ */
+public interface ClassTypeConstructor extends TypeConstructorMarker {}

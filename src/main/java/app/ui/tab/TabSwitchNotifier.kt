@@ -1,0 +1,21 @@
+package app.ui.tab
+
+/**
+ * Holds at most one TabListener. The slot is null when none is held.
+ */
+object TabSwitchNotifier {
+    private var listener: TabListener? = null
+
+    fun registerTabListener(listener: TabListener) {
+    }
+
+    fun unregisterTabListener() {
+    }
+
+    private fun notifyChangeListener(tabListener: TabListener, position: Int, tabPageDialog: TabPageDialog) {
+        tabListener.onTabChanged(position, tabPageDialog)
+    }
+
+    fun notifyChange(position: Int, dialog: TabPageDialog) {
+    }
+}

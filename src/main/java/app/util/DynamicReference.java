@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marker reference type that declares no members beyond ReferenceElement.
+ */
+public interface DynamicReference extends ReferenceElement {
+}

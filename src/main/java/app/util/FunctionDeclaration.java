@@ -1,0 +1,20 @@
+package app.util;
+
+import java.util.List;
+
+/**
+ * A function declaration that holds parameters and a return type. It can be bound to a receiver
+ * type.
+ */
+public interface FunctionDeclaration extends Declaration, DeclarationContainer {
+
+    List getParameters();
+
+    TypeReference getReturnType();
+
+    BoundFunction bindWith(ResolvedType receiverType);
+
+    Declaration getOwner();
+
+    boolean isAbstract();
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * A declaration that names another type through a TypeReference.
+ */
+public interface TypeAlias extends Declaration {
+
+    TypeReference getType();
+}

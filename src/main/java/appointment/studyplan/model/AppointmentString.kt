@@ -1,0 +1,16 @@
+package appointment.studyplan.model
+
+import picker.PickerViewData
+
+/**
+ * Equality compares text only; value plays no part.
+ */
+class AppointmentString(val text:String,val value:Long) : PickerViewData{
+    override fun equals(other: Any?): Boolean {
+        return text == (other as AppointmentString).text
+    }
+
+    override fun getPickerViewText(): String {
+        return text
+    }
+}

@@ -1,0 +1,7 @@
+package cn.cydevex.web;
+
+/**
+ * Marker interface.
+ */
+public interface WebBridgeMarker {
+}

@@ -1,0 +1,19 @@
+package cn.obvalia.junior.afterclass.provider
+
+import android.app.Activity
+import android.content.Context
+import cn.obvalia.junior.afterclass.dialog.ClassroomStarDialog
+import com.obvalia.talk.baseservice.service.ClassRoomStarDialogService
+
+class ClassroomStarProvider: ClassRoomStarDialogService {
+    override fun init(context: Context?) {
+
+    }
+
+    override fun showClassroomStar(activity: Activity?, star: Int, function: () -> Unit) {
+        // The caller's function runs through the dialog's callback.
+        ClassroomStarDialog.showDlg(activity, star) {
+            function.invoke()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.obvalia.junior.appointment.component
+
+import android.app.Activity
+import activities.ActivityStack
+import cn.obvalia.junior.appointment.studyplan.widget.BindStudyPlanDialog
+import com.app.log.JsonMap
+import com.obvalia.talk.baseservice.service.BaseServiceProvider
+import app.router.RouteResult
+
+class StudyPlanDialogService : BaseServiceProvider() {
+
+    private var data: String = ""
+
+
+    override fun parseData(param: JsonMap) {
+        data = param.getString("data", "")
+    }
+
+    override fun startService(activity: Activity): RouteResult {
+        // Shown on the top activity of ActivityStack, not the activity passed in; the result is
+        // always true.
+        BindStudyPlanDialog(ActivityStack.getInstance().topActivity, data).show()
+        return RouteResult(true)
+    }
+
+}

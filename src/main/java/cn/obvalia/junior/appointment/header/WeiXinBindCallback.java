@@ -1,0 +1,9 @@
+package cn.obvalia.junior.appointment.header;
+
+public interface WeiXinBindCallback {
+
+    /**
+     * Called with the code used to bind WeiXin; nothing is returned.
+     */
+    void onBindWeiXin(String code);
+}

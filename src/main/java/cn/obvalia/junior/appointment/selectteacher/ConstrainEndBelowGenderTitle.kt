@@ -1,0 +1,17 @@
+package cn.obvalia.junior.appointment.selectteacher
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Pins the end edge 20dp inside the parent and the top 15dp below genderTitle.
+ */
+private class ConstrainEndBelowGenderTitle(private val genderTitle: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.end.linkTo(scope.parent.end, margin = 20.dp)
+        scope.top.linkTo(genderTitle.bottom, margin = 15.dp)
+    }
+
+}

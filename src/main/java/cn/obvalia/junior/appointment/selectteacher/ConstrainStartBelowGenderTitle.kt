@@ -1,0 +1,16 @@
+package cn.obvalia.junior.appointment.selectteacher
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Pins the start edge 20dp inside the parent and the top 15dp below genderTitle.
+ */
+private class ConstrainStartBelowGenderTitle(private val genderTitle: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start, margin = 20.dp)
+        scope.top.linkTo(genderTitle.bottom, margin = 15.dp)
+    }
+}

@@ -1,0 +1,17 @@
+package cn.obvalia.junior.appointment.selectteacher
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Pins the start edge 20dp inside the parent and the top 15dp below nationTitle.
+ */
+private class ConstrainStartBelowNationTitle(private val nationTitle: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start, margin = 20.dp)
+        scope.top.linkTo(nationTitle.bottom, margin = 15.dp)
+    }
+
+}

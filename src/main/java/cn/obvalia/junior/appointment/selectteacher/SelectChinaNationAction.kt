@@ -1,0 +1,11 @@
+package cn.obvalia.junior.appointment.selectteacher
+
+import androidx.compose.runtime.MutableState
+
+private class SelectChinaNationAction(private val nationFilter: MutableState<String>) :
+    () -> Unit {
+    override fun invoke() {
+        // ConfirmFilterAction compares against this exact "CN" literal, so the two must match.
+        nationFilter.value = "CN"
+    }
+}

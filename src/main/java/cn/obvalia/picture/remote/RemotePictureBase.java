@@ -1,0 +1,7 @@
+package cn.obvalia.picture.remote;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class RemotePictureBase {
+}

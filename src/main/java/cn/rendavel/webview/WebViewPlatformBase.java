@@ -1,0 +1,7 @@
+package cn.rendavel.webview;
+
+/**
+ * Declares no members and serves only as a common supertype.
+ */
+public abstract class WebViewPlatformBase {
+}

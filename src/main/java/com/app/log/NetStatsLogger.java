@@ -1,0 +1,223 @@
+package com.app.log;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.obvalia.network.HttpEngine;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
+
+import logging.LogResultCallback;
+
+/**
+ * Singleton that counts connection successes and failures per protocol, domain and ip. The counts
+ * are handed to NetStatsReporter and cleared once a minute.
+ */
+public class NetStatsLogger extends LogManager2 implements LogResultCallback, SocketConnectListener {
+    private static final int SAVE_LOG_TIME_INTERVAL = 60000;
+    private static volatile NetStatsLogger logger = null;
+    /**
+     * A concurrent map, because the network callbacks and the Timer thread both read and write it.
+     */
+    private Map<ConnectionKey, ConnectionStats> map = new ConcurrentHashMap();
+
+    static class ConnectionKey {
+        private final String domain;
+        private final String ip;
+        private final String protocol;
+
+        /**
+         * protocol and domain must not be null, since equals and hashCode dereference them. ip may
+         * be null.
+         */
+        ConnectionKey(String str, String domain, String ip) {
+            this.protocol = str;
+            this.domain = domain;
+            this.ip = ip;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (!(obj instanceof ConnectionKey)) {
+                return false;
+            }
+            ConnectionKey connectionKey = (ConnectionKey) obj;
+            // A null ip and an empty ip count as the same key, which matches hashCode using 0 for
+            // both.
+            return this.protocol.equals(connectionKey.protocol) && this.domain.equals(connectionKey.domain) && ((TextUtils.isEmpty(this.ip) && TextUtils.isEmpty(connectionKey.ip)) || this.ip.equals(connectionKey.ip));
+        }
+
+        public String getDomain() {
+            return this.domain;
+        }
+
+        public String getIp() {
+            return this.ip;
+        }
+
+        public String getProtocol() {
+            return this.protocol;
+        }
+
+        @Override
+        public int hashCode() {
+            // Example: ((protocol.hashCode() + 7) × 7 + domain.hashCode()) × 7 + 0 when ip is
+            // empty.
+            return (((((this.protocol.hashCode() + 7) * 7) + this.domain.hashCode()) * 7) + (TextUtils.isEmpty(this.ip) ? 0 : this.ip.hashCode()));
+        }
+    }
+
+    static class ConnectionStats {
+        private int failCount;
+        private final ArrayList<String> messages = new ArrayList<>();
+        private int successCount;
+
+        /**
+         * Empty messages and duplicates are ignored, and first-seen order is kept.
+         */
+        public void addMessage(String str) {
+            if (!TextUtils.isEmpty(str) && !this.messages.contains(str)) {
+                this.messages.add(str);
+            }
+        }
+
+        public int getFailCount() {
+            return this.failCount;
+        }
+
+        public ArrayList<String> getMessages() {
+            return this.messages;
+        }
+
+        public int getSuccessCount() {
+            return this.successCount;
+        }
+
+        public void setFailCount(int i) {
+            this.failCount = i;
+        }
+
+        public void setSuccessCount(int i) {
+            this.successCount = i;
+        }
+    }
+
+    private NetStatsLogger(Context context, int i, LogConfig logConfig, File file, LogManager2.Listener listener) {
+        super(context, i, logConfig, file, listener);
+        HttpEngine.setNetStatsLoggerListener(this);
+        // The first run is immediate, then it repeats every 60000 ms on a dedicated Timer thread.
+        // An empty map is not reported.
+        new Timer().schedule(new TimerTask() {
+
+            @Override
+            public void run() {
+                if (!NetStatsLogger.this.map.isEmpty()) {
+                    NetStatsReporter.netStats(NetStatsLogger.this.map, System.currentTimeMillis());
+                    NetStatsLogger.this.map.clear();
+                }
+            }
+        }, 0, 60000);
+    }
+
+    /**
+     * Same as the other constructor, but the periodic report also carries the given index.
+     */
+    private NetStatsLogger(Context context, int i, LogConfig logConfig, File file, LogManager2.Listener listener, final LogIndex index) {
+        super(context, i, logConfig, file, listener);
+        HttpEngine.setNetStatsLoggerListener(this);
+        new Timer().schedule(new TimerTask() {
+
+            @Override
+            public void run() {
+                if (!NetStatsLogger.this.map.isEmpty()) {
+                    NetStatsReporter.netStats(NetStatsLogger.this.map, System.currentTimeMillis(),index);
+                    NetStatsLogger.this.map.clear();
+                }
+            }
+        }, 0, 60000);
+    }
+
+    /**
+     * Double-checked locking on a volatile field. Only the first call's arguments build the
+     * instance; any later call, through either overload, returns it unchanged.
+     */
+    public static NetStatsLogger getInstance(Context context, int i, LogConfig logConfig, File file, LogManager2.Listener listener) {
+        if (logger == null) {
+            synchronized (NetStatsLogger.class) {
+                if (logger == null) {
+                    logger = new NetStatsLogger(context, i, logConfig, file, listener);
+                }
+            }
+        }
+        return logger;
+    }
+    public static NetStatsLogger getInstance(Context context, int i, LogConfig logConfig, File file, LogManager2.Listener listener, LogIndex index) {
+        if (logger == null) {
+            synchronized (NetStatsLogger.class) {
+                if (logger == null) {
+                    logger = new NetStatsLogger(context, i, logConfig, file, listener,index);
+                }
+            }
+        }
+        return logger;
+    }
+
+    /**
+     * Events with an empty protocol or domain are dropped. A new key starts at one failure.
+     */
+    private void handleFailConnect(String str, String domain, String ip, String message) {
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(domain)) {
+            ConnectionKey connectionKey = new ConnectionKey(str, domain, ip);
+            ConnectionStats connectionStats = this.map.get(connectionKey);
+            if (connectionStats != null) {
+                connectionStats.setFailCount(connectionStats.getFailCount() + 1);
+                connectionStats.addMessage(message);
+                return;
+            }
+            ConnectionStats connectionStats2 = new ConnectionStats();
+            connectionStats2.setFailCount(1);
+            connectionStats2.addMessage(message);
+            this.map.put(connectionKey, connectionStats2);
+        }
+    }
+
+    private void handleSuccessConnect(String str, String domain, String ip) {
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(domain)) {
+            ConnectionKey connectionKey = new ConnectionKey(str, domain, ip);
+            ConnectionStats connectionStats = this.map.get(connectionKey);
+            if (connectionStats != null) {
+                connectionStats.setSuccessCount(connectionStats.getSuccessCount() + 1);
+                return;
+            }
+            ConnectionStats connectionStats2 = new ConnectionStats();
+            connectionStats2.setSuccessCount(1);
+            this.map.put(connectionKey, connectionStats2);
+        }
+    }
+
+    @Override
+    public void onFail(String str, String str2, String str3) {
+        // No message is available here, so only the failure count grows.
+        handleFailConnect(str, str2, str3, null);
+    }
+
+    @Override
+    public void onSocketConnectFail(String str, String str2, String str3, String str4) {
+        handleFailConnect(str, str2, str3, str4);
+    }
+
+    @Override
+    public void onSocketConnectSuccess(String str, String str2, String str3) {
+        handleSuccessConnect(str, str2, str3);
+    }
+
+    @Override
+    public void onSuccess(String str, String str2, String str3) {
+        handleSuccessConnect(str, str2, str3);
+    }
+}

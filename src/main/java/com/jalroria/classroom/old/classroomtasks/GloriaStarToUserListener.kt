@@ -1,0 +1,31 @@
+package com.jalroria.classroom.old.classroomtasks
+
+import android.view.View
+import android.view.animation.Animation
+import android.widget.ImageView
+import com.jalroria.classroom.old.widgets.ClassRoomUserView
+
+class GloriaStarToUserListener(
+    private val imvGloriaStar: ImageView,
+    private val view: ClassRoomUserView,
+    private val starCount: Int
+): Animation.AnimationListener {
+
+    override fun onAnimationStart(animation: Animation) {
+
+    }
+
+    /**
+     * The flying star is hidden, not removed, and the view's count changes only when the flight
+     * ends.
+     */
+    override fun onAnimationEnd(animation: Animation) {
+        imvGloriaStar.visibility = View.GONE
+        view.starCount = starCount
+        view.startAnimation()
+    }
+
+    override fun onAnimationRepeat(animation: Animation) {
+
+    }
+}

@@ -1,0 +1,103 @@
+package com.obvalia.account.tasks;
+
+import com.obvalia.account.AccountImpl;
+import com.obvalia.account.AccountUrlSuffix;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
+import com.velraria.utils.HashUtils;
+
+import tasks.TaskResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import report.ErrorReporter;
+
+/**
+ * Logs in with email and password; on success it stores the same password hash that was posted.
+ */
+class UserEmailLoginTask implements HttpTask.TaskListener {
+
+  HttpTask task;
+  String email;
+  String password;
+  TaskResultCallback listener;
+  /**
+   * Stays 0 unless the cate constructor is used.
+   */
+  int cate;
+
+  UserEmailLoginTask(String email, String password, TaskResultCallback listener) {
+    this.email = email;
+    this.password = HashUtils.encodePassword(password);
+    this.listener = listener;
+  }
+
+  /**
+   * With needPwdHash false the password is taken as already hashed and sent unchanged.
+   */
+  UserEmailLoginTask(String email, String password, boolean needPwdHash, TaskResultCallback listener) {
+    this.email = email;
+    if (needPwdHash) {
+      this.password = HashUtils.encodePassword(password);
+    } else {
+      this.password = password;
+    }
+    this.listener = listener;
+  }
+
+  UserEmailLoginTask(String email, String password, int cate, TaskResultCallback listener) {
+    this.email = email;
+    this.password = HashUtils.encodePassword(password);
+    this.cate = cate;
+    this.listener = listener;
+  }
+
+  public void execute() {
+    JSONObject postObj = new JSONObject();
+    try {
+      // With a null email the body is empty, but the request is still sent.
+      if (this.email != null) {
+        postObj.put("email", email);
+        postObj.put("pw", password);
+        postObj.put("cate", cate);
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+
+    task = AccountImpl.helper().post(AccountUrlSuffix.kEmailLogin.value(), postObj, this);
+  }
+
+  public HttpTask getTask() {
+    return task;
+  }
+
+  @Override
+  public void onTaskFinish(HttpTask task) {
+    HttpEngine.Result res = task.m_result;
+    if (res._succ) {
+      JSONObject account = res._data;
+      if (AccountUtils.parseBasicAccountInfo(account)) {
+        AccountUtils.changeAccountData(account, password);
+        AccountImpl.instance().setLastLoginType(4);
+        if (listener != null) {
+          // Success passes the account JSON; both failure paths pass an empty object, never null.
+          listener.onTaskFinished(true, 0, null, account);
+        }
+      } else {
+        if (listener != null) {
+          listener.onTaskFinished(false, 0, "解析数据失败", new JSONObject());
+        }
+      }
+    } else {
+      ErrorReporter.uploadInfoToBoree("UserEmailLoginTask_onTaskFinish", task);
+      if (listener != null) {
+        listener.onTaskFinished(false, task.m_result._errorCode, task.m_result.errMsg(), new JSONObject());
+      }
+    }
+
+    // Cleared after the first result, so the callback fires at most once.
+    listener = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.obvalia.autotracker;
+
+// Marker interface.
+public interface Trackable {
+}

@@ -1,0 +1,7 @@
+package com.obvalia.baselogic.country;
+
+/**
+ * Abstract and empty: it declares no fields or methods.
+ */
+public abstract class CountryBase {
+}

@@ -1,0 +1,32 @@
+package com.obvalia.compose;
+
+/**
+ * Follows the same rules as LayoutRes. Fields are mutable and unrelated to each other, and values
+ * rise in name order with gaps, e.g. 2131886088 to 2131886101.
+ */
+public final class AnimRes {
+    public static int box_get = 2131886083;
+
+    public static int box_shake = 2131886084;
+
+    public static int classroom_loading_lottie = 2131886085;
+
+    public static int interact_click = 2131886088;
+
+    public static int keep = 2131886101;
+
+    public static int loading_process = 2131886102;
+
+    public static int picbook_appointment = 2131886104;
+
+    public static int start_record = 2131886109;
+
+    public static int tab_click = 2131886110;
+
+    public static int task_center_box_complete = 2131886111;
+
+    public static int task_center_box_open = 2131886112;
+
+    private AnimRes() {
+    }
+}

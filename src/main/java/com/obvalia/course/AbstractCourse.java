@@ -1,0 +1,7 @@
+package com.obvalia.course;
+
+/**
+ * 抽象微课
+ */
+public abstract class AbstractCourse {
+}

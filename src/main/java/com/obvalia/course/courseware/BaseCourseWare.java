@@ -1,0 +1,7 @@
+package com.obvalia.course.courseware;
+
+/**
+ * Abstract base that declares no members for subclasses.
+ */
+public abstract class BaseCourseWare {
+}

@@ -1,0 +1,6 @@
+package com.obvalia.course.create;
+
+/**
+ * Abstract and without members, so it is never instantiated and holds nothing.
+ */
+public abstract class CreateStringConstants {}

@@ -1,0 +1,122 @@
+package com.obvalia.data;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.weldalor.utils.PreferenceUtils;
+import com.obvalia.utils.toast.ToastManager;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Shows reported events as toasts, limited to the saved filter names when any are set.
+ */
+public class ToastEventQueue {
+    private StringBuilder currentEvent = new StringBuilder();
+    private boolean isToasting = false;
+    private Handler handler;
+    /**
+     * Filters are stored as one string, each name followed by CON_STR. A name containing CON_STR
+     * would split into several names on reload.
+     */
+    private static final String KEY = "UM_TOAST_FILTER";
+    private static final String CON_STR = "xxxffff";
+    private Set<String> filters = new LinkedHashSet<>();
+
+    ToastEventQueue() {
+        // Uses the main looper so the flush runnable and the toasts run on the UI thread.
+        handler = new Handler(Looper.getMainLooper());
+        loadFromCache();
+    }
+
+    /**
+     * Runs after the 5500 ms hold and shows any events gathered meanwhile as one toast.
+     */
+    private Runnable setToastRunnable = new Runnable() {
+        @Override
+        public void run() {
+            isToasting = false;
+            tryToast();
+        }
+    };
+
+    private void loadFromCache() {
+        String cache = PreferenceUtils.getString(KEY, "");
+        String[] arr = cache.split(CON_STR);
+        for (String str : arr) {
+            if (!TextUtils.isEmpty(str)) {
+                filters.add(str);
+            }
+        }
+    }
+
+    private void saveToCache() {
+        StringBuilder content = new StringBuilder();
+        for (String filter : filters) {
+            String str = filter + CON_STR;
+            content.append(str);
+        }
+        PreferenceUtils.putString(KEY, content.toString());
+    }
+
+    /**
+     * At most one toast is shown per 5500 ms window. Events that arrive during a window accumulate
+     * in currentEvent.
+     */
+    private void tryToast() {
+        if (!isToasting) {
+            if (!TextUtils.isEmpty(currentEvent)) {
+                ToastManager.showLENGTH_LONG(currentEvent.toString());
+                currentEvent = new StringBuilder();
+                isToasting = true;
+                handler.postDelayed(setToastRunnable, 5500);
+            }
+        }
+    }
+
+    void addFilter(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+
+        filters.add(name);
+        saveToCache();
+    }
+
+    /**
+     * Only cancels the pending flush. Buffered text and isToasting are left unchanged.
+     */
+    public void clear() {
+        handler.removeCallbacks(setToastRunnable);
+    }
+
+    void clearFilter() {
+        filters.clear();
+        saveToCache();
+    }
+
+    void putToastEvent(String eventName, String logo) {
+        if (TextUtils.isEmpty(eventName) || TextUtils.isEmpty(logo)) {
+            return;
+        }
+        // An empty filter set lets every event through. Otherwise the event name must equal a
+        // filter, ignoring case.
+        if (filters != null && filters.size() > 0) {
+            boolean contain = false;
+            for (String filterName : filters) {
+                if (eventName.toLowerCase().equals(filterName.toLowerCase())) {
+                    contain = true;
+                    break;
+                }
+            }
+            if (!contain) {
+                return;
+            }
+        }
+        currentEvent.append(eventName + " -- " + logo + "\n");
+        tryToast();
+    }
+}

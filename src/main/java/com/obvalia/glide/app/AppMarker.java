@@ -1,0 +1,8 @@
+package com.obvalia.glide.app;
+
+/**
+ * Marker interface without members.
+ */
+public interface AppMarker {
+
+}

@@ -1,0 +1,7 @@
+package com.obvalia.network;
+
+/**
+ * Has no members, and HttpTask does not extend it.
+ */
+public abstract class BaseNetworkTask {
+}

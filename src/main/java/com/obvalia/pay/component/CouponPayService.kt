@@ -1,0 +1,60 @@
+package com.obvalia.pay.component
+
+import android.app.Activity
+import app.router.RouteResult
+import com.app.log.JsonMap
+import com.obvalia.pay.coupon.model.Coupon
+import com.obvalia.talk.baseservice.service.BaseServiceProvider
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Route service that builds one coupon JSON from the "coupon" array in the route parameters.
+ */
+class CouponPayService : BaseServiceProvider() {
+
+    var data = JSONObject()
+    override fun parseData(param: JsonMap) {
+        data = JSONObject(param.toString())
+    }
+
+    override fun startService(activity: Activity): RouteResult {
+
+        val jsonArray = data.optJSONArray("coupon")
+        var coupon: Coupon? = null
+        var result: Coupon? = null
+        val count = jsonArray.length()
+        // Combinable coupons are merged into one; otherwise the last created coupon is used
+        for (i in 0 until count) {
+            try {
+                val item = jsonArray.getJSONObject(i)
+                val coupon1 = Coupon()
+                result = coupon1
+                coupon1.parse(item)
+                if (coupon == null) {
+                    if (coupon1.combineAble()) {
+                        // The first combinable coupon seeds the merged coupon and is then added to
+                        // it like any later one.
+                        coupon = Coupon.combinedCoupon(coupon1)
+                        coupon.addCoupon(coupon1)
+                    } else {
+                        // A non-combinable first coupon stops the scan, so that coupon alone is
+                        // returned.
+                        break
+                    }
+                } else {
+                    // Once merging has started, later non-combinable entries are skipped.
+                    if (coupon1.combineAble()) {
+                        coupon.addCoupon(coupon1)
+                    }
+                }
+            } catch (e: JSONException) {
+            }
+        }
+
+        // An empty array yields an empty JSON object.
+        val json = (coupon ?: result)?.toJson() ?: JSONObject()
+
+        return RouteResult(true, json)
+    }
+}

@@ -1,0 +1,861 @@
+package com.obvalia.preview;
+
+/**
+ * Holds one int id per drawable name, read through static fields. The fields are not final, so
+ * they are not compile-time constants. They cannot serve as switch case labels, and every use
+ * reads the field at run time. Any assignment to a field changes the id seen by every later reader
+ * in the process. All values share the high half 0x7F08, and they rise in declaration order, which
+ * follows the names sorted by character.
+ */
+public final class DrawableResources {
+
+  /**
+   * These names start with '_', which sorts before any lowercase letter, so they sit first and
+   * take the lowest values. For example, _xpopup_loading_bg is 0x7F080028 and
+   * abc_ab_share_pack_mtrl_alpha is 0x7F08002E.
+   */
+  public static int _xpopup_loading_bg = 0x7F080028;
+  public static int _xpopup_round3_bg = 0x7F080029;
+  public static int _xpopup_round3_dark_bg = 0x7F08002A;
+  public static int _xpopup_round3_top_bg = 0x7F08002B;
+  public static int _xpopup_round3_top_dark_bg = 0x7F08002C;
+  public static int _xpopup_shadow = 0x7F08002D;
+  /**
+   * Within an unbroken run, neighbouring names differ by 1, e.g. 0x7F08002E to 0x7F08002F. That
+   * step only holds inside a run, so check both ends before computing one id from another.
+   */
+  public static int abc_ab_share_pack_mtrl_alpha = 0x7F08002E;
+  public static int abc_action_bar_item_background_material = 0x7F08002F;
+  public static int abc_btn_borderless_material = 0x7F080030;
+  public static int abc_btn_check_material = 0x7F080031;
+  public static int abc_btn_check_material_anim = 0x7F080032;
+  public static int abc_btn_check_to_on_mtrl_000 = 0x7F080033;
+  public static int abc_btn_check_to_on_mtrl_015 = 0x7F080034;
+  public static int abc_btn_colored_material = 0x7F080035;
+  public static int abc_btn_default_mtrl_shape = 0x7F080036;
+  public static int abc_btn_radio_material = 0x7F080037;
+  public static int abc_btn_radio_material_anim = 0x7F080038;
+  public static int abc_btn_radio_to_on_mtrl_000 = 0x7F080039;
+  public static int abc_btn_radio_to_on_mtrl_015 = 0x7F08003A;
+  public static int abc_btn_switch_to_on_mtrl_00001 = 0x7F08003B;
+  public static int abc_btn_switch_to_on_mtrl_00012 = 0x7F08003C;
+  public static int abc_cab_background_internal_bg = 0x7F08003D;
+  public static int abc_cab_background_top_material = 0x7F08003E;
+  public static int abc_cab_background_top_mtrl_alpha = 0x7F08003F;
+  public static int abc_control_background_material = 0x7F080040;
+  public static int abc_dialog_material_background = 0x7F080041;
+  public static int abc_edit_text_material = 0x7F080042;
+  public static int abc_ic_ab_back_material = 0x7F080043;
+  public static int abc_ic_arrow_drop_right_black_24dp = 0x7F080044;
+  public static int abc_ic_clear_material = 0x7F080045;
+  public static int abc_ic_commit_search_api_mtrl_alpha = 0x7F080046;
+  public static int abc_ic_go_search_api_material = 0x7F080047;
+  public static int abc_ic_menu_copy_mtrl_am_alpha = 0x7F080048;
+  public static int abc_ic_menu_cut_mtrl_alpha = 0x7F080049;
+  public static int abc_ic_menu_overflow_material = 0x7F08004A;
+  public static int abc_ic_menu_paste_mtrl_am_alpha = 0x7F08004B;
+  public static int abc_ic_menu_selectall_mtrl_alpha = 0x7F08004C;
+  public static int abc_ic_menu_share_mtrl_alpha = 0x7F08004D;
+  public static int abc_ic_search_api_material = 0x7F08004E;
+  public static int abc_ic_voice_search_api_material = 0x7F08004F;
+  public static int abc_item_background_holo_dark = 0x7F080050;
+  public static int abc_item_background_holo_light = 0x7F080051;
+  public static int abc_list_divider_material = 0x7F080052;
+  public static int abc_list_divider_mtrl_alpha = 0x7F080053;
+  public static int abc_list_focused_holo = 0x7F080054;
+  public static int abc_list_longpressed_holo = 0x7F080055;
+  public static int abc_list_pressed_holo_dark = 0x7F080056;
+  public static int abc_list_pressed_holo_light = 0x7F080057;
+  public static int abc_list_selector_background_transition_holo_dark = 0x7F080058;
+  public static int abc_list_selector_background_transition_holo_light = 0x7F080059;
+  public static int abc_list_selector_disabled_holo_dark = 0x7F08005A;
+  public static int abc_list_selector_disabled_holo_light = 0x7F08005B;
+  public static int abc_list_selector_holo_dark = 0x7F08005C;
+  public static int abc_list_selector_holo_light = 0x7F08005D;
+  public static int abc_menu_hardkey_panel_mtrl_mult = 0x7F08005E;
+  public static int abc_popup_background_mtrl_mult = 0x7F08005F;
+  public static int abc_ratingbar_indicator_material = 0x7F080060;
+  public static int abc_ratingbar_material = 0x7F080061;
+  public static int abc_ratingbar_small_material = 0x7F080062;
+  public static int abc_scrubber_control_off_mtrl_alpha = 0x7F080063;
+  public static int abc_scrubber_control_to_pressed_mtrl_000 = 0x7F080064;
+  public static int abc_scrubber_control_to_pressed_mtrl_005 = 0x7F080065;
+  public static int abc_scrubber_primary_mtrl_alpha = 0x7F080066;
+  public static int abc_scrubber_track_mtrl_alpha = 0x7F080067;
+  public static int abc_seekbar_thumb_material = 0x7F080068;
+  public static int abc_seekbar_tick_mark_material = 0x7F080069;
+  public static int abc_seekbar_track_material = 0x7F08006A;
+  public static int abc_spinner_mtrl_am_alpha = 0x7F08006B;
+  public static int abc_spinner_textfield_background_material = 0x7F08006C;
+  public static int abc_star_black_48dp = 0x7F08006D;
+  public static int abc_star_half_black_48dp = 0x7F08006E;
+  public static int abc_switch_thumb_material = 0x7F08006F;
+  public static int abc_switch_track_mtrl_alpha = 0x7F080070;
+  public static int abc_tab_indicator_material = 0x7F080071;
+  public static int abc_tab_indicator_mtrl_alpha = 0x7F080072;
+  public static int abc_text_cursor_material = 0x7F080073;
+  public static int abc_text_select_handle_left_mtrl = 0x7F080074;
+  public static int abc_text_select_handle_middle_mtrl = 0x7F080075;
+  public static int abc_text_select_handle_right_mtrl = 0x7F080076;
+  public static int abc_textfield_activated_mtrl_alpha = 0x7F080077;
+  public static int abc_textfield_default_mtrl_alpha = 0x7F080078;
+  public static int abc_textfield_search_activated_mtrl_alpha = 0x7F080079;
+  public static int abc_textfield_search_default_mtrl_alpha = 0x7F08007A;
+  public static int abc_textfield_search_material = 0x7F08007B;
+  public static int abc_vector_test = 0x7F08007C;
+  /**
+   * The run breaks here. abc_vector_test is 0x7F08007C and add_photo_news is 0x7F08007E, so adding
+   * 1 to the previous id gives 0x7F08007D, a value no field in this class holds.
+   */
+  public static int add_photo_news = 0x7F08007E;
+  public static int advertise_dialog_close_button = 0x7F080080;
+  public static int advertise_dialog_close_button_pad = 0x7F080081;
+  public static int advertise_dialog_pad_di = 0x7F080082;
+  public static int advertise_video_button_new = 0x7F080083;
+  /**
+   * A much larger jump sits here, from 0x7F080083 to 0x7F0800E5. arrorw_up and arrow_up are
+   * separate fields with separate values, 0x7F0800E5 and 0x7F0800E7, so neither name stands in for
+   * the other.
+   */
+  public static int arrorw_up = 0x7F0800E5;
+  public static int arrow_down = 0x7F0800E6;
+  public static int arrow_up = 0x7F0800E7;
+  public static int audio_permission_alert = 0x7F0800E8;
+  public static int avd_hide_password = 0x7F0800E9;
+  public static int avd_show_password = 0x7F0800EA;
+  public static int base_bg_corner_f8_20 = 0x7F0800EB;
+  public static int base_dlg_notification_permission_bg = 0x7F0800EE;
+  public static int base_dlg_notification_permission_close = 0x7F0800EF;
+  public static int base_icon_close_white = 0x7F0800F2;
+  public static int base_icon_picture_selected = 0x7F0800F3;
+  public static int base_icon_picture_unselect = 0x7F0800F4;
+  public static int base_icon_select_video = 0x7F0800F5;
+  public static int base_icon_take_photo = 0x7F0800F6;
+  public static int base_icon_take_photo_press = 0x7F0800F7;
+  public static int base_icon_vip = 0x7F0800F8;
+  public static int base_icon_vip_grey = 0x7F0800F9;
+  public static int base_input_background_selector = 0x7F0800FA;
+  public static int base_more_horizontal = 0x7F0800FB;
+  public static int base_more_horizontal_white = 0x7F0800FC;
+  public static int base_nav_arrow_down = 0x7F0800FD;
+  public static int base_nav_arrow_up = 0x7F0800FE;
+  public static int base_nav_back = 0x7F0800FF;
+  public static int base_nav_back_new = 0x7F080100;
+  public static int base_nav_back_new_pad = 0x7F080101;
+  public static int base_nav_back_new_white = 0x7F080102;
+  public static int base_nav_icon_back = 0x7F080103;
+  public static int base_nav_icon_back_black = 0x7F080104;
+  public static int base_nav_red_point = 0x7F080105;
+  public static int base_nav_search = 0x7F080106;
+  public static int base_nav_search_icon = 0x7F080107;
+  public static int base_nav_search_white = 0x7F080108;
+  public static int base_nav_selected_thin_yellow = 0x7F080109;
+  public static int base_nav_selected_yellow = 0x7F08010A;
+  public static int base_nav_selector_normal = 0x7F08010B;
+  public static int base_nav_share_new_white = 0x7F08010C;
+  public static int base_parent_check_dlg_close = 0x7F08010D;
+  public static int base_parent_check_dlg_head = 0x7F08010E;
+  public static int base_parent_check_hand = 0x7F08010F;
+  public static int base_search_icon = 0x7F080112;
+  public static int base_seek_bar_yellow = 0x7F080113;
+  public static int base_selected_img_mask = 0x7F080114;
+  public static int base_selector_picture_background = 0x7F080115;
+  public static int base_selector_picture_catalog = 0x7F080116;
+  public static int base_selector_take_photo = 0x7F080117;
+  public static int base_white_loading = 0x7F080118;
+  public static int bg_appointment_teacher = 0x7F080122;
+  public static int bg_black_60 = 0x7F080127;
+  public static int bg_border_32d2ff_22 = 0x7F08012D;
+  public static int bg_bottom_corner_white_24 = 0x7F08012E;
+  public static int bg_check_box = 0x7F080131;
+  public static int bg_comment_reply = 0x7F08013F;
+  public static int bg_corner_00bcff = 0x7F080140;
+  public static int bg_corner_02bd00_18 = 0x7F080144;
+  public static int bg_corner_32d2ff = 0x7F080149;
+  public static int bg_corner_32d2ff_23 = 0x7F080153;
+  public static int bg_corner_32d2ff_24 = 0x7F080154;
+  public static int bg_corner_32d2ff_28 = 0x7F080155;
+  public static int bg_corner_576d96_18 = 0x7F080158;
+  public static int bg_corner_5a73ff_23 = 0x7F08015A;
+  public static int bg_corner_90e6ff_28 = 0x7F08015D;
+  public static int bg_corner_999999_18 = 0x7F08015F;
+  public static int bg_corner_black30 = 0x7F080164;
+  public static int bg_corner_black30_20 = 0x7F080166;
+  public static int bg_corner_black60 = 0x7F080168;
+  public static int bg_corner_black_16 = 0x7F08016A;
+  public static int bg_corner_black_35 = 0x7F08016B;
+  public static int bg_corner_black_70 = 0x7F08016C;
+  public static int bg_corner_blue20_36 = 0x7F08016D;
+  public static int bg_corner_blue_20 = 0x7F08016E;
+  public static int bg_corner_bottom_white_10 = 0x7F080170;
+  public static int bg_corner_cdd5ff_23 = 0x7F080173;
+  public static int bg_corner_content_20 = 0x7F080175;
+  public static int bg_corner_d6f6ff_23 = 0x7F080177;
+  public static int bg_corner_e1ecf8_24 = 0x7F080179;
+  public static int bg_corner_e9edf2_8 = 0x7F08017C;
+  public static int bg_corner_eafaff_23 = 0x7F08017E;
+  public static int bg_corner_f0f0f0_23 = 0x7F08018B;
+  public static int bg_corner_f47000_12 = 0x7F08018D;
+  public static int bg_corner_f9f9f9_15 = 0x7F080190;
+  public static int bg_corner_f9f9f9_17 = 0x7F080191;
+  public static int bg_corner_fafafa_12 = 0x7F080194;
+  public static int bg_corner_fafafa_22 = 0x7F080195;
+  public static int bg_corner_fddb7c_17d5 = 0x7F080198;
+  public static int bg_corner_ff5532_24 = 0x7F0801A1;
+  public static int bg_corner_ff5532_white_24 = 0x7F0801A4;
+  public static int bg_corner_ff5534_24 = 0x7F0801A5;
+  public static int bg_corner_ff5c00_24 = 0x7F0801A6;
+  public static int bg_corner_ff6600_2 = 0x7F0801A7;
+  public static int bg_corner_ff6600_23 = 0x7F0801A8;
+  public static int bg_corner_ff6600_23_10 = 0x7F0801A9;
+  public static int bg_corner_ff6600_24 = 0x7F0801AA;
+  public static int bg_corner_ff6646_21 = 0x7F0801AC;
+  public static int bg_corner_ff8000_24 = 0x7F0801AF;
+  public static int bg_corner_ff8000_white_24 = 0x7F0801B0;
+  public static int bg_corner_ff9b37_25 = 0x7F0801B3;
+  public static int bg_corner_ffd700_17 = 0x7F0801B5;
+  public static int bg_corner_ffe1ca = 0x7F0801B7;
+  public static int bg_corner_fff2e5_24 = 0x7F0801BB;
+  public static int bg_corner_fff5e5_10 = 0x7F0801BF;
+  public static int bg_corner_fff5e5_24 = 0x7F0801C1;
+  public static int bg_corner_orange_25 = 0x7F0801CB;
+  public static int bg_corner_orange_35 = 0x7F0801CC;
+  public static int bg_corner_orange_50 = 0x7F0801CD;
+  public static int bg_corner_parent_check = 0x7F0801CE;
+  public static int bg_corner_white_10 = 0x7F0801DB;
+  public static int bg_corner_white_12 = 0x7F0801DD;
+  public static int bg_corner_white_14 = 0x7F0801DE;
+  public static int bg_corner_white_15 = 0x7F0801DF;
+  public static int bg_corner_white_18 = 0x7F0801E1;
+  public static int bg_corner_white_20 = 0x7F0801E2;
+  public static int bg_corner_white_24 = 0x7F0801E3;
+  public static int bg_corner_white_35 = 0x7F0801E8;
+  public static int bg_corner_white_b2_30 = 0x7F0801EB;
+  public static int bg_corner_white_ff6600_15 = 0x7F0801F1;
+  public static int bg_corner_white_orange_18 = 0x7F0801F6;
+  public static int bg_corner_white_orange_30 = 0x7F0801F7;
+  public static int bg_corner_white_top_20 = 0x7F0801F8;
+  public static int bg_corner_white_yellow_15 = 0x7F0801F9;
+  public static int bg_corner_white_yellow_24 = 0x7F0801FA;
+  public static int bg_corner_yellow_13 = 0x7F0801FE;
+  public static int bg_corner_yellow_15 = 0x7F0801FF;
+  public static int bg_corner_yellow_17d5 = 0x7F080200;
+  public static int bg_corner_yellow_24 = 0x7F080201;
+  public static int bg_custom_toast = 0x7F080203;
+  public static int bg_dialog_wx_service = 0x7F080208;
+  public static int bg_direct_broadcasting_detail_playback = 0x7F080209;
+  public static int bg_f0_stroke_corner_24 = 0x7F080212;
+  public static int bg_guest_corner_blue_24 = 0x7F08021B;
+  public static int bg_item_normal = 0x7F08021C;
+  public static int bg_item_normal_blue = 0x7F08021D;
+  public static int bg_item_pressed = 0x7F08021E;
+  public static int bg_item_pressed_blue = 0x7F08021F;
+  public static int bg_light_blue_btn = 0x7F080225;
+  public static int bg_list_seek_bar = 0x7F080226;
+  public static int bg_multiline_edit_selector = 0x7F08022D;
+  public static int bg_multiline_edit_selector_blue = 0x7F08022E;
+  public static int bg_multiline_edit_selector_divider = 0x7F080230;
+  public static int bg_multiline_edit_selector_yellow = 0x7F080234;
+  public static int bg_orange_corner_15 = 0x7F080237;
+  public static int bg_orange_stroke_corner_24 = 0x7F080239;
+  public static int bg_photo = 0x7F08023B;
+  public static int bg_preview_language_switch = 0x7F08023C;
+  public static int bg_privacy_junior_cancel = 0x7F08023D;
+  public static int bg_privacy_junior_confirm = 0x7F08023E;
+  public static int bg_privacy_teacher_cancel = 0x7F08023F;
+  public static int bg_privacy_teacher_confirm = 0x7F080240;
+  public static int bg_rect_round_32d1ff = 0x7F08027C;
+  public static int bg_rect_round_homeerror = 0x7F08027D;
+  public static int bg_red = 0x7F080280;
+  public static int bg_red_fe6300_corner_25 = 0x7F080281;
+  public static int bg_round_32d2ff = 0x7F080288;
+  public static int bg_round_32d2ff_24 = 0x7F080289;
+  public static int bg_selector_orange_35 = 0x7F08028E;
+  public static int bg_selector_picture = 0x7F08028F;
+  public static int bg_star_count = 0x7F080298;
+  public static int bg_star_count_right = 0x7F080299;
+  public static int bg_start_record_voice_message = 0x7F08029A;
+  public static int bg_start_text_message = 0x7F08029B;
+  public static int bg_start_voice_message = 0x7F08029C;
+  public static int bg_take_photo = 0x7F08029F;
+  public static int bg_take_photo_press = 0x7F0802A0;
+  public static int bg_take_video = 0x7F0802A1;
+  public static int bg_take_video_press = 0x7F0802A2;
+  public static int bg_voice_control_view = 0x7F0802A7;
+  public static int bg_voice_play = 0x7F0802A8;
+  public static int bg_voice_stop = 0x7F0802A9;
+  public static int bg_white_corner_20 = 0x7F0802AE;
+  public static int bg_white_large_round_corner = 0x7F0802B1;
+  public static int bg_white_round_corner_25 = 0x7F0802B3;
+  public static int bg_window_pop_down = 0x7F0802B4;
+  public static int bg_window_pop_up = 0x7F0802B5;
+  public static int bg_wx_service_button = 0x7F0802B6;
+  public static int bgbase_corner_ffda77 = 0x7F0802B8;
+  public static int bgbase_yellow_corner_12 = 0x7F0802B9;
+  public static int big_box_close = 0x7F0802BA;
+  public static int big_box_open = 0x7F0802BB;
+  public static int black_point_banner = 0x7F0802BD;
+  public static int bn_green_selector = 0x7F0802C1;
+  public static int bn_select_image = 0x7F0802C3;
+  public static int bn_select_video = 0x7F0802C4;
+  public static int box_close = 0x7F0802C8;
+  public static int box_open = 0x7F0802C9;
+  public static int btn_checkbox_checked_mtrl = 0x7F0802CB;
+  public static int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7F0802CC;
+  public static int btn_checkbox_unchecked_mtrl = 0x7F0802CD;
+  public static int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7F0802CE;
+  public static int btn_pause_white = 0x7F0802D6;
+  public static int btn_picbook_unit = 0x7F0802D8;
+  public static int btn_picbook_unit_pressed = 0x7F0802D9;
+  public static int btn_play_white = 0x7F0802DA;
+  /**
+   * The three preview play frames are consecutive, from 0x7F0802DC to 0x7F0802DE. Frame n is
+   * therefore btn_preview_play_1 + (n - 1), valid for n from 1 to 3.
+   */
+  public static int btn_preview_play_1 = 0x7F0802DC;
+  public static int btn_preview_play_2 = 0x7F0802DD;
+  public static int btn_preview_play_3 = 0x7F0802DE;
+  public static int btn_radio_off_mtrl = 0x7F0802DF;
+  public static int btn_radio_off_to_on_mtrl_animation = 0x7F0802E0;
+  public static int btn_radio_on_mtrl = 0x7F0802E1;
+  public static int btn_radio_on_to_off_mtrl_animation = 0x7F0802E2;
+  public static int business_bg_white_line = 0x7F0802E6;
+  public static int business_btn_close = 0x7F0802E7;
+  public static int business_group_apply_info = 0x7F0802E8;
+  public static int business_icon_radio_btn_gray = 0x7F0802E9;
+  public static int business_icon_radio_btn_green = 0x7F0802EA;
+  public static int business_icon_read_loading_white = 0x7F0802EB;
+  public static int business_icon_search = 0x7F0802EC;
+  public static int business_icon_search_white = 0x7F0802ED;
+  public static int business_icon_share_dlg_circle = 0x7F0802EE;
+  public static int business_icon_share_dlg_friend = 0x7F0802EF;
+  public static int business_icon_share_dlg_rendavel = 0x7F0802F0;
+  public static int business_icon_share_dlg_qq = 0x7F0802F1;
+  public static int business_icon_share_dlg_weibo = 0x7F0802F2;
+  public static int business_qq_logo = 0x7F0802F3;
+  public static int business_sina_logo = 0x7F0802F4;
+  public static int check_box_checked = 0x7F0802FB;
+  public static int check_box_selected = 0x7F0802FE;
+  public static int check_box_selector = 0x7F080300;
+  public static int check_box_uncheck = 0x7F080303;
+  public static int check_box_unselected = 0x7F080306;
+  public static int close_enter_classroom_gray = 0x7F080337;
+  public static int color_corner = 0x7F08033D;
+  public static int commodity_background = 0x7F08033E;
+  public static int common_item_pressed = 0x7F08033F;
+  public static int copy_link = 0x7F080345;
+  public static int copy_link_round = 0x7F080346;
+  public static int copy_link_round_blue = 0x7F080347;
+  public static int customer_profile = 0x7F080366;
+  public static int data_pick_icon_close = 0x7F080369;
+  public static int default_avatar = 0x7F08036A;
+  public static int default_ptr_flip = 0x7F08036F;
+  public static int default_ptr_rotate = 0x7F080370;
+  public static int design_fab_background = 0x7F080376;
+  public static int design_ic_visibility = 0x7F080377;
+  public static int design_ic_visibility_off = 0x7F080378;
+  public static int design_password_eye = 0x7F080379;
+  public static int design_snackbar_background = 0x7F08037A;
+  public static int dialog_bg = 0x7F080390;
+  public static int direct_broadcasting_close2 = 0x7F080392;
+  public static int direct_broadcasting_detail_playback = 0x7F080393;
+  public static int direct_broadcasting_detail_playback_pressed = 0x7F080394;
+  public static int dlg_bg_white_vip = 0x7F080396;
+  public static int dlg_item_bg_left = 0x7F080398;
+  /**
+   * The trailing '_' makes this a distinct field from dlg_item_bg_left. The two values are
+   * neighbours, 0x7F080398 and 0x7F080399. The same holds for dlg_item_bg_right_ against
+   * dlg_item_bg_right.
+   */
+  public static int dlg_item_bg_left_ = 0x7F080399;
+  public static int dlg_item_bg_left_pressed = 0x7F08039A;
+  public static int dlg_item_bg_right = 0x7F08039B;
+  /**
+   * This field pairs with dlg_item_bg_left_ above. The plain, '_' and pressed forms of the right
+   * side run 0x7F08039B, 0x7F08039C, 0x7F08039D.
+   */
+  public static int dlg_item_bg_right_ = 0x7F08039C;
+  public static int dlg_item_bg_right_pressed = 0x7F08039D;
+  public static int dlg_item_click_selector = 0x7F08039E;
+  public static int dlg_item_normal = 0x7F08039F;
+  public static int dlg_permission_arrow_blue = 0x7F0803A0;
+  public static int dlg_permission_arrow_gray = 0x7F0803A1;
+  public static int dlg_permission_camera = 0x7F0803A2;
+  public static int dlg_permission_location = 0x7F0803A3;
+  public static int dlg_permission_meiqia_camera = 0x7F0803A4;
+  public static int dlg_permission_photo = 0x7F0803A5;
+  public static int dlg_permission_record = 0x7F0803A6;
+  public static int dlg_permission_second_location = 0x7F0803A7;
+  public static int dlg_permission_second_manycamera = 0x7F0803A8;
+  public static int dlg_permission_second_photo = 0x7F0803A9;
+  public static int dlg_permission_second_record = 0x7F0803AA;
+  public static int dlg_wxbind_bg = 0x7F0803AB;
+  public static int download_progress_color = 0x7F0803AC;
+  public static int empty_vice_course_list = 0x7F0803B7;
+  public static int eng_data_error_icon = 0x7F0803B8;
+  public static int eng_no_network_icon = 0x7F0803B9;
+  public static int et_bg_blue_selector = 0x7F0803C0;
+  public static int et_bg_normal = 0x7F0803C1;
+  public static int et_bg_pressed = 0x7F0803C2;
+  public static int et_bg_selector = 0x7F0803C3;
+  public static int exo_edit_mode_logo = 0x7F0803D3;
+  public static int exo_ic_audiotrack = 0x7F0803D4;
+  public static int exo_ic_check = 0x7F0803D5;
+  public static int exo_ic_chevron_left = 0x7F0803D6;
+  public static int exo_ic_chevron_right = 0x7F0803D7;
+  public static int exo_ic_default_album_image = 0x7F0803D8;
+  public static int exo_ic_forward = 0x7F0803D9;
+  public static int exo_ic_fullscreen_enter = 0x7F0803DA;
+  public static int exo_ic_fullscreen_exit = 0x7F0803DB;
+  public static int exo_ic_pause_circle_filled = 0x7F0803DC;
+  public static int exo_ic_play_circle_filled = 0x7F0803DD;
+  public static int exo_ic_rewind = 0x7F0803DE;
+  public static int exo_ic_settings = 0x7F0803DF;
+  public static int exo_ic_skip_next = 0x7F0803E0;
+  public static int exo_ic_skip_previous = 0x7F0803E1;
+  public static int exo_ic_speed = 0x7F0803E2;
+  public static int exo_ic_subtitle_off = 0x7F0803E3;
+  public static int exo_ic_subtitle_on = 0x7F0803E4;
+  public static int exo_icon_circular_play = 0x7F0803E5;
+  public static int exo_icon_fastforward = 0x7F0803E6;
+  public static int exo_icon_fullscreen_enter = 0x7F0803E7;
+  public static int exo_icon_fullscreen_exit = 0x7F0803E8;
+  public static int exo_icon_next = 0x7F0803E9;
+  public static int exo_icon_pause = 0x7F0803EA;
+  public static int exo_icon_play = 0x7F0803EB;
+  public static int exo_icon_previous = 0x7F0803EC;
+  public static int exo_icon_repeat_all = 0x7F0803ED;
+  public static int exo_icon_repeat_off = 0x7F0803EE;
+  public static int exo_icon_repeat_one = 0x7F0803EF;
+  public static int exo_icon_rewind = 0x7F0803F0;
+  public static int exo_icon_shuffle_off = 0x7F0803F1;
+  public static int exo_icon_shuffle_on = 0x7F0803F2;
+  public static int exo_icon_stop = 0x7F0803F3;
+  public static int exo_icon_vr = 0x7F0803F4;
+  public static int exo_legacy_controls_fastforward = 0x7F0803F5;
+  public static int exo_legacy_controls_fullscreen_enter = 0x7F0803F6;
+  public static int exo_legacy_controls_fullscreen_exit = 0x7F0803F7;
+  public static int exo_legacy_controls_next = 0x7F0803F8;
+  public static int exo_legacy_controls_pause = 0x7F0803F9;
+  public static int exo_legacy_controls_play = 0x7F0803FA;
+  public static int exo_legacy_controls_previous = 0x7F0803FB;
+  public static int exo_legacy_controls_repeat_all = 0x7F0803FC;
+  public static int exo_legacy_controls_repeat_off = 0x7F0803FD;
+  public static int exo_legacy_controls_repeat_one = 0x7F0803FE;
+  public static int exo_legacy_controls_rewind = 0x7F0803FF;
+  public static int exo_legacy_controls_shuffle_off = 0x7F080400;
+  public static int exo_legacy_controls_shuffle_on = 0x7F080401;
+  public static int exo_legacy_controls_vr = 0x7F080402;
+  public static int exo_notification_fastforward = 0x7F080403;
+  public static int exo_notification_next = 0x7F080404;
+  public static int exo_notification_pause = 0x7F080405;
+  public static int exo_notification_play = 0x7F080406;
+  public static int exo_notification_previous = 0x7F080407;
+  public static int exo_notification_rewind = 0x7F080408;
+  public static int exo_notification_small_icon = 0x7F080409;
+  public static int exo_notification_stop = 0x7F08040A;
+  public static int exo_rounded_rectangle = 0x7F08040B;
+  public static int exo_styled_controls_audiotrack = 0x7F08040C;
+  public static int exo_styled_controls_check = 0x7F08040D;
+  public static int exo_styled_controls_fastforward = 0x7F08040E;
+  public static int exo_styled_controls_fullscreen_enter = 0x7F08040F;
+  public static int exo_styled_controls_fullscreen_exit = 0x7F080410;
+  public static int exo_styled_controls_next = 0x7F080411;
+  public static int exo_styled_controls_overflow_hide = 0x7F080412;
+  public static int exo_styled_controls_overflow_show = 0x7F080413;
+  public static int exo_styled_controls_pause = 0x7F080414;
+  public static int exo_styled_controls_play = 0x7F080415;
+  public static int exo_styled_controls_previous = 0x7F080416;
+  public static int exo_styled_controls_repeat_all = 0x7F080417;
+  public static int exo_styled_controls_repeat_off = 0x7F080418;
+  public static int exo_styled_controls_repeat_one = 0x7F080419;
+  public static int exo_styled_controls_rewind = 0x7F08041A;
+  public static int exo_styled_controls_settings = 0x7F08041B;
+  public static int exo_styled_controls_shuffle_off = 0x7F08041C;
+  public static int exo_styled_controls_shuffle_on = 0x7F08041D;
+  public static int exo_styled_controls_simple_fastforward = 0x7F08041E;
+  public static int exo_styled_controls_simple_rewind = 0x7F08041F;
+  public static int exo_styled_controls_speed = 0x7F080420;
+  public static int exo_styled_controls_subtitle_off = 0x7F080421;
+  public static int exo_styled_controls_subtitle_on = 0x7F080422;
+  public static int exo_styled_controls_vr = 0x7F080423;
+  public static int facebook_logo = 0x7F080425;
+  public static int growup_add_bg = 0x7F080441;
+  public static int growup_fg_pic_publish = 0x7F080442;
+  public static int ic_100tb = 0x7F080476;
+  public static int ic_call_answer = 0x7F08047D;
+  public static int ic_call_answer_low = 0x7F08047E;
+  public static int ic_call_answer_video = 0x7F08047F;
+  public static int ic_call_answer_video_low = 0x7F080480;
+  public static int ic_call_decline = 0x7F080481;
+  public static int ic_call_decline_low = 0x7F080482;
+  public static int ic_check = 0x7F080488;
+  public static int ic_clock_black_24dp = 0x7F08048A;
+  public static int ic_close_white_border = 0x7F08048D;
+  public static int ic_full_screen_back = 0x7F080493;
+  public static int ic_full_screen_download = 0x7F080494;
+  public static int ic_keyboard_black_24dp = 0x7F080495;
+  public static int ic_launcher = 0x7F080496;
+  public static int ic_mtrl_checked_circle = 0x7F0804A2;
+  public static int ic_mtrl_chip_checked_black = 0x7F0804A3;
+  public static int ic_mtrl_chip_checked_circle = 0x7F0804A4;
+  public static int ic_mtrl_chip_close_circle = 0x7F0804A5;
+  public static int ic_nav_download = 0x7F0804A6;
+  public static int ic_number_check_edit_bg = 0x7F0804A7;
+  public static int ic_parent_control_bg = 0x7F0804AC;
+  public static int ic_parent_control_close = 0x7F0804AD;
+  public static int ic_parent_control_gold = 0x7F0804AE;
+  public static int ic_parent_control_note = 0x7F0804AF;
+  public static int icon_add = 0x7F0804BD;
+  public static int icon_add_grow_up = 0x7F0804BE;
+  public static int icon_back = 0x7F0804C8;
+  public static int icon_back_nav = 0x7F0804C9;
+  public static int icon_black_back = 0x7F0804CB;
+  public static int icon_close_dlg = 0x7F0804D0;
+  public static int icon_country_select = 0x7F0804D3;
+  public static int icon_download_round = 0x7F0804D5;
+  public static int icon_head_cvip = 0x7F0804D7;
+  public static int icon_head_not_vip = 0x7F0804D8;
+  public static int icon_head_svip = 0x7F0804D9;
+  public static int icon_head_vip = 0x7F0804DA;
+  public static int icon_hint = 0x7F0804DB;
+  public static int icon_lock_pop_close = 0x7F0804E3;
+  public static int icon_paint_closed = 0x7F0804E9;
+  public static int icon_picture_selected = 0x7F0804F1;
+  public static int icon_picture_unselect = 0x7F0804F2;
+  public static int icon_privacy_button = 0x7F0804F3;
+  public static int icon_publish_delete = 0x7F0804F4;
+  /**
+   * The audio play frames 1 to 3 are consecutive, 0x7F0804F6 to 0x7F0804F8. Offsetting from
+   * icon_read_audio_play_1 by 0 to 2 stays inside the run.
+   */
+  public static int icon_read_audio_play_1 = 0x7F0804F6;
+  public static int icon_read_audio_play_2 = 0x7F0804F7;
+  public static int icon_read_audio_play_3 = 0x7F0804F8;
+  public static int icon_read_like_gray = 0x7F0804FF;
+  public static int icon_read_like_red = 0x7F080500;
+  public static int icon_read_loading_white = 0x7F080501;
+  public static int icon_read_record_idle = 0x7F080502;
+  /**
+   * The recording frames 1 to 4 are consecutive, 0x7F080503 to 0x7F080506. The single-digit
+   * suffixes keep name order equal to numeric order here.
+   */
+  public static int icon_read_recording_1 = 0x7F080503;
+  public static int icon_read_recording_2 = 0x7F080504;
+  public static int icon_read_recording_3 = 0x7F080505;
+  public static int icon_read_recording_4 = 0x7F080506;
+  public static int icon_selected_img_mask = 0x7F08050F;
+  public static int icon_share_right = 0x7F080511;
+  public static int icon_share_round = 0x7F080512;
+  public static int icon_share_we_chat_circle_round = 0x7F080514;
+  public static int icon_share_we_chat_round = 0x7F080516;
+  /**
+   * The sizes sort as text, so "108" comes before "36". icon_star_108 (0x7F080518) therefore holds
+   * the lowest value in this group. The ids do not grow with the number in the name, so no size
+   * can be computed from another by offset.
+   */
+  public static int icon_star_108 = 0x7F080518;
+  public static int icon_star_36 = 0x7F080519;
+  public static int icon_star_48 = 0x7F08051A;
+  public static int icon_star_60 = 0x7F08051B;
+  public static int icon_star_72 = 0x7F08051C;
+  public static int icon_star_96 = 0x7F08051D;
+  public static int icon_unlock_close = 0x7F080528;
+  public static int icon_user_not_vip = 0x7F080529;
+  public static int icon_user_vip = 0x7F08052A;
+  public static int icon_wx_service_dialog_close = 0x7F080530;
+  public static int indicator_arrow = 0x7F08053A;
+  public static int indicator_bg = 0x7F08053B;
+  public static int indicator_bg_bottom = 0x7F08053C;
+  public static int indicator_bg_top = 0x7F08053D;
+  public static int item_click_selector = 0x7F080540;
+  public static int item_sheet_selector = 0x7F080543;
+  public static int item_sheet_selector_night = 0x7F080544;
+  public static int junior_home_ic_defaul_teacher = 0x7F080561;
+  public static int junior_homepage_rendavel_server = 0x7F080563;
+  public static int junior_order_item_shadow_bg = 0x7F080566;
+  public static int lightbase2 = 0x7F080571;
+  public static int little_fish = 0x7F080572;
+  public static int load_fail = 0x7F080573;
+  public static int loading = 0x7F080574;
+  public static int loading_fish_holder = 0x7F080575;
+  public static int login_input_phone_more_pad = 0x7F080579;
+  public static int login_input_phone_more_phone = 0x7F08057A;
+  public static int login_input_with_close_cursor = 0x7F08057B;
+  public static int login_wx_logo_round_normal = 0x7F08057E;
+  public static int login_wx_logo_round_pressed = 0x7F08057F;
+  public static int material_cursor_drawable = 0x7F08058F;
+  public static int material_ic_calendar_black_24dp = 0x7F080590;
+  public static int material_ic_clear_black_24dp = 0x7F080591;
+  public static int material_ic_edit_black_24dp = 0x7F080592;
+  public static int material_ic_keyboard_arrow_left_black_24dp = 0x7F080593;
+  public static int material_ic_keyboard_arrow_next_black_24dp = 0x7F080594;
+  public static int material_ic_keyboard_arrow_previous_black_24dp = 0x7F080595;
+  public static int material_ic_keyboard_arrow_right_black_24dp = 0x7F080596;
+  public static int material_ic_menu_arrow_down_black_24dp = 0x7F080597;
+  public static int material_ic_menu_arrow_up_black_24dp = 0x7F080598;
+  public static int menu_select_icon = 0x7F0805AD;
+  public static int messenger_logo = 0x7F0805AE;
+  public static int mike = 0x7F0805AF;
+  public static int moment_video_play = 0x7F0805B6;
+  public static int moment_video_play_banner = 0x7F0805B7;
+  public static int moments_ic_play = 0x7F0805C6;
+  public static int mtrl_dialog_background = 0x7F0805FA;
+  public static int mtrl_dropdown_arrow = 0x7F0805FB;
+  public static int mtrl_ic_arrow_drop_down = 0x7F0805FC;
+  public static int mtrl_ic_arrow_drop_up = 0x7F0805FD;
+  public static int mtrl_ic_cancel = 0x7F0805FE;
+  public static int mtrl_ic_error = 0x7F080602;
+  public static int mtrl_navigation_bar_item_background = 0x7F080604;
+  public static int mtrl_popupmenu_background = 0x7F080605;
+  public static int mtrl_tabs_default_indicator = 0x7F080613;
+  public static int nav_back_blue = 0x7F08061C;
+  public static int navigation_empty_icon = 0x7F08061F;
+  public static int no_data = 0x7F080622;
+  public static int no_data_2 = 0x7F080623;
+  public static int no_data_3 = 0x7F080624;
+  public static int no_network = 0x7F080625;
+  public static int norm_bg_corner_shade_24 = 0x7F080626;
+  public static int norm_button_contour_major = 0x7F080627;
+  public static int norm_button_fill_gray = 0x7F080628;
+  public static int norm_button_fill_major = 0x7F080629;
+  public static int norm_button_fill_major2 = 0x7F08062A;
+  public static int norm_button_fill_major3 = 0x7F08062B;
+  public static int norm_button_fill_major3_10 = 0x7F08062C;
+  public static int norm_button_fill_major_10 = 0x7F08062D;
+  public static int norm_button_fill_white = 0x7F08062E;
+  public static int norm_toast_bg = 0x7F08062F;
+  public static int notification_action_background = 0x7F080630;
+  public static int notification_bg = 0x7F080631;
+  public static int notification_bg_low = 0x7F080632;
+  public static int notification_bg_low_normal = 0x7F080633;
+  public static int notification_bg_low_pressed = 0x7F080634;
+  public static int notification_bg_normal = 0x7F080635;
+  public static int notification_bg_normal_pressed = 0x7F080636;
+  public static int notification_icon_background = 0x7F080637;
+  public static int notification_oversize_large_icon_bg = 0x7F080638;
+  public static int notification_template_icon_bg = 0x7F080639;
+  public static int notification_template_icon_low_bg = 0x7F08063A;
+  public static int notification_tile_bg = 0x7F08063B;
+  public static int notify_panel_notification_icon_bg = 0x7F08063C;
+  public static int number_bg_red = 0x7F08063D;
+  public static int openad_shellcount_icon = 0x7F080660;
+  public static int rendavel_logo = 0x7F080665;
+  public static int rendavel_webview_img_back = 0x7F08066A;
+  public static int parent_dlg_body_bg = 0x7F080674;
+  public static int pc_close_gray_icon = 0x7F080682;
+  public static int pic_base_close = 0x7F080691;
+  public static int pic_default = 0x7F080692;
+  public static int pic_default_blur = 0x7F080693;
+  public static int picbase_bg_corner_blue_29 = 0x7F0806B7;
+  public static int picbase_light = 0x7F0806B8;
+  public static int picbookbase_vipad_bg = 0x7F0806BC;
+  public static int picture_book_vip_tip = 0x7F0806BD;
+  public static int picture_catalog_selector = 0x7F0806BE;
+  public static int play_num_album = 0x7F0806C1;
+  public static int play_number = 0x7F0806C2;
+  public static int play_picture_book = 0x7F0806C4;
+  public static int podcast_comment_message = 0x7F0806C5;
+  public static int podcast_create_messge = 0x7F0806C6;
+  public static int popup_action_sheet_bottom_arrow = 0x7F0806C7;
+  public static int popup_action_sheet_top_arrow = 0x7F0806C8;
+  public static int preview_end_fragment_left_arrow = 0x7F0806C9;
+  public static int preview_play_end_banner = 0x7F0806CA;
+  public static int preview_record_finished = 0x7F0806CB;
+  public static int qq_logo = 0x7F0806CE;
+  public static int qq_logo_round_normal = 0x7F0806CF;
+  public static int qq_logo_round_pressed = 0x7F0806D0;
+  public static int qzone_logo = 0x7F0806D1;
+  public static int qzone_logo_round = 0x7F0806D2;
+  public static int red_point = 0x7F0806E5;
+  public static int refresh_moments = 0x7F0806E6;
+  public static int register_pop = 0x7F0806E8;
+  public static int retry_btn_default = 0x7F0806EB;
+  public static int retry_btn_press = 0x7F0806EC;
+  public static int retry_btn_selector = 0x7F0806ED;
+  public static int select_image_normal = 0x7F0806F9;
+  public static int select_image_pressed = 0x7F0806FA;
+  public static int select_video_icon = 0x7F0806FF;
+  public static int select_video_normal = 0x7F080700;
+  public static int select_video_pressed = 0x7F080701;
+  public static int selection_divider = 0x7F080702;
+  public static int selector_add_photo = 0x7F080703;
+  public static int selector_orange_round = 0x7F080705;
+  public static int selector_radio_button_green = 0x7F080707;
+  public static int selector_take_photo_bg = 0x7F080708;
+  public static int selector_take_video_bg = 0x7F080709;
+  public static int selector_transparent_blue_line = 0x7F08070A;
+  public static int servicer_profile_unfollow = 0x7F080711;
+  /**
+   * The nine like frames are consecutive. set_like_1 + 8 = 0x7F080713 + 8 = 0x7F08071B, which is
+   * set_like_9. Any offset from 0 to 8 lands on a frame; offset 9 leaves the run.
+   */
+  public static int set_like_1 = 0x7F080713;
+  public static int set_like_2 = 0x7F080714;
+  public static int set_like_3 = 0x7F080715;
+  public static int set_like_4 = 0x7F080716;
+  public static int set_like_5 = 0x7F080717;
+  public static int set_like_6 = 0x7F080718;
+  public static int set_like_7 = 0x7F080719;
+  public static int set_like_8 = 0x7F08071A;
+  public static int set_like_9 = 0x7F08071B;
+  public static int shape_view_progress_hud = 0x7F080722;
+  public static int shape_view_splash_skip = 0x7F080723;
+  public static int shape_view_splash_skip_horizontal = 0x7F080724;
+  public static int share_circle = 0x7F080725;
+  public static int share_class_icon = 0x7F080726;
+  public static int share_friend = 0x7F080727;
+  public static int share_huiben = 0x7F080729;
+  public static int share_open_box_tx = 0x7F08072A;
+  public static int share_qqfriend = 0x7F08072B;
+  public static int share_qzone = 0x7F08072C;
+  public static int share_sina = 0x7F08072D;
+  public static int sheet_bg = 0x7F08072F;
+  public static int sheet_bg2 = 0x7F080730;
+  public static int sheet_bg_night = 0x7F080731;
+  public static int sina_logo = 0x7F080734;
+  public static int sina_logo_round = 0x7F080735;
+  public static int splash_view_mute = 0x7F08073D;
+  public static int splash_view_sound = 0x7F08073E;
+  public static int star_coin_middle = 0x7F08073F;
+  public static int star_coin_middle_gray = 0x7F080740;
+  public static int star_coin_small = 0x7F080741;
+  public static int start_record_voice_message = 0x7F080747;
+  public static int start_record_voice_message_pressed = 0x7F080748;
+  /**
+   * The suffixes are zero-padded, so text order equals numeric order. submarine_00 + 9 =
+   * 0x7F080751 + 9 = 0x7F08075A, which is submarine_09. Indexing submarine_00 + i is valid for i
+   * from 0 to 9.
+   */
+  public static int submarine_00 = 0x7F080751;
+  public static int submarine_01 = 0x7F080752;
+  public static int submarine_02 = 0x7F080753;
+  public static int submarine_03 = 0x7F080754;
+  public static int submarine_04 = 0x7F080755;
+  public static int submarine_05 = 0x7F080756;
+  public static int submarine_06 = 0x7F080757;
+  public static int submarine_07 = 0x7F080758;
+  public static int submarine_08 = 0x7F080759;
+  public static int submarine_09 = 0x7F08075A;
+  public static int task_center_star_coin = 0x7F080774;
+  public static int task_center_star_coin_num = 0x7F080775;
+  public static int test_level_drawable = 0x7F08078E;
+  public static int toast_background = 0x7F080791;
+  public static int tooltip_frame_dark = 0x7F080793;
+  public static int tooltip_frame_light = 0x7F080794;
+  public static int twitter_logo = 0x7F080798;
+  public static int ucrop_crop = 0x7F080799;
+  public static int ucrop_ic_angle = 0x7F08079A;
+  public static int ucrop_ic_crop = 0x7F08079B;
+  public static int ucrop_ic_crop_unselected = 0x7F08079C;
+  public static int ucrop_ic_cross = 0x7F08079D;
+  public static int ucrop_ic_done = 0x7F08079E;
+  public static int ucrop_ic_next = 0x7F08079F;
+  public static int ucrop_ic_reset = 0x7F0807A0;
+  public static int ucrop_ic_rotate = 0x7F0807A1;
+  public static int ucrop_ic_rotate_unselected = 0x7F0807A2;
+  public static int ucrop_ic_scale = 0x7F0807A3;
+  public static int ucrop_ic_scale_unselected = 0x7F0807A4;
+  public static int ucrop_rotate = 0x7F0807A5;
+  public static int ucrop_scale = 0x7F0807A6;
+  public static int ucrop_shadow_upside = 0x7F0807A7;
+  public static int ucrop_vector_ic_crop = 0x7F0807A8;
+  public static int ucrop_vector_loader = 0x7F0807A9;
+  public static int ucrop_vector_loader_animated = 0x7F0807AA;
+  public static int ucrop_wrapper_controls_shape = 0x7F0807AB;
+  public static int umcsdk_check_image = 0x7F0807AC;
+  public static int umcsdk_load_dot_white = 0x7F0807AD;
+  public static int umcsdk_login_btn_bg = 0x7F0807AE;
+  public static int umcsdk_mobile_logo = 0x7F0807AF;
+  public static int umcsdk_return_bg = 0x7F0807B0;
+  public static int umcsdk_shanyan_authbackground = 0x7F0807B1;
+  public static int umcsdk_shanyan_btn_normal = 0x7F0807B2;
+  public static int umcsdk_shanyan_btn_press = 0x7F0807B3;
+  public static int umcsdk_shanyan_loading_bg = 0x7F0807B4;
+  public static int umcsdk_shanyan_progress_anim = 0x7F0807B5;
+  public static int umcsdk_shanyan_progress_bar_states = 0x7F0807B6;
+  public static int umcsdk_uncheck_image = 0x7F0807B7;
+  /**
+   * The suffixes are not padded, so name order differs from numeric order. uploading_record_10
+   * (0x7F0807BB) and uploading_record_11 (0x7F0807BC) sit between _1 (0x7F0807BA) and _2
+   * (0x7F0807BD). uploading_record_1 + 1 is frame 10, not frame 2, so pick frames by name rather
+   * than by offset.
+   */
+  public static int uploading_record_1 = 0x7F0807BA;
+  public static int uploading_record_10 = 0x7F0807BB;
+  public static int uploading_record_11 = 0x7F0807BC;
+  public static int uploading_record_2 = 0x7F0807BD;
+  public static int uploading_record_3 = 0x7F0807BE;
+  public static int uploading_record_4 = 0x7F0807BF;
+  public static int uploading_record_5 = 0x7F0807C0;
+  public static int uploading_record_6 = 0x7F0807C1;
+  public static int uploading_record_7 = 0x7F0807C2;
+  public static int uploading_record_8 = 0x7F0807C3;
+  public static int uploading_record_9 = 0x7F0807C4;
+  public static int vertical_fish_hat = 0x7F0807C5;
+  public static int vertical_fish_small = 0x7F0807C6;
+  public static int video_player_bg = 0x7F0807C8;
+  public static int video_player_loading = 0x7F0807C9;
+  public static int view_recyclerview_error_icon = 0x7F0807CA;
+  public static int vipbase_bottom_icon_new = 0x7F0807CB;
+  public static int voice_play_bg = 0x7F0807D9;
+  public static int voice_play_loading = 0x7F0807DA;
+  public static int voice_play_order_bg = 0x7F0807DB;
+  /**
+   * The three playing frames are consecutive, 0x7F0807DC to 0x7F0807DE. voice_playing0 + i is
+   * valid for i from 0 to 2.
+   */
+  public static int voice_playing0 = 0x7F0807DC;
+  public static int voice_playing1 = 0x7F0807DD;
+  public static int voice_playing2 = 0x7F0807DE;
+  public static int voice_record_bg = 0x7F0807DF;
+  public static int voice_record_cancel_flag = 0x7F0807E0;
+  /**
+   * The volume levels 0 to 9 are consecutive and single-digit, so name order matches level order.
+   * voice_record_volume0 + 9 = 0x7F0807E1 + 9 = 0x7F0807EA, which is voice_record_volume9. A level
+   * of 10 or more, or a negative level, falls outside the run. Clamp before adding.
+   */
+  public static int voice_record_volume0 = 0x7F0807E1;
+  public static int voice_record_volume1 = 0x7F0807E2;
+  public static int voice_record_volume2 = 0x7F0807E3;
+  public static int voice_record_volume3 = 0x7F0807E4;
+  public static int voice_record_volume4 = 0x7F0807E5;
+  public static int voice_record_volume5 = 0x7F0807E6;
+  public static int voice_record_volume6 = 0x7F0807E7;
+  public static int voice_record_volume7 = 0x7F0807E8;
+  public static int voice_record_volume8 = 0x7F0807E9;
+  public static int voice_record_volume9 = 0x7F0807EA;
+  public static int voice_recording_flag = 0x7F0807EB;
+  public static int we_chat_share_dialog_title_bg = 0x7F0807EC;
+  public static int we_chat_share_dialog_top = 0x7F0807ED;
+  public static int web_full_screen_close = 0x7F0807EE;
+  public static int web_icon_share_right = 0x7F0807EF;
+  public static int web_icon_share_right_gold = 0x7F0807F0;
+  public static int web_nav_back_blue = 0x7F0807F1;
+  public static int web_navi_back_gold = 0x7F0807F2;
+  public static int web_navi_back_white = 0x7F0807F3;
+  public static int web_navi_share_right_white = 0x7F0807F4;
+  public static int webview_pbar = 0x7F0807F5;
+  public static int weibosdk_common_shadow_top = 0x7F0807F8;
+  public static int weibosdk_empty_failed = 0x7F0807F9;
+  public static int weixin_company_logo = 0x7F0807FA;
+  public static int weixin_logo_round = 0x7F0807FB;
+  public static int white_button_bg = 0x7F080803;
+  public static int white_point_banner = 0x7F080806;
+  public static int wwapi_top_bar_back_normal = 0x7F080807;
+  public static int wwapi_top_bar_button_pressed_color = 0x7F080808;
+  public static int wwapi_top_bar_button_stateful_color = 0x7F080809;
+  public static int wwapi_transparent = 0x7F08080A;
+  public static int wx_circle_logo = 0x7F08080B;
+  public static int wx_circle_logo_round = 0x7F08080C;
+  public static int wx_logo = 0x7F08080D;
+  public static int wx_logo_round_normal = 0x7F08080E;
+  public static int wx_logo_round_pressed = 0x7F08080F;
+
+  /**
+   * The private constructor, together with the final class, means no instance or subclass can
+   * exist. Callers use only the static fields.
+   */
+  private DrawableResources() {
+  }
+}

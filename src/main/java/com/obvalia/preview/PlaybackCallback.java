@@ -1,0 +1,9 @@
+package com.obvalia.preview;
+
+/**
+ * Two separate hooks: return to the first page, or end playback.
+ */
+public interface PlaybackCallback {
+    void goToFirstPage();
+    void finishPlay();
+}

@@ -1,0 +1,20 @@
+package com.obvalia.talk.baseservice.service
+
+import android.content.Context
+import cn.cydevex.ui.ListDataAdapter
+import com.alibaba.android.arouter.facade.template.IProvider
+import callback.ResultCallback2
+
+interface RatingListService: IProvider {
+    /**
+     * Returns a non-null adapter even though context and result may be null.
+     */
+    fun getLimitedRatingAdapter(
+        context: Context?,
+        userId: Long,
+        courseId: Long,
+        itemCount: Int,
+        showTeacher: Boolean,
+        result: ResultCallback2?
+    ): ListDataAdapter
+}

@@ -1,0 +1,8 @@
+package com.obvalia.web;
+
+/**
+ * Single-constant enum; BindSucc is its only value.
+ */
+public enum WXBindOperator$BindEvent {
+    BindSucc
+}

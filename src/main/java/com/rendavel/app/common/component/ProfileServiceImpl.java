@@ -1,0 +1,51 @@
+package com.rendavel.app.common.component;
+
+import android.content.Context;
+
+import com.rendavel.app.common.utils.ProfileNavigator;
+import com.obvalia.baselogic.base.BaseController;
+import com.obvalia.baselogic.service.ProfileService;
+import com.obvalia.image.MemberInfo;
+import com.obvalia.talk.profile.account.AccountProfileSource;
+import com.obvalia.talk.profile.account.CustomerAccountProfile;
+import com.obvalia.talk.profile.account.ServerAccountProfile;
+
+/**
+ * Picks the account profile by role and sends every profile-opening request to ProfileNavigator.
+ */
+public class ProfileServiceImpl implements ProfileService {
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public AccountProfileSource getProfile() {
+        // Role is checked on each call, so updateProfile always updates the profile matching the
+        // current role.
+        return BaseController.isServicer() ? ServerAccountProfile.getInstance() : CustomerAccountProfile.instance();
+    }
+
+    @Override
+    public void updateProfile() {
+        getProfile().update();
+    }
+
+    @Override
+    public void openProfile(Context context, MemberInfo memberInfo) {
+        ProfileNavigator.start(context, memberInfo);
+    }
+
+    @Override
+    public void openProfile(Context context, MemberInfo memberInfo, boolean isJuniorVipFunc) {
+        // isJuniorVipFunc is not read; both flagged overloads open the junior profile whatever its
+        // value.
+        ProfileNavigator.startAsJunior(context, memberInfo);
+    }
+
+    @Override
+    public void openProfile(Context context, MemberInfo memberInfo, boolean isJuniorVipFunc,
+                                            String referUrl) {
+        ProfileNavigator.startAsJunior(context, memberInfo, referUrl);
+    }
+}

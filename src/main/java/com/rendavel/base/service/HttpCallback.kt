@@ -1,0 +1,27 @@
+package com.rendavel.base.service
+
+import com.weldalor.utils.toast.ToastUtil
+
+/**
+ * 描述: 异步请求回调接口.
+ */
+interface HttpCallback<T> {
+
+    fun onResponse(result: T)
+
+    fun onFailure(errorCode: Int?, errorMsg: String?, t: Throwable?)
+
+    /**
+     * Default callback that ignores results and only toasts errorMsg; errorCode and the throwable
+     * are dropped.
+     */
+    class SimpleHttpCallback<T> : HttpCallback<T> {
+
+        override fun onResponse(result: T) {
+        }
+
+        override fun onFailure(errorCode: Int?, errorMsg: String?, t: Throwable?) {
+            ToastUtil.showLENGTH_SHORT(errorMsg)
+        }
+    }
+}

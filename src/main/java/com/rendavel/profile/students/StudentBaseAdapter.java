@@ -1,0 +1,7 @@
+package com.rendavel.profile.students;
+
+/**
+ * Empty abstract type with no members to implement.
+ */
+public abstract class StudentBaseAdapter {
+}

@@ -1,0 +1,7 @@
+package com.rendavel.rtc.camerakit.capture;
+
+/**
+ * Empty base type; subclasses inherit nothing from it.
+ */
+public abstract class  BaseCameraCapture {
+}

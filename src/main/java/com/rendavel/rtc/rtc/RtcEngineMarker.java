@@ -1,0 +1,7 @@
+package com.rendavel.rtc.rtc;
+
+/**
+ * rtc 标记接口
+ */
+public interface RtcEngineMarker {
+}

@@ -1,0 +1,7 @@
+package com.rendavel.rtc.rtc;
+
+/**
+ * rtc 占位接口
+ */
+public interface RtcPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.rendavel.rtc.rtc.player;
+
+/**
+ * Empty abstract class with no members. It cannot be instantiated.
+ */
+public abstract class PlayerBaseMarker {
+
+}

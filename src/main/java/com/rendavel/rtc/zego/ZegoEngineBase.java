@@ -1,0 +1,7 @@
+package com.rendavel.rtc.zego;
+
+/**
+ * Empty abstract base with no members; subclasses gain nothing beyond Object.
+ */
+public abstract class ZegoEngineBase {
+}

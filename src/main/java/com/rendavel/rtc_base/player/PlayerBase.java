@@ -1,0 +1,7 @@
+package com.rendavel.rtc_base.player;
+
+/**
+ * Abstract base type that declares no members.
+ */
+public abstract class PlayerBase {
+}

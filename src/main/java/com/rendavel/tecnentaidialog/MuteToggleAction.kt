@@ -1,0 +1,17 @@
+package com.rendavel.tecnentaidialog
+
+import androidx.compose.runtime.e3_2
+
+internal class MuteToggleAction(
+  private val muteLocalState: e3_2<Boolean?>,
+  private val activity: TencentAiActivity,
+) : () -> Unit {
+  override fun invoke() {
+    // Null and false both count as unmuted, so tapping from either mutes.
+    if (muteLocalState.value == true) {
+      activity.muteLocal.postValue(false)
+    } else {
+      activity.muteLocal.postValue(true)
+    }
+  }
+}

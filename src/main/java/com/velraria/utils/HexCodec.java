@@ -1,0 +1,43 @@
+package com.velraria.utils;
+
+public class HexCodec {
+    public HexCodec() {
+        super();
+    }
+
+    public static byte[] decodeHex(String str) throws Exception {
+        return decodeHex(str.toCharArray());
+    }
+
+    private static int toDigit(char ch, int index) throws Exception {
+
+        int digit = Character.digit(ch, 16);
+        if (digit == -1) {
+            throw new Exception(
+                    "Illegal hexadecimal character " + ch + " at index " + index);
+        }
+        return digit;
+    }
+
+    /**
+     * 把十六进制字符数组解码为字节数组，每2个字符生成1个字节
+     */
+    public static byte[] decodeHex(char[] src) throws Exception {
+
+        int len = src.length;
+        if ((len & 0x01) != 0) {
+            throw new Exception("Odd number of characters.");
+        }
+
+        byte[] ret = new byte[len >> 1];
+        for (int i = 0, j = 0; i < len; i++) {
+            // The first character of each pair forms the high four bits.
+            int f = toDigit(src[i], i) << 4;
+            i++;
+            f = f | toDigit(src[i], i);
+            ret[j++] = (byte) (f & 0xFF);
+        }
+        return ret;
+
+    }
+}

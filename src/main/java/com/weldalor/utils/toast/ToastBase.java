@@ -1,0 +1,5 @@
+package com.weldalor.utils.toast;
+
+public abstract class ToastBase {
+
+}

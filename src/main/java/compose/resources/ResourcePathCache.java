@@ -1,0 +1,42 @@
+package compose.resources;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import androidx.collection.g0_2;
+
+import kotlin.Unit;
+
+public final class ResourcePathCache {
+    public static final int $stable = 8;
+    private final g0_2 resIdPathMap = new g0_2(0, 1, null);
+
+    /**
+     * Cached values never refresh on their own; clearing forces the next lookup back to resources.
+     */
+    public final void clear() {
+        synchronized (this) {
+            this.resIdPathMap.clear();
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Each id is resolved once, following references, and the same TypedValue is returned
+     * afterwards. Callers share it and must not modify it.
+     */
+    public final TypedValue resolveResourcePath(Resources resources, int i) {
+        TypedValue typedValue;
+        synchronized (this) {
+            g0_2 pathMap = this.resIdPathMap;
+            TypedValue cached = (TypedValue) pathMap.get(i);
+            if (cached == null) {
+                cached = new TypedValue();
+                resources.getValue(i, cached, true);
+                pathMap.put(i, cached);
+            }
+            typedValue = cached;
+        }
+        return typedValue;
+    }
+}

@@ -1,0 +1,6 @@
+package nornerio
+
+/**
+ * 描述 key
+ */
+class KeyDescription(val key: String, val desp: String)

@@ -1,0 +1,26 @@
+package org.sqlite.util;
+
+import org.sqlite.h_2;
+
+public class a_2 {
+  public static String getNativeLibName() {
+    String libName = System.mapLibraryName("sqlitejdbc");
+    // Use the .jnilib extension in place of .dylib
+    if (libName != null && libName.endsWith(".dylib")) {
+      libName = libName.replace(".dylib", ".jnilib");
+    }
+    return libName;
+  }
+
+  public static String getNativeLibResourcePath() {
+    // Turns h_2's package name into a path, e.g. org.sqlite becomes org/sqlite.
+    String packagePath = h_2.class.getPackage().getName().replace(".", "/");
+    String nativeLibFolderPathForCurrentOS = e_2.getNativeLibFolderPathForCurrentOS();
+    return String.format("/%s/native/%s", packagePath, nativeLibFolderPathForCurrentOS);
+  }
+
+  public static boolean hasNativeLib(String resourcePath, String libraryFileName) {
+    // resourcePath starts with a slash, so the lookup is from the classpath root.
+    return h_2.class.getResource(resourcePath + "/" + libraryFileName) != null;
+  }
+}

@@ -1,0 +1,8 @@
+package resource;
+
+/**
+ * Adds no fields or methods to ResourceLink, so an instance is told apart only by its type.
+ */
+public final class LoadingState extends ResourceLink {
+    public static final int $stable = 0;
+}

@@ -1,0 +1,18 @@
+package resource
+
+/**
+ * Media fields stay null when their JSON keys are absent.
+ */
+class ResourceContent {
+
+    var type: String = ""
+
+    var audio: IdleState? = null
+
+    var video: VideoResource? = null
+
+    var image: ResourceLink? = null
+
+    var pdf: PdfResource? = null
+
+}
