@@ -1,0 +1,69 @@
+#!/usr/bin/env python3
+"""Developer tool: brings first-commit files into the build as far as they compile.
+  python3 build/fixpoint.py [GLOB ...]
+Takes the listed files that match a GLOB (paths from the repo root, e.g. 'src/main/java/com/velraria/**';
+none given: every listed file) off build/excluded-sources.txt, compiles, puts back each file with an error,
+and repeats until the build compiles. Errors in stubs/ or in R stop it."""
+import fnmatch, os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+LIST = os.path.join(ROOT, 'build/excluded-sources.txt')
+SRC = os.path.join(ROOT, 'target/src') + '/'
+ERR = re.compile(r'^\[ERROR\] (?:file://)?(' + re.escape(SRC) + r'[^:\[]+?\.(?:kt|java))[:\[ ]')
+
+
+def read():
+    return [l.rstrip('\n') for l in open(LIST, encoding='utf-8')] if os.path.exists(LIST) else []
+
+
+def write(lines):
+    body = sorted(set(l for l in lines if l.strip()))
+    open(LIST, 'w', encoding='utf-8').write('\n'.join(body) + ('\n' if body else ''))
+
+
+def main():
+    globs = sys.argv[1:]
+    lines = read()
+    if globs:
+        taken = [l for l in lines if any(fnmatch.fnmatch(l, g) for g in globs)]
+    else:
+        taken = list(lines)
+    lines = [l for l in lines if l not in taken]
+    write(lines)
+    print(f'trying {len(taken)} files', flush=True)
+    offline = ['-o'] if os.path.isdir(os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin/kotlin-maven-plugin')) else []
+    for round_ in range(60):
+        r = subprocess.run(['mvn', '-B', *offline, 'compile'], cwd=ROOT, capture_output=True, text=True)
+        out = r.stdout + r.stderr
+        if r.returncode == 0:
+            print(f'round {round_}: compiles; {len(taken) - len(set(taken) & set(read()))} of {len(taken)} files came in')
+            return 0
+        bad = set()
+        other = []
+        for line in out.splitlines():
+            m = ERR.match(line)
+            if m:
+                bad.add(m.group(1)[len(SRC):])
+            elif line.startswith('[ERROR]') and ('error:' in line or 'e: ' in line):
+                other.append(line)
+        add = set()
+        for rel in bad:
+            p = 'src/main/java/' + rel
+            if os.path.exists(os.path.join(ROOT, p)):
+                add.add(p)
+            else:
+                print('error outside src/main/java:', rel)
+                for line in out.splitlines():
+                    if rel in line:
+                        print('  ', line[:300])
+                return 1
+        if not add:
+            print('\n'.join(l for l in out.splitlines() if l.startswith('[ERROR]'))[:6000])
+            return 1
+        write(read() + sorted(add))
+        print(f'round {round_}: {len(add)} files with errors put back', flush=True)
+    return 1
+
+
+if __name__ == '__main__':
+    sys.exit(main())

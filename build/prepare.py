@@ -1,0 +1,211 @@
+#!/usr/bin/env python3
+"""Runs at generate-sources (maven-antrun). Lays out what javac and kotlinc compile:
+1. unzips each AAR's classes (and libs/*.jar) into target/classes, test-only AARs into target/test-classes,
+   and copies its res/ with the rewrites Debian's aapt (v1, framework API 29) needs;
+2. runs aapt over src/main/res and the AARs' res: R.java for the app's R packages and each AAR's package,
+   and target/resources.ap_ for Robolectric;
+3. fills target/src with src/main/java less build/excluded-sources.txt, plus stubs/ and the R files.
+Class files in target/classes that no library brought are removed, so a file taken out of the build
+leaves nothing behind."""
+import io, os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, 'target')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+
+
+def unzip_classes(aar, dest, listing):
+    z = zipfile.ZipFile(aar)
+    jars = [n for n in z.namelist() if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]
+    for j in jars:
+        inner = zipfile.ZipFile(io.BytesIO(z.read(j)))
+        for n in inner.namelist():
+            if n.endswith('/'):
+                continue
+            if n.startswith('META-INF/') and not n.endswith('.kotlin_module'):
+                continue
+            out = os.path.join(dest, n)
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            with open(out, 'wb') as f:
+                f.write(inner.read(n))
+            listing.append(n)
+
+
+MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
+
+
+def dedupe_attrs(m):
+    seen, out = set(), []
+    for part in re.split(r'(<attr\b[^>]*?/>)', m.group(0)):
+        a = re.match(r'<attr\b[^>]*?name="([^"]+)"', part)
+        if a and a.group(1) in seen:
+            continue
+        if a:
+            seen.add(a.group(1))
+        out.append(part)
+    return ''.join(out)
+
+
+def rewrite_res(resdir):
+    macros = {}
+    for d, _, fs in os.walk(resdir):
+        for fn in fs:
+            if fn.endswith('.xml'):
+                txt = open(os.path.join(d, fn), encoding='utf-8').read()
+                for m in MACRO.finditer(txt):
+                    macros[m.group(1)] = m.group(2).strip()
+    for d in list(os.listdir(resdir)):
+        m = re.search(r'-v(\d+)$', d)
+        if m and int(m.group(1)) > 29:
+            shutil.rmtree(os.path.join(resdir, d))
+    for d, _, fs in os.walk(resdir):
+        values = os.path.basename(d).startswith('values')
+        for fn in fs:
+            p = os.path.join(d, fn)
+            if not fn.endswith('.xml'):
+                continue
+            txt = open(p, encoding='utf-8').read()
+            new = MACRO.sub('', txt)
+            new = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), new)
+            new = re.sub(r'<id\s+name=', '<item type="id" name=', new)
+            new = re.sub(r'(<attr\s+name="android:[^"]+")\s+format="[^"]*"', r'\1', new)
+            new = re.sub(r'<attr\s+format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', new)
+            new = re.sub(r'<dimen\s+name="([^"]+)"\s*>([^<]*%)</dimen>',
+                         r'<item type="dimen" format="fraction" name="\1">\2</item>', new)
+            new = re.sub(r'@android:color/system_[a-z0-9_]+', '#808080', new)
+            if values:
+                new = re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe_attrs, new, flags=re.S)
+                new = new.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
+            else:
+                new = new.replace('"@id/', '"@+id/')
+                new = re.sub(r'\s+android:lStar="[^"]*"', '', new)
+                new = re.sub(r'\s+app:lStar="[^"]*"', '', new)
+            if new != txt:
+                open(p, 'w', encoding='utf-8').write(new)
+
+
+def prepare_aars():
+    lib_classes = os.path.join(T, 'lib-classes.txt')
+    aar_dir = os.path.join(T, 'aar-x')
+    os.makedirs(aar_dir, exist_ok=True)
+    os.makedirs(os.path.join(T, 'classes'), exist_ok=True)
+    listing = []
+    done_marker = os.path.join(aar_dir, 'done.txt')
+    aars = sorted(f for f in os.listdir(os.path.join(T, 'aars')) if f.endswith('.aar'))
+    if os.path.exists(done_marker) and open(done_marker).read() == '\n'.join(aars):
+        listing = open(lib_classes).read().split('\n')
+    else:
+        for a in aars:
+            src = os.path.join(T, 'aars', a)
+            unzip_classes(src, os.path.join(T, 'classes'), listing)
+            out = os.path.join(aar_dir, a[:-4])
+            shutil.rmtree(out, ignore_errors=True)
+            z = zipfile.ZipFile(src)
+            for n in z.namelist():
+                if (n.startswith('res/') or n == 'AndroidManifest.xml') and not n.endswith('/'):
+                    z.extract(n, out)
+            if os.path.isdir(os.path.join(out, 'res')):
+                rewrite_res(os.path.join(out, 'res'))
+        test_dir = os.path.join(T, 'test-aars')
+        if os.path.isdir(test_dir):
+            for a in sorted(os.listdir(test_dir)):
+                if a.endswith('.aar') and a not in aars:
+                    unzip_classes(os.path.join(test_dir, a), os.path.join(T, 'test-classes'), [])
+        open(lib_classes, 'w').write('\n'.join(listing))
+        open(done_marker, 'w').write('\n'.join(aars))
+    keep = set(listing)
+    classes = os.path.join(T, 'classes')
+    for d, _, fs in os.walk(classes):
+        for fn in fs:
+            rel = os.path.relpath(os.path.join(d, fn), classes)
+            if rel not in keep:
+                os.remove(os.path.join(d, fn))
+    packages, resdirs = [], []
+    for a in aars:
+        out = os.path.join(aar_dir, a[:-4])
+        man = os.path.join(out, 'AndroidManifest.xml')
+        if os.path.exists(man):
+            m = re.search(r'package="([^"]+)"', open(man, encoding='utf-8').read())
+            if m:
+                packages.append(m.group(1))
+        if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):
+            resdirs.append(os.path.join(out, 'res'))
+    return packages, resdirs
+
+
+def app_r_packages(java_root):
+    pk = set()
+    imp = re.compile(r'^import\s+([\w.]+)\.R;?\s*$', re.M)
+    use = re.compile(r'(?<![\w.])R\.(id|layout|drawable|string|color|dimen|style|anim|mipmap|attr|raw|styleable|array|font|xml|menu|plurals|integer|bool|animator)\.')
+    pkg = re.compile(r'^package\s+([\w.]+)', re.M)
+    for d, _, fs in os.walk(java_root):
+        for fn in fs:
+            if fn.endswith(('.java', '.kt')):
+                txt = open(os.path.join(d, fn), encoding='utf-8', errors='replace').read()
+                imports = imp.findall(txt)
+                pk.update(imports)
+                if not imports and use.search(txt):
+                    m = pkg.search(txt)
+                    if m:
+                        pk.add(m.group(1))
+    return pk
+
+
+def run_aapt(packages, resdirs):
+    gen = os.path.join(T, 'gen-r')
+    manifest = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
+    res = os.path.join(ROOT, 'src/main/res')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest]
+    if os.path.isdir(res):
+        cmd += ['-S', res]
+    for r in resdirs:
+        cmd += ['-S', r]
+    assets = os.path.join(ROOT, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    cmd += ['-I', FRAMEWORK, '-J', gen, '-F', os.path.join(T, 'resources.ap_'),
+            '--extra-packages', ':'.join(sorted(packages))]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('aapt failed')
+    return gen
+
+
+def copy_tree(src, dst, skip=()):
+    for d, _, fs in os.walk(src):
+        for fn in fs:
+            if not fn.endswith(('.java', '.kt')):
+                continue
+            p = os.path.join(d, fn)
+            if os.path.relpath(p, ROOT) in skip:
+                continue
+            out = os.path.join(dst, os.path.relpath(p, src))
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            shutil.copy2(p, out)
+
+
+def main():
+    java = os.path.join(ROOT, 'src/main/java')
+    packages, resdirs = prepare_aars()
+    packages = set(packages) | app_r_packages(java)
+    gen = run_aapt(packages, resdirs)
+    excluded = set()
+    lst = os.path.join(ROOT, 'build/excluded-sources.txt')
+    if os.path.exists(lst):
+        for line in open(lst, encoding='utf-8'):
+            line = line.strip()
+            if line and not line.startswith('#'):
+                excluded.add(line)
+    src = os.path.join(T, 'src')
+    shutil.rmtree(src, ignore_errors=True)
+    copy_tree(java, src, excluded)
+    if os.path.isdir(os.path.join(ROOT, 'stubs')):
+        copy_tree(os.path.join(ROOT, 'stubs'), src)
+    copy_tree(gen, src)
+
+
+if __name__ == '__main__':
+    main()
