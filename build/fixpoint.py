@@ -2,14 +2,14 @@
 """Developer tool: brings first-commit files into the build as far as they compile.
   python3 build/fixpoint.py [GLOB ...]
 Takes the listed files that match a GLOB (paths from the repo root, e.g. 'src/main/java/com/velraria/**';
-none given: every listed file) off build/excluded-sources.txt, compiles, puts back each file with an error,
+'**' for every listed file; none: only check) off build/excluded-sources.txt, compiles, puts back each file with an error,
 and repeats until the build compiles. Errors in stubs/ or in R stop it."""
 import fnmatch, os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'build/excluded-sources.txt')
 SRC = os.path.join(ROOT, 'target/src') + '/'
-ERR = re.compile(r'^\[ERROR\] (?:file://)?(' + re.escape(SRC) + r'[^:\[]+?\.(?:kt|java))[:\[ ]')
+ERR = re.compile(r'^\[ERROR\] (?:File being compiled: )?(?:file://)?(' + re.escape(SRC) + r'[^:\[]+?\.(?:kt|java))(?:[:\[ ]|$)')
 
 
 def read():
@@ -21,13 +21,14 @@ def write(lines):
     open(LIST, 'w', encoding='utf-8').write('\n'.join(body) + ('\n' if body else ''))
 
 
+def java_files():
+    return [os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith('.java')]
+
+
 def main():
     globs = sys.argv[1:]
     lines = read()
-    if globs:
-        taken = [l for l in lines if any(fnmatch.fnmatch(l, g) for g in globs)]
-    else:
-        taken = list(lines)
+    taken = [l for l in lines if any(fnmatch.fnmatch(l, g) for g in globs)]
     lines = [l for l in lines if l not in taken]
     write(lines)
     print(f'trying {len(taken)} files', flush=True)
@@ -35,6 +36,7 @@ def main():
     for round_ in range(60):
         r = subprocess.run(['mvn', '-B', *offline, 'compile'], cwd=ROOT, capture_output=True, text=True)
         out = r.stdout + r.stderr
+        open(os.path.join(ROOT, 'target/fixpoint.log'), 'w').write(out)
         if r.returncode == 0:
             print(f'round {round_}: compiles; {len(taken) - len(set(taken) & set(read()))} of {len(taken)} files came in')
             return 0
@@ -46,6 +48,17 @@ def main():
                 bad.add(m.group(1)[len(SRC):])
             elif line.startswith('[ERROR]') and ('error:' in line or 'e: ' in line):
                 other.append(line)
+        for name in re.findall(r'IR class for (\w+) not found', out):
+            # kotlinc passes a Java file whose types don't resolve: take out the Java files that name the missing class
+            if not any(os.path.basename(f)[:-5] == name for f in java_files()):
+                bad.update(f[len(SRC):] for f in java_files() if re.search(r'\b' + name + r'\b', open(f, encoding='utf-8').read()))
+        # javac reports a missing qualified name once: take out every Java file that names it
+        missing = set(re.findall(r'symbol: +class (\w+)\s+location: package ([\w.]+)', out))
+        names = [re.escape(p + '.' + c) + r'\b' for c, p in missing]
+        names += [r'\b' + re.escape(p) + r'\.' for p in re.findall(r'error: package ([\w.]+) does not exist', out)]
+        if names:
+            rx = re.compile('|'.join(names))
+            bad.update(f[len(SRC):] for f in java_files() if rx.search(open(f, encoding='utf-8').read()))
         add = set()
         for rel in bad:
             p = 'src/main/java/' + rel
