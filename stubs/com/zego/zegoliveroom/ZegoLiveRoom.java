@@ -88,6 +88,22 @@ public class ZegoLiveRoom {
     public void setLatencyMode(int mode) {
     }
 
+    public boolean enableBeautifying(int feature, int channelIndex) {
+        return true;
+    }
+
+    public boolean setFilter(int filter, int channelIndex) {
+        return true;
+    }
+
+    public boolean enableNoiseSuppress(boolean enable) {
+        return true;
+    }
+
+    public boolean setNoiseSuppressMode(int mode) {
+        return true;
+    }
+
     public boolean setAVConfig(ZegoAvConfig config) {
         return true;
     }

@@ -10,6 +10,8 @@ public class VideoCanvas {
     public View view;
     public int renderMode;
     public int uid;
+    public int sourceType;
+    public int mirrorMode;
 
     public VideoCanvas(View view, int renderMode, int uid) {
         this.view = view;

@@ -1,8 +1,7 @@
-// Stand-in for AndroidAutoSize (me.jessyan.autosize): screen and status bar sizes.
+// Stand-in for AndroidAutoSize (me.jessyan.autosize): screen size.
 package me.jessyan.autosize.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -18,12 +17,5 @@ public class ScreenUtils {
             metrics = context.getResources().getDisplayMetrics();
         }
         return new int[]{metrics.widthPixels, metrics.heightPixels};
-    }
-
-    public static int getStatusBarHeightDP() {
-        Resources resources = Resources.getSystem();
-        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int px = id > 0 ? resources.getDimensionPixelSize(id) : 0;
-        return (int) (px / resources.getDisplayMetrics().density);
     }
 }
