@@ -2,7 +2,7 @@ package autofill
 
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.geometry.Rect
-import kj.ResultCallback
+import callback.ResultCallback
 
 class AutofillNode(
     val autofillTypes: List<AutofillType> = emptyList(),

@@ -1,7 +1,7 @@
 package constant
 
 import java.util.concurrent.ConcurrentHashMap
-import kj.VoidCallback
+import callback.VoidCallback
 
 internal sealed class Constants2 {
     companion object {

@@ -3,9 +3,9 @@ package app.appointment
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
-import app.callback.ClickCallback
-import app.callback.ResultCallback
-import app.callback.VoidCallback
+import callback.ClickCallback
+import callback.ResultCallback
+import callback.VoidCallback
 import app.toast.ToastActivityTracker
 import com.obvalia.baselogic.constants.AppointmentEventType
 import com.obvalia.network.HttpTask

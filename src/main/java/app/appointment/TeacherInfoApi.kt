@@ -1,6 +1,6 @@
 package app.appointment
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import com.obvalia.account.AccountImpl
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 

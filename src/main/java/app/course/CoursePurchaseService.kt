@@ -1,7 +1,7 @@
 package app.course
 
 import android.content.Context
-import app.callback.VoidCallback
+import callback.VoidCallback
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 import com.obvalia.talk.baseservice.service.TradeService
 import org.json.JSONException

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import cn.rendavel.util.AppContextHolder;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.DeviceUtils;
 
 import com.alvevel.business.util.HardwareInfoUtils;
 import com.weldalor.utils.AppContext2;

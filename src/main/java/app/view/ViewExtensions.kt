@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import kj.ResultCallback
+import callback.ResultCallback
 
 /**
  * View扩展函数集合

@@ -28,7 +28,7 @@ import cn.rendavel.ui.widget.XCEditSheet;
 import cn.rendavel.ui.widget.XCEditSheet.EditItem;
 import cn.rendavel.ui.widget.XCEditSheet.EditItemListener;
 import cn.rendavel.util.ActivityUtil;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.DeviceUtils;
 import cn.rendavel.web.PhotoUploadHelper;
 import cn.rendavel.web.UrlParams;
 import cn.rendavel.web.WebBridge;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.rendavel.util.ActivityUtil;
 import cn.rendavel.util.AppContextHolder;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.DeviceUtils;
 import cn.rendavel.util.StatusBarUtil;
 
 import com.weldalor.network.NetworkTask;

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.rendavel.ui.WebViewUiUtils;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.DeviceUtils;
 
 /**
  * 基础 webview activty 逻辑

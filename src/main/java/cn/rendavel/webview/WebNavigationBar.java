@@ -17,7 +17,7 @@ import app.resource.LayoutIds;
 import cn.rendavel.ui.WebViewUiUtils;
 import cn.rendavel.ui.widget.interact.WebInteractImageView;
 import cn.rendavel.util.ActivityUtil;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.DeviceUtils;
 
 /**
  * 浏览器导航栏

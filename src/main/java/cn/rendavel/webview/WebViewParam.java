@@ -8,7 +8,7 @@ import cn.rendavel.web.WebBridge;
 import com.weldalor.router.Router;
 import com.weldalor.utils.ColorUtils;
 
-import kj.ResultCallback2;
+import callback.ResultCallback2;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;

@@ -31,7 +31,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mitenia.medialib.widget.CircleProgressButtonView
 import com.mitenia.medialib.utils.CameraActionHelper
 import app.media.MediaFileHelper
-import cn.rendavel.util.DeviceUtils
+import com.velraria.utils.DeviceUtils
 import cn.rendavel.util.StatusBarUtil
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.rendavel.base.utils.TimeUtils

@@ -223,7 +223,7 @@ public abstract class HttpTask {
                             // -1 posts nothing. -12 posts the visitor event and any other value
                             // posts the general auth-fail event, each carrying this task.
                             if (type != -1) {
-                                int eventType;
+                                NetlibEventType eventType;
                                 if (type == -12) {
                                     // 发布游客自动登录逻辑奥
                                     eventType = NetlibEventType.kVisitorAuthFail;

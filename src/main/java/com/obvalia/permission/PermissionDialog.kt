@@ -17,7 +17,7 @@ import com.velraria.utils.DeviceUtils
 import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.utils.permission.PermissionItem
 import com.obvalia.talk.baseui.widgets.NoShadowButton
-import callbacks.ResultCallback
+import callback.ResultCallback
 
 /**
  * A permissionStatus of -1 hides both cancel and confirm, leaving the back image as the only

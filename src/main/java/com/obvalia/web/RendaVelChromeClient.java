@@ -27,7 +27,7 @@ import com.velraria.utils.AppContextHolder;
 import java.util.HashMap;
 import java.util.Map;
 
-import kj.VoidCallback;
+import callback.VoidCallback;
 
 class RendaVelChromeClient extends BaseWebChromeClient {
 

@@ -10,7 +10,7 @@ import tasks.TaskCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pf.ErrorReporter;
+import report.ErrorReporter;
 
 /**
  * 修改昵称

@@ -11,7 +11,7 @@ import tasks.TaskCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pf.ErrorReporter;
+import report.ErrorReporter;
 
 /**
  * 修改密码

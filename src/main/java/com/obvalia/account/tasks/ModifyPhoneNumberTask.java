@@ -12,7 +12,7 @@ import tasks.TaskCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pf.ErrorReporter;
+import report.ErrorReporter;
 
 /**
  * 修改手机号码

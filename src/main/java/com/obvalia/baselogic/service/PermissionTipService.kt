@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.databinding.ObservableArrayList
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.obvalia.baselogic.utils.permission.PermissionItem
-import kj.ResultCallback
-import kj.VoidCallback
+import callback.ResultCallback
+import callback.VoidCallback
 
 /**
  * ARouter provider interface; callers obtain the implementation through the router.

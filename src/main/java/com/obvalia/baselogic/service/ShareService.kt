@@ -5,8 +5,8 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.obvalia.baselogic.share.RendaVelShareContent
 import com.obvalia.baselogic.share.SharePlatform
 import com.obvalia.baselogic.share.ViewModuleShare
-import kj.ResultCallback2
-import kj.VoidCallback
+import callback.ResultCallback2
+import callback.VoidCallback
 
 /**
  * ARouter provider. Defaults declared here apply to calls made through this interface;

@@ -2,7 +2,7 @@ package com.obvalia.preview.model
 
 import androidx.lifecycle.LifecycleOwner
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
-import kj.ResultCallback
+import callback.ResultCallback
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -14,7 +14,7 @@ import com.velraria.utils.AppDirManager;
 
 import java.lang.ref.SoftReference;
 
-import kj.ClickCallback;
+import callback.ClickCallback;
 import kj.PermissionRequestDelegate;
 
 /**

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import me.jessyan.autosize.internal.CancelAdapt;
 
 import resources.StyleIds;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.DeviceUtils;
 
 /**
  * Dialog基类

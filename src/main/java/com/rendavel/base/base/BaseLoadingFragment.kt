@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.resources4.DrawableIds
 import app.ui.binding.IncludeBaseLoadingBinding
-import cn.rendavel.util.DeviceUtils
+import com.velraria.utils.DeviceUtils
 import com.weldalor.network.NetworkTask
 import me.jessyan.autosize.internal.CancelAdapt
 

@@ -25,7 +25,7 @@ import app.resources4.ViewIds;
 import cn.rendavel.im.util.NotificationUtil;
 import cn.rendavel.ui.widget.AlertDialogHelper;
 import cn.rendavel.util.AppContextHolder;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.DeviceUtils;
 import cn.rendavel.web.WebBridge;
 
 import com.alvevel.business.app.BaseActivity;

@@ -62,7 +62,7 @@ import java.util.Locale;
 import lb.DragAreaInfo;
 import lb.RoundBorderDrawable;
 
-import kj.VoidCallback;
+import callback.VoidCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -6,7 +6,7 @@ import analytics.BuriedToolsManager
 import app.modules.ModuleManager
 import appinstance.AppInstanceHelper
 import cn.rendavel.push.client.PushManager
-import cn.rendavel.util.DeviceUtils
+import com.velraria.utils.DeviceUtils
 import cn.rendavel.webimage.WebImageLoader
 import cn.rendavel.webview.WebResourceManager
 import cn.rendavel.webview.WebViewManager

@@ -25,7 +25,7 @@ import events.ActivityStartedEvent
 import com.alvevel.base.utils.CountDownUtils
 import com.alvevel.business.util.ClipboardHelper
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
-import com.weldalor.account.AccountEventType
+import com.obvalia.account.AccountEventType
 import com.weldalor.account.AccountManager
 import com.weldalor.network.NetlibEventType
 import com.weldalor.utils.AppContext2

@@ -23,7 +23,7 @@ import com.rendavel.syvetor.DrawableResources;
 import com.rendavel.syvetor.LayoutIds;
 import com.rendavel.syvetor.SyveTorStrings;
 import app.resources4.DrawableIds;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.DeviceUtils;
 import com.weldalor.utils.AppServiceLocator;
 
 /**

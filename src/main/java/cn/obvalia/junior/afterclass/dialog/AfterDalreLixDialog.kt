@@ -10,7 +10,7 @@ import cn.obvalia.junior.afterclass.DrawableIds
 import cn.obvalia.junior.afterclass.LayoutIds
 import com.obvalia.data.EventReporter
 import com.obvalia.talk.baseservice.span.SpanUtils
-import kj.VoidCallback
+import callback.VoidCallback
 
 object AfterDalreLixDialog {
     @SuppressLint("InflateParams")

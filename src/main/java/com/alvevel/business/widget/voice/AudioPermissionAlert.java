@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.DeviceUtils;
 
 import com.alvevel.business.widget.CornerImageView;
 import com.weldalor.image.ImageUtil;

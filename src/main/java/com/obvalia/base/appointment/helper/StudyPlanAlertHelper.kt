@@ -11,7 +11,7 @@ import com.obvalia.baselogic.popup.dialog.ParentCheckDialog
 import com.obvalia.baselogic.utils.DateUtils
 import com.obvalia.talk.baseservice.span.SpanUtils
 import java.text.SimpleDateFormat
-import kj.ResultCallback
+import callback.ResultCallback
 import v2.ResourceUtils
 
 object StudyPlanAlertHelper {

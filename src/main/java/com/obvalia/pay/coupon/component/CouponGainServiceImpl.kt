@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.obvalia.pay.coupon.dialog.GainCouponDialog
 import com.obvalia.talk.baseservice.service.CouponGainService
-import functions.ResultCallback
+import callback.ResultCallback
 
 class CouponGainServiceImpl : CouponGainService {
     override fun init(context: Context?) {

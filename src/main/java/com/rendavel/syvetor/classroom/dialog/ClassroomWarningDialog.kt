@@ -14,7 +14,7 @@ import extensions.showView
 import com.alvevel.base.utils.CountDownHelper
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.syvetor.classroom.model.ExceptionDialogModel
-import callbacks.VoidCallback
+import callback.VoidCallback
 
 /**
  * @description dialog

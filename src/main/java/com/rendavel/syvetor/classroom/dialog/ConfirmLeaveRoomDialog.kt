@@ -10,7 +10,7 @@ import app.classroom.binding.ConfirmLeaveRoomDialogBinding
 import app.classroom.binding.LeaveRoomDialogBinding
 import extensions.setSafeOnClickListener
 import com.rendavel.base.base.BaseDialog2
-import callbacks.VoidCallback
+import callback.VoidCallback
 
 /**
  * 离开教室弹窗

@@ -13,7 +13,7 @@ import app.classroom.model.QuestionAnswer
 import app.view.goneView
 import app.view.setSafeOnClickListener
 import app.view.showView
-import cn.rendavel.util.DeviceUtils
+import com.velraria.utils.DeviceUtils
 import com.rendavel.base.utils.CommonUtils
 import com.rendavel.syvetor.R
 import com.rendavel.syvetor.classroom.viewmodel.ClassRoomViewModel

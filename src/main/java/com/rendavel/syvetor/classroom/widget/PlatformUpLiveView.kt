@@ -7,7 +7,7 @@ import android.view.TextureView
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import cn.rendavel.util.DeviceUtils
+import com.velraria.utils.DeviceUtils
 import com.rendavel.syvetor.ViewIds
 import com.rendavel.syvetor.LayoutIds
 import views.safeAddView

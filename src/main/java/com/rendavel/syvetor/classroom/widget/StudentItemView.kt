@@ -21,7 +21,7 @@ import views.setSafeOnClickListener
 import views.showView
 import render.TextureRenderer
 import cn.rendavel.util.AppContextHolder
-import cn.rendavel.util.DeviceUtils
+import com.velraria.utils.DeviceUtils
 import com.alvevel.base.utils.HandlerHelper
 import com.weldalor.account.AccountManager
 import com.weldalor.log.BehaviorLogger

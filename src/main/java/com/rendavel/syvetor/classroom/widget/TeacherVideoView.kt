@@ -19,7 +19,7 @@ import app.view.safeAddView
 import app.view.showView
 import render.TextureRenderer
 import classroom.model.MsgModel
-import cn.rendavel.util.DeviceUtils
+import com.velraria.utils.DeviceUtils
 import com.google.gson.Gson
 import com.rendavel.syvetor.R
 import message.MessageRegistry

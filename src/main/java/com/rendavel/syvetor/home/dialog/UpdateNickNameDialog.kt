@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import callbacks.VoidCallback
+import callback.VoidCallback
 import com.weldalor.account.Account
 import com.weldalor.utils.AccountHelper
 import com.weldalor.utils.toast.ToastUtil

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import cn.rendavel.util.DeviceUtils
+import com.velraria.utils.DeviceUtils
 import com.alvevel.business.adsdk.ADRequestType
 import com.alvevel.business.adsdk.AdError
 import com.alvevel.business.adsdk.AdRequestParams

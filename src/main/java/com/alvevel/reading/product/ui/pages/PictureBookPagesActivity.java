@@ -22,8 +22,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.callback.ResultCallback2;
-import app.callback.VoidCallback;
+import callback.ResultCallback2;
+import callback.VoidCallback;
 import app.image.ImageLoaderFactory;
 import app.popup2.BasePopup;
 import app.resource.ResourceUtils;

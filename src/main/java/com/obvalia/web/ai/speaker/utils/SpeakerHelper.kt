@@ -6,7 +6,7 @@ import android.media.AudioTrack
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import kj.ResultCallback2
+import callback.ResultCallback2
 
 class SpeakerHelper {
     /**

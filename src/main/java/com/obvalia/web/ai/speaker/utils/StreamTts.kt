@@ -13,7 +13,7 @@ import com.obvalia.network.HttpEngine
 import com.obvalia.network.UploadTask2
 import com.velraria.utils.AppDirManager
 import com.obvalia.utils.helper.AppHelper
-import kj.ResultCallback2
+import callback.ResultCallback2
 import org.json.JSONException
 import org.json.JSONObject
 import qi.PcmWavConverter
