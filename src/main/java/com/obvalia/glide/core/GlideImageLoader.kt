@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.graphics.isHttpOrHttps
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.k
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as k
 import com.bumptech.glide.request.RequestOptions
 import com.obvalia.glide.load.SwitchHosts
 import com.obvalia.glide.progress.ProgressManager
