@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.obvalia.network.hostswitcher.HostSwitcher;
 
-import backup.BackupUrlList;
+import hostswitch.BackupUrlList;
 
 import org.json.JSONObject;
 

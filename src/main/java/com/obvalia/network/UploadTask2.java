@@ -9,7 +9,7 @@ import com.velraria.utils.AppDirManager;
 import com.velraria.utils.DebugLog;
 import com.velraria.utils.FileUtils;
 
-import backup.BackupUrlList;
+import hostswitch.BackupUrlList;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.obvalia.glide.load
 
 import android.text.TextUtils
-import backup.BackupUrlList
+import hostswitch.BackupUrlList
 import com.obvalia.glide.progress.ProgressManager
 import com.obvalia.network.HttpEngine
 import com.obvalia.network.HttpTask

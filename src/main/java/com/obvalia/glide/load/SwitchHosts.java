@@ -19,7 +19,7 @@ public final class SwitchHosts {
     /**
      * Null and non-http(s) strings are ignored, so only http or https URLs enter the set.
      */
-    public final void addSwitchHostUrl(String url){
+    public static void addSwitchHostUrl(String url){
         if(url == null || !UriUtilsKt.isHttpOrHttps(url)){
             return;
         }
@@ -31,11 +31,11 @@ public final class SwitchHosts {
     /**
      * Matches the exact string, and null returns false.
      */
-    public final boolean containSwitchHostUrl(String url){
+    public static boolean containSwitchHostUrl(String url){
         return switchHostSet.contains(url);
     }
 
-    public final void removeSwitchHostUrl(String url){
+    public static void removeSwitchHostUrl(String url){
         if(url == null || !UriUtilsKt.isHttpOrHttps(url)){
             return;
         }

@@ -8,7 +8,7 @@ import com.obvalia.network.NetworkUtils;
 import com.velraria.utils.DebugLog;
 
 import hostswitch.BackupUrlList;
-import hostswitch.HostSwitcher;
+import hostswitch.IHostSwitcher;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -26,13 +26,13 @@ import org.apache.http.conn.ConnectTimeoutException;
  * initial URL's host. mTryCount counts URLs handed out by nextUrl.
  */
 public class HostSwitchStrategy implements BackupUrlList {
-    private final HostSwitcher mSwitcher;
+    private final IHostSwitcher mSwitcher;
     private int mTryCount = 0;
     private boolean mNetworkBroken = false;
     private String mInitialUrl;
     private String mInitialHost;
 
-    public HostSwitchStrategy(HostSwitcher switcher, String initialUrl) {
+    public HostSwitchStrategy(IHostSwitcher switcher, String initialUrl) {
 
         this.mInitialUrl = initialUrl;
         this.mSwitcher = switcher;

@@ -80,7 +80,7 @@ public class HostSwitcher implements IHostSwitcher {
 	}
 
 	public BackupUrlList backupUrlList(String backupUrl) {
-		return new BackupUrlListImpl(this, backupUrl);
+		return new HostSwitchStrategy(this, backupUrl);
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public class UploadSwitcher implements IHostSwitcher {
 	}
 
 	public BackupUrlList backupUrlList(String backupUrl) {
-		return new BackupUrlListImpl(this, backupUrl);
+		return new HostSwitchStrategy(this, backupUrl);
 	}
 
 	@Override
