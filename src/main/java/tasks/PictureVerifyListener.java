@@ -2,5 +2,4 @@ package tasks;
 
 /** Reply to a verification code request that may first ask for a picture code. */
 public interface PictureVerifyListener {
-    void onGotFinished(boolean success, boolean needPictureCode, long pictureCodeId, String pictureUrl, String errorMsg);
 }

@@ -2,7 +2,6 @@ package account.services;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.media.session.e_2;
 
 import com.obvalia.account.AccountUrlSuffix;
 import com.obvalia.data.EventReporter;
@@ -102,10 +101,12 @@ public class AccountServicesImpl implements AccountServices {
     }
 
     private void notifyAccountTaskFinished(String httpUrl, boolean ok) {
-        // reference.get() yields null for watchers already collected, and that null is passed on
-        // as is.
+        // reference.get() yields null for watchers already collected; those are skipped.
         for (WeakReference<TaskWatcher> reference : watcherReferences) {
-            e_2.a(reference.get());
+            TaskWatcher watcher = reference.get();
+            if (watcher != null) {
+                watcher.onTaskFinished(httpUrl, ok);
+            }
         }
     }
 }

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Hears about every finished account request. */
+public interface TaskWatcher {
+    void onTaskFinished(String url, boolean success);
+}
