@@ -2,7 +2,7 @@ package com.obvalia.account.tasks;
 
 import com.obvalia.account.AccountImpl;
 import com.obvalia.account.AccountUrlSuffix;
-import com.obvalia.image.Picture;
+import com.obvalia.image.Picture2;
 import com.obvalia.network.HttpEngine;
 import com.obvalia.network.HttpTask;
 import com.velraria.utils.FileUtils;
@@ -56,7 +56,7 @@ class SetAvatarTask implements HttpTask.TaskListener {
       AccountImpl.instance().parseAccountInfo(result);
       AccountImpl.instance().saveToPreference();
 
-      Picture pic = AccountImpl.instance().getAvatar();
+      Picture2 pic = AccountImpl.instance().getAvatar();
       File current = new File(path);
       File copy = new File(pic.cachePath());
       // Puts the uploaded local file at the new avatar's cache path.
