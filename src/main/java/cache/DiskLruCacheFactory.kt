@@ -3,7 +3,7 @@ package cache
 import android.content.Context
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.cache.DiskCache
-import cache.DiskLruCacheFactory.CacheDirectoryGetter
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory.CacheDirectoryGetter
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper
 import com.velraria.utils.AppDirManager
 import java.io.File

@@ -1,6 +1,6 @@
 package app.media
 
-import cn.rendavel.util.AppContextHolder
+import com.velraria.utils.AppContextHolder
 import com.rendavel.base.utils.DataStore
 
 /**

@@ -90,7 +90,7 @@ import callback.ResultCallback;
 import cn.rendavel.ui.WebViewUiUtils;
 import cn.rendavel.ui.widget.PromptDialog;
 import cn.rendavel.util.ActivityUtil;
-import cn.rendavel.util.AppContextHolder;
+import com.velraria.utils.AppContextHolder;
 import cn.rendavel.util.AudioUtil;
 import cn.rendavel.util.MemoryUtil;
 import cn.rendavel.util.StatusBarUtil;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.rendavel.util.ActivityUtil;
-import cn.rendavel.util.AppContextHolder;
+import com.velraria.utils.AppContextHolder;
 import com.velraria.utils.DeviceUtils;
 import cn.rendavel.util.StatusBarUtil;
 

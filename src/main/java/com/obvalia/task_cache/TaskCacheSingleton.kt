@@ -34,7 +34,7 @@ class TaskCacheSingleton : TaskCache() {
 
     override fun <T> get(key: String, type: Type): CacheResult {
         if (!init) return CacheResult()
-        return super.get(key, type)
+        return super.get<T>(key, type)
     }
 
     override fun <T> get(key: String, clazz: Class<T>?): CacheResult {

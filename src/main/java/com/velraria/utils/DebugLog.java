@@ -136,4 +136,20 @@ public class DebugLog {
 
         return prefix;
     }
+
+    public static void debug(String msg) {
+        d(msg);
+    }
+
+    public static void info(String msg) {
+        i(msg);
+    }
+
+    public static void warn(String msg) {
+        w(msg);
+    }
+
+    public static void error(String msg) {
+        e(msg);
+    }
 }

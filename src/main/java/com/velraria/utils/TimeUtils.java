@@ -26,6 +26,12 @@ public class TimeUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
+    public static String getTimeStr(long millis, String pattern, TimeZone timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(timeZone);
+        return format.format(new Date(millis));
+    }
+
     public static String getDateStr(long millis, String pattern) {
         return getTimeStr(millis, pattern);
     }

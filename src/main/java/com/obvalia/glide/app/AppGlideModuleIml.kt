@@ -40,9 +40,9 @@ class AppGlideModuleIml : AppGlideModule() {
 
         // Memory cache and bitmap pool are both 1.2 times Glide's computed defaults, truncated.
         // For example, a 100 MB default becomes 120 MB.
-        builder.setMemoryCache(LruResourceCache((defaultMemoryCacheSize * 1.2).toInt()))
+        builder.setMemoryCache(LruResourceCache((defaultMemoryCacheSize * 1.2).toLong()))
 
-        builder.setBitmapPool(LruBitmapPool((defaultBitmapPoolSize * 1.2).toInt()))
+        builder.setBitmapPool(LruBitmapPool((defaultBitmapPoolSize * 1.2).toLong()))
 
         // RGB_565 uses 2 bytes per pixel instead of 4 but has no alpha channel. Individual
         // requests may still set their own format.

@@ -77,6 +77,7 @@ class HttpDataFetcher(
             Priority.LOW -> return -10
             Priority.HIGH -> return 10
             Priority.IMMEDIATE -> return 30
+            else -> {}
         }
         return 0
     }

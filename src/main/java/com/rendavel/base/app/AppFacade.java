@@ -28,7 +28,7 @@ import cn.rendavel.im.db.ChatDatabase;
 import cn.rendavel.im.comment.NoticeMessageManager;
 import com.alvevel.business.app.AppComponentHolder;
 import com.weldalor.image.PictureManager;
-import cn.rendavel.util.AppContextHolder;
+import com.velraria.utils.AppContextHolder;
 import message.MessageRegistry;
 
 import org.json.JSONObject;

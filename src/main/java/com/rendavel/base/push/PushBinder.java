@@ -2,7 +2,7 @@ package com.rendavel.base.push;
 
 import android.text.TextUtils;
 
-import cn.rendavel.util.AppContextHolder;
+import com.velraria.utils.AppContextHolder;
 
 import com.alvevel.business.server.ServerApi;
 import com.weldalor.account.Account;
