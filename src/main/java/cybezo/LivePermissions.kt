@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.weldalor.utils.permission.PermissionHelper
+import com.obvalia.utils.permission.PermissionHelper
 import com.rendavel.syvetor.device.dialog.DeviceCheckPermissionDialog
 
 /**

@@ -15,6 +15,10 @@ public class DeviceInfo {
         return DeviceUtils.getIMSI(context);
     }
 
+    public static String getWIFIAddress(Context context) {
+        return DeviceUtils.getWIFIAddress(context);
+    }
+
     public static String netTypeMobile(Context context) {
         return DeviceUtils.netTypeMobile(context);
     }

@@ -10,7 +10,7 @@ import cn.rendavel.web.WebBridge.Status;
 import cn.rendavel.web.WebBridge.VoiceRecorder;
 
 import com.alvevel.business.util.recorder.MediaRecorderFactory;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 
 import java.io.File;
 import java.io.IOException;

@@ -13,7 +13,7 @@ import com.alvevel.business.util.HardwareInfoUtils;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.AppInfoUtils;
 import com.weldalor.utils.DeviceInfoProvider;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.rendavel.base.app.AppFacade;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import com.weldalor.network.HttpEngine;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.CourseHeaderHolder;
 import com.weldalor.utils.StorageConfig;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

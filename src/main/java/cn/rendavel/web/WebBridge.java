@@ -54,7 +54,7 @@ import com.weldalor.utils.StorageConfig;
 import com.weldalor.utils.TimeFormatter;
 import com.weldalor.utils.helper.AppTypeHelper;
 import com.weldalor.utils.permission.MediaSaver;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
 import com.weldalor.utils.toast.ToastUtil;
 import com.tencent.smtt.sdk.CookieManager;

@@ -61,7 +61,7 @@ import com.weldalor.utils.DeviceInfoUploader;
 import com.weldalor.utils.FileUtils;
 import com.weldalor.utils.StorageConfig;
 import com.weldalor.utils.permission.MediaSaver;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
 import com.weldalor.utils.toast.ToastUtil;
 import com.tencent.smtt.export.external.DexLoader;

@@ -21,7 +21,7 @@ import com.velraria.utils.DeviceUtils;
 import cn.rendavel.util.StatusBarUtil;
 
 import com.weldalor.network.NetworkTask;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

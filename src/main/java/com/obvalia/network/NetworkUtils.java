@@ -100,7 +100,7 @@ public class NetworkUtils {
         if (info == null) {
             return type;
         }
-        if (NetworkInfo.TYPE_WIFI == info.getType()) {
+        if (ConnectivityManager.TYPE_WIFI == info.getType()) {
             type = "wifi";
         } else {
             int subType = info.getSubtype();

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import annotation.RuntimeMarker
-import com.weldalor.utils.permission.PermissionHelper
+import com.obvalia.utils.permission.PermissionHelper
 
 object DeviceUtils {
     @RuntimeMarker

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.mitenia.medialib.CustomCameraActivity;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.rendavel.base.permission.AudioPermissionTips;
 import com.rendavel.base.permission.BasePermissionTips;
 import com.rendavel.base.permission.CameraPermissionTips;

@@ -3,7 +3,7 @@ package com.rendavel.base.permission;
 import android.app.Activity;
 import android.view.View;
 
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 
 /**
  * 授权提示view逻辑放在

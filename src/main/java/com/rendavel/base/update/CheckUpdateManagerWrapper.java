@@ -35,7 +35,7 @@ import com.weldalor.log.LogParams;
 import com.weldalor.network.DownloadTask;
 import com.weldalor.network.HttpEngine;
 import com.weldalor.network.NetworkTask;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.weldalor.utils.toast.ToastUtil;
 import com.rendavel.base.app.AppFacade;
 import com.rendavel.base.update.dialog.UpdateDialog;

@@ -20,7 +20,7 @@ import app.media.AppDirectories
 import app.media.MediaFileHelper
 import app.resources4.DrawableIds
 import com.velraria.utils.AppContextHolder
-import com.weldalor.utils.permission.PermissionHelper
+import com.obvalia.utils.permission.PermissionHelper
 import java.io.File
 import java.io.FileOutputStream
 

@@ -10,7 +10,7 @@ import app.classroom.binding.DeviceCheckBinding2
 import view.goneView
 import view.setSafeOnClickListener
 import view.showView
-import com.weldalor.utils.permission.PermissionHelper
+import com.obvalia.utils.permission.PermissionHelper
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.utils.NetworkUtils
 import com.rendavel.syvetor.DrawableResources

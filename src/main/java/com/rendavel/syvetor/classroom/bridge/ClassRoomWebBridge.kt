@@ -21,7 +21,7 @@ import com.alvevel.business.share.WeiXinShare
 import com.weldalor.log.LogParams
 import com.weldalor.utils.dialog.CommonDialog
 import com.weldalor.utils.dialog.DialogBuilder
-import com.weldalor.utils.permission.PermissionHelper
+import com.obvalia.utils.permission.PermissionHelper
 import com.rendavel.base.permission.StoragePermissionTips
 import com.rendavel.base.service.model.MediaInfo
 import com.rendavel.base.utils.ImageLoader2

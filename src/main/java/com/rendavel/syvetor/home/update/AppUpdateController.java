@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.AppVersionUtils;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.rendavel.base.permission.StoragePermissionTips;
 import com.rendavel.base.update.AppUpdateChecker;
 import com.rendavel.base.update.AppUpdateTipsView;
