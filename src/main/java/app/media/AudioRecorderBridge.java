@@ -3,14 +3,14 @@ package app.media;
 import android.content.Context;
 import android.media.MediaRecorder;
 
-import cn.rendavel.util.AppContextHolder;
+import com.velraria.utils.AppContextHolder;
 import cn.rendavel.web.RecordResult;
 import cn.rendavel.web.WebBridge.RecordStatusListener;
 import cn.rendavel.web.WebBridge.Status;
 import cn.rendavel.web.WebBridge.VoiceRecorder;
 
 import com.alvevel.business.util.recorder.MediaRecorderFactory;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 
 import java.io.File;
 import java.io.IOException;
