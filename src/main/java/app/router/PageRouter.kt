@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.log.JsonMap
 import com.app.log.TKLogReporter
-import com.obvalia.router.RouterManager
+import com.obvalia.router.Router as RouterManager
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
 import java.net.URLEncoder
 import java.util.Locale
@@ -1043,7 +1043,7 @@ object PageRouter {
                 // passed under "url". This replaces any "url" value taken from the query above.
                 params.set("url", routeString)
             }
-            val postCard = ARouter.getInstance().build(RouteConverter.getRoute(routeString))
+            val postCard = ARouter.getInstance().build(RouteMapper.getRoute(routeString))
             if (flags != 0){
                 postCard!!.withFlags(flags)
             }

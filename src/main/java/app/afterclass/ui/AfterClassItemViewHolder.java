@@ -36,7 +36,7 @@ import com.obvalia.utils.toast.ToastManager;
 import app.image.ImageLoaderFactory;
 import app.router.PageRouter;
 import app.toast.ToastActivityTracker;
-import resources.ResourceUtils;
+import v2.ResourceUtils;
 
 import java.util.Locale;
 import java.util.Objects;

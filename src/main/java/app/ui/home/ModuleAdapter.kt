@@ -13,7 +13,7 @@ import app.view.invisibleView
 import app.view.setSafeOnClickListener
 import app.view.showView
 import cn.rendavel.ui.widget.LoadingDialogs
-import com.weldalor.router.Router
+import com.obvalia.router.Router
 import com.weldalor.utils.toast.ToastUtil
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.syvetor.LayoutIds

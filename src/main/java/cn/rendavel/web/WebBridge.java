@@ -42,7 +42,7 @@ import com.weldalor.network.HttpRequest;
 import com.weldalor.network.NetworkTask;
 import com.weldalor.network.NetworkTask.NetworkTaskCallback;
 import com.weldalor.network.NetworkUtils;
-import com.weldalor.router.Router;
+import com.obvalia.router.Router;
 import com.weldalor.utils.AccountHelper;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.AppVersionUtils;

@@ -19,7 +19,7 @@ import app.resource.LayoutIds;
 import cn.rendavel.util.ActivityUtil;
 import cn.rendavel.util.StatusBarUtil;
 
-import com.weldalor.router.Router;
+import com.obvalia.router.Router;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;

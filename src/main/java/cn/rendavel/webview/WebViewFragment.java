@@ -34,7 +34,7 @@ import cn.rendavel.web.PhotoUploadHelper;
 import cn.rendavel.web.WebBridge;
 
 import com.weldalor.log.LogParams;
-import com.weldalor.router.Router;
+import com.obvalia.router.Router;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.Logger;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import cn.rendavel.web.PostUrlParam;
 import cn.rendavel.web.WebBridge;
 
-import com.weldalor.router.Router;
+import com.obvalia.router.Router;
 import com.weldalor.utils.ColorUtils;
 
 import kj.ResultCallback2;

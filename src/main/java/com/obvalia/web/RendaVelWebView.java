@@ -65,7 +65,7 @@ import com.velraria.utils.AppUtils;
 import com.velraria.utils.DeviceUtils;
 import com.velraria.utils.FileUtils;
 
-import stack.ActivityStack;
+import lifecycle.ActivityStack;
 
 import app.push.notify.PushDispatcher;
 

@@ -23,7 +23,7 @@ import app.userapi.UserRecordApi;
 
 import app.image.ImageLoaderFactory;
 
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 import cn.cydevex.ui.widget.ProgressHUD;
 import cn.weldalor.im.picture.PictureMessageContent;

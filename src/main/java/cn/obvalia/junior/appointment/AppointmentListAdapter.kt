@@ -33,7 +33,7 @@ import classroom.model2.AiClassroom
 
 import app.ui.TextColorUtils
 import button.ButtonSetter
-import resource.ResourceUtils
+import v2.ResourceUtils
 import listener.CourseCallListener
 
 import me.jessyan.autosize.utils.AutoSizeUtils

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.zenbeza.ZenbeZaSectionList
 import app.course.CourseCallListener
 import app.region.StudentRegionHelper
-import app.res.ResourceUtils
+import v2.ResourceUtils
 import app.router.PageRouter
 import app.toast.ToastActivityTracker
 import app.vip.VipChecker

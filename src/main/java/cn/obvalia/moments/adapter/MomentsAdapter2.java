@@ -64,7 +64,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 /**
  * Adapter for moment feed rows. The option flags decide whether the follow button, the IP region,

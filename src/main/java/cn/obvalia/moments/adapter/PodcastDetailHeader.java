@@ -47,7 +47,7 @@ import com.obvalia.talk.baseui.utils.voice.VoicePlayerAction;
 import com.obvalia.talk.baseui.utils.voice.controller.VoiceControlView;
 
 import country.CountryManager;
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -24,7 +24,7 @@ import app.support.FragmentPagerSource;
 import app.media2.BitmapUtil;
 import app.follow.FollowManager;
 import navbar.NavBarProvider;
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 import cn.cydevex.ui.widget.ProgressHUD;
 import cn.weldalor.im.chat.ChatInfo;

@@ -1,7 +1,7 @@
 package com.jalroria.classroom.component
 
 import android.app.Activity
-import activities.ActivityStack
+import lifecycle.ActivityStack
 import launcher.ClassroomLauncher
 import launcher.HomeworkLauncher
 import launcher.PreviewLauncher

@@ -70,7 +70,7 @@ import com.obvalia.baselogic.utils.permission.PermissionManager;
 import com.app.log.JsonMap;
 import com.app.log.TKLogReporter;
 import com.obvalia.network.HttpEngine;
-import com.obvalia.router.RouterManager;
+import com.obvalia.router.Router;
 import com.obvalia.talk.baseservice.course.CourseType;
 import com.obvalia.talk.baseui.utils.AppForegroundObserver;
 import com.obvalia.talk.baseui.utils.ImmersionHelper;
@@ -1383,7 +1383,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
             if (object != null) {
                 String route = object.optString("route");
                 if (!TextUtils.isEmpty(route)) {
-                    RouterManager.instance().openUrl(this, route, mLeaveRoomInfo);
+                    Router.instance().openUrl(this, route, mLeaveRoomInfo);
                 }
             }
         }

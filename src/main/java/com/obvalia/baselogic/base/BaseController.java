@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 import app.config.ConfigStore;
 import app.image.ImageLoaderFactory;
 import app.image.LoadCallback;

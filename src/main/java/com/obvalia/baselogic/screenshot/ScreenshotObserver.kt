@@ -17,7 +17,7 @@ import com.obvalia.baselogic.constants.AppPreferences
 import com.obvalia.baselogic.utils.MarketPosterLoader
 import com.obvalia.baselogic.utils.permission.PermissionManager
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
-import dh.ActivityStack
+import lifecycle.ActivityStack
 import java.io.File
 import java.util.Locale
 

@@ -22,7 +22,7 @@ import com.obvalia.talk.baseservice.span.SpanUtils;
 import com.velraria.utils.DeviceUtils;
 import com.velraria.utils.FormatUtils;
 import com.velraria.utils.TimeUtils;
-import util.ResourceUtils;
+import v2.ResourceUtils;
 
 /**
  * Binds coupons from a ListDataSource into rows. mCouponType 0 styles each row by availability; 1

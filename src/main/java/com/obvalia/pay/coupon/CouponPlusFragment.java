@@ -15,7 +15,7 @@ import com.obvalia.pay.LayoutIds;
 import com.obvalia.pay.PayDimenRes;
 import com.obvalia.pay.databinding.MyCouponPlusBinding;
 import app.router.PageRouter;
-import util.ResourceUtils;
+import v2.ResourceUtils;
 
 /**
  * This is the entry page that links to the regular coupon list and to course coupons.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.app.log.JsonMap
-import com.obvalia.router.RouterRegistry
+import com.obvalia.router.Router as RouterRegistry
 import loader.ModuleLoader
 import java.net.URLDecoder
 

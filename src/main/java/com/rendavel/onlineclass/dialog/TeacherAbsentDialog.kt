@@ -15,7 +15,7 @@ import com.app.log.JsonMap
 import com.obvalia.talk.baseservice.span.SpanUtils
 import callback.ResultCallback
 import org.json.JSONObject
-import resources.ResourceUtils
+import v2.ResourceUtils
 
 /**
  * Popup driven by param keys "title", "content", "countdown", "tip", "buttons" and "backDismiss";

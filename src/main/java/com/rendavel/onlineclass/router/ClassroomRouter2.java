@@ -23,7 +23,7 @@ import com.obvalia.talk.baseservice.query.HttpRequestBuilder;
 import com.velraria.utils.AppStatus;
 import com.velraria.utils.DeviceUtils;
 
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 import java.io.File;
 import java.util.HashMap;

@@ -38,7 +38,7 @@ import border.RoundBorderDrawable;
 
 import animation.AnimationEndListener;
 
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 import org.json.JSONObject;
 

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import rating.RatingApi;
 import rating.RatingLabelConfigApi;
 import course.CourseTypeHelper;
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -8,7 +8,7 @@ import app.net.server.ExtendFunctionApi
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.alvevel.business.widget.input.CountryActivity
 import com.weldalor.log.LogParams
-import com.weldalor.router.Router
+import com.obvalia.router.Router
 import com.weldalor.utils.toast.ToastUtil
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.syvetor.home.HomeActivity

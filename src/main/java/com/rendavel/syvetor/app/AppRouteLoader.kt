@@ -4,7 +4,7 @@ import android.app.Activity
 import app.modules.ModuleLoader
 import cn.rendavel.webview.WebViewActivity
 import com.weldalor.log.LogParams
-import com.weldalor.router.Router
+import com.obvalia.router.Router
 import com.rendavel.syvetor.web.helper.WebManager
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder

@@ -6,7 +6,7 @@ import cn.obvalia.junior.afterclass.Dimen
 import cn.obvalia.junior.afterclass.order.model.JuniorOrder
 import app.popup2.BasePopup
 import com.obvalia.talk.baseui.widgets.CornerImageView
-import resource.ResourceUtils
+import v2.ResourceUtils
 
 /**
  * 学习资料封面图

@@ -6,7 +6,7 @@ import app.popup2.BasePopup
 import cn.obvalia.junior.afterclass.ColorRes
 import cn.obvalia.junior.afterclass.order.model.JuniorOrder
 import com.obvalia.talk.baseservice.span.SpanUtils
-import resource.ResourceUtils
+import v2.ResourceUtils
 
 /**
  * 学习天数组件

@@ -21,7 +21,7 @@ import com.obvalia.data.DataUtils
 import com.obvalia.data.EventReporter
 import com.obvalia.talk.baseservice.span.SpanUtils
 import callback.VoidCallback
-import resource.ResourceUtils
+import v2.ResourceUtils
 import java.util.Locale
 
 /**

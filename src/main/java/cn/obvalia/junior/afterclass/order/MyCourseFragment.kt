@@ -65,7 +65,7 @@ import app.dalrelix.DalreLixTips
 import app.share2.ApplyAuditionListener
 import app.router.PageRouter
 import course.CourseTypeHelper
-import resource.ResourceUtils
+import v2.ResourceUtils
 import vip.VipStatus
 import com.weldalor.utils.PreferenceUtils
 

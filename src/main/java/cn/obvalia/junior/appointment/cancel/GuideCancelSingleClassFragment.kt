@@ -12,7 +12,7 @@ import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.fragment.BaseDataBindingFragment
 import com.obvalia.talk.baseservice.span.SpanUtils
 import annotation.Injected
-import activitystack.ActivityStack
+import lifecycle.ActivityStack
 import me.jessyan.autosize.utils.AutoSizeUtils
 import v2.ResourceUtils
 

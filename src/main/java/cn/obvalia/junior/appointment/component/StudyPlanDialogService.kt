@@ -1,7 +1,7 @@
 package cn.obvalia.junior.appointment.component
 
 import android.app.Activity
-import activities.ActivityStack
+import lifecycle.ActivityStack
 import cn.obvalia.junior.appointment.studyplan.widget.BindStudyPlanDialog
 import com.app.log.JsonMap
 import com.obvalia.talk.baseservice.service.BaseServiceProvider

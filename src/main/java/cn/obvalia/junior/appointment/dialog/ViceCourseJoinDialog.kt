@@ -13,7 +13,7 @@ import cn.obvalia.junior.appointment.ColorRes
 import cn.obvalia.junior.appointment.model.DialogContent
 import app.popup2.BasePopup
 import app.popup2.PopupDismissListener
-import resource.ResourceUtils
+import v2.ResourceUtils
 
 /**
  * Never instantiated; show() in the companion is the only entry point.

@@ -38,7 +38,7 @@ import com.obvalia.data.EventReporter
 import com.app.log.JsonMap
 import app.router.PageRouter
 import app.ui.TextColorUtils
-import resource.ResourceUtils
+import v2.ResourceUtils
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 

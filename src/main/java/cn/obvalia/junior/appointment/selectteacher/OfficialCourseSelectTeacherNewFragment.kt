@@ -45,7 +45,7 @@ import config.ConfigManager
 import me.jessyan.autosize.utils.ScreenUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resource.ResourceUtils
+import v2.ResourceUtils
 import java.util.Date
 
 class OfficialCourseSelectTeacherNewFragment : BaseDataBindingFragment<OfficialCourseSelectTeacherBinding>(),

@@ -27,7 +27,7 @@ import app.router.PageRouter
 import app.ui.TextColorUtils
 import course.CourseTimeProvider
 import me.jessyan.autosize.utils.AutoSizeUtils
-import resource.ResourceUtils
+import v2.ResourceUtils
 import java.util.Calendar
 
 /**

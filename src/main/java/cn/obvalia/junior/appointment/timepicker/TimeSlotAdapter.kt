@@ -10,7 +10,7 @@ import cn.obvalia.junior.appointment.databinding.TimePickerSliceBinding
 import cn.obvalia.junior.appointment.model.AppointmentDateTime
 import com.obvalia.talk.baseui.databinding.BindingAdapter2
 import com.obvalia.talk.baseui.databinding.BindingViewHolder
-import resource.ResourceUtils
+import v2.ResourceUtils
 
 class TimeSlotAdapter(
     private val mContext: Context,

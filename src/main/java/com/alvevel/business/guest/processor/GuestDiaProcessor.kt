@@ -12,7 +12,7 @@ import app.ui.tab.TabPageDialog
 import app.ui.tab.TabSwitchNotifier
 import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
-import com.alvevel.business.app.ActivityStack
+import lifecycle.ActivityStack
 import com.alvevel.business.app.AppContext
 import com.alvevel.business.guest.OnMockTabClick
 import com.alvevel.business.guest.proxy.ErrorDiaProxy

@@ -3,7 +3,7 @@ package com.alvevel.business.guest.proxy
 import android.app.Activity
 import cn.rendavel.webview.WebViewActivity
 import com.alvevel.business.guest.OnAction
-import com.weldalor.router.Router
+import com.obvalia.router.Router
 import java.lang.ref.WeakReference
 
 /**

@@ -15,7 +15,7 @@ import com.alvevel.reading.DimenIds;
 import com.alvevel.reading.DrawableIds;
 import com.alvevel.reading.LayoutRes;
 import com.alvevel.reading.ViewIds;
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 public class BookView extends ConstraintLayout {
     /**

@@ -56,7 +56,7 @@ import com.obvalia.data.EventReporter;
 
 import app.image.ImageLoaderFactory;
 import app.media2.BitmapUtil;
-import resources.ResourceUtils;
+import v2.ResourceUtils;
 
 import java.io.File;
 import java.util.ArrayList;

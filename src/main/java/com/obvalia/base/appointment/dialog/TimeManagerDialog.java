@@ -16,7 +16,7 @@ import com.obvalia.base.appointment.LayoutResources;
 import com.obvalia.talk.baseservice.span.SpanUtils;
 import com.obvalia.talk.baseui.widgets.NoShadowButton;
 
-import util.ResourceUtils;
+import v2.ResourceUtils;
 
 /**
  * Shows the time-manager popup with three radio choices (none, daily, weekly) and reports the

@@ -11,7 +11,7 @@ import app.region.StudentRegionHelper
 import app.router.PageRouter
 import app.toast.ToastActivityTracker
 import course.CourseTypeHelper
-import resource.ResourceUtils
+import v2.ResourceUtils
 import cn.cydevex.ui.widget.AlertDialogView
 import cn.cydevex.ui.widget.ProgressHUD
 import com.alibaba.android.arouter.launcher.ARouter

@@ -16,7 +16,7 @@ import com.obvalia.talk.baselogic.DimenRes
 import com.obvalia.talk.baselogic.LayoutIds
 import com.obvalia.talk.baselogic.StyleableRes
 import com.obvalia.talk.baselogic.ViewIds
-import util.ResourceUtils
+import v2.ResourceUtils
 
 /**
  * 带箭头的弹出选项列表, 可通过 maxHeight 属性限制最大高度

@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.router.PageRouter;
-import compat.ResourceUtils;
+import v2.ResourceUtils;
 
 public class SpanUtils {
 

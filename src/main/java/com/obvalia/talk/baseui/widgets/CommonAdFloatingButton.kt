@@ -12,7 +12,7 @@ import com.obvalia.talk.baseui.DimenRes
 import com.obvalia.talk.baseui.utils.MarginDragListener
 import com.velraria.utils.DeviceUtils
 import app.image.ImageLoaderFactory
-import resources.ResourceUtils
+import v2.ResourceUtils
 
 /**
  * Hosts a Lottie or image ad and relays Lottie animator callbacks to status listeners.

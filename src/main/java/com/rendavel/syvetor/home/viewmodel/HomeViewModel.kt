@@ -13,7 +13,7 @@ import cn.rendavel.ui.widget.LoadingDialogs
 import cn.rendavel.util.AppContextHolder
 import cn.obvalia.junior.appointment.model.AppointmentQuery
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
-import com.weldalor.router.Router
+import com.obvalia.router.Router
 import com.weldalor.utils.ClassroomStateMgr
 import com.weldalor.utils.toast.ToastUtil
 import com.rendavel.base.service.HttpCallback

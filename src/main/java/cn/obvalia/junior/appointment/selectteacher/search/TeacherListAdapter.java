@@ -30,7 +30,7 @@ import com.obvalia.talk.profile.profile.ServicerProfile;
 
 import country.CountryManager;
 import selectteacher.SelectTeacherListener;
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 /**
  * Teacher rows with a select button, an optional name highlight and country flag. The current

@@ -26,7 +26,7 @@ import app.callback.ResultCallback2;
 import app.callback.VoidCallback;
 import app.image.ImageLoaderFactory;
 import app.popup2.BasePopup;
-import app.resource.ResourceUtils;
+import v2.ResourceUtils;
 import app.toast.ToastActivityTracker;
 
 import cn.cydevex.ui.widget.AlertDialogView;

@@ -80,7 +80,7 @@ import com.velraria.utils.TimeUtils;
 import category.CourseCategoryManager;
 import app.follow.FollowManager;
 import widget.refresh.LinearRecyclerView;
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 import app.router.PageRouter;
 import app.toast.ToastActivityTracker;
 

@@ -1,0 +1,98 @@
+package com.alvevel.business.app;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Screen template: prepare, then the content (getContentView, else getLayoutResId), then
+ * getViews, initViews, initData and registerListeners. When initData returns false the screen
+ * finishes before its listeners are registered.
+ */
+public abstract class BaseActivity extends FragmentActivity {
+
+    /**
+     * No layout: the screen supplies getContentView or sets no content.
+     */
+    public static final int DEFAULT_LAYOUT_ID = 0;
+
+    private static WeakReference<Activity> sFrontActivity = new WeakReference<>(null);
+
+    public static Activity getFrontActivity() {
+        return sFrontActivity.get();
+    }
+
+    protected abstract int getLayoutResId();
+
+    protected View getContentView() {
+        return null;
+    }
+
+    protected void prepare() {
+    }
+
+    protected abstract void getViews();
+
+    protected abstract void initViews();
+
+    protected abstract boolean initData();
+
+    protected abstract void registerListeners();
+
+    /**
+     * True: the screen is held in portrait.
+     */
+    protected boolean isSetReqOrientation() {
+        return true;
+    }
+
+    /**
+     * True: the screen is held in landscape, either way round.
+     */
+    protected boolean isForceLandscape() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prepare();
+        if (isForceLandscape()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        } else if (isSetReqOrientation()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        View contentView = getContentView();
+        if (contentView != null) {
+            setContentView(contentView);
+        } else if (getLayoutResId() != DEFAULT_LAYOUT_ID) {
+            setContentView(getLayoutResId());
+        }
+        getViews();
+        initViews();
+        if (!initData()) {
+            finish();
+            return;
+        }
+        registerListeners();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sFrontActivity = new WeakReference<>(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (getFrontActivity() == this) {
+            sFrontActivity = new WeakReference<>(null);
+        }
+    }
+}

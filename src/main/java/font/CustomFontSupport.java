@@ -1,0 +1,7 @@
+package font;
+
+/**
+ * Marks a screen whose views take the app's custom font.
+ */
+public interface CustomFontSupport {
+}
