@@ -35,7 +35,7 @@ abstract class BindingAdapter2(
 
     private val mLayoutInflater: LayoutInflater = LayoutInflater.from(context)
     private val mItemTypeToLayoutMap: ArrayMap<Int?, Int?> = ArrayMap()
-    var itemPresenter: OnItemClickListener? = null
+    var itemPresenter: OnItemClickListener<Any>? = null
     var headerViewAsFlow = false
     private var mHeaderView: View? = null
     var footerViewAsFlow = false

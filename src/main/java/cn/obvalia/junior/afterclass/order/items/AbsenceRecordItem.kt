@@ -26,7 +26,7 @@ import com.rendavel.rating.model.OrderType
 import com.rendavel.rating.model.VideoStatus
 import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.base.UiStyle
-import com.obvalia.baselogic.fragment.FragmentTransactor
+import com.obvalia.baselogic.fragment.FragmentNavigator as FragmentTransactor
 import com.obvalia.baselogic.fragment.FragmentTransactorOwner
 import com.obvalia.baselogic.utils.DateUtils
 import com.app.log.JsonMap
