@@ -3,7 +3,7 @@ package app.mrd.player
 import android.text.TextUtils
 
 import cn.cydevex.util.JuniorHelper
-import cn.cydevex.web.VoicePlayerStatus
+import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus
 
 import com.alvevel.base.utils.HandlerUtils
 import com.weldalor.utils.PreferenceUtils

@@ -12,7 +12,7 @@ import com.obvalia.router.Router
 import com.obvalia.talk.baseservice.picture.Picture
 import com.obvalia.talk.baseservice.picture.ShowBigPictureOption
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
-import module.ModuleLoader
+import app.modules.ModuleLoader
 import org.json.JSONObject
 import app.router.PageRouter
 

@@ -173,6 +173,25 @@ public class OnlineConfig implements HttpTask.TaskListener {
         return config().optString(key);
     }
 
+    public String getString(String key, String def) {
+        return config().optString(key, def);
+    }
+
+    public int getInt(String key) {
+        return config().optInt(key);
+    }
+
+    public long getLong(String key) {
+        return config().optLong(key);
+    }
+
+    /**
+     * Whether the online config marks this build a safe version.
+     */
+    public boolean isSafeVersion() {
+        return config().optBoolean("safe_version");
+    }
+
     /**
      * The servicer check runs before the junior check, so a servicer always gets the teacher
      * action. Returns null when the key is absent.

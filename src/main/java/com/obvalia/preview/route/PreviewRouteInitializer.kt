@@ -1,7 +1,7 @@
 package com.obvalia.preview.route
 
 import com.obvalia.router.Router
-import routing.RouteLoader
+import app.modules.ModuleLoader as RouteLoader
 
 class PreviewRouteInitializer : RouteLoader {
     override fun load() {

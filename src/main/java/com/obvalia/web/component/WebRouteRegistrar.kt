@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.app.log.JsonMap
 import com.obvalia.router.Router as RouterRegistry
-import loader.ModuleLoader
+import app.modules.ModuleLoader
 import java.net.URLDecoder
 
 class WebRouteRegistrar : ModuleLoader {

@@ -18,7 +18,7 @@ import com.weldalor.utils.AccountHelper;
 import com.weldalor.utils.StorageConfig;
 import com.weldalor.utils.helper.AppHelper;
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager;
-import com.alvevel.business.util.onlineconfig.OnlineResourceManager;
+import com.obvalia.baselogic.serverconfig.OnlineResourceManager;
 import com.alvevel.business.share.SocialShareHandler;
 import cn.rendavel.webimage.ImageLoader2;
 import cn.rendavel.im.chat.ChatManager;

@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.DefaultExtractorsFactory
 import app.network.host.UrlPool
-import cn.cydevex.web.VoicePlayerStatus
+import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus
 import com.weldalor.data.BuriedReporter
 import com.weldalor.log.BehaviorLogger
 import com.weldalor.network.UrlListManager

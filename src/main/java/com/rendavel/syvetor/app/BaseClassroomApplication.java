@@ -143,23 +143,23 @@ public abstract class BaseClassroomApplication extends BaseApplication
     }
 
     private void initJuniorModule() {
-        modules.ModuleManager.instance().addModule("PreviewModule",new com.obvalia.baselogic.preview.CoursewarePreviewLoader());
-        modules.ModuleManager.instance().addModule("JuniorAppointmentModule",new cn.obvalia.junior.appointment.route.AppointmentRoutes());
-        modules.ModuleManager.instance().addModule("MediaModule", new  MediaRouteModule());
-        modules.ModuleManager.instance().addModule("UserModule", new ProfileRouteModule());
-        modules.ModuleManager.instance().addModule("MediaModule", new MediaRouteModule());
-        modules.ModuleManager.instance().addModule("KoomInitializer", new  KoomInitializer());
-        modules.ModuleManager.instance().addModule("UserInfoModule", new  UserInfoRouteModule());
-        modules.ModuleManager.instance().addModule("com.obvalia.preview.route.PreviewModule",new PreviewRouteInitializer());
-        modules.ModuleManager.instance().addModule("OrderModule", new  cn.obvalia.junior.afterclass.route.CourseRecordRouteLoader());
-        modules.ModuleManager.instance().addModule("WebRouteInitializer", new  WebRouteRegistrar());
-        modules.ModuleManager.instance().addModule("ClassroomModule", new cn.obvalia.junior.afterclass.route.MaterialRouteLoader());
-        modules.ModuleManager.instance().addModule(" com.jalroria.classroom.component.ClassroomModule", new ClassRoomRoutes());
-        modules.ModuleManager.instance().addModule("AfterClassModule", new cn.obvalia.junior.afterclass.route.AfterClassRouteRegistrar());
-        modules.ModuleManager.instance().addModule("ClassroomModule", new cn.obvalia.junior.afterclass.route.MaterialRouteLoader());
-        modules.ModuleManager.instance().addModule("ClassroomModule", new cn.obvalia.junior.afterclass.route.MaterialRouteLoader());
+        app.modules.ModuleManager.instance().addModule("PreviewModule",new com.obvalia.baselogic.preview.CoursewarePreviewLoader());
+        app.modules.ModuleManager.instance().addModule("JuniorAppointmentModule",new cn.obvalia.junior.appointment.route.AppointmentRoutes());
+        app.modules.ModuleManager.instance().addModule("MediaModule", new  MediaRouteModule());
+        app.modules.ModuleManager.instance().addModule("UserModule", new ProfileRouteModule());
+        app.modules.ModuleManager.instance().addModule("MediaModule", new MediaRouteModule());
+        app.modules.ModuleManager.instance().addModule("KoomInitializer", new  KoomInitializer());
+        app.modules.ModuleManager.instance().addModule("UserInfoModule", new  UserInfoRouteModule());
+        app.modules.ModuleManager.instance().addModule("com.obvalia.preview.route.PreviewModule",new PreviewRouteInitializer());
+        app.modules.ModuleManager.instance().addModule("OrderModule", new  cn.obvalia.junior.afterclass.route.CourseRecordRouteLoader());
+        app.modules.ModuleManager.instance().addModule("WebRouteInitializer", new  WebRouteRegistrar());
+        app.modules.ModuleManager.instance().addModule("ClassroomModule", new cn.obvalia.junior.afterclass.route.MaterialRouteLoader());
+        app.modules.ModuleManager.instance().addModule(" com.jalroria.classroom.component.ClassroomModule", new ClassRoomRoutes());
+        app.modules.ModuleManager.instance().addModule("AfterClassModule", new cn.obvalia.junior.afterclass.route.AfterClassRouteRegistrar());
+        app.modules.ModuleManager.instance().addModule("ClassroomModule", new cn.obvalia.junior.afterclass.route.MaterialRouteLoader());
+        app.modules.ModuleManager.instance().addModule("ClassroomModule", new cn.obvalia.junior.afterclass.route.MaterialRouteLoader());
         // start must remain the last call, after every addModule.
-        modules.ModuleManager.instance().start();
+        app.modules.ModuleManager.instance().start();
     }
 
     @Override

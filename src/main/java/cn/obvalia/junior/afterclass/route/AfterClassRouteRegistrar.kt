@@ -6,7 +6,7 @@ import com.app.log.JsonMap
 import com.obvalia.router.Router
 import org.json.JSONException
 import org.json.JSONObject
-import routeloader.RouteLoader
+import app.modules.ModuleLoader as RouteLoader
 
 class AfterClassRouteRegistrar : RouteLoader {
 

@@ -9,12 +9,12 @@ import com.obvalia.baselogic.base.BaseController;
 import com.app.log.JsonMap;
 import com.obvalia.router.Router;
 
-import x2.RouteLoader;
+import app.modules.ModuleLoader;
 
 /**
  * 我的课程记录界面路由加载
  */
-public class CourseRecordRouteLoader implements RouteLoader {
+public class CourseRecordRouteLoader implements ModuleLoader {
 
     @Override
     public void load() {

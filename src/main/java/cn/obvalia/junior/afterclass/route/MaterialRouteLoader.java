@@ -6,12 +6,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.JsonMap;
 import com.obvalia.router.Router;
 
-import x2.RouteLoader;
+import app.modules.ModuleLoader;
 
 /**
  * 材料中心路由
  */
-public class MaterialRouteLoader implements RouteLoader {
+public class MaterialRouteLoader implements ModuleLoader {
 
     private final static String COURSE_WARE_ID = "course_ware_id";
 

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.app.log.JsonMap
 import com.obvalia.baselogic.fragment.FragmentTransactorOwner
 import com.obvalia.router.Router
-import loader.ModuleLoader
+import app.modules.ModuleLoader
 
 class AppointmentRoutes: ModuleLoader {
     companion object {

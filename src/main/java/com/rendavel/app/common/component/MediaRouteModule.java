@@ -22,7 +22,7 @@ import java.util.Locale;
  * Module that registers video playback and phone dialing routes with the shared Router when it is
  * loaded.
  */
-public class MediaRouteModule implements loader.Module {
+public class MediaRouteModule implements app.modules.ModuleLoader {
 
     private void registerRoutes() {
         Router.instance().register("/media/video/play", new Router.RouteHandler() {

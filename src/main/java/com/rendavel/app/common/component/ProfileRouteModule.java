@@ -8,7 +8,7 @@ import com.app.log.JsonMap;
 import com.obvalia.router.Router;
 import com.obvalia.talk.baseservice.course.Channel;
 
-public class ProfileRouteModule implements loader.Module {
+public class ProfileRouteModule implements app.modules.ModuleLoader {
 
     private void registerRoutes() {
         Router.instance().register("/user/:type/:id", new Router.RouteHandler() {

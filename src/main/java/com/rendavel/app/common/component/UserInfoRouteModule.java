@@ -7,7 +7,7 @@ import com.obvalia.baselogic.base.BaseController;
 import com.app.log.JsonMap;
 import com.obvalia.router.Router;
 
-public class UserInfoRouteModule implements loader.Module {
+public class UserInfoRouteModule implements app.modules.ModuleLoader {
 
     private void registerRoutes() {
         // The :cate segment is not read. Servicer is checked first, so a servicer never reaches

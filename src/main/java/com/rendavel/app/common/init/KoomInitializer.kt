@@ -3,7 +3,7 @@ package com.rendavel.app.common.init
 import android.app.Application
 import cn.cydevex.util.JuniorHelper
 import com.rendavel.app.common.oom.KoomLauncher
-import startup.StartupTask
+import app.modules.ModuleLoader as StartupTask
 
 /**
  * Launches KOOM with the application context.

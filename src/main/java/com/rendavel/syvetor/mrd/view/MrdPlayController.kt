@@ -16,7 +16,7 @@ import app.mrd.player.MrdMediaPlayHelper
 import app.tracking.ClassAnalytics
 import views.goneView
 import views.showView
-import cn.cydevex.web.VoicePlayerStatus
+import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus
 import com.obvalia.utils.toast.ToastManager
 import com.alvevel.base.utils.CountDownUtils
 import com.alvevel.business.recycler.RecyclerItem
