@@ -89,7 +89,7 @@ import callback.AudioUploadSuccessListener;
 import callback.ResultCallback;
 import cn.rendavel.ui.WebViewUiUtils;
 import cn.rendavel.ui.widget.PromptDialog;
-import cn.rendavel.util.ActivityUtil;
+import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.AppContextHolder;
 import cn.rendavel.util.AudioUtil;
 import cn.rendavel.util.MemoryUtil;

@@ -27,7 +27,7 @@ import cn.rendavel.ui.widget.SelectSheet.SelectItemListener;
 import cn.rendavel.ui.widget.XCEditSheet;
 import cn.rendavel.ui.widget.XCEditSheet.EditItem;
 import cn.rendavel.ui.widget.XCEditSheet.EditItemListener;
-import cn.rendavel.util.ActivityUtil;
+import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.DeviceUtils;
 import cn.rendavel.web.PhotoUploadHelper;
 import cn.rendavel.web.UrlParams;

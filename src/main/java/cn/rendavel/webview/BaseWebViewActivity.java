@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import cn.rendavel.util.ActivityUtil;
+import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.AppContextHolder;
 import cn.rendavel.util.DeviceUtils;
 import cn.rendavel.util.StatusBarUtil;

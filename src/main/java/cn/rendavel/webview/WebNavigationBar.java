@@ -16,7 +16,7 @@ import app.resource.LayoutIds;
 
 import cn.rendavel.ui.WebViewUiUtils;
 import cn.rendavel.ui.widget.interact.WebInteractImageView;
-import cn.rendavel.util.ActivityUtil;
+import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.DeviceUtils;
 
 /**

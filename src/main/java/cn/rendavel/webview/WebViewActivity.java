@@ -16,7 +16,7 @@ import resource.Drawables;
 import resource.Ids;
 import app.resource.LayoutIds;
 
-import cn.rendavel.util.ActivityUtil;
+import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.StatusBarUtil;
 
 import com.obvalia.router.Router;

@@ -28,7 +28,7 @@ import app.resource.DrawableIds;
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
-import cn.rendavel.util.ActivityUtil;
+import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.StatusBarUtil;
 import cn.rendavel.web.PhotoUploadHelper;
 import cn.rendavel.web.WebBridge;

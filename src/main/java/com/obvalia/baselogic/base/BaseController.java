@@ -146,6 +146,7 @@ public class BaseController implements RouteProvider, ResourceProvider, InitCall
         AppStartup.delayInitialize(sInstance);
         TKLogReporter.delayInit(false);
         ActivityStack.init(sInstance);
+        AppForegroundObserver.getObserver().registerBackgroundObserver(this);
         // The task cache is launched only on API 24 and above.
         if (DeviceUtils.isBuildVersionCompatibleWith(24)) {
             CacheLauncher.launcherTaskCache(sInstance);

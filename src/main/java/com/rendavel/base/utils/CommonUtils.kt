@@ -1,5 +1,3 @@
-@file:JvmName("CommonUtils")
-
 package com.rendavel.base.utils
 
 import android.content.Context
@@ -9,6 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import java.util.Locale
+
+object CommonUtils {
 
 /**
  * 跳转应用权限设置页，失败时跳转系统设置页
@@ -152,4 +152,5 @@ fun getLettersFromA(count: Int): List<String> {
     return (0 until count.coerceAtMost(maxLetters)).map { i ->
         ('A' + i).toString()
     }
+}
 }
