@@ -10,7 +10,7 @@ import com.velraria.utils.EventMessage
 import com.obvalia.baselogic.constants.BaseEventType
 import com.obvalia.talk.baseservice.service.AuthListener
 import com.obvalia.talk.baseservice.service.ShanYanService
-import settings.ConfigManager
+import config.ConfigManager
 import java.lang.ref.WeakReference
 import kotlin.system.exitProcess
 import org.greenrobot.eventbus.EventBus
