@@ -26,7 +26,7 @@ import cn.rendavel.im.chat.group.GroupInfoManager;
 import cn.rendavel.im.chat.group.GroupApplyMessageManager;
 import cn.rendavel.im.db.ChatDatabase;
 import cn.rendavel.im.comment.NoticeMessageManager;
-import com.alvevel.business.app.AppComponentHolder;
+import com.alvevel.business.app.AppComponents;
 import com.weldalor.image.PictureManager;
 import cn.rendavel.util.AppContextHolder;
 import message.MessageRegistry;
@@ -86,7 +86,7 @@ public class AppFacade {
     }
 
     public static ChatManager getChatManager() {
-        return AppComponentHolder.getAppComponent().getChatManager();
+        return AppComponents.getAppComponent().getChatManager();
     }
 
     public static SharedPreferences getCommonPreferences() {
@@ -115,7 +115,7 @@ public class AppFacade {
     }
 
     public static ImageLoader2 getImageLoader() {
-        return AppComponentHolder.getAppComponent().getImageLoader();
+        return AppComponents.getAppComponent().getImageLoader();
     }
 
     public static LargeFileUploader getLargeFileUploader() {
@@ -151,15 +151,15 @@ public class AppFacade {
     }
 
     public static StorageConfig getPathManager() {
-        return AppComponentHolder.getAppComponent().getPathManager();
+        return AppComponents.getAppComponent().getPathManager();
     }
 
     public static PictureManager getPictureManager() {
-        return AppComponentHolder.getAppComponent().getPictureManager();
+        return AppComponents.getAppComponent().getPictureManager();
     }
 
     public static SocialShareHandler getSocialShareManager() {
-        return AppComponentHolder.getAppComponent().getSocialShareManager();
+        return AppComponents.getAppComponent().getSocialShareManager();
     }
 
 }

@@ -181,8 +181,8 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
      * This only registers the listeners and does not bind right away.
      */
     public void init() {
-        com.alvevel.business.app.AppComponentHolder.getAppComponent().getAccount().registerOnTokenChangedListener(this);
-        com.alvevel.business.app.AppComponentHolder.getAppComponent().getAccount().registerBeforeLogoutListener(this);
+        com.alvevel.business.app.AppComponents.getAppComponent().getAccount().registerOnTokenChangedListener(this);
+        com.alvevel.business.app.AppComponents.getAppComponent().getAccount().registerBeforeLogoutListener(this);
     }
 
     @Override

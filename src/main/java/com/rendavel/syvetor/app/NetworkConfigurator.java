@@ -1,6 +1,6 @@
 package com.rendavel.syvetor.app;
 
-import com.alvevel.business.app.AppInstances;
+import com.alvevel.business.app.AppComponents;
 import com.weldalor.network.HttpEngine;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.PackageUtils;
@@ -33,7 +33,7 @@ public class NetworkConfigurator {
         // sAppType is read when config runs, so it must already be set.
         map.put("h-src", String.valueOf(AppTypeHelper.sAppType));
         map.put("app-ver", PackageUtils.getAppVersionName(AppContext2.getContext()));
-        AppInstances.getAppComponent().getHttpEngine().addExtraHeaders(map);
+        AppComponents.getAppComponent().getHttpEngine().addExtraHeaders(map);
     }
 
     /**
@@ -48,7 +48,7 @@ public class NetworkConfigurator {
         // 添加需要长超时的path
         longerTimeoutPath.add("/upload/once/noauth");
 
-        AppInstances.getAppComponent().getHttpEngine().addApplicationInterceptor(new HttpEngine.AppInterceptor() {
+        AppComponents.getAppComponent().getHttpEngine().addApplicationInterceptor(new HttpEngine.AppInterceptor() {
 
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {

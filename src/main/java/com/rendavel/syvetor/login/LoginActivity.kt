@@ -21,7 +21,7 @@ import viewext.goneView
 import viewext.setSafeOnClickListener
 import viewext.showView
 import cn.rendavel.ui.widget.LoadingDialogs
-import com.alvevel.business.app.AppComponentHolder
+import com.alvevel.business.app.AppComponents as AppComponentHolder
 import com.alvevel.business.util.EnvSwitcher
 import com.alvevel.business.widget.input.CountryActivity
 import com.weldalor.utils.AppContext2

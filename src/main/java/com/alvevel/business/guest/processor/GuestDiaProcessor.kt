@@ -13,7 +13,7 @@ import app.ui.tab.TabSwitchNotifier
 import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
 import lifecycle.ActivityStack
-import com.alvevel.business.app.AppContext
+import com.alvevel.business.app.AppComponents as AppContext
 import com.alvevel.business.guest.OnMockTabClick
 import com.alvevel.business.guest.proxy.ErrorDiaProxy
 import com.alvevel.business.guest.proxy.H5Proxy

@@ -1,0 +1,36 @@
+package com.alvevel.business.app;
+
+import android.content.SharedPreferences;
+
+import cn.rendavel.im.chat.ChatManager;
+import cn.rendavel.webimage.ImageLoader2;
+
+import com.alvevel.business.share.SocialShareHandler;
+import com.alvevel.business.util.LargeFileUploader;
+import com.weldalor.account.Account;
+import com.weldalor.image.PictureManager;
+import com.weldalor.network.HttpEngine;
+import com.weldalor.utils.StorageConfig;
+
+/**
+ * The shared services the app provides to its modules.
+ */
+public interface AppComponent {
+    Account getAccount();
+
+    ChatManager getChatManager();
+
+    SharedPreferences getCommonPreferences();
+
+    HttpEngine getHttpEngine();
+
+    LargeFileUploader getLargeFileUploader();
+
+    ImageLoader2 getImageLoader();
+
+    PictureManager getPictureManager();
+
+    StorageConfig getPathManager();
+
+    SocialShareHandler getSocialShareManager();
+}
