@@ -1,7 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app defines no @BindingAdapter instance methods, so the component has no getters.
+ * The component the data-binding compiler generates for an app; this app's bindings declare no
+ * instance binding adapters, so it has no members.
  */
 public interface DataBindingComponent {
 }
