@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import cn.rendavel.util.ActivityUtil;
+import cn.cydevex.util.ActivityUtil;
 import com.velraria.utils.AppContextHolder;
 import com.velraria.utils.DeviceUtils;
 import cn.rendavel.util.StatusBarUtil;

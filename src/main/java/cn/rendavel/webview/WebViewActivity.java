@@ -16,10 +16,10 @@ import resource.Drawables;
 import resource.Ids;
 import app.resource.LayoutIds;
 
-import cn.rendavel.util.ActivityUtil;
+import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.StatusBarUtil;
 
-import com.weldalor.router.Router;
+import com.obvalia.router.Router;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;

@@ -28,13 +28,13 @@ import app.resource.DrawableIds;
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
-import cn.rendavel.util.ActivityUtil;
+import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.StatusBarUtil;
 import cn.rendavel.web.PhotoUploadHelper;
 import cn.rendavel.web.WebBridge;
 
 import com.weldalor.log.LogParams;
-import com.weldalor.router.Router;
+import com.obvalia.router.Router;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.Logger;
 
