@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import cn.cydevex.web.WebUrlUtils;
+import cn.rendavel.offlinepackage.OfflinePkgConfig;
+import cn.rendavel.offlinepackage.OfflinePkgEventType;
+import cn.rendavel.offlinepackage.OfflinePkgUpdate;
 
 import com.obvalia.data.EventReporter;
 import com.app.log.LogIndex;
@@ -75,13 +78,13 @@ public class OfflinePackageManager {
   private static HttpEngine.HttpRequest request;
   private static final String OFFLINE_TAG = "offline_package";
 
-  private static Map<String, OfflinePackageInfo> packageInfos
+  private static Map<String, OfflinePkgUpdate> packageInfos
       = new ConcurrentHashMap<>();
-  private static Map<String, ProjectInfo> projectInfos = new ConcurrentHashMap<>();
+  private static Map<String, OfflinePkgConfig> projectInfos = new ConcurrentHashMap<>();
 
-  private static Map<String, OfflinePackageInfo> newPackageInfos
+  private static Map<String, OfflinePkgUpdate> newPackageInfos
       = new ConcurrentHashMap<>();
-  private static Map<String, ProjectInfo> newProjectInfos = new ConcurrentHashMap<>();
+  private static Map<String, OfflinePkgConfig> newProjectInfos = new ConcurrentHashMap<>();
 
   /**
    * 业务项目与版本对应
@@ -230,11 +233,11 @@ public class OfflinePackageManager {
     return true;
   }
 
-  private static void checkUpdates(Map<String, OfflinePackageInfo> newPackageInfos) {
+  private static void checkUpdates(Map<String, OfflinePkgUpdate> newPackageInfos) {
     try {
-      List<OfflinePackageInfo> downloadNeedList = new ArrayList<>();
+      List<OfflinePkgUpdate> downloadNeedList = new ArrayList<>();
       for (String key : newPackageInfos.keySet()) {
-        OfflinePackageInfo packageInfo = newPackageInfos.get(key);
+        OfflinePkgUpdate packageInfo = newPackageInfos.get(key);
         if (packageInfo == null) {
           continue;
         }
@@ -263,7 +266,7 @@ public class OfflinePackageManager {
         // happens only when the project's download policy is 0.
         if (CLASS_ID_LISTENERS.get(key) != null) {
           if (newVersion != oldVersion) {
-            ProjectInfo newInfo = OfflinePackageManager.newProjectInfos
+            OfflinePkgConfig newInfo = OfflinePackageManager.newProjectInfos
                 .get(packageInfo.getName() + rendaVelLane);
             //下载策略为0时静默下载
             if (newInfo != null && newInfo.getDownloadPolicy() == 0) {
@@ -281,7 +284,7 @@ public class OfflinePackageManager {
           }
         } else {
           if (newVersion > oldVersion) {
-            ProjectInfo newInfo = OfflinePackageManager.newProjectInfos
+            OfflinePkgConfig newInfo = OfflinePackageManager.newProjectInfos
                 .get(packageInfo.getName() + rendaVelLane);
             //下载策略为0时静默下载
             if (newInfo != null && newInfo.getDownloadPolicy() == 0) {
@@ -297,7 +300,7 @@ public class OfflinePackageManager {
       if (!CLASS_ID_LISTENERS.isEmpty()) {
         for (String key : CLASS_ID_LISTENERS.keySet()) {
           int count = 0;
-          for (OfflinePackageInfo info : downloadNeedList) {
+          for (OfflinePkgUpdate info : downloadNeedList) {
             if ((info.getName() + rendaVelLane).equals(key)) {
               count += 1;
             }
@@ -343,7 +346,7 @@ public class OfflinePackageManager {
    * Checks an unzipped package against its own appinfo.json. Along the way it may set an update
    * code on packageInfo, which notifyUpdateFinish later reports to LISTENERS.
    */
-  private static boolean checkValid(String projectDir, String project, OfflinePackageInfo packageInfo
+  private static boolean checkValid(String projectDir, String project, OfflinePkgUpdate packageInfo
       , String rootDir, String lane) {
     String appInfoPath = projectDir + File.separator + "appinfo.json";
     File appInfoJsonFile = new File(appInfoPath);
@@ -510,12 +513,12 @@ public class OfflinePackageManager {
   /**
    * 下载
    */
-  private static void downloadOP(List<OfflinePackageInfo> packageInfos, final String opPath) {
+  private static void downloadOP(List<OfflinePkgUpdate> packageInfos, final String opPath) {
     if (packageInfos == null || packageInfos.isEmpty()) {
       sendDownloadListStateEv(OfflinePkgEventType.kEventOfflineNoUpdate);
       return;
     }
-    for (final OfflinePackageInfo offlinePackageInfo : packageInfos) {
+    for (final OfflinePkgUpdate offlinePackageInfo : packageInfos) {
       String url;
       if (!TextUtils.isEmpty(offlinePackageInfo.getIncrementalUrl())) {
         url = offlinePackageInfo.getIncrementalUrl();
@@ -618,7 +621,7 @@ public class OfflinePackageManager {
   }
 
   private static String getDowngradeUrl(String projectName, String entry) {
-    ProjectInfo projectInfo = projectInfos
+    OfflinePkgConfig projectInfo = projectInfos
         .get(projectName + rendaVelLane);
     String downgradePolicy
         = projectInfo == null
@@ -661,7 +664,7 @@ public class OfflinePackageManager {
     List<Pair<String, Integer>> pairs = new ArrayList<>();
     for (String name : PROJECTS.keySet()) {
       if (projectInfos.containsKey(name)) {
-        ProjectInfo projectInfo = projectInfos.get(name);
+        OfflinePkgConfig projectInfo = projectInfos.get(name);
         if (projectInfo == null) {
           continue;
         }
@@ -694,7 +697,7 @@ public class OfflinePackageManager {
    * Same as getDowngradeUrl but reads the pending list instead of the installed one.
    */
   private static String getNewDowngradeUrl(String projectName, String entry) {
-    ProjectInfo projectInfo = OfflinePackageManager.newProjectInfos
+    OfflinePkgConfig projectInfo = OfflinePackageManager.newProjectInfos
         .get(projectName + rendaVelLane);
     String downgradePolicy
         = projectInfo == null
@@ -842,7 +845,7 @@ public class OfflinePackageManager {
       // previous response, not this one.
       requestPackagesList(true, lane, "");
       //校验正在更新列表中是否有该项目
-      OfflinePackageInfo packageInfo = newPackageInfos.get(projectName + lane);
+      OfflinePkgUpdate packageInfo = newPackageInfos.get(projectName + lane);
       if (packageInfo == null) {
         if (PROJECTS.containsKey(projectName + lane)) {
           reportOfflineBehavior(OFFLINE_TAG, "  3 onAvailable project " + projectName);
@@ -881,7 +884,7 @@ public class OfflinePackageManager {
           return;
         }
 
-        ProjectInfo tempProjectInfo
+        OfflinePkgConfig tempProjectInfo
             = OfflinePackageManager.newProjectInfos
             .get(projectName + lane);
         int policy = 0;
@@ -921,7 +924,7 @@ public class OfflinePackageManager {
 
   private static String getProjectNameById(String pushProjectId) {
     for (String projectName : projectInfos.keySet()) {
-      ProjectInfo projectInfo = projectInfos.get(projectName);
+      OfflinePkgConfig projectInfo = projectInfos.get(projectName);
       if (projectInfo != null && projectInfo.getProjectId().equals(pushProjectId)) {
         return projectInfo.getName();
       }
@@ -960,7 +963,7 @@ public class OfflinePackageManager {
    * 将临时目录中的项目直接变成正式目录
    */
   private static void handleValidPackage(String tempPath, String root,
-      OfflinePackageInfo packageInfo, String rootDir, String lane) {
+      OfflinePkgUpdate packageInfo, String rootDir, String lane) {
     // The rename and the map updates run together on the main thread. So main-thread readers of
     // PROJECTS never see a version whose directory is not yet in place.
     Handler handler = new Handler(Looper.getMainLooper());
@@ -1113,7 +1116,7 @@ public class OfflinePackageManager {
    * LISTENERS entries are one-shot: they get the update code and are removed. Class listeners are
    * always finished with code 0.
    */
-  private static void notifyUpdateFinish(OfflinePackageInfo packageInfo, String rootDir,
+  private static void notifyUpdateFinish(OfflinePkgUpdate packageInfo, String rootDir,
       String lane) {
     Handler handler = new Handler(Looper.getMainLooper());
     handler.post(() -> {
@@ -1140,7 +1143,7 @@ public class OfflinePackageManager {
   /**
    * Posted to the main thread, because callers run on the pool and download threads.
    */
-  private static void notifyUpdating(OfflinePackageInfo packageInfo, int progress,
+  private static void notifyUpdating(OfflinePkgUpdate packageInfo, int progress,
       int updateStatus, String lane) {
     Handler handler = new Handler(Looper.getMainLooper());
     handler.post(() -> {
@@ -1187,15 +1190,15 @@ public class OfflinePackageManager {
       return;
     }
     JSONObject entJsonObject = jsonObject.optJSONObject("ent");
-    Map<String, OfflinePackageInfo> tempPackageInfos = new ConcurrentHashMap<>();
-    Map<String, ProjectInfo> tempProjectInfos = new ConcurrentHashMap<>();
+    Map<String, OfflinePkgUpdate> tempPackageInfos = new ConcurrentHashMap<>();
+    Map<String, OfflinePkgConfig> tempProjectInfos = new ConcurrentHashMap<>();
     if (entJsonObject != null) {
       JSONArray items = entJsonObject.optJSONArray("items");
       if (items != null && items.length() > 0) {
         for (int index = 0; index < items.length(); index++) {
           JSONObject itemJsonObject = items.optJSONObject(index);
           if (itemJsonObject != null) {
-            OfflinePackageInfo packageInfo = new OfflinePackageInfo();
+            OfflinePkgUpdate packageInfo = new OfflinePkgUpdate();
             String projectId = itemJsonObject.optString("projectid");
             String projectName = itemJsonObject.optString("name");
             int latestVersion = itemJsonObject.optInt("latestversion");
@@ -1228,7 +1231,7 @@ public class OfflinePackageManager {
         for (int index = 0; index < projectInfoArray.length(); index++) {
           JSONObject projectInfoObject = projectInfoArray.optJSONObject(index);
           if (projectInfoObject != null) {
-            ProjectInfo projectInfo = new ProjectInfo();
+            OfflinePkgConfig projectInfo = new OfflinePkgConfig();
             String projectId = projectInfoObject.optString("projectid");
             String name = projectInfoObject.optString("name");
             String root = projectInfoObject.optString("root");
@@ -1494,7 +1497,7 @@ public class OfflinePackageManager {
   }
 
   private static void unZip(final String filePath, final String unZipDir,
-      final OfflinePackageInfo packageInfo, final String rootDir, final String lane) {
+      final OfflinePkgUpdate packageInfo, final String rootDir, final String lane) {
     // Runs on the single-thread pool, so unzips are serialized with each other and with the init
     // work queued by init().
     THREAD_POOL.execute(() -> {

@@ -185,14 +185,14 @@ public abstract class IWebBridge {
         }
     }
 
-    public static class JsCallDispatcher implements ResultCallback {
+    public static class BridgeCallback implements ResultCallback {
 
         private final IWebBridge mBridge;
         private final JsCall mCall;
-        private listener.InvokeListener successCallBack;
-        private listener.InvokeListener failCallBack;
+        private listener.InvokeListener<JsonMap> successCallBack;
+        private listener.InvokeListener<BridgeError> failCallBack;
 
-        public JsCallDispatcher(IWebBridge mBridge, JsCall mCall, listener.InvokeListener successCallBack, listener.InvokeListener failCallBack) {
+        public BridgeCallback(IWebBridge mBridge, JsCall mCall, listener.InvokeListener<JsonMap> successCallBack, listener.InvokeListener<BridgeError> failCallBack) {
             this.mBridge = mBridge;
             this.mCall = mCall;
             this.successCallBack = successCallBack;
@@ -386,7 +386,7 @@ public abstract class IWebBridge {
 
     protected player.AudioPlayerManager iAudioPlayerManager;
 
-    protected listener.AudioUploadSuccessListener audioUploaderSuccessListener;
+    protected callback.AudioUploadSuccessListener audioUploaderSuccessListener;
 
     private static String sAppVersion;
     private static int kDeviceSubType = -1;
@@ -537,7 +537,7 @@ public abstract class IWebBridge {
         this.socialCallback = socialCallback;
     }
 
-    public final void setAudioUploaderSuccessListener(listener.AudioUploadSuccessListener audioUploaderSuccessListener) {
+    public final void setAudioUploaderSuccessListener(callback.AudioUploadSuccessListener audioUploaderSuccessListener) {
         this.audioUploaderSuccessListener = audioUploaderSuccessListener;
     }
 

@@ -37,7 +37,7 @@ import cn.cydevex.util.SoundPlayer;
 import cn.cydevex.webview.ResourceManager;
 import app.image.ImageLoaderFactory;
 import app.res2.StringIds;
-import audio.AudioUploadSuccessListener;
+import callback.AudioUploadSuccessListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -62,12 +62,12 @@ import org.json.JSONObject;
 public class WebBridgeImpl extends IWebBridge {
 
 
-    public WebBridgeImpl(BridgeWebView webView, String sHost){
+    public WebBridgeImpl(AppWebView webView, String sHost){
         this(webView);
         allowHost = sHost;
     }
 
-    public WebBridgeImpl(BridgeWebView webView){
+    public WebBridgeImpl(AppWebView webView){
         mWebViewRef = new WeakReference<>(webView);
         webView.addJavascriptInterface(javascriptInterfaceImpl = new JsCallDispatcher(this), "RendavelBridgeAndroid");
         WebBridgeHandlers.registerUtilHandlers(this);
@@ -120,7 +120,7 @@ public class WebBridgeImpl extends IWebBridge {
                         "RendavelBridgeWeb",
                         js.json().toString());
 
-        BridgeWebView web = mWebViewRef.get();
+        AppWebView web = mWebViewRef.get();
         if(web != null){
             executeJsOnWebView(web, sJs);
         }
@@ -138,7 +138,7 @@ public class WebBridgeImpl extends IWebBridge {
                         "RendavelBridgeWeb",
                         js.json().toString());
 
-        BridgeWebView web = mWebViewRef.get();
+        AppWebView web = mWebViewRef.get();
         if(web != null){
             executeJsOnWebView(web, sJs);
         }
@@ -146,13 +146,13 @@ public class WebBridgeImpl extends IWebBridge {
 
     @Override
     public void executeJsOnWebView(String js){
-        BridgeWebView web = mWebViewRef == null? null:mWebViewRef.get();
+        AppWebView web = mWebViewRef == null? null:mWebViewRef.get();
         if(web != null){
             executeJsOnWebView(web, js);
         }
     }
 
-    private void executeJsOnWebView(final BridgeWebView webView, final String js){
+    private void executeJsOnWebView(final AppWebView webView, final String js){
         if(hasDestroy(webView)){
             return;
         }
@@ -180,7 +180,7 @@ public class WebBridgeImpl extends IWebBridge {
         });
     }
 
-    private boolean hasDestroy(BridgeWebView webView){
+    private boolean hasDestroy(AppWebView webView){
         if(webView == null){
             return true;
         }
@@ -188,7 +188,7 @@ public class WebBridgeImpl extends IWebBridge {
     }
 
 
-    final WeakReference<BridgeWebView> mWebViewRef;
+    final WeakReference<AppWebView> mWebViewRef;
 
     public boolean bCanGoBack = true;
 
@@ -490,7 +490,7 @@ public class WebBridgeImpl extends IWebBridge {
                 final String locaPath = WebMediaUtils.getCacheFilePath(WebMediaUtils.getCacheKeyForUrl(url));
 
                 if(!WebMediaUtils.isFileExist(locaPath)){
-                    BridgeWebView view = mWebViewRef.get();
+                    AppWebView view = mWebViewRef.get();
                     if(view!= null){
                         if(!PermissionHelper.instance().checkStoragePermission(view.getContext())){
                             PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(view.getContext()),
@@ -743,7 +743,7 @@ public class WebBridgeImpl extends IWebBridge {
         registerHandler("save", "saveImage", new JsHandler() {
             @Override
             public boolean handle(final JsonMap data, final ResultCallback callback) {
-                BridgeWebView webView = mWebViewRef.get();
+                AppWebView webView = mWebViewRef.get();
                 if (webView != null) {
                     final Context context = webView.getContext();
                     PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(context),
@@ -764,7 +764,7 @@ public class WebBridgeImpl extends IWebBridge {
                                                                 if (FileUtils.saveToFile(bmp, file)) {
                                                                     param.set("path", file.getAbsolutePath());
                                                                     callback.success(param);
-                                                                    BridgeWebView currentView = mWebViewRef.get();
+                                                                    AppWebView currentView = mWebViewRef.get();
                                                                     if (currentView != null) {
                                                                         Context context = currentView.getContext();
                                                                         PictureSharer sharer = new PictureSharer(
@@ -1313,7 +1313,7 @@ public class WebBridgeImpl extends IWebBridge {
         payHandler.pay(nPayMethod, nPayChannel, nPayType, nAmount, payContext, strOrderId);
     }
 
-    private void registerPfPay(final ResultCallback callback, OrderPayInfo payInfo, OrderPayHandler payHandler){
+    private void registerPfPay(final ResultCallback callback, PayParams payInfo, PfPayHandler payHandler){
         payHandler.setPayListener(new PayListener() {
             @Override
             public void onPayFail(boolean bHint, String reason) {
@@ -1336,7 +1336,7 @@ public class WebBridgeImpl extends IWebBridge {
                 }
             }
         });
-        payHandler.pay(payInfo);
+        payHandler.pay2(payInfo);
     }
 
     private void registerAnalyzeHandler(){
@@ -1391,7 +1391,7 @@ public class WebBridgeImpl extends IWebBridge {
                 }
 
 
-                BridgeWebView web = mWebViewRef.get();
+                AppWebView web = mWebViewRef.get();
 
                 final LinkedHashMap<String,String> finalM_headers = new LinkedHashMap();
                 final String traceId = UUID.randomUUID().toString() + "-" + System.currentTimeMillis();
@@ -1616,7 +1616,7 @@ public class WebBridgeImpl extends IWebBridge {
 
     @Override
     public void setCommonWebSetting(String sAppCachePath) {
-        BridgeWebView webView = mWebViewRef.get();
+        AppWebView webView = mWebViewRef.get();
         if(webView != null && webView.getSettings() != null){
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             CookieManager.getInstance().setAcceptCookie(true);

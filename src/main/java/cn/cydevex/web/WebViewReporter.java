@@ -14,7 +14,7 @@ public class WebViewReporter {
      * Removes the entry, so only the first report per load is sent. Later calls return -1. A tag
      * of another type fails the cast.
      */
-    public static long getDuration(PalWebView webView, String url) {
+    public static long getDuration(AppWebView webView, String url) {
         Object tag = webView.getTag();
         if (tag != null) {
             HashMap<String, Long> hashMap = (HashMap<String, Long>) tag;
@@ -31,7 +31,7 @@ public class WebViewReporter {
     /**
      * A new start for the same url replaces the earlier time.
      */
-    public static void onPageStarted(PalWebView webView, String url) {
+    public static void onPageStarted(AppWebView webView, String url) {
         Object tag = webView.getTag();
         if (tag == null) {
             tag = new HashMap<String, Long>();
@@ -40,7 +40,7 @@ public class WebViewReporter {
         ((HashMap) tag).put(url, System.currentTimeMillis());
     }
 
-    public static void reportFail(PalWebView webView, String url, int code, String message) {
+    public static void reportFail(AppWebView webView, String url, int code, String message) {
         if (webView != null) {
             long timeCost = getDuration(webView, url);
             if (timeCost >= 0) {
@@ -49,7 +49,7 @@ public class WebViewReporter {
         }
     }
 
-    public static void reportSuccess(PalWebView webView, String url) {
+    public static void reportSuccess(AppWebView webView, String url) {
         if (webView != null) {
             long timeCost = getDuration(webView, url);
             if (timeCost >= 0) {

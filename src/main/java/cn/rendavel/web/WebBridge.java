@@ -84,9 +84,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import appinstance.AppInstanceHelper;
 import app.resource.R;
-import audio.AudioPlayerManager;
+import player.AudioPlayerManager;
 import callback.AudioUploadSuccessListener;
 import callback.ResultCallback;
+import cn.cydevex.web.DebugPanel;
+import cn.cydevex.web.DependentVoicePlayer;
+import cn.cydevex.web.IWebBridge;
+import cn.cydevex.web.RecordError;
+import cn.cydevex.web.VoicePlayer;
+import cn.cydevex.web.VoicePlayerStatus;
+import cn.cydevex.web.WeixinAuthManager;
 import cn.rendavel.ui.WebViewUiUtils;
 import cn.rendavel.ui.widget.PromptDialog;
 import cn.rendavel.util.ActivityUtil;
@@ -329,8 +336,7 @@ public class WebBridge {
         void onRecordStatusChange(Status statusEvent);
     }
 
-    public interface VoicePlayerListener {
-        void onStatusChanged(VoicePlayerStatus status);
+    public interface VoicePlayerListener extends IWebBridge.VoicePlayerListener {
     }
 
     public interface ShareListener {
@@ -1021,7 +1027,7 @@ public class WebBridge {
         registerHandler(STR_WEIXIN, "bind", new JsHandler() {
             @Override
             public boolean handle(LogParams logParams, JsCallback jsCallback) {
-                WxBinder.instance.bindWx(new WxBinder.BindCallback() {
+                WeixinAuthManager.instance.bindWx(new WeixinAuthManager.WeixinBindListener() {
                     @Override
                     public void onAuthFail() {
                         jsCallback.failure(new BridgeError(STR_WEIXIN, "auth fail", 2));

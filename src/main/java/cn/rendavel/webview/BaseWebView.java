@@ -29,8 +29,8 @@ import cn.rendavel.ui.widget.XCEditSheet.EditItem;
 import cn.rendavel.ui.widget.XCEditSheet.EditItemListener;
 import cn.rendavel.util.ActivityUtil;
 import cn.rendavel.util.DeviceUtils;
-import cn.rendavel.web.PhotoUploadHelper;
-import cn.rendavel.web.UrlParams;
+import cn.cydevex.web.PictureSharer;
+import cn.cydevex.web.WebUrlUtils;
 import cn.rendavel.web.WebBridge;
 import cn.rendavel.web.WebBridge.HttpOptions;
 import cn.rendavel.web.WebBridge.JsCallback;
@@ -450,7 +450,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                                         if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {
                                             File file = new File(StorageConfig.instance().savePictureDir() + System.currentTimeMillis() + JPG_SUFFIX);
                                             FileUtils.saveToFile(bitmap, file);
-                                            new PhotoUploadHelper(activity, file);
+                                            new PictureSharer(activity, file);
                                             ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, file.getAbsolutePath()));
                                         }
                                     }
@@ -862,8 +862,8 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             mBridge.stopAll();
             try {
                 {
-                    if (UrlParams.getParamByUrl(url, K_RENDAVEL_SET_FULL_SCREEN) != null) {
-                        int fullscreenMode = Integer.valueOf(UrlParams.getParamByUrl(url,
+                    if (WebUrlUtils.getParamFromUrl(url, K_RENDAVEL_SET_FULL_SCREEN) != null) {
+                        int fullscreenMode = Integer.valueOf(WebUrlUtils.getParamFromUrl(url,
                                 K_RENDAVEL_SET_FULL_SCREEN));
 
                         if (mOnUiListener != null) {
@@ -871,7 +871,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                         }
                     }
                 }
-                String orientation = UrlParams.getParamByUrl(url, "set_orientation");
+                String orientation = WebUrlUtils.getParamFromUrl(url, "set_orientation");
                 if (mOnUiListener != null) {
                     mOnUiListener.handleOrientationChange(orientation);
                 }

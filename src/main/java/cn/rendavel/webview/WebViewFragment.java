@@ -30,7 +30,7 @@ import app.resource.ViewIds;
 
 import cn.rendavel.util.ActivityUtil;
 import cn.rendavel.util.StatusBarUtil;
-import cn.rendavel.web.PhotoUploadHelper;
+import cn.cydevex.web.PictureSharer;
 import cn.rendavel.web.WebBridge;
 
 import com.weldalor.log.LogParams;
@@ -656,7 +656,7 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
                     String[] photoPath = new String[1];
                     photoPath[0] = wvWebPage.takePhotoPath();
                     if (photoPath[0] != null) {
-                        new PhotoUploadHelper(getActivity(), new File(photoPath[0]));
+                        new PictureSharer(getActivity(), new File(photoPath[0]));
                         wvWebPage.finishUpload(new Uri[]{Uri.fromFile(new File(photoPath[0]))});
                     }
                 }

@@ -11,9 +11,9 @@ import android.util.Pair;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import cn.weldalor.push.client.PushManager;
-import cn.weldalor.push.service.PushLogger;
-import cn.weldalor.push.service.PushUtils;
+import cn.rendavel.push.client.PushManager;
+import cn.rendavel.push.service.Logger;
+import cn.rendavel.push.service.PushUtils;
 
 import com.app.log.LogManager;
 import com.app.log.SocketConnectListener;
@@ -49,7 +49,7 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jalsalix.Push;
+import cn.jalsalix.Push;
 
 public class MessageThread extends Thread {
     final AtomicInteger mStatus = new AtomicInteger(END);
@@ -134,13 +134,13 @@ public class MessageThread extends Thread {
 
     public void checkHeartbeat(boolean force) {
         long curRealtime = SystemClock.elapsedRealtime();
-        PushLogger.v("MessageThread.checkHeartbeat, sendRealtime: " + mLastSendHeartbeatRealtime + ", recvRealtime: "
+        Logger.v("MessageThread.checkHeartbeat, sendRealtime: " + mLastSendHeartbeatRealtime + ", recvRealtime: "
                 + mLastReceivePushRealtime + ", curRealtime: " + curRealtime);
 
         if (mLastSendHeartbeatRealtime > mLastReceivePushRealtime) {
             long heartbeatTime = curRealtime - mLastSendHeartbeatRealtime;
             if (heartbeatTime > HEARTBEAT_RESP_TIMEOUT) {
-                PushLogger.v("MessageThread.checkHeartbeat, time=%d, kHeartbeatRespTimeout=%d", heartbeatTime,
+                Logger.v("MessageThread.checkHeartbeat, time=%d, kHeartbeatRespTimeout=%d", heartbeatTime,
                         HEARTBEAT_RESP_TIMEOUT);
                 PushUtils.closeSocket(mSocket);
                 return;
@@ -152,21 +152,21 @@ public class MessageThread extends Thread {
         }
 
         if (force || mLastSendHeartbeatRealtime + mRoute.mHeartbeatInterval * 0.6 <= curRealtime) {
-            PushLogger.v("MessageThread.checkHeartbeat, send heartbeat");
+            Logger.v("MessageThread.checkHeartbeat, send heartbeat");
             mLastSendHeartbeatRealtime = curRealtime;
             sendHeartbeat();
         }
     }
 
     public synchronized boolean write(Push.Talk talk) {
-        PushLogger.v("MessageThread talk=%s", talk);
+        Logger.v("MessageThread talk=%s", talk);
         try {
             byte[] data = talk.toByteArray();
             byte[] packet = PushUtils.byteMerger(PushUtils.writeUInt32Variant(data.length), data);
             packet = PushUtils.byteMerger(packet, PALLET);
             mOutputStream.write(packet);
             mOutputStream.flush();
-            PushLogger.v("MessageThread.write,dataLength=%d,all=%s,allString=%s",data.length,
+            Logger.v("MessageThread.write,dataLength=%d,all=%s,allString=%s",data.length,
                     Arrays.toString(packet), new String(packet, "UTF-8"));
         } catch (IOException e) {
             e.printStackTrace();
@@ -189,12 +189,12 @@ public class MessageThread extends Thread {
                 sendBroadcastHeartbeat();
                 break;
             case ERR:
-                PushLogger.v("MessageThread send begin. GOT ERROR,talk=%s", talk.toString());
+                Logger.v("MessageThread send begin. GOT ERROR,talk=%s", talk.toString());
                 PushUtils.closeSocket(mSocket);
                 break;
             case REROUTE:
                 mRoute = null;
-                PushLogger.v("MessageThread send begin. GOT RE_ROUTE");
+                Logger.v("MessageThread send begin. GOT RE_ROUTE");
                 PushUtils.closeSocket(mSocket);
                 break;
             case BUSSINESS:
@@ -222,7 +222,7 @@ public class MessageThread extends Thread {
             case SYNACK:
                 mIsPushReady = true;
                 mClientId = talk.getClientid();
-                PushLogger.v("MessageThread clientId:" + mClientId);
+                Logger.v("MessageThread clientId:" + mClientId);
                 Log.i("push", "clientID: " + mClientId);
                 localBroadcastManager.sendBroadcast(new Intent(PushManager.getActionClientId()).putExtra("aid",
                         PushManager.getActionId()).putExtra("client_id", mClientId));
@@ -258,47 +258,47 @@ public class MessageThread extends Thread {
         byte[] buffer = new byte[DATA_SIZE];
         while (needPushing()) {
             int count = mInputStream.read(buffer);
-            PushLogger.v("MessageThread.readData read:%s", count);
+            Logger.v("MessageThread.readData read:%s", count);
             if (count < 0) {
-                PushLogger.v("MessageThread.readData very break,count < 0");
+                Logger.v("MessageThread.readData very break,count < 0");
                 break;
             }
             allData = PushUtils.byteMerger(allData, buffer, count);
-            PushLogger.v("ClientPush.readData Util.byteMerger,data.length=%d,data=%s,buffer.length=%d",allData.length,allData.toString(),buffer.length);
+            Logger.v("ClientPush.readData Util.byteMerger,data.length=%d,data=%s,buffer.length=%d",allData.length,allData.toString(),buffer.length);
             // 每个包: varint 长度 + 数据 + 结尾的 0 字节
             while (allData.length > 0) {
                 Pair<Long, Integer> varInt = PushUtils.readRawVarint64(allData);
                 if (varInt.first < 0) {
-                    PushLogger.v("MessageThread.readData break,varInt.first");
+                    Logger.v("MessageThread.readData break,varInt.first");
                     break;
                 }
                 int totalLength = varInt.first.intValue() + varInt.second + 1;
                 if (allData.length < totalLength) {
-                    PushLogger.v("MessageThread.readData break,data.length=%d,totalLength=%d", allData.length, totalLength);
+                    Logger.v("MessageThread.readData break,data.length=%d,totalLength=%d", allData.length, totalLength);
                     break;
                 }
                 if (allData[totalLength - 1] != 0) {
                     /**
                      * it's not operate correctly, so close connection
                      */
-                    PushLogger.v("MessageThread.readData very break,data[%d - 1]=%d,data=%s", totalLength, allData[totalLength - 1], allData.toString());
+                    Logger.v("MessageThread.readData very break,data[%d - 1]=%d,data=%s", totalLength, allData[totalLength - 1], allData.toString());
                     PushUtils.closeSocket(mSocket);
                     return;
                 }
                 Push.Talk talk = Push.Talk.parseFrom(Arrays.copyOfRange(allData, varInt.second,
                         (int) (varInt.second + varInt.first)));
-                PushLogger.v("MessageThread.readData talk=%s",talk);
+                Logger.v("MessageThread.readData talk=%s",talk);
                 if (talk != null) {
                     mLastReceivePushRealtime = SystemClock.elapsedRealtime();
                     try {
                         handleData(talk);
                     } catch (Throwable e) {
-                        PushLogger.v("MessageThread.readData throwable=%s",e.toString());
+                        Logger.v("MessageThread.readData throwable=%s",e.toString());
                         e.printStackTrace();
                     }
                 }
                 allData = Arrays.copyOfRange(allData, totalLength, allData.length);
-                PushLogger.v("MessageThread.readData Arrays.copyOfRange end,totalLength=%d,data.length=%d,data=%s",totalLength, allData.length, allData);
+                Logger.v("MessageThread.readData Arrays.copyOfRange end,totalLength=%d,data.length=%d,data=%s",totalLength, allData.length, allData);
             }
         }
         PushUtils.closeSocket(mSocket);
@@ -314,7 +314,7 @@ public class MessageThread extends Thread {
             installId = getInstallIdFromNet();
             if (!TextUtils.isEmpty(installId)) {
                 saveInstallId(installId);
-                PushLogger.v(hintText(installId));
+                Logger.v(hintText(installId));
             }
         }
         mInstallId = installId;
@@ -348,7 +348,7 @@ public class MessageThread extends Thread {
         installId = getInstallIdFromFile(new File(AppDirManager.instance().dataDir() + PushManager.sAppId
                 + STR_INSTALL_ID_NEW));
         if (!TextUtils.isEmpty(installId)) {
-            PushLogger.v(hintText(installId));
+            Logger.v(hintText(installId));
             return installId;
         }
 
@@ -358,7 +358,7 @@ public class MessageThread extends Thread {
             installId = getInstallIdFromFile(new File(AppDirManager.instance()
                     .persistentDir() + PushManager.sAppId + STR_INSTALL_ID_NEW));
             if (!TextUtils.isEmpty(installId)) {
-                PushLogger.v(hintText(installId));
+                Logger.v(hintText(installId));
                 return installId;
             }
         }
@@ -382,7 +382,7 @@ public class MessageThread extends Thread {
         if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(installId) && code.equals(genCode(installId))) {
             return true;
         }
-        PushLogger.v("MessageThread get invalid install id " + installId + " from disk");
+        Logger.v("MessageThread get invalid install id " + installId + " from disk");
         return false;
     }
 
@@ -414,16 +414,16 @@ public class MessageThread extends Thread {
                 long delay = 1000;
                 double sleepTime = Math.pow(2, mRetryCount) * delay;
                 long sleepInterval = (long) Math.min(MAX_RETRY_INTERVAL, sleepTime);
-                PushLogger.v("MessageThread sleep begin:%s", sleepInterval);
+                Logger.v("MessageThread sleep begin:%s", sleepInterval);
                 try {
                     Thread.sleep(sleepInterval);
                 } catch (InterruptedException e) {
-                    PushLogger.v("MessageThread sleep interrupted");
+                    Logger.v("MessageThread sleep interrupted");
                 }
             }
             mRetryCount++;
             if (!needPushing()) {
-                PushLogger.v("MessageThread do not need push, continue");
+                Logger.v("MessageThread do not need push, continue");
                 continue;
             }
             stopHeartbeat();
@@ -434,14 +434,14 @@ public class MessageThread extends Thread {
                     if (TextUtils.isEmpty(installid)) {
                         continue;
                     }
-                    PushLogger.v("MessageThread begin get route");
+                    Logger.v("MessageThread begin get route");
                     String url = PushManager.sRouteUrl + "?";
                     url += "installid=" + installid;
                     url += "&tls=true";
                     url += "&bare=true";
                     url += "&app=" + PushManager.sAppId;
                     url += "&ts=" + System.currentTimeMillis();
-                    PushLogger.v("route url: " + url);
+                    Logger.v("route url: " + url);
 
                     getRoute(0);
                     mRoute = DispatchManager.getCurEndPoint();
@@ -457,10 +457,10 @@ public class MessageThread extends Thread {
                         }
                     }
                 }
-                PushLogger.v("MessageThread route:%s", mRoute);
+                Logger.v("MessageThread route:%s", mRoute);
 
                 if (mSocket != null && mSocket.isConnected()) {
-                    PushLogger.v("MessageThread origin mSocket connected,force close");
+                    Logger.v("MessageThread origin mSocket connected,force close");
                     PushUtils.closeSocket(mSocket);
                 }
 
@@ -476,7 +476,7 @@ public class MessageThread extends Thread {
                   if (socketConnectListener != null) {
                     socketConnectListener.onSocketConnectFail(mRoute.mConnect, mRoute.mHostIp, "", e.getMessage());
                   }
-                  PushLogger.v("MessageThread.run e=%s",e.toString());
+                  Logger.v("MessageThread.run e=%s",e.toString());
                   mRoute = null;
                   continue;
                 }
@@ -497,8 +497,8 @@ public class MessageThread extends Thread {
 
                 readData();
             } catch (Exception e) {
-                PushLogger.v("MessageThread send begin. Exception at PushHandler(START) ");
-                PushLogger.exception(e);
+                Logger.v("MessageThread send begin. Exception at PushHandler(START) ");
+                Logger.exception(e);
             }
 
             if (!mIsPushReady) {
@@ -509,7 +509,7 @@ public class MessageThread extends Thread {
             try {
                 LocalBroadcastManager.getInstance(PushManager.sApp).sendBroadcast(
                         new Intent(PushManager.getActionBroken()).putExtra("aid", PushManager.getActionId()));
-                PushLogger.v("MessageThread end read data");
+                Logger.v("MessageThread end read data");
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -544,7 +544,7 @@ public class MessageThread extends Thread {
     }
 
     private Socket createSocket() throws Exception {
-        PushLogger.v("useTLS: " + mRoute.useTLS());
+        Logger.v("useTLS: " + mRoute.useTLS());
         if (mRoute.useTLS()) {
             return createSSLSocket();
         } else {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import webview.DownloadListenerWrapper;
 
 import cn.cydevex.ui.widget.ProgressHUD;
-import cn.cydevex.web.PalWebView;
+import cn.cydevex.web.AppWebView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
@@ -21,10 +21,10 @@ import security.PdfUrls;
 
 class PdfDownloadListener implements DownloadListenerWrapper {
 
-    private final PalWebView webView;
+    private final AppWebView webView;
     private final Context mContext;
 
-    PdfDownloadListener(Context context, PalWebView webView) {
+    PdfDownloadListener(Context context, AppWebView webView) {
         mContext = context;
         this.webView = webView;
     }

@@ -17,7 +17,7 @@ import app.webview.ValueCallbackWrapper;
 import app.webview.WebConsoleMessage;
 
 import cn.cydevex.web.IWebBridge;
-import cn.cydevex.web.PalWebView;
+import cn.cydevex.web.AppWebView;
 import cn.cydevex.webkit.MessageLevel;
 
 import com.obvalia.baselogic.utils.permission.PermissionManager;
@@ -120,7 +120,7 @@ class RendaVelChromeClient extends BaseWebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(PalWebView view, int newProgress) {
+    public void onProgressChanged(AppWebView view, int newProgress) {
     // 当Web页面加载进度发生变化时调用此方法
     super.onProgressChanged(view, newProgress);
     // 检查当前视图是否为PalFishWebView的实例
@@ -137,7 +137,7 @@ class RendaVelChromeClient extends BaseWebChromeClient {
 }
 
 @Override
-public void onReceivedTitle(PalWebView view, String title) {
+public void onReceivedTitle(AppWebView view, String title) {
     // 当接收到Web页面标题时调用此方法
     super.onReceivedTitle(view, title);
     // 获取PalFishWebView的进度监听器
@@ -193,7 +193,7 @@ public void onShowCustomView(View view, VoidCallback callback) { // 显示自定
     @Override
             public boolean onShowFileChooser(
         // 当需要显示文件选择器时调用此方法
-                    PalWebView webView, ValueCallbackWrapper filePathCallback,
+                    AppWebView webView, ValueCallbackWrapper filePathCallback,
                     FileChooserParamsWrapper fileChooserParams) {
                 // 获取PermissionManager实例
                 PermissionManager permissionManager = PermissionManager.INSTANCE;

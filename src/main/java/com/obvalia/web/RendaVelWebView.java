@@ -95,7 +95,7 @@ import security.WebUrls;
  * 基础Web页
  */
 
-public class RendaVelWebView extends cn.cydevex.web.PalWebView implements View.OnLongClickListener,
+public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.OnLongClickListener,
         PushDispatcher.MessageHandler, ComponentCallbacks2, Application.ActivityLifecycleCallbacks,
         IWebBridge.NavigationCallback, IWebBridge.SocialCallback, IWebBridge.NavigationCustomCallback {
 

@@ -22,7 +22,7 @@ import app.router.PageRouter;
 import app.router.RouteResult;
 import app.support.AppDownloader;
 
-import cn.cydevex.web.PalWebView;
+import cn.cydevex.web.AppWebView;
 import cn.cydevex.web.WebViewReporter;
 
 import com.app.log.JsonMap;
@@ -86,7 +86,7 @@ class RendaVelWebViewClient extends WebViewClientWrapper {
     }
 
     @Override
-    public void onPageFinished(PalWebView view, String url) {
+    public void onPageFinished(AppWebView view, String url) {
         super.onPageFinished(view, url);
         JsonMap map = new JsonMap();
         map.set("method", "onPageFinished");
@@ -98,7 +98,7 @@ class RendaVelWebViewClient extends WebViewClientWrapper {
     }
 
     @Override
-    public void onPageStarted(final PalWebView view, String url, Bitmap favicon) {
+    public void onPageStarted(final AppWebView view, String url, Bitmap favicon) {
         if (rendaVelWebView.getChildCount() > 0) {
             View child = rendaVelWebView.getChildAt(0);
             if (child instanceof PDFView) {
@@ -122,7 +122,7 @@ class RendaVelWebViewClient extends WebViewClientWrapper {
     }
 
     @Override
-    public void onReceivedError(PalWebView view, WebResourceRequestWrapper request, WebResourceErrorWrapper error) {
+    public void onReceivedError(AppWebView view, WebResourceRequestWrapper request, WebResourceErrorWrapper error) {
         super.onReceivedError(view, request, error);
         JsonMap map = new JsonMap();
         map.set("method", "onReceivedError");
@@ -136,7 +136,7 @@ class RendaVelWebViewClient extends WebViewClientWrapper {
     }
 
     @Override
-    public void onReceivedHttpError(PalWebView view, WebResourceRequestWrapper request, WebResourceResponseWrapper errorResponse) {
+    public void onReceivedHttpError(AppWebView view, WebResourceRequestWrapper request, WebResourceResponseWrapper errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
         JsonMap map = new JsonMap();
         map.set("method", "onReceivedHttpError");
@@ -151,7 +151,7 @@ class RendaVelWebViewClient extends WebViewClientWrapper {
     }
 
     @Override
-    public void onReceivedSslError(PalWebView view, SslErrorHandlerWrapper handler,
+    public void onReceivedSslError(AppWebView view, SslErrorHandlerWrapper handler,
                                    SslErrorWrapper error) {
         super.onReceivedSslError(view, handler, error);
         JsonMap map = new JsonMap();
@@ -165,7 +165,7 @@ class RendaVelWebViewClient extends WebViewClientWrapper {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(PalWebView view, String urlObj) {
+    public boolean shouldOverrideUrlLoading(AppWebView view, String urlObj) {
         rendaVelWebView.mBridge.getVoiceRecorder().cancel();
         final String url = urlObj;
         if (!TextUtils.isEmpty(url)) {
@@ -250,7 +250,7 @@ class RendaVelWebViewClient extends WebViewClientWrapper {
     }
 
     @Override
-    public void onReceivedError(PalWebView view, int errorCode, String description,
+    public void onReceivedError(AppWebView view, int errorCode, String description,
                                 String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         JsonMap map = new JsonMap();

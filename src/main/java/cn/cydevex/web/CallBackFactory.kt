@@ -1,0 +1,6 @@
+package cn.cydevex.web
+
+/** Makes the callback that answers one JS bridge call. */
+interface CallBackFactory {
+    fun newCallBack(): IWebBridge.BridgeCallback
+}

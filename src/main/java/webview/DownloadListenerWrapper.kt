@@ -1,0 +1,4 @@
+package webview
+
+/** The download listener type pages implement. */
+interface DownloadListenerWrapper : BaseDownloadListener

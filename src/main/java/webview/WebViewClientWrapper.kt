@@ -1,0 +1,4 @@
+package webview
+
+/** The client type pages extend; all dispatch is in [BaseWebViewClient]. */
+open class WebViewClientWrapper : BaseWebViewClient()
