@@ -25,12 +25,12 @@ class WebSettingsWrapper(private val settings: WebSettings) {
      */
     @Suppress("DEPRECATION")
     fun setAllowFileAccessFromFileURLs(enabled: Boolean) {
-        settings.allowFileAccessFromFileURLs = enabled
+        settings.setAllowFileAccessFromFileURLs(enabled)
     }
 
     @Suppress("DEPRECATION")
     fun setAllowUniversalAccessFromFileURLs(enabled: Boolean) {
-        settings.allowUniversalAccessFromFileURLs = enabled
+        settings.setAllowUniversalAccessFromFileURLs(enabled)
     }
 
     fun setMediaPlaybackRequiresUserGesture(enabled: Boolean) {

@@ -1,6 +1,6 @@
 package cn.weldalor.im.chat
 
-import cn.weldalor.push.client.PushManager
+import cn.rendavel.push.client.PushManager
 import pushparser.PushMessageParser
 import org.json.JSONObject
 

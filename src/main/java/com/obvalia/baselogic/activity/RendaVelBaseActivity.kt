@@ -20,7 +20,7 @@ import android.widget.AdapterView
 import androidx.fragment.app.FragmentActivity
 
 import cn.cydevex.ui.Clearable
-import cn.weldalor.push.client.PushManager
+import cn.rendavel.push.client.PushManager
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.log.JsonMap

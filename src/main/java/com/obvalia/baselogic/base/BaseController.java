@@ -20,7 +20,7 @@ import app.wechat.OpenWeChatApp;
 
 import cn.cydevex.util.DiskCache;
 import cn.cydevex.webview.ResourceManager;
-import cn.weldalor.push.client.PushManager;
+import cn.rendavel.push.client.PushManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.danikula.videocache.HttpProxyCacheServer;

@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.push.notify.PushDispatcher;
 
-import cn.weldalor.push.client.PushManager;
+import cn.rendavel.push.client.PushManager;
 
 import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.baselogic.constants.PushReceiverEventType;
