@@ -9,7 +9,7 @@ import cn.cydevex.web.IWebBridge
 import com.app.log.JsonMap
 import com.obvalia.baselogic.utils.permission.PermissionManager
 import com.obvalia.web.ai.recorder.utils.RecordManager
-import recorder.RecordListener
+import audio.RecordListener
 import org.json.JSONObject
 
 /**

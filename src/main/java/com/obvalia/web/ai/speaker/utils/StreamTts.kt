@@ -16,7 +16,7 @@ import com.obvalia.utils.helper.AppHelper
 import kj.ResultCallback2
 import org.json.JSONException
 import org.json.JSONObject
-import qi.PcmWavConverter
+import wav.WavConverter as PcmWavConverter
 import java.io.File
 import java.io.FileOutputStream
 
