@@ -94,8 +94,8 @@ import cn.cydevex.web.RecordError;
 import cn.cydevex.web.VoicePlayer;
 import cn.cydevex.web.VoicePlayerStatus;
 import cn.cydevex.web.WeixinAuthManager;
-import cn.rendavel.ui.WebViewUiUtils;
-import cn.rendavel.ui.widget.PromptDialog;
+import cn.cydevex.ui.ActivityViewUtils;
+import cn.cydevex.ui.widget.AlertDialogView;
 import cn.rendavel.util.ActivityUtil;
 import cn.rendavel.util.AppContextHolder;
 import cn.rendavel.util.AudioUtil;
@@ -558,7 +558,7 @@ public class WebBridge {
         registerHandler(MODULE_NAME_NAVIGATOR, "screenOn", new JsHandler() {
             @Override
             public boolean handle(LogParams logParams, JsCallback jsCallback) {
-                Activity activity = WebViewUiUtils.getActivityFromView(mWebViewRef.get());
+                Activity activity = ActivityViewUtils.getActivityFromView(mWebViewRef.get());
                 if (ActivityUtil.isDestroy(activity)) {
                     return false;
                 }
@@ -624,7 +624,7 @@ public class WebBridge {
             return (Activity) navigationCallback;
         }
         if (navigationCallback instanceof View) {
-            return WebViewUiUtils.getActivityFromView((View) navigationCallback);
+            return ActivityViewUtils.getActivityFromView((View) navigationCallback);
         }
         return null;
     }
@@ -1134,7 +1134,7 @@ public class WebBridge {
                 intent.setAction(intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory(intent.CATEGORY_DEFAULT);
-                Activity activity = WebViewUiUtils.getActivityFromView(mWebViewRef.get());
+                Activity activity = ActivityViewUtils.getActivityFromView(mWebViewRef.get());
                 if (activity == null) {
                     return false;
                 }
@@ -1329,7 +1329,7 @@ public class WebBridge {
     }
 
     public static void showPromptGrantDlg(final Activity activity, String prompt) {
-        PromptDialog promptDialog = PromptDialog.showDlg(prompt, activity, new PromptDialog.OnDialogClickListener() {
+        AlertDialogView promptDialog = AlertDialogView.showDlg(prompt, activity, new AlertDialogView.AlertListener() {
             @Override
             public void onAlertDlgClicked(boolean confirmClicked) {
                 if (confirmClicked) {

@@ -20,13 +20,10 @@ import android.webkit.JavascriptInterface;
 
 import androidx.core.content.FileProvider;
 
-import cn.rendavel.ui.WebViewUiUtils;
-import cn.rendavel.ui.widget.SelectSheet;
-import cn.rendavel.ui.widget.SelectSheet.SelectItem;
-import cn.rendavel.ui.widget.SelectSheet.SelectItemListener;
-import cn.rendavel.ui.widget.XCEditSheet;
-import cn.rendavel.ui.widget.XCEditSheet.EditItem;
-import cn.rendavel.ui.widget.XCEditSheet.EditItemListener;
+import cn.cydevex.ui.ActivityViewUtils;
+import cn.cydevex.ui.widget.EditSheet;
+import cn.cydevex.ui.widget.EditSheet.EditItem;
+import cn.cydevex.ui.widget.EditSheet.OnEditItemSelectedListener;
 import cn.rendavel.util.ActivityUtil;
 import cn.rendavel.util.DeviceUtils;
 import cn.cydevex.web.PictureSharer;
@@ -191,7 +188,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     }
 
     private void init() {
-        Activity activity = WebViewUiUtils.getActivityFromView(this);
+        Activity activity = ActivityViewUtils.getActivityFromView(this);
         configWebView(activity);
 
     }
@@ -409,7 +406,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             return false;
         }
 
-        final Activity activity = WebViewUiUtils.getActivityFromView(this);
+        final Activity activity = ActivityViewUtils.getActivityFromView(this);
         if (ActivityUtil.isDestroy(activity)) {
             return false;
         }
@@ -427,12 +424,12 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         ArrayList<EditItem> list = new ArrayList<>();
         list.add(new EditItem(0, getContext().getString(StringRes.save_picture)));
 
-        XCEditSheet.show(activity, null, list, new EditItemListener() {
+        EditSheet.show(activity, null, list, new OnEditItemSelectedListener() {
             @Override
             public void onEditItemSelected(int index) {
                 switch (index) {
                     case 0: {
-                        final Activity activity = WebViewUiUtils.getActivityFromView(v);
+                        final Activity activity = ActivityViewUtils.getActivityFromView(v);
                         if (ActivityUtil.isDestroy(activity)) {
                             return;
                         }
@@ -851,7 +848,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     private class BaseWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Activity activty = WebViewUiUtils.getActivityFromView(BaseWebView.this);
+            Activity activty = ActivityViewUtils.getActivityFromView(BaseWebView.this);
             if (ActivityUtil.isDestroy(activty)) {
                 return false;
             }
@@ -1134,7 +1131,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long size) {
 
-            Activity activity = WebViewUiUtils.getActivityFromView(BaseWebView.this);
+            Activity activity = ActivityViewUtils.getActivityFromView(BaseWebView.this);
             if (ActivityUtil.isDestroy(activity)) {
                 return;
             }
@@ -1224,7 +1221,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            final Activity activity = WebViewUiUtils.getActivityFromView(BaseWebView.this);
+            final Activity activity = ActivityViewUtils.getActivityFromView(BaseWebView.this);
             if (ActivityUtil.isDestroy(activity)) {
                 return false;
             }
@@ -1266,7 +1263,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
         @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-            final Activity activity = WebViewUiUtils.getActivityFromView(BaseWebView.this);
+            final Activity activity = ActivityViewUtils.getActivityFromView(BaseWebView.this);
             if (ActivityUtil.isDestroy(activity)) {
                 return;
             }
@@ -1287,16 +1284,16 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     }
 
     public void showPhotoSelectDialog() {
-        final Activity activity = WebViewUiUtils.getActivityFromView(this);
+        final Activity activity = ActivityViewUtils.getActivityFromView(this);
         if (ActivityUtil.isDestroy(activity)) {
             return;
         }
 
-        ArrayList<SelectItem> list = new ArrayList<>();
-        list.add(new SelectItem(TAKE_PHOTO, activity.getString(StringRes.im_camera)));
-        list.add(new SelectItem(SELECT_PIC, activity.getString(StringRes.im_photo)));
+        ArrayList<EditItem> list = new ArrayList<>();
+        list.add(new EditItem(TAKE_PHOTO, activity.getString(StringRes.im_camera)));
+        list.add(new EditItem(SELECT_PIC, activity.getString(StringRes.im_photo)));
 
-        SelectSheet.show(activity, "", list, new SelectItemListener() {
+        EditSheet.show(activity, "", list, new OnEditItemSelectedListener() {
             @Override
             public void onEditItemSelected(int index) {
                 if (index == TAKE_PHOTO) {

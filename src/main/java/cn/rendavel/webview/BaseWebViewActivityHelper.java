@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.rendavel.ui.WebViewUiUtils;
+import cn.cydevex.ui.ActivityViewUtils;
 import cn.rendavel.util.DeviceUtils;
 
 /**
@@ -82,7 +82,7 @@ public abstract class BaseWebViewActivityHelper implements WebViewFragmentDelega
         if (mActivity == null) {
             return;
         }
-        View v = WebViewUiUtils.getRootView(mActivity);
+        View v = ActivityViewUtils.getRootView(mActivity);
         if (v == null) {
             return;
         }

@@ -14,7 +14,7 @@ import resource.Dimens;
 import resource.Ids;
 import app.resource.LayoutIds;
 
-import cn.rendavel.ui.WebViewUiUtils;
+import cn.cydevex.ui.ActivityViewUtils;
 import cn.rendavel.ui.widget.interact.WebInteractImageView;
 import cn.rendavel.util.ActivityUtil;
 import cn.rendavel.util.DeviceUtils;
@@ -82,7 +82,7 @@ public class WebNavigationBar extends RelativeLayout {
 			public void onClick(View v) {
 				// The soft keyboard is hidden before going back. Back is skipped once the activity
 				// is destroyed.
-				Activity act = WebViewUiUtils.getActivityFromView(WebNavigationBar.this);
+				Activity act = ActivityViewUtils.getActivityFromView(WebNavigationBar.this);
 				if (act != null) {
 					DeviceUtils.hideSoftInput((Activity) act);
 					if (!ActivityUtil.isDestroy(act)) {
