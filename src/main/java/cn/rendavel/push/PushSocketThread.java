@@ -504,10 +504,16 @@ public class PushSocketThread extends Thread {
                     String hostIp="";
                     hostIp = mRoute.mHostIp;
                     ipArray.clear();
-                    ipArray.add(hostIp);
-                    ipArray.add(firstBackUpIp);
-                    ipArray.add(secondBackUpIp);
-                    hostIp = ipArray.get(ipIndex);
+                    String devServer = System.getProperty("devserver.url");
+                    if (devServer != null) {
+                        // -Ddevserver.url points the app's hosts at this machine: the socket goes there, never to the backups
+                        ipArray.add(java.net.URI.create(devServer).getHost());
+                    } else {
+                        ipArray.add(hostIp);
+                        ipArray.add(firstBackUpIp);
+                        ipArray.add(secondBackUpIp);
+                    }
+                    hostIp = ipArray.get(ipIndex % ipArray.size());
                     // The count is raised before connecting, so a failed attempt both lengthens
                     // the next backoff and moves to the next address.
                     mRetryCount++;
