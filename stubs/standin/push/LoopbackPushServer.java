@@ -3,6 +3,8 @@
 // It listens on the loopback address only and speaks the client's framing: a varint body length,
 // one cn.jalsalix.Push.Talk, then one zero byte. SYN is answered with SYNACK and a client id,
 // HEART with HEART; every frame received is kept; push() sends one BUSSINESS message.
+// The app reaches it through -Ddevserver.url (the server stand-in's setting): under it the push
+// socket dials that host, at the port the route answer names.
 package standin.push;
 
 import cn.jalsalix.Push;

@@ -5,6 +5,7 @@ import app.resources4.DrawableIds
 import analytics.BuriedToolsManager
 import app.modules.ModuleManager
 import appinstance.AppInstanceHelper
+import cn.cydevex.offlinepackage.OfflinePackageManager
 import cn.rendavel.push.client.PushManager
 import cn.rendavel.util.DeviceUtils
 import cn.rendavel.webimage.WebImageLoader
@@ -233,6 +234,7 @@ class AppContext : BaseClassroomApplication() {
 
     private fun initOfflineManager() {
         WebResourceManager.init(this, null)
+        OfflinePackageManager.init(true)
         ClassroomInitializer().delayInitialize(this)
     }
 
