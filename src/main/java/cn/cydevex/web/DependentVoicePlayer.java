@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus;
+
 /**
  * Plays one audio url for a page on its own MediaPlayer, beside any other player. Each status
  * change goes to the listener; back at kIdle, hasComplete() or hasErr() tells why it ended.

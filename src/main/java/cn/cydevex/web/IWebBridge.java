@@ -23,6 +23,7 @@ import com.velraria.utils.DebugLog;
 import com.velraria.utils.DeviceInfoUploader;
 import com.velraria.utils.DeviceUtils;
 import com.velraria.utils.TimeUtils;
+import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus;
 
 import app.res2.ColorResources;
 import app.res2.StringIds;

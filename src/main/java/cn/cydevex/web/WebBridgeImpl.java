@@ -30,6 +30,7 @@ import com.velraria.utils.DeviceInfoUploader;
 import com.velraria.utils.FileUtils;
 import com.obvalia.utils.permission.PermissionHelper;
 import com.obvalia.utils.toast.ToastManager;
+import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus;
 import cn.cydevex.ui.ActivityViewUtils;
 import cn.cydevex.util.ActivityUtil;
 import cn.cydevex.util.ContextProvider;

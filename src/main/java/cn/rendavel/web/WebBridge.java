@@ -92,7 +92,7 @@ import cn.cydevex.web.DependentVoicePlayer;
 import cn.cydevex.web.IWebBridge;
 import cn.cydevex.web.RecordError;
 import cn.cydevex.web.VoicePlayer;
-import cn.cydevex.web.VoicePlayerStatus;
+import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus;
 import cn.cydevex.web.WeixinAuthManager;
 import cn.cydevex.ui.ActivityViewUtils;
 import cn.cydevex.ui.widget.AlertDialogView;
