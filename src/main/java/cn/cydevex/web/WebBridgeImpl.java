@@ -1115,7 +1115,7 @@ public class WebBridgeImpl extends IWebBridge {
         final long startTime = System.currentTimeMillis();
         IWebBridge.uploadChatVoice(mOptionalParam, mAudioRecordBussType,
                 new VoiceMessageContent(recordFile, (int) Math.ceil(duration)).toJson().toString(),
-                new AudioUploadCallback() {
+                new AudioUploadListener() {
                     @Override
                     public void onAudioUploadSuccess(String content) {
                         String sContent;

@@ -87,12 +87,14 @@ import app.resource.R;
 import player.AudioPlayerManager;
 import callback.AudioUploadSuccessListener;
 import callback.ResultCallback;
+import cn.cydevex.web.AppWebView;
 import cn.cydevex.web.DebugPanel;
 import cn.cydevex.web.DependentVoicePlayer;
 import cn.cydevex.web.IWebBridge;
 import cn.cydevex.web.RecordError;
 import cn.cydevex.web.VoicePlayer;
 import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus;
+import cn.cydevex.web.WebBridgeMarker;
 import cn.cydevex.web.WeixinAuthManager;
 import cn.cydevex.ui.ActivityViewUtils;
 import cn.cydevex.ui.widget.AlertDialogView;
@@ -199,7 +201,7 @@ public class WebBridge {
     private PayProvider mPay;
     private PfPayProvider mPfPay;
     private static String sAppVersion;
-    private static HeadInfoInterceptor mOnHeadInfoInterceptor;
+    private static WebBridgeMarker mOnHeadInfoInterceptor;
     private AudioUploadSuccessListener audioUploaderSuccessListener;
     private static final String STR_GO_TO_UPDATE_APP = "goToUpdateAPP";
     private static final String STR_OPEN_APP_FAIL = "open app fail";
@@ -358,7 +360,7 @@ public class WebBridge {
     public interface WebViewErrorListener {
     }
 
-    public static void setOnHeadInfoInterceptor(HeadInfoInterceptor mOnHeadInfoInterceptor) {
+    public static void setOnHeadInfoInterceptor(WebBridgeMarker mOnHeadInfoInterceptor) {
     }
 
     public void registerHandlers(int requestCode, int permissionRequiredStringId) {
@@ -1157,8 +1159,8 @@ public class WebBridge {
         if (webView == null) {
             return true;
         } else {
-            if (webView instanceof DestroyableView) {
-                return ((DestroyableView) webView).hasDestroy();
+            if (webView instanceof AppWebView) {
+                return ((AppWebView) webView).hasDestroy();
             }
             return false;
         }

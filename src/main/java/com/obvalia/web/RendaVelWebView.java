@@ -1012,7 +1012,7 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
         }
 
         boolean rendavelShareEnable = params.getBool("rendavel_share_enable", true);
-        WXMiniProgramObject miniProgram = MiniProgramParser.fromParam(params);
+        WXMiniProgramObject miniProgram = MiniProgramObjectFactory.fromParam(params);
         String miniProgramImage = params.getString("miniprogram_image");
         if (mOnJsShare != null) {
             WebViewShareParams shareParams = new WebViewShareParams(title, description, avatar, socialType,
