@@ -59,7 +59,7 @@ object AudioRecordHandler : RecordListener, LifecycleEventObserver {
             val onlyAsr = audioRequestParams.getInt("onlyAsr")
             if (onlyAsr == 1) { // 目前仅支持 onlyAsr = 1 直接上传音频并转文字
                 AudioAsrClient.audioAsr(filePath) { succ, url, text ->
-                    if (succ) {
+                    if (succ == true) {
                         audioRecordCallBack?.let {
                             val map = JsonMap()
                             val data = JSONObject()
@@ -69,7 +69,7 @@ object AudioRecordHandler : RecordListener, LifecycleEventObserver {
                             it.success(map)
                         }
                     } else {
-                        audioRecordCallBack?.failure(IWebBridge.BridgeError(audio, text, 1212))
+                        audioRecordCallBack?.failure(IWebBridge.BridgeError(audio, text as String?, 1212))
                     }
                     // Cleared after either outcome so each stop request is answered at most once.
                     audioRecordCallBack = null

@@ -77,7 +77,7 @@ class WebNavigationService : BaseServiceProvider() {
 
             var post: Postcard? = null
 
-            if (activity is RendaVelBaseActivity && activity.isScreenLandscape) {
+            if (activity is RendaVelBaseActivity && activity.isScreenLandscape()) {
                 post = ARouter.getInstance().build("/webview/web/webview/land")
                     .withString("url", getUrlWithParam(url, extraParams))
             } else {

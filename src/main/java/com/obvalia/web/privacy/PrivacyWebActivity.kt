@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.app.log.JsonMap
 import com.velraria.utils.DeviceUtils
 import com.obvalia.baselogic.activity.BaseBindingActivity
+import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 import com.obvalia.web.LayoutIds
 import com.obvalia.web.databinding.ActivityPrivacyWebBinding
 import security.WebUrls
@@ -19,16 +20,13 @@ import app.router.PageRouter
 import annotation.Injected
 
 @Route(path = "/webview/web/privacy")
-class PrivacyWebActivity : BaseBindingActivity<Any, ActivityPrivacyWebBinding>() {
+class PrivacyWebActivity : BaseBindingActivity<LifecycleViewModel, ActivityPrivacyWebBinding>() {
     companion object {
         const val INTENT_TITLE = "title"
         const val INTENT_URL = "url"
     }
 
-    private val layoutResId = LayoutIds.activity_privacy_web
-    override fun getLayoutResId(): Int {
-        return layoutResId
-    }
+    override val layoutResId: Int = LayoutIds.activity_privacy_web
 
     @Autowired(name = INTENT_TITLE, desc = "页面标题，显示在导航栏上")
     @Injected
