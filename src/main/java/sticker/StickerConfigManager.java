@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import effect.Effect;
+import app.effect.Effect;
 
 public class StickerConfigManager {
 

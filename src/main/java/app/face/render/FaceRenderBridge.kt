@@ -1,11 +1,13 @@
 package app.face.render
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import app.face.FaceEffectRenderer
 import bundle.BundleUtil
 import com.faceunity.render.a_2
 import com.rendavel.face.component.FaceRenderProvider
 
+@Route(path = "/faceunity/render/provider")
 class FaceRenderBridge : FaceRenderProvider {
     override fun getFaceRender(
         context: Context,

@@ -30,7 +30,7 @@ import com.rendavel.face.entity.TextureDataType
 import com.velraria.utils.AppDirManager
 import control.ControlBundle
 import control.RenderInput
-import entity.Effect
+import app.effect.Effect
 import app.face.EffectSelectListener
 import app.face.FaceEffectRenderer
 import app.face.FaceLogListener

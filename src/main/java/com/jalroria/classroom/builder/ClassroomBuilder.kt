@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import activitystack.ActivityStack
+import activity.ActivityStack
 import cn.cydevex.ui.widget.ProgressHUD
 import com.jalroria.classroom.StringResources
 import com.jalroria.classroom.old.ClassRoomActivity

@@ -1,7 +1,8 @@
 package com.jalroria.classroom.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
-import activities.ActivityStack
+import activity.ActivityStack
 import launcher.ClassroomLauncher
 import launcher.HomeworkLauncher
 import launcher.PreviewLauncher
@@ -16,6 +17,7 @@ import com.obvalia.talk.baseservice.service.BaseServiceProvider
  * in parseData. Every call to parseData overwrites all fields, and a missing key resets a field to
  * its default.
  */
+@Route(path = "/classroom/service/open/classroom")
 class ClassroomEntryService : BaseServiceProvider() {
 
     private var lessonId: Long = 0

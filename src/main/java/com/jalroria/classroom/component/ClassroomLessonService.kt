@@ -1,5 +1,6 @@
 package com.jalroria.classroom.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import app.router.RouteResult
 import com.app.log.JsonMap
@@ -8,6 +9,7 @@ import com.jalroria.classroom.builder.ClassroomOption
 import com.obvalia.talk.baseservice.course.CourseType
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
 
+@Route(path = "/classroom/service/classroom/builder")
 class ClassroomLessonService : BaseServiceProvider() {
     private var lessonId = 0L
     private var courseType = 0

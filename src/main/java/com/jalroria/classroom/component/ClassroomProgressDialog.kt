@@ -1,5 +1,6 @@
 package com.jalroria.classroom.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.os.CountDownTimer
@@ -14,6 +15,7 @@ import com.jalroria.classroom.R
 import com.obvalia.talk.baseservice.service.ClassRoomProgressDialogService
 import org.json.JSONObject
 
+@Route(path = "/classroom/class/progress/dialog")
 class ClassroomProgressDialog : ClassRoomProgressDialogService {
 
     /**

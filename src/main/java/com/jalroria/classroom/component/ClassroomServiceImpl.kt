@@ -1,5 +1,6 @@
 package com.jalroria.classroom.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import com.rendavel.classroom.base.helper.ClassroomHelper
@@ -12,6 +13,7 @@ import com.obvalia.talk.baseservice.service.ClassRoomService
 import com.jalroria.classroom.leave.ClassroomLeaveHelper
 import course.CourseTypeHelper
 
+@Route(path = "/classroom/service/classroom")
 class ClassroomServiceImpl : ClassRoomService {
     override fun init(context: Context?) {
 

@@ -1,5 +1,6 @@
 package com.jalroria.classroom.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.text.TextUtils
 import cn.cydevex.web.IWebBridge
@@ -12,6 +13,7 @@ import com.obvalia.talk.baseservice.service.RendaVelWebViewService
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
+@Route(path = "/classroom/service/web")
 class ClassroomWebViewService : RendaVelWebViewService{
     private var downloadResourceRegister : WeakReference<ResourceDownloadBridge>?= null
 

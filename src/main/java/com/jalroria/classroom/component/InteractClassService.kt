@@ -1,5 +1,6 @@
 package com.jalroria.classroom.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import app.router.RouteResult
@@ -15,6 +16,7 @@ import com.obvalia.talk.baseservice.service.BaseServiceProvider
  * Opens an interactive class. A stamp of 0 uses the lessonId and roomId from the route; any other
  * stamp first fetches them from the server.
  */
+@Route(path = "/classroom/aiclass/direct/enter")
 class InteractClassService : BaseServiceProvider() {
 
     private var stamp: Long = 0

@@ -128,7 +128,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pb.Effect;
+import app.effect.Effect;
 
 import app.face.EffectSelectListener;
 import app.face.FaceEffectRenderer;

@@ -110,7 +110,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import effect.Effect;
+import app.effect.Effect;
 import sticker.StickerConfigManager;
 import talk.classcourse.ClassCourseLevelCache;
 import usercolor.UserColorManager;

@@ -21,7 +21,7 @@ import listeners.TeacherChangeListener;
 import android.graphics.Point;
 import android.view.View;
 
-import effect.EffectItem;
+import app.effect.Effect;
 
 import app.face.EffectSelectListener;
 import app.face.FaceLogListener;
@@ -130,7 +130,7 @@ public interface ClassRoomEventListener extends ClassRoomStateListener, JoinRoom
     void onRoomWhiteBoardUpdate(ClassRoomManager classRoom, int page, String data);
 
     @Override
-    void onSelectEffect(EffectItem effect);
+    void onSelectEffect(Effect effect);
 
     @Override
     void onSendNewStar();

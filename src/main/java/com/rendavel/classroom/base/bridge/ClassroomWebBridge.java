@@ -40,7 +40,7 @@ import mellaren.UserViewController;
 import mellaren.VideoRenderer;
 import mellaren.VideoViewController;
 
-import areffect.Effect;
+import app.effect.Effect;
 
 import callback.ActionCallback;
 

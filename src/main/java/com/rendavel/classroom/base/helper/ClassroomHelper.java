@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rendavel.rtc.utils.CameraHelper;
 import com.velraria.utils.DeviceUtils;
 import sticker.StickerConfigManager;
-import pb.Effect;
+import app.effect.Effect;
 
 import wd.ResultCallback;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import effect.Effect;
+import app.effect.Effect;
 import app.face.EffectCallback;
 import layout.IdResources;
 import app.layout.LayoutIds;

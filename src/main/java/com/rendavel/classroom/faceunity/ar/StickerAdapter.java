@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import effect.Effect;
+import app.effect.Effect;
 import app.face.EffectCallback;
 import app.image.ImageLoaderFactory;
 import app.layout.AnimResources;
