@@ -1,0 +1,4 @@
+package audio;
+
+public interface DrawableBg extends listener.PhotoAudioStatusListener {
+}

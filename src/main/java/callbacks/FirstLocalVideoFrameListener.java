@@ -1,0 +1,4 @@
+package callbacks;
+
+public interface FirstLocalVideoFrameListener extends listener.FirstLocalVideoFrameListener {
+}

@@ -1,0 +1,6 @@
+package com.jalroria.classroom.old.model;
+
+/** Events posted when a courseware download task finishes or is cancelled. */
+public enum WebEvent {
+    kFinishDownloadTask, kCancelDownloadTask
+}

@@ -1,0 +1,4 @@
+package courseware;
+
+public interface CourseWareController extends whiteboard.CourseWareController {
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface ChangeTeacherListener {
+    void onChangeTeacher(long teacherId);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface ClassArSetListener {
+    void onClassArSet(String ar);
+}

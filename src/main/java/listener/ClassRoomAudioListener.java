@@ -1,0 +1,5 @@
+package listener;
+
+public interface ClassRoomAudioListener {
+    void onClassRoomAudio(boolean enable);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface FirstLocalVideoFrameListener {
+    void onFirstLocalVideoFrame(int width, int height);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface FloatingVideoViewListener {
+    void onFloatingVideoView(long userId, float x, float y);
+}

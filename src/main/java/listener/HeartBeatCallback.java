@@ -1,0 +1,6 @@
+package listener;
+
+public interface HeartBeatCallback {
+    void onSuccess();
+    void onFailure(String msg);
+}

@@ -1,0 +1,6 @@
+package listener;
+
+public interface JoinRoomListener {
+    void onJoinRoom();
+    void onJoinRoomSuccess();
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface LateMinutesListener {
+    void onLateMinutes(int minutes);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface MonitorMessageListener {
+    void onGetMonitorMessage(String message);
+}

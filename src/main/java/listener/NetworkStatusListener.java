@@ -1,0 +1,7 @@
+package listener;
+
+import com.rendavel.onlineclass.classroom.model.NetWorkStatus;
+
+public interface NetworkStatusListener {
+    void onRoomNetworkStatusChanged(NetWorkStatus status);
+}

@@ -1,0 +1,6 @@
+package listener;
+
+public interface PhotoAudioStatusListener {
+    void onStartPlaying();
+    void onPauseOrStopped();
+}

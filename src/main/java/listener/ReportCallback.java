@@ -1,0 +1,6 @@
+package listener;
+
+public interface ReportCallback {
+    void onReportSuccess();
+    void onReportFailed(String message);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface ReserveCanceledListener {
+    void onReserveCanceled(String message);
+}

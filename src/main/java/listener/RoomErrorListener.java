@@ -1,0 +1,5 @@
+package listener;
+
+public interface RoomErrorListener {
+    void onRoomError(int code, String message);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface RoomStateChangedListener {
+    void onRoomEntered();
+}

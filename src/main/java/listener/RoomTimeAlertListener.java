@@ -1,0 +1,5 @@
+package listener;
+
+public interface RoomTimeAlertListener {
+    void onRoomStopAlert(String message, long time);
+}

@@ -1,0 +1,6 @@
+package listener;
+
+public interface SetLevelCallback {
+    void onSetLevelSuccess();
+    void onSetLevelFailed(String message);
+}

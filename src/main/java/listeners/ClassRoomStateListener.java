@@ -1,0 +1,4 @@
+package listeners;
+
+public interface ClassRoomStateListener extends listener.RoomStateChangedListener, listener.RoomErrorListener, listener.RoomTimeAlertListener, listener.RoomUserUpdateListener {
+}

@@ -1,0 +1,4 @@
+package listeners;
+
+public interface JoinRoomListener extends listener.JoinRoomListener {
+}

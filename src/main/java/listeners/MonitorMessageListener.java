@@ -1,0 +1,4 @@
+package listeners;
+
+public interface MonitorMessageListener extends listener.MonitorMessageListener {
+}

@@ -1,0 +1,4 @@
+package listeners;
+
+public interface ReserveCancelListener extends listener.ReserveCanceledListener {
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+public interface SendStarListener {
+    void onSendNewStar();
+    void onSendStarFailed(String message);
+}

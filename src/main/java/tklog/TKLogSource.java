@@ -1,0 +1,4 @@
+package tklog;
+
+public interface TKLogSource extends TKLogSupport {
+}

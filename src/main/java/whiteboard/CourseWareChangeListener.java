@@ -1,0 +1,5 @@
+package whiteboard;
+
+public interface CourseWareChangeListener {
+    void onCourseWareChange();
+}

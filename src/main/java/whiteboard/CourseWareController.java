@@ -1,0 +1,6 @@
+package whiteboard;
+
+public interface CourseWareController {
+    boolean turnNextCourseWare();
+    boolean turnPrevCourseWare();
+}

@@ -1,0 +1,5 @@
+package whiteboard;
+
+public interface PhotoTagAction {
+    void onPhotoTagChanged(String tag);
+}
