@@ -2,7 +2,7 @@ package com.rendavel.rtc.agora;
 
 import android.text.TextUtils;
 
-import ce.ThreadUtils;
+import thread.ThreadUtils;
 
 import com.rendavel.rtc.rtc.DataCollectedCallback;
 import com.app.log.JsonMap;

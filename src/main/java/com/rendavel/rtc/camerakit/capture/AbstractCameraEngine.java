@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.WindowManager;
 
-import ce.ThreadUtils;
+import thread.ThreadUtils;
 import com.rendavel.rtc.utils.UniqueIdGenerator;
-import yd.CameraEngine;
+import com.rendavel.rtc.rtc.CameraEngine;
 
 /**
  * Base engine. Its state is touched on the single "CameraEngine" handler thread, and results go to

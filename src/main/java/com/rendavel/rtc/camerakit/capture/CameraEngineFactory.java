@@ -2,7 +2,7 @@ package com.rendavel.rtc.camerakit.capture;
 
 import android.content.Context;
 
-import yd.CameraEngine;
+import com.rendavel.rtc.rtc.CameraEngine;
 
 public class CameraEngineFactory {
 

@@ -1,6 +1,6 @@
 package com.rendavel.rtc.camerakit.capture;
 
-import ae.RotationHelper;
+import camera.CameraRotationHelper;
 
 import android.opengl.GLES20;
 import android.util.Range;
@@ -80,7 +80,7 @@ class CameraUtils {
   static int getDisplayOrientation(WindowManager windowManager, boolean isBackCamera, int degrees) {
     // 旋转的角度
     int rotateDegrees = calculateRotation(windowManager);
-    rotateDegrees += RotationHelper.INSTANCE.getRotationAngle();
+    rotateDegrees += CameraRotationHelper.INSTANCE.getRotationAngle();
     if (isBackCamera) {
       return (degrees + (360 - rotateDegrees)) % 360;
     } else {

@@ -19,15 +19,15 @@ import com.rendavel.rtc.rtc.RtcVideoUtils;
 
 import app.face.FaceEffectRenderer;
 
-import orientation.DeviceOrientation;
+import camera.CameraRotationHelper;
 
-import threading.ThreadUtils;
+import thread.ThreadUtils;
 
 import camerasource.CameraSource;
 import camerasource.FirstFrameCallback;
 import camerasource.OpenCameraCallback;
 
-import cameraengine.CameraEngine;
+import com.rendavel.rtc.rtc.CameraEngine;
 
 /**
  * Camera source. Each frame can pass through the face-effect renderer, then goes as a copy to the
@@ -126,7 +126,7 @@ public abstract class AbstractCameraSource implements CameraEngine.CameraEngineC
         // Adding 360 keeps the subtraction from going negative. Example: rotation 90, device angle
         // 0, nothing set: 450 -> 90 -> inverted 270 -> consumer gets 0.
         degree = degree + 360;
-        int sensorRotationAngle = degree - DeviceOrientation.INSTANCE.getRotationAngle();
+        int sensorRotationAngle = degree - CameraRotationHelper.INSTANCE.getRotationAngle();
 
         // Only positive values are subtracted, so the unset -1 and 0 leave the angle as is. With
         // 90 set, the example above gives 360 -> 0 -> consumer gets 270.

@@ -14,7 +14,7 @@ import com.app.log.TKLogReporter;
 
 import org.json.JSONArray;
 
-import cameraengine.CameraEngine;
+import com.rendavel.rtc.rtc.CameraEngine;
 
 /**
  * 带帧率统计功能的视频源，记录每次onCameraFrameReceived次数，每秒统计一次，

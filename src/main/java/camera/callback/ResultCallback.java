@@ -1,0 +1,6 @@
+package camera.callback;
+
+import com.rendavel.rtc.rtc.CameraEngine;
+
+public interface ResultCallback extends CameraEngine.ResultCallback {
+}

@@ -1,0 +1,5 @@
+package camerasource;
+
+public interface FirstFrameCallback {
+    void onFirstLocalVideoFrame(int width, int height);
+}

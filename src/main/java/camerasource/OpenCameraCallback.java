@@ -1,0 +1,5 @@
+package camerasource;
+
+public interface OpenCameraCallback {
+    void openCameraFailure(Throwable throwable);
+}

@@ -1,0 +1,4 @@
+package xd;
+
+public interface FirstLocalVideoFrameCallback extends camerasource.FirstFrameCallback {
+}

@@ -1,0 +1,4 @@
+package xd;
+
+public interface OpenCameraFailureCallback extends camerasource.OpenCameraCallback {
+}
