@@ -15,7 +15,7 @@ import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoInitSDKCompletionCallback;
 import com.zego.zegoliveroom.constants.ZegoAvConfig;
 import app.face.FaceEffectRenderer;
-import rtc.RtcEngineConfig;
+import rtc.RtcEngineConfig2;
 
 /**
  * Owns the ZegoLiveRoom instance. It also forwards the filter's first local frame event to the
@@ -68,7 +68,7 @@ public class ZegoApiManager implements PfZegoVideoFilter.OnFirstLocalFrameCallba
      * Calling this again first tears down the previous room. These static settings are applied
      * before the new room object is created and initialised.
      */
-    void initSDK(RtcEngineConfig config, final String logPath, final byte[] signKey, IZegoInitSDKCompletionCallback callback) {
+    void initSDK(RtcEngineConfig2 config, final String logPath, final byte[] signKey, IZegoInitSDKCompletionCallback callback) {
         if (getZegoLiveRoom() != null) {
             releaseSDK();
         }

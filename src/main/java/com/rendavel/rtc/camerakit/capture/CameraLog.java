@@ -29,4 +29,20 @@ public class CameraLog {
   public static void e(String info, Throwable throwable) {
       TKLogReporter.d(TAG, "thread: " + Thread.currentThread() + "   " + "msg: " + info + ", error: " + throwable);
   }
+
+  public static void debug(String info) {
+      d(info);
+  }
+
+  public static void info(String info) {
+      i(info);
+  }
+
+  public static void error(String info) {
+      e(info);
+  }
+
+  public static void error(String info, Throwable throwable) {
+      e(info, throwable);
+  }
 }

@@ -2,7 +2,7 @@ package com.rendavel.rtc.zego.videoconsumer;
 
 import android.graphics.SurfaceTexture;
 
-import beauty.FURenderer;
+import app.face.FaceEffectRenderer;
 import com.rendavel.face.entity.TextureDataType;
 import com.zego.zegoavkit2.videofilter.ZegoVideoFilter;
 
@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 public class PfZegoVideoFilter extends ZegoVideoFilter {
 
     private Client mClient;
-    private FURenderer mFURenderer;
+    private FaceEffectRenderer mFURenderer;
     private OnFirstLocalFrameCallback mFirstFrameCallback;
 
     private boolean isFirstFrame = false;
@@ -122,7 +122,7 @@ public class PfZegoVideoFilter extends ZegoVideoFilter {
         mFirstFrameCallback = callback;
     }
 
-    public void setFURenderer(FURenderer FURender) {
+    public void setFURenderer(FaceEffectRenderer FURender) {
         this.mFURenderer = FURender;
     }
 }
