@@ -13,7 +13,7 @@ import com.rendavel.onlineclass.widgets.ClassRoomDragView;
 import com.rendavel.onlineclass.widgets.ClassRoomUserView2;
 import com.rendavel.rtc.camerakit.render.RenderView;
 import com.obvalia.baselogic.base.BaseController;
-import dragarea.DragAreaInfo;
+import lb.DragAreaInfo;
 
 /**
  * Tells a tap from a drag on classroom video views; every event is consumed, since onTouch always

@@ -50,7 +50,7 @@ import app.router.PageRouter;
 import mellaren.ClassroomUiController;
 import mellaren.UserViewController;
 import mellaren.VideoViewController;
-import viewstyle.RoundBorderDrawable;
+import lb.RoundBorderDrawable;
 import callback.ActionResultCallback;
 
 import java.io.File;

@@ -34,7 +34,7 @@ import com.obvalia.image.MemberInfo;
 
 import classroom.video.VideoViewHost;
 
-import border.RoundBorderDrawable;
+import lb.RoundBorderDrawable;
 
 import animation.AnimationEndListener;
 

@@ -4,7 +4,7 @@ import cn.cydevex.web.IWebBridge;
 
 import com.app.log.JsonMap;
 
-import dialog.AlertDialogInfo;
+import lb.AlertDialogInfo;
 
 /**
  * @说明 通知js

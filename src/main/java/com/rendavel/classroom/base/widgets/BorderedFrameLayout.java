@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.velraria.utils.DeviceUtils;
 
-import model.RoundBorderDrawable;
+import lb.RoundBorderDrawable;
 
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ import cn.cydevex.ui.ViewFinderUtils;
 
 import com.rendavel.classroom.base.utils.ViewHelper;
 
-import model.SliderInfo;
+import lb.SliderInfo;
 
 public class SliderImageView extends ImageView {
     public SliderImageView(Context context) {

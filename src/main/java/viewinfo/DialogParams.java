@@ -1,0 +1,7 @@
+package viewinfo;
+
+import alert.AlertConfig;
+
+/** An alert the classroom raises itself. */
+public class DialogParams extends AlertConfig {
+}
