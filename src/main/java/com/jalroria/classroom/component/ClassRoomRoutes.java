@@ -33,13 +33,13 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import component.ComponentLoader;
+import app.modules.ModuleLoader;
 
 /**
  * Registers the classroom routes with Router when the component is loaded. Each handler returns
  * false when its required input is missing and true once it has started the target.
  */
-public class ClassRoomRoutes implements ComponentLoader {
+public class ClassRoomRoutes implements ModuleLoader {
 
     private static final String SEC_ID = "secid";
     private static final String LESSON_ID = "lessonid";

@@ -10,7 +10,7 @@ import com.weldalor.utils.PreferenceUtils
 import com.rendavel.classroom.base.helper.AudioHelper
 import com.rendavel.classroom.base.model.MediaPlayerInfo
 import com.rendavel.classroom.base.player.ExoMediaPlayer2
-import com.rendavel.classroom.base.player.MediaPlayerWrapper
+import com.rendavel.classroom.base.player.ClassroomMediaPlayer as MediaPlayerWrapper
 import com.rendavel.onlineclass.helper.ClassroomVideoLog
 import com.rendavel.rtc.rtc.RtcEngine2
 import com.rendavel.rtc.rtc.RtcPlayer

@@ -1,0 +1,4 @@
+package callbacks;
+
+public interface PlayerController extends u5.MediaPlayerCallback {
+}
