@@ -11,7 +11,7 @@ import rtc.VideoProfile;
 import com.rendavel.rtc.agora.player.AgoraPlayer;
 import com.rendavel.rtc.camerakit.capture.CameraLog;
 import com.rendavel.rtc.camerakit.capture.PixelFormat;
-import com.rendavel.rtc.camerakit.render.CameraRenderView;
+import com.rendavel.rtc.camerakit.render.RenderView;
 import com.rendavel.rtc.camerakit.render.RenderViewFactory;
 import com.rendavel.rtc.rtc.BaseRtcEngine;
 import com.rendavel.rtc.rtc.FinishCallback;
@@ -612,8 +612,8 @@ public class AgoraRtcEngineProvider extends BaseRtcEngine {
     @Override
     public void setUpLocalVideoView(View view) {
         // the camera kit's own render view is driven by the camera engine
-        if (!(view instanceof CameraRenderView)) {
-            // Any view that is not a CameraRenderView must be a SurfaceView, or the cast throws
+        if (!(view instanceof RenderView)) {
+            // Any view that is not a RenderView must be a SurfaceView, or the cast throws
             // ClassCastException.
             setUpLocalVideoView((SurfaceView) view);
         }

@@ -12,8 +12,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.rendavel.player.VideoView;
-import cn.rendavel.util.AudioPlayer;
+import cn.cydevex.player.VideoPlayerView;
+import cn.cydevex.util.AudioPlayer;
 
 import com.weldalor.log.BehaviorLogger;
 import com.weldalor.log.LogParams;
@@ -52,7 +52,7 @@ public class MediaPlayerWrapper {
     protected ViewGroup mVideoContaienr;
     protected TaskCallback mCompletionCallback;
     private AudioPlayer mAudioPlayer;
-    private VideoView myVideoView;
+    private VideoPlayerView myVideoView;
 
     private String mUrl;
     private String mLastUrl;
@@ -82,7 +82,7 @@ public class MediaPlayerWrapper {
         BehaviorLogger.behavior("player", params);
     }
 
-    private VideoView getVideoView() {
+    private VideoPlayerView getVideoView() {
         return myVideoView;
     }
 
@@ -109,7 +109,7 @@ public class MediaPlayerWrapper {
         // existing player and only reset the state.
         if (isVideo()) {
             if (myVideoView == null) {
-                myVideoView = new VideoView(context);
+                myVideoView = new VideoPlayerView(context);
                 myVideoView.setOnCompletionListener(new CompletionListener());
                 myVideoView.setOnBufferingUpdateListener(new BufferingListener());
                 myVideoView.setOnPreparedListener(new PreparedListener());
