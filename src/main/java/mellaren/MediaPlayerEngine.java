@@ -1,6 +1,6 @@
 package mellaren;
 
-import com.rendavel.classroom.base.model.MediaPlayerInfo;
+import com.rendavel.rtc_base.model.MediaPlayerInfo;
 
 /**
  * All calls except create and getDuration address a player by id. getDuration takes only a URL.

@@ -8,7 +8,7 @@ import callbacks.PlayerController
 import cn.cydevex.ui.ViewFinderUtils
 import com.weldalor.utils.PreferenceUtils
 import com.rendavel.classroom.base.helper.AudioHelper
-import com.rendavel.classroom.base.model.MediaPlayerInfo
+import com.rendavel.rtc_base.model.MediaPlayerInfo
 import com.rendavel.classroom.base.player.ExoMediaPlayer2
 import com.rendavel.classroom.base.player.ClassroomMediaPlayer as MediaPlayerWrapper
 import com.rendavel.onlineclass.helper.ClassroomVideoLog

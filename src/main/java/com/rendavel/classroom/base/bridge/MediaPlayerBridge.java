@@ -6,7 +6,7 @@ import cn.cydevex.web.IWebBridge;
 
 import com.app.log.JsonMap;
 import com.app.log.TKLogReporter;
-import com.rendavel.classroom.base.model.MediaPlayerInfo;
+import com.rendavel.rtc_base.model.MediaPlayerInfo;
 import mellaren.MediaPlayerEngine;
 
 import java.util.HashMap;

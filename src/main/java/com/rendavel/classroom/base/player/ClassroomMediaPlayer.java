@@ -13,7 +13,7 @@ import android.view.SurfaceView;
 import cn.cydevex.player.VideoPlayerView;
 import cn.cydevex.util.AudioPlayer;
 
-import com.rendavel.classroom.base.model.MediaPlayerInfo;
+import com.rendavel.rtc_base.model.MediaPlayerInfo;
 import com.app.log.JsonMap;
 import com.app.log.TKLogReporter;
 import com.velraria.utils.DebugLog;

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.q_2;
 import com.google.android.exoplayer2.v3_2;
-import com.rendavel.classroom.base.model.MediaPlayerInfo;
+import com.rendavel.rtc_base.model.MediaPlayerInfo;
 import com.app.log.JsonMap;
 import com.app.log.TKLogReporter;
 
