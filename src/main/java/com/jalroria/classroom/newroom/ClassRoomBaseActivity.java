@@ -47,7 +47,7 @@ import com.rendavel.classroom.base.utils.ViewHelper;
 import com.rendavel.classroom.base.widgets.SliderImageView;
 import com.rendavel.onlineclass.helper.ActivityTracker;
 import com.rendavel.onlineclass.helper.ClassroomDialogs;
-import com.rendavel.onlineclass.helper.ClassroomHttpInterceptor;
+import com.rendavel.onlineclass.helper.NetworkTimingInterceptor;
 import com.rendavel.onlineclass.helper.KeyboardVisibilityObserver;
 import com.rendavel.onlineclass.utils.HashMap;
 import com.rendavel.rtc.camerakit.capture.CameraLog;
@@ -616,7 +616,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        return ClassroomHttpInterceptor.getInstance().intercept(chain);
+        return NetworkTimingInterceptor.getInstance().intercept(chain);
     }
 
     @Override
