@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import app.face.FaceEffectRenderer
 import bundle.BundleUtil
-import com.faceunity.render.a_2
+import com.faceunity.render.FaceUnityRenderBuilder
 import com.rendavel.face.component.FaceRenderProvider
 
 @Route(path = "/faceunity/render/provider")
@@ -18,7 +18,7 @@ class FaceRenderBridge : FaceRenderProvider {
         colorL: Float,
         redL: Float
     ): FaceEffectRenderer {
-        val builder = a_2(context)
+        val builder = FaceUnityRenderBuilder(context)
             .useFURender(useFURender)
             .createEGLThread(useThread)
             .createEGLContext(useContext)

@@ -23,7 +23,7 @@ import com.faceunity.core.faceunity.FURenderKit
 import com.faceunity.core.faceunity.FURenderManager
 import com.faceunity.core.model.prop.Prop
 import com.faceunity.core.utils.FULogger
-import com.faceunity.core.utils.d_2
+import com.faceunity.core.utils.BitmapUtils
 import com.faceunity.wrapper.faceunity
 import com.rendavel.face.entity.EffectType
 import com.rendavel.face.entity.TextureDataType
@@ -40,7 +40,7 @@ import ixneto.IxneToConfig
 import ixneto.IxneToOption
 import ixneto.TextureTypeMapper
 import kotlin.math.abs
-import prop.EffectProp
+import app.effect.ControlBundleProp as EffectProp
 import score.DeviceLevelJudge
 import app.faceunity2.BgSegmentProp
 
@@ -496,7 +496,7 @@ class FaceUnityRender constructor(
                     fuRenderKit.propContainer.addProp(bgSegCustom!!)
                 }
                 bgSegCustom?.createBgSegment(
-                    d_2.loadRgbaByteFromBitmap(image),
+                    BitmapUtils.loadRgbaByteFromBitmap(image),
                     image.width,
                     image.height
                 )
