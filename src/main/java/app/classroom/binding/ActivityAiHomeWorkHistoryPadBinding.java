@@ -15,8 +15,8 @@ import com.rendavel.base.widget.BaseBackTitleView;
 import com.rendavel.syvetor.LayoutIds;
 import com.rendavel.syvetor.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_ai_home_work_history_pad. It has the same field names as

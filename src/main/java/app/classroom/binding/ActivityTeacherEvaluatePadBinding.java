@@ -16,8 +16,8 @@ import com.rendavel.base.widget.BaseBackTitleView;
 import com.rendavel.syvetor.LayoutIds;
 import com.rendavel.syvetor.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_teacher_evaluate_pad. The field set matches

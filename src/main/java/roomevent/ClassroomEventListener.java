@@ -1,0 +1,5 @@
+package roomevent;
+
+/** Classroom room events the web classroom handles. */
+public interface ClassroomEventListener {
+}

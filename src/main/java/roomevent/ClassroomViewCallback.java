@@ -1,0 +1,5 @@
+package roomevent;
+
+/** View requests of the classroom page the web classroom handles. */
+public interface ClassroomViewCallback {
+}

@@ -1,0 +1,5 @@
+package webmessage;
+
+/** Page messages the web classroom handles. */
+public interface WebMessageListener {
+}
