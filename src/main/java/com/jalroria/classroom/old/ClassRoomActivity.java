@@ -42,7 +42,7 @@ import com.jalroria.classroom.ViewIds;
 import com.jalroria.classroom.level.CourseLevelDialog;
 import com.jalroria.classroom.old.classroomtasks.AppLifecycleReporter;
 import com.jalroria.classroom.old.classroomtasks.ClassRoomEventListener;
-import com.jalroria.classroom.old.classroomtasks.ClassroomTaskHelper;
+import com.jalroria.classroom.old.classroomtasks.ClassRoomTaskHelper;
 import com.jalroria.classroom.old.classroomtasks.ClassRoomUserViewLayout;
 import com.jalroria.classroom.old.classroomtasks.ClassroomCountDownTask;
 import com.jalroria.classroom.old.classroomtasks.ClassroomTaskDialogs;
@@ -587,7 +587,7 @@ public class ClassRoomActivity extends BaseBindingActivity<LifecycleViewModel, V
    */
   private void uploadWhiteBoardImage(Picture picture) {
     if (picture != null) {
-      ClassroomTaskHelper.INSTANCE.updateWhiteBoardImage(this, picture, vgWhiteBoard,
+      ClassRoomTaskHelper.INSTANCE.updateWhiteBoardImage(this, picture, vgWhiteBoard,
           mWhiteBoardManager);
     }
   }
@@ -774,7 +774,7 @@ public class ClassRoomActivity extends BaseBindingActivity<LifecycleViewModel, V
     vgWhiteBoard.setOnPhotoAudioAction(this);
     vgWhiteBoard.setOnCourseWareChangeListener(this);
 
-    ClassroomTaskHelper.INSTANCE.initBottomThings(this, mLesson, imgBottomThings);
+    ClassRoomTaskHelper.INSTANCE.initBottomThings(this, mLesson, imgBottomThings);
 
     boolean isTeacher = BaseController.isServicer();
     // The teacher gets the control buttons only outside portrait mode. For a student this is
@@ -1867,7 +1867,7 @@ public class ClassRoomActivity extends BaseBindingActivity<LifecycleViewModel, V
   }
 
   void updateTitle() {
-    ClassroomTaskHelper.INSTANCE.updateTitle(this, mLesson, mClassRoom, tvTime, tvTitle);
+    ClassRoomTaskHelper.INSTANCE.updateTitle(this, mLesson, mClassRoom, tvTime, tvTitle);
   }
 
   /**
