@@ -7,14 +7,14 @@ package mellaren;
 public interface AudioPlayer {
     int pauseAudioMixing();
 
-    void playAudio(String url, callback.ResultCallback resultCallback);
+    void playAudio(String url, wd.ResultCallback resultCallback);
 
     /**
      * This overload adds a sound id and looping. The other overload takes only a path.
      */
-    void playEffect(int soundId, String filePath, boolean loop, callback.ResultCallback resultCallback);
+    void playEffect(int soundId, String filePath, boolean loop, wd.ResultCallback resultCallback);
 
-    void playEffect(String filePath, callback.ResultCallback resultCallback);
+    void playEffect(String filePath, wd.ResultCallback resultCallback);
 
     int resumeAudioMixing();
 
@@ -22,7 +22,7 @@ public interface AudioPlayer {
 
     int setEffectVolume(int volume);
 
-    int startAudioMixing(int mixingId, String filePath, boolean loopback, boolean replace, callback.ResultCallback resultCallback);
+    int startAudioMixing(int mixingId, String filePath, boolean loopback, boolean replace, wd.ResultCallback resultCallback);
 
     void stopAllAudios();
 
@@ -30,7 +30,7 @@ public interface AudioPlayer {
 
     int stopAudioMixing();
 
-    void stopEffect(int soundId, callback.ResultCallback resultCallback);
+    void stopEffect(int soundId, wd.ResultCallback resultCallback);
 
     /**
      * Marked deprecated. Prefer not to add new callers.

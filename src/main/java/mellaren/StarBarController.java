@@ -7,7 +7,7 @@ import org.json.JSONArray;
  * single uid.
  */
 public interface StarBarController {
-    void sendStar(JSONArray stars, callback.ResultCallback resultCallback);
+    void sendStar(JSONArray stars, wd.ResultCallback resultCallback);
 
     void setErrorMessage(long uid, String message);
 

@@ -1549,7 +1549,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
     }
 
     @Override
-    public void sendStar(JSONArray poses, final star.ResultCallback callback) {
+    public void sendStar(JSONArray poses, final wd.ResultCallback callback) {
         // The base class gets a null callback, so only the animation helper reports completion.
         super.sendStar(poses, null);
         StarAnimationHelper.sendStar(mUserViews, mRootView, poses, callback, R.id.star_mask);

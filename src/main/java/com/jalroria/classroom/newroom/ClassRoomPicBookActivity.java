@@ -51,7 +51,7 @@ import mellaren.ClassroomUiController;
 import mellaren.UserViewController;
 import mellaren.VideoViewController;
 import lb.RoundBorderDrawable;
-import callback.ActionResultCallback;
+import wd.ResultCallback;
 
 import java.io.File;
 import java.util.HashMap;
@@ -402,7 +402,7 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
     }
 
     @Override
-    public void sendStar(JSONArray jSONArray, ActionResultCallback resultCallback) {
+    public void sendStar(JSONArray jSONArray, ResultCallback resultCallback) {
         if (this.isPlayback) {
             playAudio("/assets/interactive_send_star.mp3", resultCallback);
         } else {

@@ -26,7 +26,7 @@ import com.velraria.utils.DebugLog;
 import app.face.FaceEffectRenderer;
 import video.FaceRenderObserver;
 import video.VideoFrameDispatcher2;
-import callback.ResultCallback;
+import wd.ResultCallback;
 import thread.ThreadUtils;
 
 import io.agora.rtc2.ChannelMediaOptions;

@@ -19,7 +19,7 @@ import com.rendavel.rtc.camerakit.capture.PixelFormat;
 import rtc.RoomConfig;
 import rtc.RtcEngineConfig2;
 import rtc.VideoProfile;
-import callback.ResultCallback;
+import wd.ResultCallback;
 
 import java.io.File;
 import java.io.FileWriter;

@@ -11,7 +11,7 @@ import com.rendavel.rtc.camerakit.capture.PixelFormat;
 import com.rendavel.rtc.rtc.videosource.VideoConsumer;
 
 import app.face.FaceEffectRenderer;
-import callback.ResultCallback;
+import wd.ResultCallback;
 
 /**
  * rtc

@@ -41,7 +41,7 @@ import rtc.RoomConfig;
 import rtc.RotatePositionConfig;
 import rtc.RtcEngineConfig2;
 import rtc.VideoProfile;
-import callback.ResultCallback;
+import wd.ResultCallback;
 import com.zego.zegoavkit2.ZegoMediaPlayer;
 import com.zego.zegoavkit2.ZegoVideoCaptureDevice;
 import com.zego.zegoavkit2.mediarecorder.IZegoMediaRecordCallback;

@@ -3,7 +3,7 @@ package com.jalroria.classroom.newroom.calback;
 import android.app.Activity;
 import android.content.Context;
 
-import callback.ResultCallback;
+import wd.ResultCallback;
 
 import cn.cydevex.web.IWebBridge;
 

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import androidx.core.view.ViewCompat;
 
 import animation.AnimationEndListener;
-import callback.ResultCallback;
+import wd.ResultCallback;
 import app.media2.BitmapUtil;
 import app.toast.ToastActivityTracker;
 

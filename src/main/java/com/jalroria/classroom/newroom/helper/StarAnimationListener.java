@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import animation.AnimationEndListener;
-import callback.ResultCallback;
+import wd.ResultCallback;
 
 import cn.cydevex.ui.ViewFinderUtils;
 

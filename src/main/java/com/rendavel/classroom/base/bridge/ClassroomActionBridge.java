@@ -6,7 +6,7 @@ import cn.cydevex.web.IWebBridge;
 
 import com.app.log.JsonMap;
 
-import kj.ResultCallback;
+import wd.ResultCallback;
 
 import org.json.JSONException;
 

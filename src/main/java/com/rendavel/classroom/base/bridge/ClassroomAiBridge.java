@@ -1,6 +1,6 @@
 package com.rendavel.classroom.base.bridge;
 
-import callback.ResultCallback;
+import wd.ResultCallback;
 import cn.cydevex.web.IWebBridge;
 
 import com.rendavel.classroom.base.helper.AudioUploader;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import callback.ResultCallback;
+import wd.ResultCallback;
 
 public class AudioHelper {
 

@@ -13,7 +13,7 @@ import java.io.FileWriter
 import org.json.JSONException
 import org.json.JSONObject
 
-import callback.ResultCallback
+import wd.ResultCallback
 
 object AudioUploader {
 
