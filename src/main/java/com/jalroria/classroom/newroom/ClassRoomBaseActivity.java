@@ -103,7 +103,7 @@ import mellaren.StarBarController;
 
 import kb.AudioRouteHelper;
 
-import kj.ResultListener;
+import kotlin.jvm.functions.Function1;
 
 import lb.AlertDialogInfo;
 import lb.RoundBorderDrawable;
@@ -845,7 +845,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
     /**
      * The default reports failure at once, so the saved picture is deleted straight away.
      */
-    public void uploadFacePic(String filename, ResultListener result) {
+    public void uploadFacePic(String filename, Function1 result) {
         result.invoke(Boolean.FALSE);
     }
 

@@ -386,7 +386,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         if (classRoomActionRegister != null) {
             classRoomActionRegister.setmAbnormalTipCallback(new ClassroomActionBridge.AbnormalTipCallback() {
                 @Override
-                public void teacherAbnormalDialog(JsonMap jsonMap, functional.ResultCallback resultCallback) {
+                public void teacherAbnormalDialog(JsonMap jsonMap, kotlin.jvm.functions.Function1 resultCallback) {
                     teacherAbsentDialog = new TeacherAbsentDialog(ClassRoomNewActivity.this, jsonMap, o -> {
                         JsonMap p = new JsonMap();
                         p.set("index", (Integer) o);
@@ -414,7 +414,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
                 }
 
                 @Override
-                public void appMonitor(functional.ResultCallback resultCallback) throws JSONException {
+                public void appMonitor(kotlin.jvm.functions.Function1 resultCallback) throws JSONException {
                     if (mAbnormal == null) {
                         mAbnormal = new AbnormalThreshold();
                     }
@@ -424,7 +424,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
                 }
 
                 @Override
-                public void warningAlert(JsonMap map, functional.ResultCallback resultCallback) {
+                public void warningAlert(JsonMap map, kotlin.jvm.functions.Function1 resultCallback) {
                     if (warningAlertHandler == null) {
                         warningAlertHandler = new Handler();
                     }
@@ -1387,7 +1387,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
     }
 
     @Override
-    public void uploadFacePic(String activeFacePath, functional.ResultCallback resultCallback) {
+    public void uploadFacePic(String activeFacePath, kotlin.jvm.functions.Function1 resultCallback) {
         PictureService pictureService = (PictureService) ARouter.getInstance().build("/image_select/service/picture/operation").navigation();
         // Without remaining quota or a picture service, the base class handles the upload. The
         // quota drops only after a successful upload.

@@ -62,7 +62,7 @@ import java.util.Locale;
 import lb.DragAreaInfo;
 import lb.RoundBorderDrawable;
 
-import kj.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -679,7 +679,7 @@ public class ClassRoomUserView2 extends DraggableMemberView implements View.OnCl
         this.mEventInterceptor = touchInterceptor;
     }
 
-    public void showNorneRio(boolean isShow, VoidCallback callback) {
+    public void showNorneRio(boolean isShow, Function0 callback) {
         binding.tvNorneRio.setVisibility(isShow ? VISIBLE : GONE);
         binding.tvNorneRio.setOnClickListener(l -> {
             if (callback != null) {

@@ -29,7 +29,7 @@ import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.constants.RendaVelAppUrlSuffix
 import com.obvalia.data.EventReporter
 import com.obvalia.talk.baseservice.course.ClassCourseLevel
-import functions.ResultCallback2
+import kotlin.jvm.functions.Function2 as ResultCallback2
 import kotlin.jvm.internal.Ref
 
 object ClassroomTaskDialogs {

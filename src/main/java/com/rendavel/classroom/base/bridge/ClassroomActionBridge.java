@@ -6,7 +6,7 @@ import cn.cydevex.web.IWebBridge;
 
 import com.app.log.JsonMap;
 
-import wd.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 
@@ -212,18 +212,18 @@ public class ClassroomActionBridge {
         /**
          * 用h5来展示dialog或alert，回调中返回是否手动关闭
          */
-        void warningAlert(JsonMap jsonMap, ResultCallback callBack);
+        void warningAlert(JsonMap jsonMap, Function1 callBack);
 
         /**
          * 用h5来展示dialog或alert
          */
-        void teacherAbnormalDialog(JsonMap jsonMap, ResultCallback callback);
+        void teacherAbnormalDialog(JsonMap jsonMap, Function1 callback);
 
         /**
          * 关闭课中教室弹框
          */
         void closeTeacherAbnormalDialog();
 
-        void appMonitor(ResultCallback callback) throws JSONException;
+        void appMonitor(Function1 callback) throws JSONException;
     }
 }
