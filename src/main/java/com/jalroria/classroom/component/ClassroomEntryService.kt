@@ -1,5 +1,6 @@
 package com.jalroria.classroom.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import lifecycle.ActivityStack
 import launcher.ClassroomLauncher
@@ -16,6 +17,7 @@ import com.obvalia.talk.baseservice.service.BaseServiceProvider
  * in parseData. Every call to parseData overwrites all fields, and a missing key resets a field to
  * its default.
  */
+@Route(path = "/classroom/service/open/classroom")
 class ClassroomEntryService : BaseServiceProvider() {
 
     private var lessonId: Long = 0

@@ -50,8 +50,8 @@ import app.router.PageRouter;
 import mellaren.ClassroomUiController;
 import mellaren.UserViewController;
 import mellaren.VideoViewController;
-import viewstyle.RoundBorderDrawable;
-import callback.ActionResultCallback;
+import lb.RoundBorderDrawable;
+import wd.ResultCallback;
 
 import java.io.File;
 import java.util.HashMap;
@@ -402,7 +402,7 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
     }
 
     @Override
-    public void sendStar(JSONArray jSONArray, ActionResultCallback resultCallback) {
+    public void sendStar(JSONArray jSONArray, ResultCallback resultCallback) {
         if (this.isPlayback) {
             playAudio("/assets/interactive_send_star.mp3", resultCallback);
         } else {
