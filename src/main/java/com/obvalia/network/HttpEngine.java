@@ -55,6 +55,7 @@ import okhttp3.Callback;
 import okhttp3.Connection;
 import okhttp3.EventListener;
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -100,6 +101,12 @@ public class HttpEngine {
       synchronized (HttpEngine.class) {
         if (null == HTTP_CLIENT) {
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
+          // -Ddevserver.url=http://127.0.0.1:PORT sends every host this client calls to that server.
+          final HttpUrl devServer = HttpUrl.parse(System.getProperty("devserver.url", ""));
+          if (devServer != null) {
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(devServer.scheme()).host(devServer.host()).port(devServer.port()).build()).build()));
+          }
           builder.addInterceptor(DYNAMIC_CONNECT_TIMEOUT);
           builder.connectTimeout(15, TimeUnit.SECONDS);
           builder.readTimeout(15, TimeUnit.SECONDS);
