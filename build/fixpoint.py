@@ -33,10 +33,14 @@ def main():
     write(lines)
     print(f'trying {len(taken)} files', flush=True)
     offline = ['-o'] if os.path.isdir(os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin/kotlin-maven-plugin')) else []
+    proc = ['-Dmaven.compiler.proc=none']  # javac lists every error without annotation processing
     for round_ in range(60):
-        r = subprocess.run(['mvn', '-B', *offline, 'compile'], cwd=ROOT, capture_output=True, text=True)
+        r = subprocess.run(['mvn', '-B', *offline, *proc, 'compile'], cwd=ROOT, capture_output=True, text=True)
         out = r.stdout + r.stderr
         open(os.path.join(ROOT, 'target/fixpoint.log'), 'w').write(out)
+        if r.returncode == 0 and proc:
+            proc = []
+            continue
         if r.returncode == 0:
             print(f'round {round_}: compiles; {len(taken) - len(set(taken) & set(read()))} of {len(taken)} files came in')
             return 0
@@ -69,9 +73,12 @@ def main():
                 for line in out.splitlines():
                     if rel in line:
                         print('  ', line[:300])
+                write(read() + taken)
                 return 1
         if not add:
             print('\n'.join(l for l in out.splitlines() if l.startswith('[ERROR]'))[:6000])
+            write(read() + taken)
+            print('no file to blame: the tried files are listed again')
             return 1
         write(read() + sorted(add))
         print(f'round {round_}: {len(add)} files with errors put back', flush=True)
