@@ -22,7 +22,9 @@ def write(lines):
 
 
 def java_files():
-    return [os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith('.java')]
+    # the project's own Java files in target/src (not stubs/ nor R)
+    return [os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith('.java')
+            and os.path.exists(os.path.join(ROOT, 'src/main/java', os.path.relpath(os.path.join(d, f), SRC)))]
 
 
 def main():
@@ -59,7 +61,7 @@ def main():
         # javac reports a missing qualified name once: take out every Java file that names it
         missing = set(re.findall(r'symbol: +class (\w+)\s+location: package ([\w.]+)', out))
         names = [re.escape(p + '.' + c) + r'\b' for c, p in missing]
-        names += [r'\b' + re.escape(p) + r'\.' for p in re.findall(r'error: package ([\w.]+) does not exist', out)]
+        names += [r'(?<![\w.])' + re.escape(p) + r'\.' for p in re.findall(r'error: package ([\w.]+) does not exist', out)]
         if names:
             rx = re.compile('|'.join(names))
             bad.update(f[len(SRC):] for f in java_files() if rx.search(open(f, encoding='utf-8').read()))
