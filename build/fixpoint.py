@@ -56,15 +56,19 @@ def main():
                 other.append(line)
         for name in re.findall(r'IR class for (\w+) not found', out):
             # kotlinc passes a Java file whose types don't resolve: take out the Java files that name the missing class
-            if not any(os.path.basename(f)[:-5] == name for f in java_files()):
-                bad.update(f[len(SRC):] for f in java_files() if re.search(r'\b' + name + r'\b', open(f, encoding='utf-8').read()))
+            own = java_files()
+            if not any(os.path.basename(f)[:-5] == name for f in own):
+                bad.update(f[len(SRC):] for f in own if re.search(r'\b' + name + r'\b', open(f, encoding='utf-8').read()))
         # javac reports a missing qualified name once: take out every Java file that names it
         missing = set(re.findall(r'symbol: +class (\w+)\s+location: package ([\w.]+)', out))
         names = [re.escape(p + '.' + c) + r'\b' for c, p in missing]
         names += [r'(?<![\w.])' + re.escape(p) + r'\.' for p in re.findall(r'error: package ([\w.]+) does not exist', out)]
         if names:
-            rx = re.compile('|'.join(names))
-            bad.update(f[len(SRC):] for f in java_files() if rx.search(open(f, encoding='utf-8').read()))
+            keys = set(p + '.' + c for c, p in missing) | set(re.findall(r'error: package ([\w.]+) does not exist', out))
+            for f in java_files():
+                text = open(f, encoding='utf-8').read()
+                if any(k in text for k in keys) and any(re.search(n, text) for n in names):
+                    bad.add(f[len(SRC):])
         add = set()
         for rel in bad:
             p = 'src/main/java/' + rel
