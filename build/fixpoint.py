@@ -60,14 +60,15 @@ def main():
             if not any(os.path.basename(f)[:-5] == name for f in own):
                 bad.update(f[len(SRC):] for f in own if re.search(r'\b' + name + r'\b', open(f, encoding='utf-8').read()))
         # javac reports a missing qualified name once: take out every Java file that names it
-        missing = set(re.findall(r'symbol: +class (\w+)\s+location: package ([\w.]+)', out))
-        names = [re.escape(p + '.' + c) + r'\b' for c, p in missing]
-        names += [r'(?<![\w.])' + re.escape(p) + r'\.' for p in re.findall(r'error: package ([\w.]+) does not exist', out)]
-        if names:
-            keys = set(p + '.' + c for c, p in missing) | set(re.findall(r'error: package ([\w.]+) does not exist', out))
+        keys = set(p + '.' + c for c, p in re.findall(r'symbol: +class (\w+)\s+location: package ([\w.]+)', out))
+        keys |= set(re.findall(r'error: package ([\w.]+) does not exist', out))
+        if keys:
             for f in java_files():
-                text = open(f, encoding='utf-8').read()
-                if any(k in text for k in keys) and any(re.search(n, text) for n in names):
+                prefixes = set()
+                for tok in set(re.findall(r'(?<![\w.])[A-Za-z_][\w.]*\.\w+', open(f, encoding='utf-8').read())):
+                    parts = tok.split('.')
+                    prefixes.update('.'.join(parts[:i]) for i in range(2, len(parts) + 1))
+                if keys & prefixes:
                     bad.add(f[len(SRC):])
         add = set()
         for rel in bad:
