@@ -190,8 +190,6 @@ def copy_tree(src, dst, skip=()):
 def main():
     java = os.path.join(ROOT, 'src/main/java')
     packages, resdirs = prepare_aars()
-    packages = set(packages) | app_r_packages(java)
-    gen = run_aapt(packages, resdirs)
     excluded = set()
     lst = os.path.join(ROOT, 'build/excluded-sources.txt')
     if os.path.exists(lst):
@@ -199,6 +197,11 @@ def main():
             line = line.strip()
             if line and not line.startswith('#'):
                 excluded.add(line)
+    packages = set(packages) | app_r_packages(java)
+    # a package whose R the sources hold already (com.obvalia.web) keeps that one
+    packages = {p for p in packages if 'src/main/java/' + p.replace('.', '/') + '/R.java' in excluded
+                or not os.path.exists(os.path.join(java, p.replace('.', '/'), 'R.java'))}
+    gen = run_aapt(packages, resdirs)
     src = os.path.join(T, 'src')
     shutil.rmtree(src, ignore_errors=True)
     copy_tree(java, src, excluded)
