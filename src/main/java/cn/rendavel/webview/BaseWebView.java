@@ -20,17 +20,14 @@ import android.webkit.JavascriptInterface;
 
 import androidx.core.content.FileProvider;
 
-import cn.rendavel.ui.WebViewUiUtils;
-import cn.rendavel.ui.widget.SelectSheet;
-import cn.rendavel.ui.widget.SelectSheet.SelectItem;
-import cn.rendavel.ui.widget.SelectSheet.SelectItemListener;
-import cn.rendavel.ui.widget.XCEditSheet;
-import cn.rendavel.ui.widget.XCEditSheet.EditItem;
-import cn.rendavel.ui.widget.XCEditSheet.EditItemListener;
-import cn.rendavel.util.ActivityUtil;
-import cn.rendavel.util.DeviceUtils;
-import cn.rendavel.web.PhotoUploadHelper;
-import cn.rendavel.web.UrlParams;
+import cn.cydevex.ui.ActivityViewUtils;
+import cn.cydevex.ui.widget.EditSheet;
+import cn.cydevex.ui.widget.EditSheet.EditItem;
+import cn.cydevex.ui.widget.EditSheet.OnEditItemSelectedListener;
+import cn.cydevex.util.ActivityUtil;
+import com.velraria.utils.DeviceUtils;
+import cn.cydevex.web.PictureSharer;
+import cn.cydevex.web.WebUrlUtils;
 import cn.rendavel.web.WebBridge;
 import cn.rendavel.web.WebBridge.HttpOptions;
 import cn.rendavel.web.WebBridge.JsCallback;
@@ -61,7 +58,7 @@ import com.weldalor.utils.DeviceInfoUploader;
 import com.weldalor.utils.FileUtils;
 import com.weldalor.utils.StorageConfig;
 import com.weldalor.utils.permission.MediaSaver;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
 import com.weldalor.utils.toast.ToastUtil;
 import com.tencent.smtt.export.external.DexLoader;
@@ -191,7 +188,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     }
 
     private void init() {
-        Activity activity = WebViewUiUtils.getActivityFromView(this);
+        Activity activity = ActivityViewUtils.getActivityFromView(this);
         configWebView(activity);
 
     }
@@ -409,7 +406,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             return false;
         }
 
-        final Activity activity = WebViewUiUtils.getActivityFromView(this);
+        final Activity activity = ActivityViewUtils.getActivityFromView(this);
         if (ActivityUtil.isDestroy(activity)) {
             return false;
         }
@@ -427,12 +424,12 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         ArrayList<EditItem> list = new ArrayList<>();
         list.add(new EditItem(0, getContext().getString(StringRes.save_picture)));
 
-        XCEditSheet.show(activity, null, list, new EditItemListener() {
+        EditSheet.show(activity, null, list, new OnEditItemSelectedListener() {
             @Override
             public void onEditItemSelected(int index) {
                 switch (index) {
                     case 0: {
-                        final Activity activity = WebViewUiUtils.getActivityFromView(v);
+                        final Activity activity = ActivityViewUtils.getActivityFromView(v);
                         if (ActivityUtil.isDestroy(activity)) {
                             return;
                         }
@@ -450,7 +447,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                                         if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {
                                             File file = new File(StorageConfig.instance().savePictureDir() + System.currentTimeMillis() + JPG_SUFFIX);
                                             FileUtils.saveToFile(bitmap, file);
-                                            new PhotoUploadHelper(activity, file);
+                                            new PictureSharer(activity, file);
                                             ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, file.getAbsolutePath()));
                                         }
                                     }
@@ -851,7 +848,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     private class BaseWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Activity activty = WebViewUiUtils.getActivityFromView(BaseWebView.this);
+            Activity activty = ActivityViewUtils.getActivityFromView(BaseWebView.this);
             if (ActivityUtil.isDestroy(activty)) {
                 return false;
             }
@@ -862,8 +859,8 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             mBridge.stopAll();
             try {
                 {
-                    if (UrlParams.getParamByUrl(url, K_RENDAVEL_SET_FULL_SCREEN) != null) {
-                        int fullscreenMode = Integer.valueOf(UrlParams.getParamByUrl(url,
+                    if (WebUrlUtils.getParamFromUrl(url, K_RENDAVEL_SET_FULL_SCREEN) != null) {
+                        int fullscreenMode = Integer.valueOf(WebUrlUtils.getParamFromUrl(url,
                                 K_RENDAVEL_SET_FULL_SCREEN));
 
                         if (mOnUiListener != null) {
@@ -871,7 +868,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                         }
                     }
                 }
-                String orientation = UrlParams.getParamByUrl(url, "set_orientation");
+                String orientation = WebUrlUtils.getParamFromUrl(url, "set_orientation");
                 if (mOnUiListener != null) {
                     mOnUiListener.handleOrientationChange(orientation);
                 }
@@ -1134,7 +1131,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long size) {
 
-            Activity activity = WebViewUiUtils.getActivityFromView(BaseWebView.this);
+            Activity activity = ActivityViewUtils.getActivityFromView(BaseWebView.this);
             if (ActivityUtil.isDestroy(activity)) {
                 return;
             }
@@ -1224,7 +1221,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            final Activity activity = WebViewUiUtils.getActivityFromView(BaseWebView.this);
+            final Activity activity = ActivityViewUtils.getActivityFromView(BaseWebView.this);
             if (ActivityUtil.isDestroy(activity)) {
                 return false;
             }
@@ -1266,7 +1263,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
         @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-            final Activity activity = WebViewUiUtils.getActivityFromView(BaseWebView.this);
+            final Activity activity = ActivityViewUtils.getActivityFromView(BaseWebView.this);
             if (ActivityUtil.isDestroy(activity)) {
                 return;
             }
@@ -1287,16 +1284,16 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     }
 
     public void showPhotoSelectDialog() {
-        final Activity activity = WebViewUiUtils.getActivityFromView(this);
+        final Activity activity = ActivityViewUtils.getActivityFromView(this);
         if (ActivityUtil.isDestroy(activity)) {
             return;
         }
 
-        ArrayList<SelectItem> list = new ArrayList<>();
-        list.add(new SelectItem(TAKE_PHOTO, activity.getString(StringRes.im_camera)));
-        list.add(new SelectItem(SELECT_PIC, activity.getString(StringRes.im_photo)));
+        ArrayList<EditItem> list = new ArrayList<>();
+        list.add(new EditItem(TAKE_PHOTO, activity.getString(StringRes.im_camera)));
+        list.add(new EditItem(SELECT_PIC, activity.getString(StringRes.im_photo)));
 
-        SelectSheet.show(activity, "", list, new SelectItemListener() {
+        EditSheet.show(activity, "", list, new OnEditItemSelectedListener() {
             @Override
             public void onEditItemSelected(int index) {
                 if (index == TAKE_PHOTO) {

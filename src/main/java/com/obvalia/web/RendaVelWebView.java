@@ -65,7 +65,7 @@ import com.velraria.utils.AppUtils;
 import com.velraria.utils.DeviceUtils;
 import com.velraria.utils.FileUtils;
 
-import stack.ActivityStack;
+import lifecycle.ActivityStack;
 
 import app.push.notify.PushDispatcher;
 
@@ -95,7 +95,7 @@ import security.WebUrls;
  * 基础Web页
  */
 
-public class RendaVelWebView extends cn.cydevex.web.PalWebView implements View.OnLongClickListener,
+public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.OnLongClickListener,
         PushDispatcher.MessageHandler, ComponentCallbacks2, Application.ActivityLifecycleCallbacks,
         IWebBridge.NavigationCallback, IWebBridge.SocialCallback, IWebBridge.NavigationCustomCallback {
 
@@ -1012,7 +1012,7 @@ public class RendaVelWebView extends cn.cydevex.web.PalWebView implements View.O
         }
 
         boolean rendavelShareEnable = params.getBool("rendavel_share_enable", true);
-        WXMiniProgramObject miniProgram = MiniProgramParser.fromParam(params);
+        WXMiniProgramObject miniProgram = MiniProgramObjectFactory.fromParam(params);
         String miniProgramImage = params.getString("miniprogram_image");
         if (mOnJsShare != null) {
             WebViewShareParams shareParams = new WebViewShareParams(title, description, avatar, socialType,

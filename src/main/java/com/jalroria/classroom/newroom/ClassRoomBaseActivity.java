@@ -47,7 +47,7 @@ import com.rendavel.classroom.base.utils.ViewHelper;
 import com.rendavel.classroom.base.widgets.SliderImageView;
 import com.rendavel.onlineclass.helper.ActivityTracker;
 import com.rendavel.onlineclass.helper.ClassroomDialogs;
-import com.rendavel.onlineclass.helper.ClassroomHttpInterceptor;
+import com.rendavel.onlineclass.helper.NetworkTimingInterceptor;
 import com.rendavel.onlineclass.helper.KeyboardVisibilityObserver;
 import com.rendavel.onlineclass.utils.HashMap;
 import com.rendavel.rtc.camerakit.capture.CameraLog;
@@ -70,7 +70,7 @@ import com.obvalia.baselogic.utils.permission.PermissionManager;
 import com.app.log.JsonMap;
 import com.app.log.TKLogReporter;
 import com.obvalia.network.HttpEngine;
-import com.obvalia.router.RouterManager;
+import com.obvalia.router.Router;
 import com.obvalia.talk.baseservice.course.CourseType;
 import com.obvalia.talk.baseui.utils.AppForegroundObserver;
 import com.obvalia.talk.baseui.utils.ImmersionHelper;
@@ -103,7 +103,7 @@ import mellaren.StarBarController;
 
 import kb.AudioRouteHelper;
 
-import kj.ResultListener;
+import kotlin.jvm.functions.Function1;
 
 import lb.AlertDialogInfo;
 import lb.RoundBorderDrawable;
@@ -128,7 +128,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pb.Effect;
+import app.effect.Effect;
 
 import app.face.EffectSelectListener;
 import app.face.FaceEffectRenderer;
@@ -616,7 +616,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        return ClassroomHttpInterceptor.getInstance().intercept(chain);
+        return NetworkTimingInterceptor.getInstance().intercept(chain);
     }
 
     @Override
@@ -845,7 +845,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
     /**
      * The default reports failure at once, so the saved picture is deleted straight away.
      */
-    public void uploadFacePic(String filename, ResultListener result) {
+    public void uploadFacePic(String filename, Function1 result) {
         result.invoke(Boolean.FALSE);
     }
 
@@ -1383,7 +1383,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
             if (object != null) {
                 String route = object.optString("route");
                 if (!TextUtils.isEmpty(route)) {
-                    RouterManager.instance().openUrl(this, route, mLeaveRoomInfo);
+                    Router.instance().openUrl(this, route, mLeaveRoomInfo);
                 }
             }
         }

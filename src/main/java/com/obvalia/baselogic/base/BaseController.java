@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 import app.config.ConfigStore;
 import app.image.ImageLoaderFactory;
 import app.image.LoadCallback;
@@ -20,7 +20,7 @@ import app.wechat.OpenWeChatApp;
 
 import cn.cydevex.util.DiskCache;
 import cn.cydevex.webview.ResourceManager;
-import cn.weldalor.push.client.PushManager;
+import cn.rendavel.push.client.PushManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.danikula.videocache.HttpProxyCacheServer;
@@ -146,6 +146,7 @@ public class BaseController implements RouteProvider, ResourceProvider, InitCall
         AppStartup.delayInitialize(sInstance);
         TKLogReporter.delayInit(false);
         ActivityStack.init(sInstance);
+        AppForegroundObserver.getObserver().registerBackgroundObserver(this);
         // The task cache is launched only on API 24 and above.
         if (DeviceUtils.isBuildVersionCompatibleWith(24)) {
             CacheLauncher.launcherTaskCache(sInstance);

@@ -24,8 +24,8 @@ import app.resources4.ViewIds;
 
 import cn.rendavel.im.util.NotificationUtil;
 import cn.rendavel.ui.widget.AlertDialogHelper;
-import cn.rendavel.util.AppContextHolder;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.DeviceUtils;
 import cn.rendavel.web.WebBridge;
 
 import com.alvevel.business.app.BaseActivity;
@@ -35,7 +35,7 @@ import com.weldalor.log.LogParams;
 import com.weldalor.network.DownloadTask;
 import com.weldalor.network.HttpEngine;
 import com.weldalor.network.NetworkTask;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.weldalor.utils.toast.ToastUtil;
 import com.rendavel.base.app.AppFacade;
 import com.rendavel.base.update.dialog.UpdateDialog;

@@ -19,8 +19,8 @@ import android.widget.Toast
 import app.media.AppDirectories
 import app.media.MediaFileHelper
 import app.resources4.DrawableIds
-import cn.rendavel.util.AppContextHolder
-import com.weldalor.utils.permission.PermissionHelper
+import com.velraria.utils.AppContextHolder
+import com.obvalia.utils.permission.PermissionHelper
 import java.io.File
 import java.io.FileOutputStream
 

@@ -34,11 +34,11 @@ import com.obvalia.image.MemberInfo;
 
 import classroom.video.VideoViewHost;
 
-import border.RoundBorderDrawable;
+import lb.RoundBorderDrawable;
 
 import animation.AnimationEndListener;
 
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 import org.json.JSONObject;
 
