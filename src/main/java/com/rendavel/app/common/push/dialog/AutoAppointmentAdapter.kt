@@ -3,7 +3,7 @@ package com.rendavel.app.common.push.dialog
 import android.content.Context
 import androidx.databinding.ObservableArrayList
 import app.image.ImageLoaderFactory
-import com.rendavel.app.common.push.model.AutoAppointment
+import app.model2.TeacherInfo2 as AutoAppointment
 import com.velraria.utils.TimeUtils
 import com.rendavel.app.common.DrawableResources
 import com.rendavel.app.common.LayoutResources

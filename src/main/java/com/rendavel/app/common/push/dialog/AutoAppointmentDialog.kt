@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import app.image.ImageLoaderFactory
-import com.rendavel.app.common.push.model.AutoAppointment
+import app.model2.TeacherInfo2 as AutoAppointment
 import app.popup2.BasePopup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.airbnb.lottie.LottieAnimationView

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.rendavel.app.common.push.model.AutoAppointment
+import app.model2.TeacherInfo2 as AutoAppointment
 import app.popup2.BasePopup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.rendavel.app.common.LayoutResources
