@@ -22,7 +22,9 @@ def write(lines):
 
 
 def java_files():
-    return [os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith('.java')]
+    # the project's own Java files in target/src (not stubs/ nor R)
+    return [os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith('.java')
+            and os.path.exists(os.path.join(ROOT, 'src/main/java', os.path.relpath(os.path.join(d, f), SRC)))]
 
 
 def main():
@@ -33,10 +35,14 @@ def main():
     write(lines)
     print(f'trying {len(taken)} files', flush=True)
     offline = ['-o'] if os.path.isdir(os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin/kotlin-maven-plugin')) else []
+    proc = ['-Dmaven.compiler.proc=none']  # javac lists every error without annotation processing
     for round_ in range(60):
-        r = subprocess.run(['mvn', '-B', *offline, 'compile'], cwd=ROOT, capture_output=True, text=True)
+        r = subprocess.run(['mvn', '-B', *offline, *proc, 'compile'], cwd=ROOT, capture_output=True, text=True)
         out = r.stdout + r.stderr
         open(os.path.join(ROOT, 'target/fixpoint.log'), 'w').write(out)
+        if r.returncode == 0 and proc:
+            proc = []
+            continue
         if r.returncode == 0:
             print(f'round {round_}: compiles; {len(taken) - len(set(taken) & set(read()))} of {len(taken)} files came in')
             return 0
@@ -50,15 +56,19 @@ def main():
                 other.append(line)
         for name in re.findall(r'IR class for (\w+) not found', out):
             # kotlinc passes a Java file whose types don't resolve: take out the Java files that name the missing class
-            if not any(os.path.basename(f)[:-5] == name for f in java_files()):
-                bad.update(f[len(SRC):] for f in java_files() if re.search(r'\b' + name + r'\b', open(f, encoding='utf-8').read()))
+            own = java_files()
+            if not any(os.path.basename(f)[:-5] == name for f in own):
+                bad.update(f[len(SRC):] for f in own if re.search(r'\b' + name + r'\b', open(f, encoding='utf-8').read()))
         # javac reports a missing qualified name once: take out every Java file that names it
         missing = set(re.findall(r'symbol: +class (\w+)\s+location: package ([\w.]+)', out))
         names = [re.escape(p + '.' + c) + r'\b' for c, p in missing]
-        names += [r'\b' + re.escape(p) + r'\.' for p in re.findall(r'error: package ([\w.]+) does not exist', out)]
+        names += [r'(?<![\w.])' + re.escape(p) + r'\.' for p in re.findall(r'error: package ([\w.]+) does not exist', out)]
         if names:
-            rx = re.compile('|'.join(names))
-            bad.update(f[len(SRC):] for f in java_files() if rx.search(open(f, encoding='utf-8').read()))
+            keys = set(p + '.' + c for c, p in missing) | set(re.findall(r'error: package ([\w.]+) does not exist', out))
+            for f in java_files():
+                text = open(f, encoding='utf-8').read()
+                if any(k in text for k in keys) and any(re.search(n, text) for n in names):
+                    bad.add(f[len(SRC):])
         add = set()
         for rel in bad:
             p = 'src/main/java/' + rel
@@ -69,9 +79,12 @@ def main():
                 for line in out.splitlines():
                     if rel in line:
                         print('  ', line[:300])
+                write(read() + taken)
                 return 1
         if not add:
             print('\n'.join(l for l in out.splitlines() if l.startswith('[ERROR]'))[:6000])
+            write(read() + taken)
+            print('no file to blame: the tried files are listed again')
             return 1
         write(read() + sorted(add))
         print(f'round {round_}: {len(add)} files with errors put back', flush=True)

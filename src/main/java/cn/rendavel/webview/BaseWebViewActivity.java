@@ -16,12 +16,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.cydevex.util.ActivityUtil;
-import cn.rendavel.util.AppContextHolder;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.DeviceUtils;
 import cn.rendavel.util.StatusBarUtil;
 
 import com.weldalor.network.NetworkTask;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

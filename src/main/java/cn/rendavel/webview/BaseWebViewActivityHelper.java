@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.rendavel.ui.WebViewUiUtils;
-import cn.rendavel.util.DeviceUtils;
+import cn.cydevex.ui.ActivityViewUtils;
+import com.velraria.utils.DeviceUtils;
 
 /**
  * 基础 webview activty 逻辑
@@ -82,7 +82,7 @@ public abstract class BaseWebViewActivityHelper implements WebViewFragmentDelega
         if (mActivity == null) {
             return;
         }
-        View v = WebViewUiUtils.getRootView(mActivity);
+        View v = ActivityViewUtils.getRootView(mActivity);
         if (v == null) {
             return;
         }
