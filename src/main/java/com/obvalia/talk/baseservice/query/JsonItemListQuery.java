@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * 可解析 json 类型的 item 的查询抽象类
  */
-public abstract class JsonItemListQuery extends BaseListQuery {
+public abstract class JsonItemListQuery<T> extends BaseListQuery<T> {
 
     @Override
     protected void handleDataList(JSONArray array) {

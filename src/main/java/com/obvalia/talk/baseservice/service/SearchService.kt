@@ -11,7 +11,7 @@ interface SearchService : IProvider {
      */
     fun initSearchGroupList(
         context: Context?,
-        list: BaseListQuery?,
+        list: BaseListQuery<*>?,
         uMAnalyticsKey: String?,
         uMAnalyticsTag: String?
     ): ListDataAdapter
