@@ -2,7 +2,7 @@ package cn.obvalia.moments.model
 
 import com.obvalia.talk.baseservice.query.BaseListQuery
 
-abstract class PodcastList : BaseListQuery() {
+abstract class PodcastList : BaseListQuery<Any>() {
     open fun addItem(podcast: Podcast) {
         // New podcasts go to the head of the list.
         mItems.add(0, podcast)
