@@ -6,14 +6,14 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import cn.rendavel.util.AppContextHolder;
-import cn.rendavel.util.DeviceUtils;
+import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.DeviceUtils;
 
 import com.alvevel.business.util.HardwareInfoUtils;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.AppInfoUtils;
 import com.weldalor.utils.DeviceInfoProvider;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.rendavel.base.app.AppFacade;
 
 import java.io.File;

@@ -42,7 +42,7 @@ import com.weldalor.network.HttpRequest;
 import com.weldalor.network.NetworkTask;
 import com.weldalor.network.NetworkTask.NetworkTaskCallback;
 import com.weldalor.network.NetworkUtils;
-import com.weldalor.router.Router;
+import com.obvalia.router.Router;
 import com.weldalor.utils.AccountHelper;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.AppVersionUtils;
@@ -54,7 +54,7 @@ import com.weldalor.utils.StorageConfig;
 import com.weldalor.utils.TimeFormatter;
 import com.weldalor.utils.helper.AppTypeHelper;
 import com.weldalor.utils.permission.MediaSaver;
-import com.weldalor.utils.permission.PermissionHelper;
+import com.obvalia.utils.permission.PermissionHelper;
 import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
 import com.weldalor.utils.toast.ToastUtil;
 import com.tencent.smtt.sdk.CookieManager;
@@ -84,13 +84,22 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import appinstance.AppInstanceHelper;
 import app.resource.R;
-import audio.AudioPlayerManager;
+import player.AudioPlayerManager;
 import callback.AudioUploadSuccessListener;
 import callback.ResultCallback;
-import cn.rendavel.ui.WebViewUiUtils;
-import cn.rendavel.ui.widget.PromptDialog;
-import cn.rendavel.util.ActivityUtil;
-import cn.rendavel.util.AppContextHolder;
+import cn.cydevex.web.AppWebView;
+import cn.cydevex.web.DebugPanel;
+import cn.cydevex.web.DependentVoicePlayer;
+import cn.cydevex.web.IWebBridge;
+import cn.cydevex.web.RecordError;
+import cn.cydevex.web.VoicePlayer;
+import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus;
+import cn.cydevex.web.WebBridgeMarker;
+import cn.cydevex.web.WeixinAuthManager;
+import cn.cydevex.ui.ActivityViewUtils;
+import cn.cydevex.ui.widget.AlertDialogView;
+import cn.cydevex.util.ActivityUtil;
+import com.velraria.utils.AppContextHolder;
 import cn.rendavel.util.AudioUtil;
 import cn.rendavel.util.MemoryUtil;
 import cn.rendavel.util.StatusBarUtil;
@@ -192,7 +201,7 @@ public class WebBridge {
     private PayProvider mPay;
     private PfPayProvider mPfPay;
     private static String sAppVersion;
-    private static HeadInfoInterceptor mOnHeadInfoInterceptor;
+    private static WebBridgeMarker mOnHeadInfoInterceptor;
     private AudioUploadSuccessListener audioUploaderSuccessListener;
     private static final String STR_GO_TO_UPDATE_APP = "goToUpdateAPP";
     private static final String STR_OPEN_APP_FAIL = "open app fail";
@@ -329,8 +338,7 @@ public class WebBridge {
         void onRecordStatusChange(Status statusEvent);
     }
 
-    public interface VoicePlayerListener {
-        void onStatusChanged(VoicePlayerStatus status);
+    public interface VoicePlayerListener extends IWebBridge.VoicePlayerListener {
     }
 
     public interface ShareListener {
@@ -352,7 +360,7 @@ public class WebBridge {
     public interface WebViewErrorListener {
     }
 
-    public static void setOnHeadInfoInterceptor(HeadInfoInterceptor mOnHeadInfoInterceptor) {
+    public static void setOnHeadInfoInterceptor(WebBridgeMarker mOnHeadInfoInterceptor) {
     }
 
     public void registerHandlers(int requestCode, int permissionRequiredStringId) {
@@ -552,7 +560,7 @@ public class WebBridge {
         registerHandler(MODULE_NAME_NAVIGATOR, "screenOn", new JsHandler() {
             @Override
             public boolean handle(LogParams logParams, JsCallback jsCallback) {
-                Activity activity = WebViewUiUtils.getActivityFromView(mWebViewRef.get());
+                Activity activity = ActivityViewUtils.getActivityFromView(mWebViewRef.get());
                 if (ActivityUtil.isDestroy(activity)) {
                     return false;
                 }
@@ -618,7 +626,7 @@ public class WebBridge {
             return (Activity) navigationCallback;
         }
         if (navigationCallback instanceof View) {
-            return WebViewUiUtils.getActivityFromView((View) navigationCallback);
+            return ActivityViewUtils.getActivityFromView((View) navigationCallback);
         }
         return null;
     }
@@ -1021,7 +1029,7 @@ public class WebBridge {
         registerHandler(STR_WEIXIN, "bind", new JsHandler() {
             @Override
             public boolean handle(LogParams logParams, JsCallback jsCallback) {
-                WxBinder.instance.bindWx(new WxBinder.BindCallback() {
+                WeixinAuthManager.instance.bindWx(new WeixinAuthManager.WeixinBindListener() {
                     @Override
                     public void onAuthFail() {
                         jsCallback.failure(new BridgeError(STR_WEIXIN, "auth fail", 2));
@@ -1128,7 +1136,7 @@ public class WebBridge {
                 intent.setAction(intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory(intent.CATEGORY_DEFAULT);
-                Activity activity = WebViewUiUtils.getActivityFromView(mWebViewRef.get());
+                Activity activity = ActivityViewUtils.getActivityFromView(mWebViewRef.get());
                 if (activity == null) {
                     return false;
                 }
@@ -1151,8 +1159,8 @@ public class WebBridge {
         if (webView == null) {
             return true;
         } else {
-            if (webView instanceof DestroyableView) {
-                return ((DestroyableView) webView).hasDestroy();
+            if (webView instanceof AppWebView) {
+                return ((AppWebView) webView).hasDestroy();
             }
             return false;
         }
@@ -1323,7 +1331,7 @@ public class WebBridge {
     }
 
     public static void showPromptGrantDlg(final Activity activity, String prompt) {
-        PromptDialog promptDialog = PromptDialog.showDlg(prompt, activity, new PromptDialog.OnDialogClickListener() {
+        AlertDialogView promptDialog = AlertDialogView.showDlg(prompt, activity, new AlertDialogView.AlertListener() {
             @Override
             public void onAlertDlgClicked(boolean confirmClicked) {
                 if (confirmClicked) {

@@ -2,7 +2,7 @@ package com.jalroria.classroom.component
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
-import activity.ActivityStack
+import lifecycle.ActivityStack
 import launcher.ClassroomLauncher
 import launcher.HomeworkLauncher
 import launcher.PreviewLauncher

@@ -38,7 +38,7 @@ import lb.RoundBorderDrawable;
 
 import animation.AnimationEndListener;
 
-import resource.ResourceUtils;
+import v2.ResourceUtils;
 
 import org.json.JSONObject;
 

@@ -22,11 +22,11 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.callback.ResultCallback2;
-import app.callback.VoidCallback;
+import callback.ResultCallback2;
+import callback.VoidCallback;
 import app.image.ImageLoaderFactory;
 import app.popup2.BasePopup;
-import app.resource.ResourceUtils;
+import v2.ResourceUtils;
 import app.toast.ToastActivityTracker;
 
 import cn.cydevex.ui.widget.AlertDialogView;

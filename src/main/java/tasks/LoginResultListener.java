@@ -1,0 +1,5 @@
+package tasks;
+
+/** Result of a login or registration. */
+public interface LoginResultListener {
+}
