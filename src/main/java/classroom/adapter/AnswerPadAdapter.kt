@@ -111,7 +111,7 @@ class AnswerPadAdapter (
     }
 
     class AnswerPadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val answerItemView: AnswerPadItemView = itemView.findViewById(ViewIds.answerItemView)
+        val answerItemView: AnswerPadItemView = itemView.findViewById<AnswerPadItemView>(ViewIds.answerItemView)!!
     }
 
 }

@@ -46,11 +46,11 @@ class RankAdapter(private val isPad:Boolean) : RecyclerView.Adapter<RankAdapter.
     }
 
     class RankViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        private val tvRank: TextView = itemView.findViewById(ViewIds.tv_rank)
-        private val ivRank: ImageView = itemView.findViewById(ViewIds.iv_rank)
-        private val ivAvatar: ImageView = itemView.findViewById(ViewIds.iv_avatar)
-        private val tvName: TextView = itemView.findViewById(ViewIds.tv_name)
-        private val tvScore: TextView = itemView.findViewById(ViewIds.tv_score)
+        private val tvRank: TextView = itemView.findViewById<TextView>(ViewIds.tv_rank)!!
+        private val ivRank: ImageView = itemView.findViewById<ImageView>(ViewIds.iv_rank)!!
+        private val ivAvatar: ImageView = itemView.findViewById<ImageView>(ViewIds.iv_avatar)!!
+        private val tvName: TextView = itemView.findViewById<TextView>(ViewIds.tv_name)!!
+        private val tvScore: TextView = itemView.findViewById<TextView>(ViewIds.tv_score)!!
 
         fun bind(scheduleUser: ScheduleUser?,position: Int){
             // Every branch sets the visibility of both rank views because holders are reused

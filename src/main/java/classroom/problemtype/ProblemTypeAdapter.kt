@@ -48,7 +48,7 @@ class ProblemTypeAdapter() : BaseAdapter() {
         if (view == null) {
             holder = ViewHolder()
             view = LayoutInflater.from(context).inflate(LayoutIds.view_item_problem_type, null)
-            holder.textView = view.findViewById(ViewIds.tvType)
+            holder.textView = view.findViewById<TextView>(ViewIds.tvType)!!
             view.tag = holder
         } else {
             holder = convertView!!.tag as ViewHolder?

@@ -33,7 +33,7 @@ class FaceRenderBridge : FaceRenderProvider {
     /**
      * Only delegates to the provider's default init.
      */
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
     }
 

@@ -14,7 +14,7 @@ class AgoraEngineProvider : RtcEngineProvider {
     /**
      * A new engine is built on every call for the given context. Nothing is cached here.
      */
-    override fun getRtcEngine(context: Context): RtcEngine2 {
+    override fun getRtcEngine(context: Context?): RtcEngine2 {
         return AgoraRtcEngineProvider(context)
     }
 

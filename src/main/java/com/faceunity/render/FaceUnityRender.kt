@@ -80,7 +80,7 @@ class FaceUnityRender constructor(
     private val mSensorManager: SensorManager by lazy {
         mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     }
-    private val mSensor: Sensor by lazy {
+    private val mSensor: Sensor? by lazy {
         mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     }
     private val mSensorEventListener: SensorEventListener = object : SensorEventListener {

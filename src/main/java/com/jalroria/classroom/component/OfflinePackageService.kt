@@ -20,9 +20,9 @@ class OfflinePackageService : BaseServiceProvider() {
     override fun startService(activity: Activity?): RouteResult {
         val onUrl = OfflinePackageHelper.getOfflinePackageUrl(2)
         val aiUrl = OfflinePackageHelper.getOfflinePackageUrl(1)
-        val piUrl = OfflinePackageHelper.pictureBookUrl
+        val piUrl = OfflinePackageHelper.getPictureBookUrl()
 
-        val reUrl = OfflinePackageHelper.recordClassRoomUrl
+        val reUrl = OfflinePackageHelper.getRecordClassRoomUrl()
 
         val urlInfo = JSONObject()
         urlInfo.put("onUrl",onUrl)

@@ -177,8 +177,8 @@ class UrlLaunchService : BaseServiceProvider() {
                         router.openClassRoom(activity, 0)
                     } else if (!TextUtils.isEmpty(lessonid)) {
                         val option = ClassroomOption(lessonid!!.toLong(), CourseType.kSingleClass)
-                        option.setParent(false)
-                        option.setExtra(query)
+                        option.isParent = false
+                        option.extra = query
                         ClassroomBuilder(activity, option).build()
                     } else {
                         return RouteResult(false)

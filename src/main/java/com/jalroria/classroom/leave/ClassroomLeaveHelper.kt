@@ -1,6 +1,6 @@
 package com.jalroria.classroom.leave
 
-import activity.ActivityStack
+import lifecycle.ActivityStack
 import app.router.PageRouter
 import com.obvalia.account.AccountImpl
 import com.obvalia.course.base.CoursePurchase

@@ -101,8 +101,8 @@ class ClassroomRouter(
                 2 -> {
                     router.setLong("lessonId", entranceParam.mLessonId)
                         .setLong("roomId", entranceParam.mRoomId)
-                        .setLong("cid", entranceParam.mCId)
-                        .setLong("kid", entranceParam.mKId)
+                        .setLong("cid", entranceParam.getMCId())
+                        .setLong("kid", entranceParam.getMKId())
                         .setLong("start_time", entranceParam.mStartTime)
                         .setInt("intensiveType", entranceParam.intensiveType)
                         .navigation()
@@ -117,20 +117,20 @@ class ClassroomRouter(
                     // The junior check wins when both hold. If neither holds, type 4 does not
                     // navigate.
                     if (BaseController.isJunior()) {
-                        router.setLong("cid", entranceParam.mCId)
+                        router.setLong("cid", entranceParam.getMCId())
                             .setInt("rtype", entranceParam.rType)
                             .setLong("roomId", entranceParam.mRoomId)
                             .setLong("lessonId", entranceParam.mLessonId)
-                            .setLong("kid", entranceParam.mKId)
+                            .setLong("kid", entranceParam.getMKId())
                             .setLong("rewId", entranceParam.mRewId)
                             .setBoolean("playback", entranceParam.mIsPlayback)
                             .setString("extra", entranceParam.mExtra)
                             .navigation()
                     } else if (BaseController.isServicer()) {
-                        router.setLong("cid", entranceParam.mCId)
+                        router.setLong("cid", entranceParam.getMCId())
                             .setLong("taskId", entranceParam.mTaskId)
                             .setLong("rewId", entranceParam.mRewId)
-                            .setLong("kid", entranceParam.mKId)
+                            .setLong("kid", entranceParam.getMKId())
                             .setString("extra", entranceParam.mExtra)
                             .navigation()
                     }
@@ -141,7 +141,7 @@ class ClassroomRouter(
                         .setString("extra", entranceParam.mExtra).navigation()
                 }
                 6 -> {
-                    router.setLong("kid", entranceParam.mKId)
+                    router.setLong("kid", entranceParam.getMKId())
                         .setLong("secId", entranceParam.mSecId)
                         .setLong("roomId", entranceParam.mRoomId)
                         .setString("extra", entranceParam.mExtra)

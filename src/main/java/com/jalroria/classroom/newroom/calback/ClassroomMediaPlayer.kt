@@ -382,7 +382,7 @@ class ClassroomMediaPlayer(
         if (player.getMediaInfo().useSdkPlayer()) {
             val rtcEngine2 = rtcEngine.invoke() as RtcEngine2?
             if (rtcEngine2?.getRtcPlayer(sn) != null) {
-                rtcEngine2.getRtcPlayer(sn).seek(duration)
+                rtcEngine2.getRtcPlayer(sn).seek(duration.toLong())
             } else {
                 TKLogReporter.e(MEDIA_PLAYER, "seek error: not supported")
             }

@@ -12,14 +12,13 @@ import com.rendavel.rtc.zego.RTCEngineZego
  */
 @Route(path = "/zego/rtc/engine/provider")
 class ZegoEngineProvider : RtcEngineProvider {
-    override val engineType: Int
-        get() = 3
+    override fun getEngineType(): Int = 3
 
     override fun init(context: Context) {
         super.init(context)
     }
 
-    override fun getRtcEngine(context: Context): RtcEngine2 {
+    override fun getRtcEngine(context: Context?): RtcEngine2 {
         return RTCEngineZego(context)
     }
 
