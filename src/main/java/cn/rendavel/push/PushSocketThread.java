@@ -15,16 +15,16 @@ import cn.rendavel.push.service.PushUtils;
 import cn.jalsalix.Push.Talk;
 import cn.jalsalix.Push.Talk.ProType;
 
-import com.weldalor.log.BehaviorLogger;
-import com.weldalor.log.ClassRoomLayoutMetrics;
-import com.weldalor.log.LogManager;
-import com.weldalor.log.LogParams;
-import com.weldalor.network.EndPointManager;
-import com.weldalor.network.ExecutorProvider;
-import com.weldalor.network.HttpEngine;
-import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.CourseHeaderHolder;
-import com.weldalor.utils.StorageConfig;
+import com.app.log.TKLogReporter;
+import com.app.log.SocketConnectListener;
+import com.app.log.LogManager;
+import com.app.log.JsonMap;
+import com.obvalia.network.hostswitcher.DispatchManager;
+import com.obvalia.network.NetworkAsyncTask;
+import com.obvalia.network.HttpEngine;
+import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.RouteInfo;
+import com.velraria.utils.AppDirManager;
 import com.obvalia.utils.permission.PermissionHelper;
 
 import java.io.ByteArrayInputStream;
@@ -70,11 +70,11 @@ public class PushSocketThread extends Thread {
     public Socket mSocket;
     InputStream mInputStream;
     OutputStream mOutputStream;
-    CourseHeaderHolder mRoute = null;
+    RouteInfo mRoute = null;
     Context mContext;
     File mMsgIdDir;
     public boolean mIsPushReady;
-    private static ClassRoomLayoutMetrics socketConnectListener;
+    private static SocketConnectListener socketConnectListener;
 
     private String firstBackUpIp="203.0.113.1";
     private String secondBackUpIp="203.0.113.2";
@@ -82,7 +82,7 @@ public class PushSocketThread extends Thread {
 
     public PushSocketThread(Context context) {
         mContext = context;
-        mMsgIdDir = new File(StorageConfig.instance().dataDir() + "msg_id");
+        mMsgIdDir = new File(AppDirManager.instance().dataDir() + "msg_id");
         if (!mMsgIdDir.exists())
             mMsgIdDir.mkdir();
         // The listener is static, so each new instance replaces the one used by all instances.
@@ -138,16 +138,16 @@ public class PushSocketThread extends Thread {
     }
 
     private String getInstallIdFromNet() {
-        HttpEngine.Result rt = HttpEngine.getHttpEngine(AppContext2.getContext())
-                .httpPost("/route/installid/:" + AppContext2.getContext().getPackageName(), null);
+        HttpEngine.Result rt = HttpEngine.getHttpEngine(AppContextHolder.getContext())
+                .httpPost("/route/installid/:" + AppContextHolder.getContext().getPackageName(), null);
         if (rt != null) {
             try {
                 return new JSONObject(rt._respondStr).optString("installid");
             } catch (Exception e) {
                 e.printStackTrace();
-                LogParams logParams = new LogParams();
+                JsonMap logParams = new JsonMap();
                 logParams.set("getInstallIdFromNet", e.getMessage());
-                BehaviorLogger.behavior("PushManager", logParams);
+                TKLogReporter.behavior("PushManager", logParams);
             }
         }
         // An empty result makes the run loop skip this pass and request the id again on the next
@@ -156,12 +156,12 @@ public class PushSocketThread extends Thread {
     }
 
     private void getRoute(int retry) {
-        if (EndPointManager.getCurEndPoint() == null) {
+        if (DispatchManager.getCurEndPoint() == null) {
             try {
                 Thread.sleep(200);
                 // Polls every 200 ms. Calls with retry 0 through 51 make 52 sleeps, about 10.4 s,
                 // before giving up with no route.
-                if (EndPointManager.getCurEndPoint() == null) {
+                if (DispatchManager.getCurEndPoint() == null) {
                     if (retry > 50)
                         return;
                     else
@@ -178,13 +178,13 @@ public class PushSocketThread extends Thread {
      * permission, and null is returned without it.
      */
     private String getSavedInstallId(Context context) {
-        String installId = getInstallIdFromFile(new File(StorageConfig.instance().dataDir() + PushManager.sAppId
+        String installId = getInstallIdFromFile(new File(AppDirManager.instance().dataDir() + PushManager.sAppId
                 + STR_INSTALL_ID_NEW));
         if (!TextUtils.isEmpty(installId))
             return installId;
 
         if (PermissionHelper.instance().checkStoragePermission(context)) {
-            installId = getInstallIdFromFile(new File(StorageConfig.instance().persistentDir() + PushManager.sAppId
+            installId = getInstallIdFromFile(new File(AppDirManager.instance().persistentDir() + PushManager.sAppId
                     + STR_INSTALL_ID_NEW));
         } else {
             return null;
@@ -199,9 +199,9 @@ public class PushSocketThread extends Thread {
     private boolean isValidInstallId(String code, String installId) {
         boolean valid = !TextUtils.isEmpty(code) && !TextUtils.isEmpty(installId) && code.equals(genCode(installId));
         if (!valid) {
-            LogParams logParams = new LogParams();
+            JsonMap logParams = new JsonMap();
             logParams.set("isValidInstallId", "MessageThread get invalid install id " + installId + " from disk");
-            BehaviorLogger.behavior("PushManager", logParams);
+            TKLogReporter.behavior("PushManager", logParams);
         }
         return valid;
     }
@@ -220,9 +220,9 @@ public class PushSocketThread extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
-            LogParams logParams = new LogParams();
+            JsonMap logParams = new JsonMap();
             logParams.set("readByteStream", e.getMessage());
-            BehaviorLogger.behavior("PushManager", logParams);
+            TKLogReporter.behavior("PushManager", logParams);
         }
         return oStream.toByteArray();
     }
@@ -235,10 +235,10 @@ public class PushSocketThread extends Thread {
         JSONObject jo = new JSONObject();
         jo.put(STR_0, genCode(installId));
         jo.put(STR_1, installId);
-        PushUtils.saveToFile(jo, new File(StorageConfig.instance().dataDir() + PushManager.sAppId
+        PushUtils.saveToFile(jo, new File(AppDirManager.instance().dataDir() + PushManager.sAppId
                 + STR_INSTALL_ID_NEW));
         if (PermissionHelper.instance().checkStoragePermission(mContext))
-            PushUtils.saveToFile(jo, new File(StorageConfig.instance().persistentDir() + PushManager.sAppId
+            PushUtils.saveToFile(jo, new File(AppDirManager.instance().persistentDir() + PushManager.sAppId
                     + STR_INSTALL_ID_NEW));
     }
 
@@ -251,7 +251,7 @@ public class PushSocketThread extends Thread {
         // Socket writes cannot run on the main thread on Android, so a heartbeat requested there
         // is handed to the executor.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ExecutorProvider.getExecuterService().execute(new Runnable() {
+            NetworkAsyncTask.getExecuterService().execute(new Runnable() {
                 @Override
                 public void run() {
                     PushSocketThread.this.write(Talk.newBuilder().setType(ProType.HEART).build());
@@ -288,9 +288,9 @@ public class PushSocketThread extends Thread {
         // 发出心跳请求1分钟还没有收到服务器的响应，主动断开连接
         if (mLastSendHeartbeatRealtime > mLastReceivePushRealtime && realtime - mLastSendHeartbeatRealtime > HEARTBEAT_RESP_TIMEOUT) {
             PushUtils.closeSocket(mSocket);
-            LogParams logParams = new LogParams();
+            JsonMap logParams = new JsonMap();
             logParams.set("checkHeartbeat", "HEARTBEAT_RESP_TIMEOUT");
-            BehaviorLogger.behavior("PushManager", logParams);
+            TKLogReporter.behavior("PushManager", logParams);
             return;
         }
 
@@ -339,9 +339,9 @@ public class PushSocketThread extends Thread {
                     // redelivery of this msgid is broadcast again.
                     msgIdFile.createNewFile();
                 } catch (IOException e) {
-                    LogParams logParams = new LogParams();
+                    JsonMap logParams = new JsonMap();
                     logParams.set("msgIdFile IOException ", e.getMessage());
-                    BehaviorLogger.behavior("PushManager", logParams);
+                    TKLogReporter.behavior("PushManager", logParams);
                 }
                 // Bounds the marker directory with a limit of 50 files.
                 PushUtils.deleteExceededFiles(mMsgIdDir, 50);
@@ -351,16 +351,16 @@ public class PushSocketThread extends Thread {
             // Closing the socket makes the blocking read in readData fail, which returns control
             // to the run loop to reconnect.
             PushUtils.closeSocket(mSocket);
-            LogParams logParams = new LogParams();
+            JsonMap logParams = new JsonMap();
             logParams.set("MessageThread send begin. GOT ERROR ", talk.toString());
-            BehaviorLogger.behavior("PushManager", logParams);
+            TKLogReporter.behavior("PushManager", logParams);
             break;
         case REROUTE:
             // Clearing the route makes the next pass of the run loop resolve a new endpoint before
             // reconnecting.
             mRoute = null;
             PushUtils.closeSocket(mSocket);
-            LogParams logParams1 = new LogParams();
+            JsonMap logParams1 = new JsonMap();
             logParams1.set("MessageThread send begin. GOT RE_ROUTE ", talk.toString());
             PushUtils.closeSocket(mSocket);
             break;
@@ -424,10 +424,10 @@ public class PushSocketThread extends Thread {
                         handleData(talk);
                     } catch (Throwable e) {
                         e.printStackTrace();
-                        LogParams logParams = new LogParams();
+                        JsonMap logParams = new JsonMap();
                         logParams.set("throwable", e.getMessage());
                         logParams.set("handleData ", talk.toString());
-                        BehaviorLogger.behavior("PushManager", logParams);
+                        TKLogReporter.behavior("PushManager", logParams);
                     }
                 }
                 // Drop the handled frame and keep any following bytes, which may hold a partial
@@ -472,10 +472,10 @@ public class PushSocketThread extends Thread {
                     // Waits for the endpoint manager to publish a route before falling back to
                     // fetching one from the route URL.
                     getRoute(0);
-                    mRoute = EndPointManager.getCurEndPoint();
+                    mRoute = DispatchManager.getCurEndPoint();
                     if (mRoute == null) {
                     	try {
-							mRoute = new CourseHeaderHolder(PushUtils.getStringFromUrl(mContext, url));
+							mRoute = new RouteInfo(PushUtils.getStringFromUrl(mContext, url));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -484,16 +484,16 @@ public class PushSocketThread extends Thread {
                     }
                 }
                 if (mSocket != null && mSocket.isConnected()){
-                    LogParams logParams = new LogParams();
+                    JsonMap logParams = new JsonMap();
                     logParams.set("closeSocket", "MessageThread origin mSocket connected,force close");
-                    BehaviorLogger.behavior("PushManager", logParams);
+                    TKLogReporter.behavior("PushManager", logParams);
                     PushUtils.closeSocket(mSocket);
                 }
                 // Successive retries cycle through the route host, then the first and second
                 // backup addresses.
                 int ipIndex=mRetryCount % 3;
 
-                LogParams logParams = new LogParams();
+                JsonMap logParams = new JsonMap();
                 logParams.set("ipIndex", mRetryCount);
 
                 mSocket = createSocket();
@@ -523,20 +523,20 @@ public class PushSocketThread extends Thread {
                         if(socketConnectListener != null){
                             socketConnectListener.onSocketConnectSuccess(mRoute.mConnect,mRoute.mHostIp,"");
                             logParams.set("SocketConnect", "SocketConnect Success  ");
-                            BehaviorLogger.behavior("PushManager", logParams);
+                            TKLogReporter.behavior("PushManager", logParams);
                             mRetryCount = 0; // Success，clear count.
                         }
                     }
                 }catch (Exception e){
-                    LogParams logParams1 = new LogParams();
+                    JsonMap logParams1 = new JsonMap();
                     logParams1.set("SocketConnect", e.getMessage());
-                    BehaviorLogger.behavior("PushManager", logParams1);
+                    TKLogReporter.behavior("PushManager", logParams1);
 
                     // A failed connect reports the endpoint and drops the route, so the next pass
                     // fetches a fresh one.
-                    EndPointManager.exceptioinOnEndPoint(mRoute);
+                    DispatchManager.exceptioinOnEndPoint(mRoute);
                     if(socketConnectListener != null){
-                        socketConnectListener.onSocketConnectFail(mRoute.mConnect,mRoute.mHostIp,"");
+                        socketConnectListener.onSocketConnectFail(mRoute.mConnect,mRoute.mHostIp,"",e.getMessage());
                     }
 
                     mRoute = null;
@@ -559,9 +559,9 @@ public class PushSocketThread extends Thread {
                 startHeartbeat((long) (mRoute.mHeartbeatInterval * 0.5));
                 readData();
             } catch (Exception e) {
-                LogParams logParams = new LogParams();
+                JsonMap logParams = new JsonMap();
                 logParams.set("MessageThread send begin,Exception is :", e.getMessage());
-                BehaviorLogger.behavior("PushManager", logParams);
+                TKLogReporter.behavior("PushManager", logParams);
             }
             // A connection that ended before SYNACK drops its route, so a route that never
             // completes the handshake is not reused.
@@ -592,9 +592,9 @@ public class PushSocketThread extends Thread {
         // the END status.
         mStatus.set(END);
         PushUtils.closeSocket(mSocket);
-        LogParams logParams = new LogParams();
+        JsonMap logParams = new JsonMap();
         logParams.set("stopPush", "stopPush");
-        BehaviorLogger.behavior("PushManager", logParams);
+        TKLogReporter.behavior("PushManager", logParams);
     }
 
     /**
@@ -612,9 +612,9 @@ public class PushSocketThread extends Thread {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
-            LogParams logParams = new LogParams();
+            JsonMap logParams = new JsonMap();
             logParams.set("write", e.getMessage());
-            BehaviorLogger.behavior("PushManager", logParams);
+            TKLogReporter.behavior("PushManager", logParams);
             PushUtils.closeSocket(mSocket);
             return false;
         }

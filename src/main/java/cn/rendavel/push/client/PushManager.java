@@ -17,8 +17,8 @@ import cn.rendavel.push.interfaces.PushData;
 import cn.rendavel.push.service.PushService;
 import cn.jalsalix.Push;
 
-import com.weldalor.log.BehaviorLogger;
-import com.weldalor.log.LogParams;
+import com.app.log.TKLogReporter;
+import com.app.log.JsonMap;
 
 import org.json.JSONObject;
 
@@ -153,9 +153,9 @@ public enum PushManager implements ServiceConnection {
 
         if (PushManager.getStatusFromSp()) {
             boolean b = PushManager.INSTANCE.start();
-            LogParams lp = new LogParams();
+            JsonMap lp = new JsonMap();
             lp.set("bindServiceResult", b);
-            BehaviorLogger.behavior(PushManager.TAG, lp);
+            TKLogReporter.behavior(PushManager.TAG, lp);
         }
     }
 
@@ -268,9 +268,9 @@ public enum PushManager implements ServiceConnection {
             mPushCommand.start();
         } catch (RemoteException e) {
             e.printStackTrace();
-            LogParams logParams = new LogParams();
+            JsonMap logParams = new JsonMap();
             logParams.set("onServiceConnected", e.getMessage());
-            BehaviorLogger.behavior(TAG, logParams);
+            TKLogReporter.behavior(TAG, logParams);
         }
 
         // Replays any cached foreground request; a pending id of 0 makes this a no-op.

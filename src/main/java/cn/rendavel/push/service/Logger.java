@@ -8,7 +8,7 @@ import android.util.Log;
 
 import cn.rendavel.push.client.PushManager;
 
-import com.weldalor.utils.StorageConfig;
+import com.velraria.utils.AppDirManager;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -80,7 +80,7 @@ public final class Logger {
     }
 
     private static void checkWriter() throws DeadObjectException {
-        final String dirPath = StorageConfig.instance().fileSaveDir() + PushManager.sLogTag;
+        final String dirPath = AppDirManager.instance().fileSaveDir() + PushManager.sLogTag;
         final File destDir = new File(dirPath);
         destDir.mkdirs();
 

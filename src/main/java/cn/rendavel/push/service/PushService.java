@@ -22,9 +22,9 @@ import cn.rendavel.push.client.PushManager;
 import cn.rendavel.push.interfaces.PushCommand.PushCommandStub;
 import cn.rendavel.push.interfaces.PushData;
 
-import com.weldalor.log.BehaviorLogger;
-import com.weldalor.log.LogParams;
-import com.weldalor.network.ExecutorHolder;
+import com.app.log.TKLogReporter;
+import com.app.log.JsonMap;
+import com.obvalia.network.NetworkAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,9 +72,9 @@ public class PushService extends BaseService {
                 ArrayList<String> list = PushUtils.getLocalIPAddressArrayPriorityWIFI();
                 if (!TextUtils.isEmpty(preIP) && !list.isEmpty() && !list.contains(preIP)) {
                     PushUtils.closeSocket(mMessageThread.mSocket);
-                    LogParams logParams = new LogParams();
+                    JsonMap logParams = new JsonMap();
                     logParams.set("shouldCloseSocket", Boolean.TRUE);
-                    BehaviorLogger.behavior("PushManager", logParams);
+                    TKLogReporter.behavior("PushManager", logParams);
                 }
 
                 // Reconnect is attempted only once some network reports CONNECTED.
@@ -153,9 +153,9 @@ public class PushService extends BaseService {
                 );
                 if (null != mMessageThread) {
                     mMessageThread.startPush();
-                    LogParams logParams = new LogParams();
+                    JsonMap logParams = new JsonMap();
                     logParams.set("mMessageThread", "mMessageThread.startPush()");
-                    BehaviorLogger.behavior("PushManager", logParams);
+                    TKLogReporter.behavior("PushManager", logParams);
                 }
             }
         }
@@ -174,9 +174,9 @@ public class PushService extends BaseService {
                 );
                 if (null != mMessageThread) {
                     mMessageThread.stopPush();
-                    LogParams logParams = new LogParams();
+                    JsonMap logParams = new JsonMap();
                     logParams.set("mMessageThread", "mMessageThread.stopPush()");
-                    BehaviorLogger.behavior("PushManager", logParams);
+                    TKLogReporter.behavior("PushManager", logParams);
                 }
             }
         }
@@ -222,7 +222,7 @@ public class PushService extends BaseService {
         }
 
         mMessageThread = new PushSocketThread(mContext);
-        ExecutorHolder.getExecuterService().execute(mMessageThread);
+        NetworkAsyncTask.getExecuterService().execute(mMessageThread);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_HEARTBEAT);
@@ -232,9 +232,9 @@ public class PushService extends BaseService {
         File file = new File(PushPaths.BASE_FOLDER);
         if (!file.exists()) {
             if (!file.mkdirs()) {
-                LogParams logParams = new LogParams();
+                JsonMap logParams = new JsonMap();
                 logParams.set("error in create folder: ", file.getAbsolutePath());
-                BehaviorLogger.behavior("PushManager", logParams);
+                TKLogReporter.behavior("PushManager", logParams);
             }
         }
 
@@ -259,9 +259,9 @@ public class PushService extends BaseService {
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
                         TimeUnit.SECONDS.toMillis(30), pendingIntent);
             } catch (Exception e) {
-                LogParams logParams = new LogParams();
+                JsonMap logParams = new JsonMap();
                 logParams.set("AlarmManagerException", e.getMessage());
-                BehaviorLogger.behavior("PushManager", logParams);
+                TKLogReporter.behavior("PushManager", logParams);
             }
         }
         // Only an explicit TRUE restores the started state; null or false leaves push stopped.
@@ -270,13 +270,13 @@ public class PushService extends BaseService {
             try {
                 // Calls the stub in-process, not through a binder.
                 mPushCommandStub.start();
-                LogParams logParams = new LogParams();
+                JsonMap logParams = new JsonMap();
                 logParams.set("mPushCommandStub", "mPushCommandStub start");
-                BehaviorLogger.behavior("PushManager", logParams);
+                TKLogReporter.behavior("PushManager", logParams);
             } catch (RemoteException e) {
-                LogParams logParams = new LogParams();
+                JsonMap logParams = new JsonMap();
                 logParams.set("PushCommandStub", e.getMessage());
-                BehaviorLogger.behavior("PushManager", logParams);
+                TKLogReporter.behavior("PushManager", logParams);
             }
         }
     }
@@ -318,9 +318,9 @@ public class PushService extends BaseService {
         // Does nothing unless all three hold.
         if (mStarted && PushUtils.isNetworkAvailable(mContext) && null != mMessageThread) {
             mMessageThread.startPush();
-            LogParams logParams = new LogParams();
+            JsonMap logParams = new JsonMap();
             logParams.set("mMessageThread", "mMessageThread.tryStartPush()");
-            BehaviorLogger.behavior("PushManager", logParams);
+            TKLogReporter.behavior("PushManager", logParams);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.util.Pair;
 
 import cn.rendavel.push.client.PushManager;
 
-import com.weldalor.network.ExecutorHolder;
-import com.weldalor.network.HttpEngine;
-import com.weldalor.utils.DeviceUtils;
+import com.obvalia.network.NetworkAsyncTask;
+import com.obvalia.network.HttpEngine;
+import com.velraria.utils.DeviceUtils;
 
 import java.io.Closeable;
 import java.io.File;
@@ -67,7 +67,7 @@ public final class PushUtils {
         }
         // Avoid network work on the main thread
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ExecutorHolder.getExecuterService().execute(() -> {
+            NetworkAsyncTask.getExecuterService().execute(() -> {
                 doCloseSocket(socket);
             });
         } else {
