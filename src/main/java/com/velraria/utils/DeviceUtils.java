@@ -267,6 +267,14 @@ public class DeviceUtils {
         return com.weldalor.utils.DeviceUtils.INSTANCE.getMacAddress(context);
     }
 
+    /** The device's Wi-Fi IPv4 address, or "" when Wi-Fi has none. */
+    public static String getWIFIAddress(Context context) {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager)
+                context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        int ip = wifi == null || wifi.getConnectionInfo() == null ? 0 : wifi.getConnectionInfo().getIpAddress();
+        return ip == 0 ? "" : (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff);
+    }
+
     public static String netTypeMobile(Context context) {
         return com.weldalor.utils.DeviceUtils.INSTANCE.netTypeMobile(context);
     }

@@ -209,6 +209,18 @@ public class FileUtils {
         recursionDeleteFile(new File(path));
     }
 
+    /** Deletes what the folder holds, and the folder itself when deleteSelf is set. */
+    public static void deleteFolder(String path, boolean deleteSelf) {
+        File[] children = new File(path).listFiles();
+        if (deleteSelf || children == null) {
+            recursionDeleteFile(new File(path));
+            return;
+        }
+        for (File child : children) {
+            recursionDeleteFile(child);
+        }
+    }
+
     public static void delFolder(String path) {
         recursionDeleteFile(new File(path));
     }
