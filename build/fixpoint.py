@@ -22,7 +22,9 @@ def write(lines):
 
 
 def java_files():
-    return [os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith('.java')]
+    # the project's own Java files in target/src (not stubs/ nor R)
+    return [os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith('.java')
+            and os.path.exists(os.path.join(ROOT, 'src/main/java', os.path.relpath(os.path.join(d, f), SRC)))]
 
 
 def main():
@@ -54,15 +56,20 @@ def main():
                 other.append(line)
         for name in re.findall(r'IR class for (\w+) not found', out):
             # kotlinc passes a Java file whose types don't resolve: take out the Java files that name the missing class
-            if not any(os.path.basename(f)[:-5] == name for f in java_files()):
-                bad.update(f[len(SRC):] for f in java_files() if re.search(r'\b' + name + r'\b', open(f, encoding='utf-8').read()))
+            own = java_files()
+            if not any(os.path.basename(f)[:-5] == name for f in own):
+                bad.update(f[len(SRC):] for f in own if re.search(r'\b' + name + r'\b', open(f, encoding='utf-8').read()))
         # javac reports a missing qualified name once: take out every Java file that names it
-        missing = set(re.findall(r'symbol: +class (\w+)\s+location: package ([\w.]+)', out))
-        names = [re.escape(p + '.' + c) + r'\b' for c, p in missing]
-        names += [r'\b' + re.escape(p) + r'\.' for p in re.findall(r'error: package ([\w.]+) does not exist', out)]
-        if names:
-            rx = re.compile('|'.join(names))
-            bad.update(f[len(SRC):] for f in java_files() if rx.search(open(f, encoding='utf-8').read()))
+        keys = set(p + '.' + c for c, p in re.findall(r'symbol: +class (\w+)\s+location: package ([\w.]+)', out))
+        keys |= set(re.findall(r'error: package ([\w.]+) does not exist', out))
+        if keys:
+            for f in java_files():
+                prefixes = set()
+                for tok in set(re.findall(r'(?<![\w.])[A-Za-z_][\w.]*\.\w+', open(f, encoding='utf-8').read())):
+                    parts = tok.split('.')
+                    prefixes.update('.'.join(parts[:i]) for i in range(2, len(parts) + 1))
+                if keys & prefixes:
+                    bad.add(f[len(SRC):])
         add = set()
         for rel in bad:
             p = 'src/main/java/' + rel
