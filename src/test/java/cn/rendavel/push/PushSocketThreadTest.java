@@ -1,0 +1,76 @@
+package cn.rendavel.push;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import cn.jalsalix.Push;
+import cn.rendavel.push.client.PushManager;
+
+import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.RouteInfo;
+
+import devserver.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.push.LoopbackPushServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushSocketThreadTest {
+
+    @Test
+    public void socketHandshakesAcksAPushedMessageAndBroadcastsItOnce() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppContextHolder.setContext(app);
+        app.getSharedPreferences(PushManager.SP_FILE, Context.MODE_PRIVATE).edit()
+                .putBoolean(PushManager.SP_KEY_STATUS, false).commit();
+        try (StandInServer http = new StandInServer().start(0); LoopbackPushServer push = new LoopbackPushServer()) {
+            http.answer("/route/installid/:" + app.getPackageName(), "{\"installid\":\"install-1\"}");
+            System.setProperty("devserver.url", http.url());
+            PushManager.init(app, app.getPackageName(), "1.0", http.url() + "/route/route", http.url() + "/route/installid");
+            List<byte[]> pushed = new ArrayList<>();
+            LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    pushed.add(intent.getByteArrayExtra("data"));
+                }
+            }, new IntentFilter(PushManager.getActionPush()));
+
+            PushSocketThread thread = new PushSocketThread(app);
+            thread.mRoute = new RouteInfo("{\"heart\":\"30\",\"ip\":\"push.example\",\"port\":\"" + push.port() + "\",\"connect\":\"bare\"}");
+            thread.startPush();
+            thread.start();
+            Push.Talk syn = push.await(Push.Talk.ProType.SYN, 10000);
+            assertNotNull(syn);
+            assertEquals("install-1", syn.getInstallid());
+
+            push.push(7, 2, "hello".getBytes());
+            push.push(7, 2, "hello".getBytes());
+            assertEquals(7, push.await(Push.Talk.ProType.ACK, 10000).getAckmsgid());
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, pushed.size());
+            assertArrayEquals("hello".getBytes(), pushed.get(0));
+            thread.close();
+        } finally {
+            System.clearProperty("devserver.url");
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package cn.rendavel.push.client;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import cn.rendavel.push.service.PushService;
+
+import devserver.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushManagerTest {
+
+    @Test
+    public void startBindsAndStartsThePushServiceAndStopRemembersItIsOff() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        SharedPreferences sp = app.getSharedPreferences(PushManager.SP_FILE, Context.MODE_PRIVATE);
+        sp.edit().putBoolean(PushManager.SP_KEY_STATUS, false).commit();
+        try (StandInServer server = new StandInServer().start(0)) {
+            System.setProperty("devserver.url", server.url());
+            PushManager.init(app, app.getPackageName(), "1.0", server.url() + "/route/route", server.url() + "/route/installid");
+            ServiceController<PushService> service = Robolectric.buildService(PushService.class).create();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, PushService.class), service.get().onBind(null));
+
+            PushManager.INSTANCE.start();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(PushManager.INSTANCE.hasStarted());
+            assertTrue(sp.getBoolean(PushManager.SP_KEY_STATUS, false));
+
+            assertTrue(PushManager.INSTANCE.stop());
+            assertFalse(PushManager.INSTANCE.hasStarted());
+            assertFalse(sp.getBoolean(PushManager.SP_KEY_STATUS, true));
+            service.destroy();
+        } finally {
+            System.clearProperty("devserver.url");
+        }
+    }
+}
