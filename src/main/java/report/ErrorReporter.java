@@ -1,13 +1,10 @@
 package report;
 
-import com.app.log.TKLogReporter;
 import com.obvalia.network.HttpTask;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.velraria.utils.DebugLog;
 
 /**
- * Sends a failed request's url, status and error to the event log, named by where it failed.
+ * Logs a failed request's url, status and error, named by where it failed.
  */
 public class ErrorReporter {
 
@@ -15,13 +12,12 @@ public class ErrorReporter {
         if (task == null) {
             return;
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("url", task.url());
+        StringBuilder sb = new StringBuilder(where).append(": url=").append(task.url());
         if (task.m_result != null) {
-            params.put("status", String.valueOf(task.m_result._httpStatus));
-            params.put("errMsg", task.m_result.errMsg());
-            params.put("resp", task.m_result._respondStr);
+            sb.append(", status=").append(task.m_result._httpStatus)
+                    .append(", errMsg=").append(task.m_result.errMsg())
+                    .append(", resp=").append(task.m_result._respondStr);
         }
-        TKLogReporter.reportEvent(where, "request_error", params);
+        DebugLog.w(sb.toString());
     }
 }

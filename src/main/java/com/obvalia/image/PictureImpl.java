@@ -3,7 +3,6 @@ package com.obvalia.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.support.v4.media.session.e_2;
 import android.text.TextUtils;
 
 import app.media2.BitmapUtil;
@@ -159,12 +158,7 @@ public class PictureImpl implements Picture2, Serializable {
     }
 
     private void notifyPictureDownloadFinish(boolean succ, int errorCode, String errMsg) {
-        // 监听接口没有回调方法
-        Iterator<PictureDownloadListener> iterator = new ArrayList<PictureDownloadListener>(mListeners).iterator();
-        if (iterator.hasNext()) {
-            e_2.a(iterator.next());
-            throw null;
-        }
+        // 监听接口没有回调方法: PictureDownloadListener declares none, so there is nothing to call.
     }
 
     /* Picture2 */

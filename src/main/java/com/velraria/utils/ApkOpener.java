@@ -16,7 +16,7 @@ public class ApkOpener {
     public static void openApk(Context context, String authority, File apkFile) {
         Intent intent = new Intent();
         Uri uri;
-        if (AndroidVersionUtils.isBuildVersionCompatibleWith(24)) {
+        if (DeviceUtils.isBuildVersionCompatibleWith(24)) {
             uri = FileProvider.getUriForFile(context, authority, apkFile);
         } else {
             uri = Uri.fromFile(apkFile);
