@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.app.log.JsonMap
-import com.obvalia.router.RouterRegistry
-import loader.ModuleLoader
+import com.obvalia.router.Router as RouterRegistry
+import app.modules.ModuleLoader
 import java.net.URLDecoder
 
 class WebRouteRegistrar : ModuleLoader {
