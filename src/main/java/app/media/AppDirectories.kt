@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Context
 import android.os.Environment
-import com.velraria.utils.AppContextHolder
+import cn.rendavel.util.AppContextHolder
 import java.io.File
 
 /**

@@ -3,7 +3,7 @@ package app.media;
 import android.content.Context;
 import android.media.MediaRecorder;
 
-import com.velraria.utils.AppContextHolder;
+import cn.rendavel.util.AppContextHolder;
 import cn.rendavel.web.RecordResult;
 import cn.rendavel.web.WebBridge.RecordStatusListener;
 import cn.rendavel.web.WebBridge.Status;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import com.velraria.utils.AppContextHolder;
+import cn.rendavel.util.AppContextHolder;
 import com.velraria.utils.DeviceUtils;
 
 import com.alvevel.business.util.HardwareInfoUtils;

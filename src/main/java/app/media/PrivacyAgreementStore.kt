@@ -1,6 +1,6 @@
 package app.media
 
-import com.velraria.utils.AppContextHolder
+import cn.rendavel.util.AppContextHolder
 import com.rendavel.base.utils.DataStore
 
 /**

@@ -99,7 +99,7 @@ import cn.cydevex.web.WeixinAuthManager;
 import cn.cydevex.ui.ActivityViewUtils;
 import cn.cydevex.ui.widget.AlertDialogView;
 import cn.cydevex.util.ActivityUtil;
-import com.velraria.utils.AppContextHolder;
+import cn.rendavel.util.AppContextHolder;
 import cn.rendavel.util.AudioUtil;
 import cn.rendavel.util.MemoryUtil;
 import cn.rendavel.util.StatusBarUtil;

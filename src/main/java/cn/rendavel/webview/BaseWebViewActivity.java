@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.cydevex.util.ActivityUtil;
-import com.velraria.utils.AppContextHolder;
+import cn.rendavel.util.AppContextHolder;
 import com.velraria.utils.DeviceUtils;
 import cn.rendavel.util.StatusBarUtil;
 

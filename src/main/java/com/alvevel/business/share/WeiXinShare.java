@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.resources3.StringResources;
 
-import com.velraria.utils.AppContextHolder;
+import cn.rendavel.util.AppContextHolder;
 import cn.rendavel.web.WebBridge;
 
 import com.alvevel.business.server.ServerApi;

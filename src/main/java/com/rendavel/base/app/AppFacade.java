@@ -28,7 +28,7 @@ import cn.rendavel.im.db.ChatDatabase;
 import cn.rendavel.im.comment.NoticeMessageManager;
 import com.alvevel.business.app.AppComponents;
 import com.weldalor.image.PictureManager;
-import com.velraria.utils.AppContextHolder;
+import cn.rendavel.util.AppContextHolder;
 import message.MessageRegistry;
 
 import org.json.JSONObject;

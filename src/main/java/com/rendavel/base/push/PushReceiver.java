@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.rendavel.push.client.PushManager;
-import com.velraria.utils.AppContextHolder;
+import cn.rendavel.util.AppContextHolder;
 
 import com.weldalor.utils.CameraEngine;
 import com.weldalor.utils.Logger;

@@ -2,7 +2,7 @@ package com.rendavel.base.update;
 
 import android.text.TextUtils;
 
-import com.velraria.utils.AppContextHolder;
+import cn.rendavel.util.AppContextHolder;
 
 import com.alvevel.business.server.ServerApi;
 import com.weldalor.network.HttpEngine;

@@ -24,7 +24,7 @@ import app.resources4.ViewIds;
 
 import cn.rendavel.im.util.NotificationUtil;
 import cn.rendavel.ui.widget.AlertDialogHelper;
-import com.velraria.utils.AppContextHolder;
+import cn.rendavel.util.AppContextHolder;
 import com.velraria.utils.DeviceUtils;
 import cn.rendavel.web.WebBridge;
 

@@ -19,7 +19,7 @@ import android.widget.Toast
 import app.media.AppDirectories
 import app.media.MediaFileHelper
 import app.resources4.DrawableIds
-import com.velraria.utils.AppContextHolder
+import cn.rendavel.util.AppContextHolder
 import com.obvalia.utils.permission.PermissionHelper
 import java.io.File
 import java.io.FileOutputStream

@@ -21,7 +21,7 @@ import com.rendavel.syvetor.login.LoginActivity
 import com.rendavel.syvetor.login.OneKeyLoginActivity
 import com.rendavel.syvetor.login.dialog.ChildProtectedDialog
 import com.rendavel.syvetor.login.dialog.PrivacyDialog
-import com.velraria.utils.AppContextHolder
+import cn.rendavel.util.AppContextHolder
 import splash.SplashViewModel
 import java.lang.ref.WeakReference
 

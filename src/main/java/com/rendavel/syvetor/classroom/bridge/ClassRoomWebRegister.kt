@@ -24,7 +24,7 @@ import app.rtc2.MediaPlayerManager
 import app.rtc2.RtcEngineController
 import app.view.ViewExtensions
 import renderer.TextureRenderer
-import com.velraria.utils.AppContextHolder
+import cn.rendavel.util.AppContextHolder
 import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
 import cn.rendavel.webview.WebResourceManager

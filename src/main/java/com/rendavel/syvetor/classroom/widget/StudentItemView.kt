@@ -20,7 +20,7 @@ import views.safeAddView
 import views.setSafeOnClickListener
 import views.showView
 import render.TextureRenderer
-import com.velraria.utils.AppContextHolder
+import cn.rendavel.util.AppContextHolder
 import com.velraria.utils.DeviceUtils
 import com.alvevel.base.utils.HandlerHelper
 import com.weldalor.account.AccountManager

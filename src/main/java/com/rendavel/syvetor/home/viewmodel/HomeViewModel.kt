@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import appointment.AppointmentListListener
 import cn.rendavel.ui.widget.LoadingDialogs
-import com.velraria.utils.AppContextHolder
+import cn.rendavel.util.AppContextHolder
 import cn.obvalia.junior.appointment.model.AppointmentQuery
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.obvalia.router.Router
