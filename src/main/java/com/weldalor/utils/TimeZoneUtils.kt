@@ -1,5 +1,6 @@
 package com.weldalor.utils
 
+import com.velraria.utils.TimeUtils as TimeFormatter
 import java.util.TimeZone
 
 object TimeZoneUtils {
