@@ -92,7 +92,10 @@ def prepare_aars():
     listing = []
     done_marker = os.path.join(aar_dir, 'done.txt')
     aars = sorted(f for f in os.listdir(os.path.join(T, 'aars')) if f.endswith('.aar'))
-    if os.path.exists(done_marker) and open(done_marker).read() == '\n'.join(aars):
+    test_dir = os.path.join(T, 'test-aars')
+    test_aars = sorted(f for f in os.listdir(test_dir) if f.endswith('.aar')) if os.path.isdir(test_dir) else []
+    marker = '\n'.join(aars + ['--'] + test_aars)
+    if os.path.exists(done_marker) and open(done_marker).read() == marker:
         listing = open(lib_classes).read().split('\n')
     else:
         for a in aars:
@@ -106,13 +109,11 @@ def prepare_aars():
                     z.extract(n, out)
             if os.path.isdir(os.path.join(out, 'res')):
                 rewrite_res(os.path.join(out, 'res'))
-        test_dir = os.path.join(T, 'test-aars')
-        if os.path.isdir(test_dir):
-            for a in sorted(os.listdir(test_dir)):
-                if a.endswith('.aar') and a not in aars:
-                    unzip_classes(os.path.join(test_dir, a), os.path.join(T, 'test-classes'), [])
+        for a in test_aars:
+            if a not in aars:
+                unzip_classes(os.path.join(test_dir, a), os.path.join(T, 'test-classes'), [])
         open(lib_classes, 'w').write('\n'.join(listing))
-        open(done_marker, 'w').write('\n'.join(aars))
+        open(done_marker, 'w').write(marker)
     keep = set(listing)
     classes = os.path.join(T, 'classes')
     for d, _, fs in os.walk(classes):
