@@ -15,7 +15,7 @@ import com.alvevel.business.share.SocialShareHandler;
 import com.alvevel.business.util.LargeFileUploader;
 import com.weldalor.account.Account;
 import com.weldalor.account.AccountConfig;
-import com.weldalor.network.HttpEngine;
+import com.obvalia.network.HttpEngine;
 import com.weldalor.utils.AccountHelper;
 import com.weldalor.utils.AppHelper;
 import com.weldalor.utils.StorageConfig;

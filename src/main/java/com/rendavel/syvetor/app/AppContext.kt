@@ -21,7 +21,7 @@ import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.weldalor.account.AccountManager
 import com.weldalor.data.ActivityTracker
 import com.weldalor.log.BehaviorLogger
-import com.weldalor.network.HttpEngine
+import com.obvalia.network.HttpEngine
 import com.weldalor.network.NetworkManager
 import com.weldalor.utils.AccountHelper
 import com.weldalor.utils.AppInfoUtils
@@ -35,7 +35,6 @@ import com.rendavel.base.push.PushBinder
 import com.rendavel.base.push.PushReceiver
 import com.rendavel.syvetor.ColorResourceIds
 import com.rendavel.syvetor.DrawableResources
-import com.rendavel.syvetor.IconResources
 import com.rendavel.syvetor.SyveTorStrings
 import com.rendavel.syvetor.home.HomeActivity
 import com.rendavel.syvetor.web.helper.RoomWebViewCreator
@@ -273,7 +272,7 @@ class AppContext : BaseClassroomApplication() {
         PushBinder.instance().init()
         MessageRegistry.init(
             HomeActivity::class.java,
-            IconResources.ic_launcher,
+            DrawableResources.ic_launcher,
             resources.getString(
                 SyveTorStrings.app_name
             )

@@ -1,7 +1,7 @@
 package com.rendavel.syvetor.app;
 
 import com.alvevel.business.app.AppComponents;
-import com.weldalor.network.HttpEngine;
+import com.obvalia.network.HttpEngine;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.PackageUtils;
 import com.weldalor.utils.helper.AppTypeHelper;

@@ -104,7 +104,7 @@ class SplashActivity : BaseLandActivity() {
         )
         // This runs only on the consent path. Launches with both consents already stored skip it
         // here.
-        AppContext.getInstance().afterAgreePrivacy()
+        AppContext.instance.afterAgreePrivacy()
         checkLoginStatus()
     }
 

@@ -1,0 +1,133 @@
+package start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+import devserver.StandInServer;
+
+/**
+ * The app's host: Robolectric creates the Application the manifest names, this starts the server
+ * stand-in, points the app at it (devserver.url), launches the launcher activity or the one named by
+ * -Dactivity (full or simple class name), prints the visible texts and writes target/start-NAME.png.
+ * -Danswers=DIR serves DIR/a/b.json as the answer for /a/b.
+ * mvn -B test -Dtest=StartRunner [-Dactivity=LoginActivity] [-Danswers=DIR]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartRunner {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer();
+        String answers = System.getProperty("answers", "");
+        if (!answers.isEmpty()) {
+            Path dir = Paths.get(answers);
+            try (Stream<Path> files = Files.walk(dir)) {
+                for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".json"))::iterator) {
+                    String path = "/" + dir.relativize(file).toString().replace('\\', '/');
+                    server.answer(path.substring(0, path.length() - 5), new String(Files.readAllBytes(file), "UTF-8"));
+                }
+            }
+        }
+        server.start(0);
+        System.setProperty("devserver.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = Robolectric.buildActivity(activityClass(System.getProperty("activity", "")), (Intent) null).setup().get();
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+        String name = activity.getClass().getSimpleName();
+        System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
+        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            printTexts(root);
+            System.out.println("== dialog " + dialog.getClass().getName());
+            root = dialog.getWindow().getDecorView();
+        }
+        printTexts(root);
+        for (int i = 0; i < server.requests().size(); i++) {
+            System.out.println("-> " + server.requests().get(i).getRequestLine());
+        }
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/start-" + name + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("== " + png.getAbsolutePath());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(String name) throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        if (name.isEmpty()) {
+            name = pm.getLaunchIntentForPackage(packageName).getComponent().getClassName();
+        } else if (!name.contains(".")) {
+            for (ActivityInfo info : pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).activities) {
+                if (info.name.endsWith("." + name)) {
+                    name = info.name;
+                    break;
+                }
+            }
+        }
+        return (Class<? extends Activity>) Class.forName(name);
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
