@@ -16,7 +16,7 @@ import app.balance.BalanceInfo
 import app.classroom.binding.ActivityClassTimeBinding
 import app.classroom.binding.ActivityClassTimePadBinding
 import app.router.PageRouter
-import view.setSafeOnClickListener
+import app.view.setSafeOnClickListener
 
 /**
  * A landscape screen showing used and remaining junior class time, with entries to book.

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import app.classroom.binding.DeviceCheckBinding
 import app.classroom.binding.DeviceCheckBinding2
-import view.goneView
-import view.setSafeOnClickListener
-import view.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import com.obvalia.utils.permission.PermissionHelper
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.utils.NetworkUtils

@@ -14,9 +14,9 @@ import app.classroom.binding.ActivityTeacherEvaluateBinding
 import app.classroom.binding.ActivityTeacherEvaluatePadBinding
 import app.paging.ContentItem
 import app.paging.FeedbackSubmission
-import viewext.goneView
-import viewext.setSafeOnClickListener
-import viewext.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 
 import cn.rendavel.ui.widget.LoadingDialogs
 

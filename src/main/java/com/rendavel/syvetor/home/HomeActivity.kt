@@ -17,10 +17,10 @@ import app.classroom.binding.ActivityHomePadBinding
 import app.media.DeviceInfoReporter
 import app.resources4.DrawableIds
 import app.router.PageRouter
-import extensions.goneView
-import extensions.invisibleView
-import extensions.setSafeOnClickListener
-import extensions.showView
+import app.view.goneView
+import app.view.invisibleView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import events.ActivityStartedEvent
 import com.alvevel.base.utils.CountDownUtils
 import com.alvevel.business.util.ClipboardHelper

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.classroom.binding.HomeExtendFunctionBinding
 import app.classroom.binding.HomeExtendFunctionPadBinding
-import view.showView
+import app.view.showView
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.widget.BaseBackTitleView

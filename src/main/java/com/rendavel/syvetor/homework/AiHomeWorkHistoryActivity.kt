@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.classroom.binding.ActivityAiHomeWorkHistoryBinding
 import app.classroom.binding.ActivityAiHomeWorkHistoryPadBinding
-import extensions.goneView
-import extensions.showView
+import app.view.goneView
+import app.view.showView
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.widget.BaseBackTitleView
 import com.rendavel.syvetor.homework.adapter.AiHomeWorkHistoryAdapter

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 
-import viewext.goneView
-import viewext.setSafeOnClickListener
-import viewext.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 
 import cn.rendavel.ui.widget.LottieFixView
 import cn.rendavel.ui.widget.LoadingDialogs

@@ -17,9 +17,9 @@ import app.classroom.binding.LoginActivityBinding
 import app.classroom.binding.LoginPadBinding
 import app.login.LoginViewModel
 import app.media.DeviceInfoReporter
-import viewext.goneView
-import viewext.setSafeOnClickListener
-import viewext.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.alvevel.business.app.AppComponents as AppComponentHolder
 import com.alvevel.business.util.EnvSwitcher

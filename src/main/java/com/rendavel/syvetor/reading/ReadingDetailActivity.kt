@@ -13,9 +13,9 @@ import app.classroom.binding.ActivityExtendReadingBinding
 import app.classroom.binding.ExtendReadingBinding
 import app.event.SceneEvent
 import app.tracking.ClassAnalytics
-import view.goneView
-import view.setSafeOnClickListener
-import view.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import widget.TagItemView
 import cn.rendavel.ui.widget.LoadingDialogs
 import cn.rendavel.ui.widget.LottieFixView

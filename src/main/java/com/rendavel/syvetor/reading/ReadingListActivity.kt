@@ -12,9 +12,9 @@ import app.classroom.binding.ReadingListBinding
 import app.classroom.binding.ReadingListBinding2
 import app.event.SceneEvent
 import app.tracking.ClassAnalytics
-import view.goneView
-import view.setSafeOnClickListener
-import view.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.refresh.horizontal.SmartRefreshHorizontal
 import com.rendavel.base.utils.CommonUtils

@@ -10,8 +10,8 @@ import com.rendavel.base.widget.BaseBackTitleView
 import com.rendavel.syvetor.resource.viewmodel.ClassResourceViewModel
 import app.classroom.binding.ClassResourceBinding
 import app.classroom.binding.ClassResourcePadBinding
-import extensions.goneView
-import extensions.showView
+import app.view.goneView
+import app.view.showView
 import resource.MediaResource
 
 class ClassResourceActivity : BaseLandActivity() {

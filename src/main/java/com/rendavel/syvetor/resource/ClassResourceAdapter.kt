@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.rendavel.syvetor.LayoutIds
-import extensions.setSafeOnClickListener
+import app.view.setSafeOnClickListener
 import resource.MediaResource
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.classroom.binding.AbnormalDialogPadBinding
 import app.classroom.binding.DlgClassRoomAbnormalBinding
-import extensions.showView
+import app.view.showView
 import cn.rendavel.web.WebBridge
 import com.weldalor.log.LogParams
 import com.rendavel.base.base.BaseDialog2

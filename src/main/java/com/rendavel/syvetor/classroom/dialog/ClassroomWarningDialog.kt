@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.classroom.binding.ClassRoomWarningDialogBinding
 import app.classroom.binding.DlgClassRoomWarningBinding
-import extensions.setSafeOnClickListener
-import extensions.showView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import com.alvevel.base.utils.CountDownHelper
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.syvetor.classroom.model.ExceptionDialogModel

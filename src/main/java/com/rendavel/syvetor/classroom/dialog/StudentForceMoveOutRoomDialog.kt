@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.classroom.binding.DlgStudentForceMoveOutRoomBinding
 import app.classroom.binding.ForceMoveOutDialogBinding
-import extensions.setSafeOnClickListener
+import app.view.setSafeOnClickListener
 import com.rendavel.base.base.BaseDialog2
 
 /**

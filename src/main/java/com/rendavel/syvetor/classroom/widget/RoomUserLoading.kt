@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.rendavel.base.widget.RotatingImageView
 import res.R
-import viewext.goneView
+import app.view.goneView
 
 class RoomUserLoading(context: Context, attributeSet: AttributeSet?) : RotatingImageView(context, attributeSet) {
 

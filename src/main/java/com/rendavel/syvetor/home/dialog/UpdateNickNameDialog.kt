@@ -16,7 +16,7 @@ import com.weldalor.utils.toast.ToastUtil
 import com.rendavel.base.base.BaseDialog2
 import app.classroom.binding.ConfirmNickNameBinding
 import app.classroom.binding.UpdateNickNameDialogBinding
-import extensions.setSafeOnClickListener
+import app.view.setSafeOnClickListener
 
 /**
  * Shows the tablet layout when isPad() is true, otherwise the phone layout; both provide the same

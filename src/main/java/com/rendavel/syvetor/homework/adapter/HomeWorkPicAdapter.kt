@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import extensions.goneView
-import extensions.setSafeOnClickListener
-import extensions.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import com.mitenia.medialib.MultiImagePreviewActivity
 import com.mitenia.medialib.PhotoPreviewActivity
 import com.rendavel.base.service.model.MediaInfo

@@ -17,7 +17,7 @@ import com.rendavel.syvetor.login.helper.PrivacyLinkSpan
 import app.classroom.binding.DlgOneKeyAgreePrivacyBinding
 import app.classroom.binding.DlgOneKeyAgreePrivacyPadBinding
 import app.telephony.SimInfo
-import extensions.setSafeOnClickListener
+import app.view.setSafeOnClickListener
 
 /**
  * Privacy-consent dialog. Agree notifies the listener and then dismisses; cancel only dismisses.

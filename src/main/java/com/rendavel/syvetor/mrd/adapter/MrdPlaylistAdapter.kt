@@ -3,7 +3,7 @@ package com.rendavel.syvetor.mrd.adapter
 import android.view.ViewGroup
 import app.mrd.player.MrdMediaPlayHelper
 import app.tracking.ClassAnalytics
-import view.setSafeOnClickListener
+import app.view.setSafeOnClickListener
 import com.rendavel.base.base.BaseListAdapter
 import com.rendavel.base.base.BaseListAdapter.ItemViewHolder
 import com.rendavel.base.utils.AppConstants
