@@ -92,7 +92,10 @@ def prepare_aars():
     listing = []
     done_marker = os.path.join(aar_dir, 'done.txt')
     aars = sorted(f for f in os.listdir(os.path.join(T, 'aars')) if f.endswith('.aar'))
-    if os.path.exists(done_marker) and open(done_marker).read() == '\n'.join(aars):
+    test_dir = os.path.join(T, 'test-aars')
+    test_aars = sorted(f for f in os.listdir(test_dir) if f.endswith('.aar')) if os.path.isdir(test_dir) else []
+    marker = '\n'.join(aars + ['--'] + test_aars)
+    if os.path.exists(done_marker) and open(done_marker).read() == marker:
         listing = open(lib_classes).read().split('\n')
     else:
         for a in aars:
@@ -106,13 +109,11 @@ def prepare_aars():
                     z.extract(n, out)
             if os.path.isdir(os.path.join(out, 'res')):
                 rewrite_res(os.path.join(out, 'res'))
-        test_dir = os.path.join(T, 'test-aars')
-        if os.path.isdir(test_dir):
-            for a in sorted(os.listdir(test_dir)):
-                if a.endswith('.aar') and a not in aars:
-                    unzip_classes(os.path.join(test_dir, a), os.path.join(T, 'test-classes'), [])
+        for a in test_aars:
+            if a not in aars:
+                unzip_classes(os.path.join(test_dir, a), os.path.join(T, 'test-classes'), [])
         open(lib_classes, 'w').write('\n'.join(listing))
-        open(done_marker, 'w').write('\n'.join(aars))
+        open(done_marker, 'w').write(marker)
     keep = set(listing)
     classes = os.path.join(T, 'classes')
     for d, _, fs in os.walk(classes):
@@ -190,8 +191,6 @@ def copy_tree(src, dst, skip=()):
 def main():
     java = os.path.join(ROOT, 'src/main/java')
     packages, resdirs = prepare_aars()
-    packages = set(packages) | app_r_packages(java)
-    gen = run_aapt(packages, resdirs)
     excluded = set()
     lst = os.path.join(ROOT, 'build/excluded-sources.txt')
     if os.path.exists(lst):
@@ -199,6 +198,11 @@ def main():
             line = line.strip()
             if line and not line.startswith('#'):
                 excluded.add(line)
+    packages = set(packages) | app_r_packages(java)
+    # a package whose R the sources hold already (com.obvalia.web) keeps that one
+    packages = {p for p in packages if 'src/main/java/' + p.replace('.', '/') + '/R.java' in excluded
+                or not os.path.exists(os.path.join(java, p.replace('.', '/'), 'R.java'))}
+    gen = run_aapt(packages, resdirs)
     src = os.path.join(T, 'src')
     shutil.rmtree(src, ignore_errors=True)
     copy_tree(java, src, excluded)
