@@ -13,18 +13,21 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class RoundImageView extends AppCompatImageView {
 
+    /** Clips a view to the circle inside its bounds. */
+    static final ViewOutlineProvider CIRCLE = new ViewOutlineProvider() {
+        @Override
+        public void getOutline(View view, Outline outline) {
+            outline.setOval(0, 0, view.getWidth(), view.getHeight());
+        }
+    };
+
     public RoundImageView(Context context) {
         this(context, null);
     }
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setOval(0, 0, view.getWidth(), view.getHeight());
-            }
-        });
+        setOutlineProvider(CIRCLE);
         setClipToOutline(true);
     }
 }

@@ -1,10 +1,7 @@
 package com.rendavel.base.widget;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -19,12 +16,7 @@ public class RoundLottieView extends LottieAnimationView {
 
     public RoundLottieView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setOval(0, 0, view.getWidth(), view.getHeight());
-            }
-        });
+        setOutlineProvider(RoundImageView.CIRCLE);
         setClipToOutline(true);
     }
 }
