@@ -4,10 +4,11 @@
    and copies its res/ with the rewrites Debian's aapt (v1, framework API 29) needs;
 2. runs aapt over src/main/res and the AARs' res: R.java for the app's R packages and each AAR's package,
    and target/resources.ap_ for Robolectric;
-3. fills target/src with src/main/java less build/excluded-sources.txt, plus stubs/ and the R files.
+3. compiles the R files into target/classes (again only when they change), and fills target/src with
+   src/main/java less build/excluded-sources.txt, plus stubs/.
 Class files in target/classes that no library brought are removed, so a file taken out of the build
 leaves nothing behind."""
-import io, os, re, shutil, subprocess, sys, zipfile
+import hashlib, io, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
@@ -114,13 +115,6 @@ def prepare_aars():
                 unzip_classes(os.path.join(test_dir, a), os.path.join(T, 'test-classes'), [])
         open(lib_classes, 'w').write('\n'.join(listing))
         open(done_marker, 'w').write(marker)
-    keep = set(listing)
-    classes = os.path.join(T, 'classes')
-    for d, _, fs in os.walk(classes):
-        for fn in fs:
-            rel = os.path.relpath(os.path.join(d, fn), classes)
-            if rel not in keep:
-                os.remove(os.path.join(d, fn))
     packages, resdirs = [], []
     for a in aars:
         out = os.path.join(aar_dir, a[:-4])
@@ -131,7 +125,35 @@ def prepare_aars():
                 packages.append(m.group(1))
         if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):
             resdirs.append(os.path.join(out, 'res'))
-    return packages, resdirs
+    return packages, resdirs, listing
+
+
+def compile_r(gen):
+    """javac the R files once per change of their text (they are most of what javac would hold in memory)."""
+    out = os.path.join(T, 'r-classes')
+    files = sorted(os.path.join(d, fn) for d, _, fs in os.walk(gen) for fn in fs if fn.endswith('.java'))
+    h = hashlib.md5()
+    for f in files:
+        h.update(open(f, 'rb').read())
+    stamp = os.path.join(out, 'hash.txt')
+    if not (os.path.exists(stamp) and open(stamp).read() == h.hexdigest()):
+        shutil.rmtree(out, ignore_errors=True)
+        os.makedirs(out)
+        args = os.path.join(T, 'r-files.txt')
+        open(args, 'w').write('\n'.join(files))
+        subprocess.run(['javac', '-J-Xmx8g', '-nowarn', '-d', out, '@' + args], check=True)
+        open(stamp, 'w').write(h.hexdigest())
+    listing = []
+    for d, _, fs in os.walk(out):
+        for fn in fs:
+            if fn.endswith('.class'):
+                rel = os.path.relpath(os.path.join(d, fn), out)
+                dst = os.path.join(T, 'classes', rel)
+                if not os.path.exists(dst):
+                    os.makedirs(os.path.dirname(dst), exist_ok=True)
+                    shutil.copy2(os.path.join(d, fn), dst)
+                listing.append(rel)
+    return listing
 
 
 def app_r_packages(java_root):
@@ -190,7 +212,7 @@ def copy_tree(src, dst, skip=()):
 
 def main():
     java = os.path.join(ROOT, 'src/main/java')
-    packages, resdirs = prepare_aars()
+    packages, resdirs, listing = prepare_aars()
     excluded = set()
     lst = os.path.join(ROOT, 'build/excluded-sources.txt')
     if os.path.exists(lst):
@@ -203,12 +225,18 @@ def main():
     packages = {p for p in packages if 'src/main/java/' + p.replace('.', '/') + '/R.java' in excluded
                 or not os.path.exists(os.path.join(java, p.replace('.', '/'), 'R.java'))}
     gen = run_aapt(packages, resdirs)
+    keep = set(listing) | set(compile_r(gen))
+    classes = os.path.join(T, 'classes')
+    for d, _, fs in os.walk(classes):
+        for fn in fs:
+            rel = os.path.relpath(os.path.join(d, fn), classes)
+            if rel not in keep:
+                os.remove(os.path.join(d, fn))
     src = os.path.join(T, 'src')
     shutil.rmtree(src, ignore_errors=True)
     copy_tree(java, src, excluded)
     if os.path.isdir(os.path.join(ROOT, 'stubs')):
         copy_tree(os.path.join(ROOT, 'stubs'), src)
-    copy_tree(gen, src)
 
 
 if __name__ == '__main__':
