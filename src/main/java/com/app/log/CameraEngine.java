@@ -115,9 +115,9 @@ public class CameraEngine {
             DebugLog.error(e.getMessage());
         }
 
-        mEngine.httpPostAsync(url, param, new HttpEngine.Listener() {
+        mEngine.httpPostAsync(url, param, new HttpEngine.HttpRequest.CompleteCallback() {
             @Override
-            public void onResponse(HttpEngine.Result result) {
+            public void onComplete(HttpEngine.Result result) {
                 DebugLog.debug(GET_CONFIG_COMPLETED_MESSAGE);
                 processResponse(result, callback, url, "");
             }
@@ -221,9 +221,9 @@ public class CameraEngine {
         String traceId = UUID.randomUUID().toString() + "-" + System.currentTimeMillis();
         headers.put(HEADER_TRACE_ID, traceId);
 
-        mEngine.httpPostAsync(url, body, new HttpEngine.Listener() {
+        mEngine.httpPostAsync(url, body, new HttpEngine.HttpRequest.CompleteCallback() {
             @Override
-            public void onResponse(HttpEngine.Result result) {
+            public void onComplete(HttpEngine.Result result) {
                 DebugLog.debug(REPORT_COMPLETED_MESSAGE);
                 processResponse(result, callback, url, traceId);
             }
@@ -278,9 +278,9 @@ public class CameraEngine {
             headers.put(HEADER_TRACE_ID, traceId.replaceAll("_", "-"));
         }
 
-        mEngine.httpPostAsync(url, body, new HttpEngine.Listener() {
+        mEngine.httpPostAsync(url, body, new HttpEngine.HttpRequest.CompleteCallback() {
             @Override
-            public void onResponse(HttpEngine.Result result) {
+            public void onComplete(HttpEngine.Result result) {
                 processResponse(result, callback, url, "");
             }
         }, 2, headers);

@@ -34,9 +34,9 @@ public class HttpNetLogger extends LogManager2 implements HttpLogListener {
     private static final int LOG_SUBTYPE_CONNECT = 1002;
     private static final int LOG_SUBTYPE_HTTP = 1003;
 
-    private ContextHolder.NetErrorListener mNetErrorReportListener;
+    private TKLogReporter.NetErrorListener mNetErrorReportListener;
 
-    public HttpNetLogger(Context context, int appId, LogConfig config, File logDir, LogManager2.LogReporter reporter ) {
+    public HttpNetLogger(Context context, int appId, LogConfig config, File logDir, LogManager2.Listener reporter ) {
         super(context, appId, config, logDir, reporter);
         // Registers this instance with HttpEngine so that network events reach the four listener
         // methods below.
@@ -44,7 +44,7 @@ public class HttpNetLogger extends LogManager2 implements HttpLogListener {
     }
 
     // The listener is not kept.
-    public void setNetErrorReportListener(final ContextHolder.NetErrorListener listener) {
+    public void setNetErrorReportListener(final TKLogReporter.NetErrorListener listener) {
     }
 
     /**

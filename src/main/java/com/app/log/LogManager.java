@@ -52,7 +52,7 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
     private ArrayList<String> mJalroriaReportHost = new ArrayList<String>();
 
     /* log reporter，统一的上报响应 */
-    private LogReporter2 mLogReporter;
+    private CameraEngine mLogReporter;
     private Handler mHandler;
 
     private TKLogReporter.NetErrorListener mNetErrorReportListener;
@@ -110,7 +110,7 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
         return LogConfig.getConfig(mConfigs, type);
     }
 
-    public void init(Context context, LogReporter2 logReporter) {
+    public void init(Context context, CameraEngine logReporter) {
         HttpEngine.setLogManagerListener(this);
         HttpEngine.setDownloadCheckCallback(this);
 
@@ -142,7 +142,7 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
             @Override
             public void run() {
                 // 从后台获取一次最新的配置
-                mLogReporter.getLogConfigs(new LogReporter2.ReportCallback() {
+                mLogReporter.getLogConfigs(new CameraEngine.ReportCallback() {
                     @Override
                     public void onFailure(String errorMessage) {
 
@@ -300,10 +300,10 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
      * Bridges every logger to mLogReporter, which is read at call time, so loggers created before
      * init assigns it still reach the reporter given there.
      */
-    private LogManager2.LogReporter mReporter = new LogManager2.LogReporter() {
+    private LogManager2.Listener mReporter = new LogManager2.Listener() {
         @Override
-        public void reportLogs(final int type, List<LogEntry> logs, final LogReporter2.ReportCallback listener) {
-            mLogReporter.reportLogs(type, logs, new LogReporter2.ReportCallback() {
+        public void reportLogs(final int type, List<LogEntry> logs, final CameraEngine.ReportCallback listener) {
+            mLogReporter.reportLogs(type, logs, new CameraEngine.ReportCallback() {
                 @Override
                 public void onFailure(String errorMessage) {
                     if (listener != null) {
@@ -323,8 +323,8 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
         }
 
         @Override
-        public void reportRealTimeLogs(int type, LogEntry logEntry, final LogReporter2.ReportCallback listener, String eventName) {
-            mLogReporter.reportRealTimeLogs(type, logEntry, new LogReporter2.ReportCallback() {
+        public void reportRealTimeLogs(int type, LogEntry logEntry, final CameraEngine.ReportCallback listener, String eventName) {
+            mLogReporter.reportRealTimeLogs(type, logEntry, new CameraEngine.ReportCallback() {
                 @Override
                 public void onFailure(String errorMessage) {
                     if (listener != null) {

@@ -51,7 +51,7 @@ public class LogManager2 {
     public volatile LogConfig mConfig;
     public volatile Map<String, Object> mAdditionalInfo;
     public static ResultCallback createLogListener;
-    public static LogReporter mReporter;
+    public static Listener mReporter;
     public File mPath;
 
     public static String sAppVersion = null;
@@ -72,7 +72,7 @@ public class LogManager2 {
     private static Handler mMainThreadHandler;//主线程handler
 
     public LogManager2(Context context, int type, LogConfig config,
-                        File path, LogReporter reporter) {
+                        File path, Listener reporter) {
         // mAppContext, mReporter and mMainThreadHandler are static, so the instance constructed
         // last supplies them to all static report paths.
         mAppContext = context.getApplicationContext();
@@ -228,7 +228,7 @@ public class LogManager2 {
             }
 
             if (isRealTime && logStrategy == 1) {
-                mReporter.reportRealTimeLogs(finalType, logEntry, new LogReporter2.ReportCallback() {
+                mReporter.reportRealTimeLogs(finalType, logEntry, new CameraEngine.ReportCallback() {
                     @Override
                     public void onSuccess(List<LogConfig> configs, Map<String, Object> options) {
                     }
@@ -434,7 +434,7 @@ public class LogManager2 {
             // On success, exactly the number of entries read is removed from the head of the
             // store, and another round is chained until the store is empty. On failure, the
             // entries stay stored and nothing is rescheduled here.
-            mReporter.reportLogs(0, logs, new LogReporter2.ReportCallback() {
+            mReporter.reportLogs(0, logs, new CameraEngine.ReportCallback() {
                 @Override
                 public void onSuccess(List<LogConfig> configs, Map<String, Object> options) {
                     sPool.execute(() -> {
@@ -717,13 +717,13 @@ public class LogManager2 {
 
     }
 
-    public interface LogReporter {
+    public interface Listener {
         void reportLogs(int type, List<LogEntry> logEntries,
-                        LogReporter2.ReportCallback callback);
+                        CameraEngine.ReportCallback callback);
 
         //type是logcontent的type，logEntry是log内容，spmEtID是spm的key
         void reportRealTimeLogs(int type, LogEntry logEntry,
-                                LogReporter2.ReportCallback callback, String spmEtID);
+                                CameraEngine.ReportCallback callback, String spmEtID);
     }
 
     //一分钟后上报大文件删除结果

@@ -53,7 +53,7 @@ public class LogReporter extends LogManager2 {
      * Sends one entry as a single-element batch through the shared reporter, tagged with this
      * reporter's type.
      */
-    private void scheduleImmediatelyReport(LogEntry entry, LogReporter2.ReportCallback callback) {
+    private void scheduleImmediatelyReport(LogEntry entry, CameraEngine.ReportCallback callback) {
         LogManager2.mReporter.reportLogs(this.mType, Collections.singletonList(entry), callback);
     }
 
@@ -109,7 +109,7 @@ public class LogReporter extends LogManager2 {
      * Appends to the strategy-0 store instead of reporting, so the entry goes out with the next
      * store upload.
      */
-    public void logToStore(final int subType, final String content, final String key, final int type, LogReporter2.ReportCallback callback, final LogIndex logIndex) {
+    public void logToStore(final int subType, final String content, final String key, final int type, CameraEngine.ReportCallback callback, final LogIndex logIndex) {
         LogManager2.sPool.execute(() -> {
             LogEntry createLog = LogReporter.createLog(LogManager2.mAppContext, LogReporter.this.mType, subType, content, key, type, LogReporter.this.mAdditionalInfo, logIndex);
             DebugLog.d("create log: " + createLog.toJson());
@@ -185,21 +185,21 @@ public class LogReporter extends LogManager2 {
         log(i, str, str2, i2, null, callback);
     }
 
-    public void log(int i, String str, String str2, int i2, LogReporter2.ReportCallback callback) {
+    public void log(int i, String str, String str2, int i2, CameraEngine.ReportCallback callback) {
         log(i, str, str2, i2, callback, null);
     }
 
     /**
      * Runs on the pool, so the caller never waits for entry creation or reporting.
      */
-    public void log(final int subType, final String content, final String key, final int type, final LogReporter2.ReportCallback callback, final LogIndex logIndex) {
+    public void log(final int subType, final String content, final String key, final int type, final CameraEngine.ReportCallback callback, final LogIndex logIndex) {
         LogManager2.sPool.execute(() -> {
             LogEntry createLog = LogReporter.createLog(LogManager2.mAppContext, LogReporter.this.mType, subType, content, key, type, LogReporter.this.mAdditionalInfo, logIndex);
             DebugLog.d("create log: " + createLog.toJson());
             // A null callback is replaced by a no-op, so the reporter always receives a non-null
             // callback.
             if (callback == null) {
-                LogReporter.this.scheduleImmediatelyReport(createLog, new LogReporter2.ReportCallback() {
+                LogReporter.this.scheduleImmediatelyReport(createLog, new CameraEngine.ReportCallback() {
                     @Override
                     public void onFailure(String str2) {
                     }

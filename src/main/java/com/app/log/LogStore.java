@@ -284,7 +284,7 @@ public class LogStore {
                         contentLen = mHandle.readInt();
 
                         if (contentLen <= 0 || contentLen > MAX_LOG_LEN) {
-                            LogReporter.error(TAG, "removeLogsAtFirst(): log length invalid: " + contentLen);
+                            TKLogReporter.error(TAG, "removeLogsAtFirst(): log length invalid: " + contentLen);
                             this.close();
                             if (mFile.exists()) {
                                 mFile.delete();
@@ -442,7 +442,7 @@ public class LogStore {
                     int contentLen = mHandle.readInt();
 
                     if (contentLen < 0 || contentLen > MAX_LOG_LEN) {
-                        LogReporter.error(TAG, "readLog() error: log length invalid: " + contentLen);
+                        TKLogReporter.error(TAG, "readLog() error: log length invalid: " + contentLen);
                         close();
                         if (mFile.exists()) {
                             mFile.delete();

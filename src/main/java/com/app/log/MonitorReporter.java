@@ -125,7 +125,7 @@ public class MonitorReporter {
      * code 9101 and level 2 that javaCrash uses. In org.json, put with a null value removes the
      * key, so a null message or stack leaves that field out.
      */
-    static void crashReport(int didReportType, String crashType, String crashMessage, String crashStack, LogReporter2.ReportCallback callback, LogIndex logIndex){
+    static void crashReport(int didReportType, String crashType, String crashMessage, String crashStack, CameraEngine.ReportCallback callback, LogIndex logIndex){
         LogReporter reporter = (LogReporter) LogManager.getExceptionLogger();
         if(reporter == null){
             return;
@@ -149,7 +149,7 @@ public class MonitorReporter {
     /**
      * Same payload as crashReport, but under code 9102, which anr also uses.
      */
-    static void anrReport(int didReportType, String crashType, String crashMessage, String crashStack, LogReporter2.ReportCallback callback, LogIndex logIndex){
+    static void anrReport(int didReportType, String crashType, String crashMessage, String crashStack, CameraEngine.ReportCallback callback, LogIndex logIndex){
         LogReporter reporter = (LogReporter) LogManager.getExceptionLogger();
         if(reporter == null){
             return;
@@ -175,7 +175,7 @@ public class MonitorReporter {
      * @param callback
      */
     @Deprecated
-    public static void javaCrash(String appTag, JSONArray backtrace, String reportId, LogReporter2.ReportCallback callback){
+    public static void javaCrash(String appTag, JSONArray backtrace, String reportId, CameraEngine.ReportCallback callback){
         MonitorReporter.javaCrash(appTag, backtrace, reportId, callback, null);
     }
 
@@ -185,7 +185,7 @@ public class MonitorReporter {
      * @param backtrace 所有线程调用栈
      * @param callback
      */
-    public static void javaCrash(String appTag, JSONArray backtrace, String reportId, LogReporter2.ReportCallback callback, LogIndex logIndex){
+    public static void javaCrash(String appTag, JSONArray backtrace, String reportId, CameraEngine.ReportCallback callback, LogIndex logIndex){
         // All four inputs are required. A null callback drops the crash silently.
         if(TextUtils.isEmpty(appTag) || callback == null || backtrace == null || TextUtils.isEmpty(reportId)){
             return ;

@@ -117,7 +117,7 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
             @Override
             public void run() {
                 if (!NetStatsLogger.this.map.isEmpty()) {
-                    NetStatsReporter.netStats(NetStatsLogger.this.map, System.currentTimeMillis());
+                    TKLogReporter.netStats(NetStatsLogger.this.map, System.currentTimeMillis());
                     NetStatsLogger.this.map.clear();
                 }
             }
@@ -135,7 +135,7 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
             @Override
             public void run() {
                 if (!NetStatsLogger.this.map.isEmpty()) {
-                    NetStatsReporter.netStats(NetStatsLogger.this.map, System.currentTimeMillis(),index);
+                    TKLogReporter.netStats(NetStatsLogger.this.map, System.currentTimeMillis(),index);
                     NetStatsLogger.this.map.clear();
                 }
             }

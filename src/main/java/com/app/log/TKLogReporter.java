@@ -8,6 +8,7 @@ import com.velraria.utils.Account;
 import com.velraria.utils.AppStatus;
 import com.velraria.utils.DebugLog;
 import com.velraria.utils.SessionHolder;
+import com.obvalia.log.DeviceInfo;
 
 import app.res.IdRes;
 import app.stat.spm.Spm;
@@ -41,7 +42,7 @@ public class TKLogReporter {
 		// LogConfig aimed at url. Identifiers are supplied later by delayInit.
 		mContext = context;
 		LogManager manager = LogManager.instance();
-		LogReporter2 config = new LogConfig(context);
+		CameraEngine config = new LogConfig(context);
 		config.setBaseUrl(url);
 		manager.init(context, config);
 	}
@@ -70,7 +71,7 @@ public class TKLogReporter {
         });
 	}
 	
-	private static class LogConfig extends LogReporter2 {
+	private static class LogConfig extends CameraEngine {
 
 		LogConfig(Context context) {
 			super(context);
@@ -85,12 +86,12 @@ public class TKLogReporter {
 	}
 
 	/** 网络统计 */
-	static void netStats(Map<NetStatsCollector.ConnectionKey, NetStatsCollector.ConnectionStats> statsMap, long servertime) {
+	static void netStats(Map<NetStatsLogger.ConnectionKey, NetStatsLogger.ConnectionStats> statsMap, long servertime) {
 		netStats(statsMap, servertime, null);
 	}
 
 	/** 网络统计 */
-	static void netStats(Map<NetStatsCollector.ConnectionKey, NetStatsCollector.ConnectionStats> statsMap, long servertime, LogIndex index) {
+	static void netStats(Map<NetStatsLogger.ConnectionKey, NetStatsLogger.ConnectionStats> statsMap, long servertime, LogIndex index) {
 		// When no net-stats logger is available, nothing is built or sent.
 		LogManager2 logger = LogManager.getNetStatsLogger();
 		if (logger == null) {
@@ -105,8 +106,8 @@ public class TKLogReporter {
 			JSONArray jsonArray = new JSONArray();
 			// Keys whose stats are null are skipped, so an empty or all-null map still sends a
 			// record with an empty netstats array.
-			for (NetStatsCollector.ConnectionKey key : statsMap.keySet()) {
-				NetStatsCollector.ConnectionStats stats = statsMap.get(key);
+			for (NetStatsLogger.ConnectionKey key : statsMap.keySet()) {
+				NetStatsLogger.ConnectionStats stats = statsMap.get(key);
 				if (stats == null) {
 					continue;
 				}
@@ -722,6 +723,10 @@ public class TKLogReporter {
 	 */
 	public static void e(String exceptionData, String displayData) {
 		MonitorReporter.e(exceptionData, displayData);
+	}
+
+	public static void error(String module, String msg) {
+		e(module, msg);
 	}
 
 	/**

@@ -105,7 +105,7 @@ public class DeviceInfo {
     /**
      * 获取运营商
      */
-    protected static String getCarrier() {
+    public static String getCarrier() {
         if (!TextUtils.isEmpty(mCarrier)) {
             return mCarrier;
         }
@@ -129,7 +129,7 @@ public class DeviceInfo {
             // Finds the application Context by reflection through ActivityThread, so no caller has
             // to pass one in. A null or non-Context result is returned without being cached, and
             // any exception leaves mContext null, so a later call tries again.
-            synchronized (ContextHolder.class) {
+            synchronized (DeviceInfo.class) {
                 if (mContext == null) {
                     Object activityThread;
                     Object app;
@@ -153,7 +153,7 @@ public class DeviceInfo {
         return mContext;
     }
 
-    protected static int getDpi() {
+    public static int getDpi() {
         // -1 marks "not fetched yet", so a lookup that itself returns -1 is repeated on each call.
         if (mDPI != mUnKnownInt) {
             return mDPI;
@@ -222,7 +222,7 @@ public class DeviceInfo {
     /**
      * 获取包名
      */
-    protected static String getPackageName() {
+    public static String getPackageName() {
         if (!TextUtils.isEmpty(mPackageName)) {
             return mPackageName;
         }
@@ -253,7 +253,7 @@ public class DeviceInfo {
         }
     }
 
-    protected static int isRootSystem() {
+    public static int isRootSystem() {
         // Once a check has run, its result is kept for the life of the process.
         if (mSystemRootState == K_SYSTEM_ROOT_STATE_ENABLE) {
             return K_SYSTEM_ROOT_STATE_ENABLE;

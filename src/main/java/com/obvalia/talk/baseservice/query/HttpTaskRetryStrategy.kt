@@ -79,7 +79,7 @@ class HttpTaskRetryStrategy(
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             buildCacheKey()
-            cacheRespond = TaskCacheSingleton.instance.get(cachekey!!, String::class.java).data
+            cacheRespond = TaskCacheSingleton.instance.get<String>(cachekey!!, type = String::class.java).data
             if (cacheRespond == null) {
                 return@launch
             }
