@@ -1,6 +1,6 @@
 package rtc;
 
-import com.weldalor.utils.PreferenceUtil;
+import com.weldalor.utils.PreferenceUtils;
 
 /**
  * Single shared instance; the private constructor keeps others from being created.
@@ -17,10 +17,10 @@ public final class RotatePositionConfig {
      * on the next call. -1 is the fallback passed for a missing entry.
      */
     public final int getPreviewPosition() {
-        return PreferenceUtil.getInt(RTC_PREVIEW_ROTATE_POSITION, -1);
+        return PreferenceUtils.getInt(RTC_PREVIEW_ROTATE_POSITION, -1);
     }
 
     public final int getPublishPosition() {
-        return PreferenceUtil.getInt(RTC_PUBLIC_ROTATE_POSITION, -1);
+        return PreferenceUtils.getInt(RTC_PUBLIC_ROTATE_POSITION, -1);
     }
 }

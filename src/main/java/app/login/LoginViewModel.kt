@@ -10,7 +10,7 @@ import com.weldalor.account.GetVerifyCodeV2Task
 import com.weldalor.account.GetVerifyCodeV2Task.VerifyCodeListener
 import com.weldalor.account.LoginRegisterV2Task
 import com.weldalor.account.RegisterParamsV2
-import com.weldalor.utils.helper.ATypeHelper
+import com.weldalor.utils.helper.AppTypeHelper
 
 class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
     companion object {
@@ -83,7 +83,7 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
         val params = RegisterParamsV2()
         params.mArea = areaCode
         params.mCate = 1
-        params.mAtype = ATypeHelper.getAType()
+        params.mAtype = AppTypeHelper.getAType()
         params.mCode = code
         params.mVtype = vType
         params.mPhone = phone

@@ -11,7 +11,7 @@ import com.velraria.utils.DeviceUtils;
 
 import com.alvevel.business.util.HardwareInfoUtils;
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.AppInfoUtils;
+import com.velraria.utils.AppUtils;
 import com.weldalor.utils.DeviceInfoProvider;
 import com.obvalia.utils.permission.PermissionHelper;
 import com.rendavel.base.app.AppFacade;
@@ -184,7 +184,7 @@ public class DeviceInfoReporter implements DeviceInfoProvider {
         appName = context
                 .getString(StringResources.app_name);
 
-        appVer = AppInfoUtils.getAppVersionName(context);
+        appVer = AppUtils.getAppVersionName(context);
 
         appPackage = PackageNameHelper.INSTANCE.getPackageName(AppContextHolder.getContext());
 

@@ -5,8 +5,8 @@ import android.content.Context
 import com.alibaba.android.arouter.utils.TextUtils
 import com.alvevel.business.server.ServerApi
 import com.weldalor.network.HttpEngine
-import com.weldalor.utils.StorageConfig
-import com.weldalor.utils.toast.ToastUtil
+import com.velraria.utils.AppDirManager
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.model.MediaInfo
 import com.rendavel.base.utils.ImageUtils
 import cn.rendavel.ui.widget.LoadingDialogs
@@ -73,7 +73,7 @@ object MediaUploader {
                     try {
                         // The cover always goes to the same cache file, so it is overwritten on
                         // every call.
-                        val tmpVideoCover = File(StorageConfig.instance().fileCacheDir() + "uploadtmp.jpg")
+                        val tmpVideoCover = File(AppDirManager.instance().fileCacheDir() + "uploadtmp.jpg")
                         tmpVideoCover.createNewFile()
                         MediaFileHelper.saveToFile(bitmap, tmpVideoCover)
                         fileParts.add(HttpEngine.FilePart(tmpVideoCover, "data", "image/jpeg"))
@@ -112,7 +112,7 @@ object MediaUploader {
                     // the listener is not called. Dialog and toast calls run on the UI thread.
                     activity.runOnUiThread {
                         LoadingDialogs.dismiss(activity)
-                        ToastUtil.showLENGTH_SHORT("上传失败，请稍后重试")
+                        ToastManager.showLENGTH_SHORT("上传失败，请稍后重试")
                     }
                 }
             } else {

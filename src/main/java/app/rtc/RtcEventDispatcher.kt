@@ -1,7 +1,7 @@
 package app.rtc
 
 import com.weldalor.account.AccountManager
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.UserInfo
@@ -46,7 +46,7 @@ class RtcEventDispatcher : IRtcEngineEventHandler() {
     super.onRemoteAudioStateChanged(uid, state, reason, elapsed)
 
     // Audio state changes are only logged here; listeners never receive them.
-    BehaviorLogger.behavior("AgroRtcManger", LogParams().apply {
+    TKLogReporter.behavior("AgroRtcManger", LogParams().apply {
       set("curUid", AccountManager.instance().userId)
       set("agoraUid", uid)
       set("state", state)

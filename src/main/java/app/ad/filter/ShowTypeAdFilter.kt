@@ -3,7 +3,7 @@ package app.ad.filter
 import app.ad.AdFilter
 import com.alvevel.business.adsdk.ADShowType
 import com.alvevel.business.adsdk.data.net.ADNetData
-import com.weldalor.utils.Logger
+import com.velraria.utils.DebugLog
 
 class ShowTypeAdFilter : AdFilter {
     /**
@@ -21,17 +21,17 @@ class ShowTypeAdFilter : AdFilter {
     override fun filter(data: ADNetData): ADNetData? {
 
         if (data.ent.isNullOrEmpty()) {
-            Logger.d("XUE  data ent is null.")
+            DebugLog.d("XUE  data ent is null.")
             return null
         }
 
         if (ADShowType.TYPE_INVALID == showType) {
-            Logger.d("XUE  showtype is invalid not show " + showType + ".")
+            DebugLog.d("XUE  showtype is invalid not show " + showType + ".")
             return null
         }
 
         if (data.ent.isNullOrEmpty()) {
-            Logger.d("XUE  no need show type data ent is null.")
+            DebugLog.d("XUE  no need show type data ent is null.")
             return null
         }
 

@@ -4,11 +4,11 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.weldalor.account.AccountManager
 import com.weldalor.data.BuriedReporter
-import com.weldalor.network.NetlibEventType
+import com.obvalia.network.NetlibEventType
 import com.weldalor.network.RequestHandle
 import com.weldalor.network.TaskHandle
 import com.weldalor.utils.AppContext2
-import com.weldalor.utils.CameraEngine
+import com.velraria.utils.EventMessage
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.utils.GsonUtil
 import java.lang.reflect.Type
@@ -274,7 +274,7 @@ object ServerApi {
                 // ret -11 means auth failure: an event is posted on EventBus, and the callback
                 // still gets onFailure.
                 if (result.ret == -11) {
-                    val event = CameraEngine(NetlibEventType.kEventAuthFail)
+                    val event = EventMessage(NetlibEventType.kEventAuthFail)
                     EventBus.getDefault().post(event)
                 }
                 failure(

@@ -30,7 +30,7 @@ import com.weldalor.account.AccountManager;
 import com.weldalor.account.ModifyPhoneNumberTask;
 import com.weldalor.data.BuriedReporter;
 import com.weldalor.data.SocialConfig;
-import com.weldalor.log.BehaviorLogger;
+import com.app.log.TKLogReporter;
 import com.weldalor.log.LogManager;
 import com.weldalor.log.LogParams;
 import com.weldalor.log.LogSchemaProvider;
@@ -46,17 +46,17 @@ import com.obvalia.router.Router;
 import com.weldalor.utils.AccountHelper;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.AppVersionUtils;
-import com.weldalor.utils.DensityUtils;
+import com.velraria.utils.DeviceUtils;
 import com.weldalor.utils.DeviceInfoProvider;
-import com.weldalor.utils.HashUtils;
-import com.weldalor.utils.Logger;
-import com.weldalor.utils.StorageConfig;
+import com.velraria.utils.HashUtils;
+import com.velraria.utils.DebugLog;
+import com.velraria.utils.AppDirManager;
 import com.weldalor.utils.TimeFormatter;
 import com.weldalor.utils.helper.AppTypeHelper;
 import com.weldalor.utils.permission.MediaSaver;
 import com.obvalia.utils.permission.PermissionHelper;
 import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
-import com.weldalor.utils.toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -448,7 +448,7 @@ public class WebBridge {
                         BuriedReporter.reportEvent(AppContext2.getContext(), frame, msg);
                     }
                 } catch (Exception e) {
-                    Logger.d(e.getMessage());
+                    DebugLog.d(e.getMessage());
                 }
                 jsCallback.success(null);
                 return true;
@@ -796,7 +796,7 @@ public class WebBridge {
                     JSONArray urls = logParams.json().optJSONArray(STR_DOWNLOAD_PRAM_KEY_URLS);
                     if (urls == null) {
 
-                        Logger.d("get url json array is null");
+                        DebugLog.d("get url json array is null");
 
                         jsCallback.failure(new BridgeError(MODULE_NAME_DOWNLOAD, STR_DOWNLOAD_BATCH, 1));
                         return false;
@@ -812,7 +812,7 @@ public class WebBridge {
                                 count++;
                             }
                         } catch (Exception e) {
-                            Logger.d("get url json array error");
+                            DebugLog.d("get url json array error");
                             jsCallback.failure(new BridgeError(MODULE_NAME_DOWNLOAD, STR_DOWNLOAD_BATCH, 1));
                             return false;
                         }
@@ -835,7 +835,7 @@ public class WebBridge {
 
 
     private void downLoadHandle(String url, JsCallback jsCallback, int count, ConcurrentHashMap downLoadMap, AtomicInteger index) {
-        Logger.d("downLoadHandle url " + url + "count " + count);
+        DebugLog.d("downLoadHandle url " + url + "count " + count);
         if (!TextUtils.isEmpty(url)) {
             WebResourceManager webResourceManager = WebResourceManager.instance();
             if (webResourceManager == null) {
@@ -845,15 +845,15 @@ public class WebBridge {
             webResourceManager.downloadResource(url, new WebResourceManager.DownloadCallback() {
                 @Override
                 public void onFail(String downLoadUrl, int errorCode, String error) {
-                    Logger.d("onFail");
+                    DebugLog.d("onFail");
                     if (count == 1) {
                         LogParams logParams = new LogParams();
                         logParams.set(STR_CODE, errorCode);
                         logParams.set(STR_MSG, error);
-                        Logger.d("mwt==downloadResource::onFail:" + logParams.toString());
+                        DebugLog.d("mwt==downloadResource::onFail:" + logParams.toString());
                         jsCallback.success(logParams);
                     } else {
-                        Logger.d("error code: " + errorCode + "~_~" + error + " url " + downLoadUrl);
+                        DebugLog.d("error code: " + errorCode + "~_~" + error + " url " + downLoadUrl);
                         downLoadMap.put(downLoadUrl, errorCode + "~_~" + error);
                         handleBatchDownLoad(jsCallback, count, downLoadMap, index);
                     }
@@ -861,15 +861,15 @@ public class WebBridge {
 
                 @Override
                 public void onSuccess(boolean cache, String downLoadUrl, String localPath) {
-                    Logger.d("onSuccess");
+                    DebugLog.d("onSuccess");
                     if (count == 1) {
                         LogParams logParams = new LogParams();
                         logParams.set("url", downLoadUrl);
                         logParams.set("localUrl", localPath);
-                        Logger.d("mwt==downloadResource::onSuccess:" + logParams.toString() + " " + cache);
+                        DebugLog.d("mwt==downloadResource::onSuccess:" + logParams.toString() + " " + cache);
                         jsCallback.success(logParams);
                     } else {
-                        Logger.d("url:" + downLoadUrl + "0~_~" + localPath);
+                        DebugLog.d("url:" + downLoadUrl + "0~_~" + localPath);
                         downLoadMap.put(downLoadUrl, "0~_~" + localPath);
                         handleBatchDownLoad(jsCallback, count, downLoadMap, index);
                     }
@@ -881,18 +881,18 @@ public class WebBridge {
     private synchronized void handleBatchDownLoad(JsCallback jsCallback, int count, ConcurrentHashMap downLoadMap, AtomicInteger index) {
         {
             int i = index.getAndIncrement();
-            Logger.d("current " + i);
+            DebugLog.d("current " + i);
             if (i != count - 1) {
                 int j = i + 1;
-                Logger.d("process " + j);
+                DebugLog.d("process " + j);
                 LogParams params = new LogParams();
                 params.set("process", j);
                 params.set(STR_AMOUNT, count);
 
                 jsCallback.success(params);
-                Logger.d("callback success " + params.toString());
+                DebugLog.d("callback success " + params.toString());
             } else {
-                Logger.d("down load finish");
+                DebugLog.d("down load finish");
                 String downLoadFailed = "0";
                 String errMsg = "";
                 JSONArray arr = new JSONArray();
@@ -906,11 +906,11 @@ public class WebBridge {
                     String urlKey = (String) entry.getKey();
                     JSONObject result = new JSONObject();
                     try {
-                        Logger.d("value " + downloadResult + "  key " + urlKey);
+                        DebugLog.d("value " + downloadResult + "  key " + urlKey);
                         String[] s = downloadResult.split("~_~");
 
                         result.put("url", urlKey);
-                        Logger.d("value " + downloadResult + " " + s[1]);
+                        DebugLog.d("value " + downloadResult + " " + s[1]);
 
                         // value code~_~localPath or errMsg
                         if (s[0].equals("0")) {
@@ -941,7 +941,7 @@ public class WebBridge {
                 batchResult.set("ret", arr);
                 batchResult.set(STR_MSG, errMsg);
                 jsCallback.success(batchResult);
-                Logger.d("callback success " + batchResult.toString());
+                DebugLog.d("callback success " + batchResult.toString());
             }
         }
     }
@@ -1069,7 +1069,7 @@ public class WebBridge {
             context.startActivity(intent);
 
         } catch (Exception e) {
-            ToastUtil.showLENGTH_LONG("无法跳转到微信，请检查是否安装了微信");
+            ToastManager.showLENGTH_LONG("无法跳转到微信，请检查是否安装了微信");
         }
     }
 
@@ -1081,7 +1081,7 @@ public class WebBridge {
         registerHandler(STR_LOG, "debug", new JsHandler() {
             @Override
             public boolean handle(LogParams logParams, JsCallback jsCallback) {
-                BehaviorLogger.d(logParams.getString("module"), logParams.getString(STR_MSG));
+                TKLogReporter.d(logParams.getString("module"), logParams.getString(STR_MSG));
                 jsCallback.success(null);
                 return true;
             }
@@ -1089,7 +1089,7 @@ public class WebBridge {
         registerHandler(STR_LOG, "error", new JsHandler() {
             @Override
             public boolean handle(LogParams logParams, JsCallback jsCallback) {
-                BehaviorLogger.e(logParams.getString("module"), logParams.getString(STR_MSG));
+                TKLogReporter.e(logParams.getString("module"), logParams.getString(STR_MSG));
                 jsCallback.success(null);
                 return true;
             }
@@ -1102,7 +1102,7 @@ public class WebBridge {
                 try {
                     name = logParams.json().optString("name");
                     param = LogParams.fromJson(logParams.json().optJSONObject(STR_PARAM));
-                    BehaviorLogger.behavior(name, param);
+                    TKLogReporter.behavior(name, param);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1336,7 +1336,7 @@ public class WebBridge {
             public void onAlertDlgClicked(boolean confirmClicked) {
                 if (confirmClicked) {
                     try {
-                        DensityUtils.startPermissionSettings(activity);
+                        DeviceUtils.startPermissionSettings(activity);
                     } catch (Exception e) {
 
                     }
@@ -1395,7 +1395,7 @@ public class WebBridge {
                 @Override
                 public void run() {
                     if (!isAllowedPage()) {
-                        Logger.d("bridge call rejected for current page");
+                        DebugLog.d("bridge call rejected for current page");
                         return;
                     }
                     try {
@@ -1455,7 +1455,7 @@ public class WebBridge {
             }
             mBridge.notifyFailure(mCall.mCallId, error);
             if (error != null) {
-                Logger.d("failure error " + error.mMsg + "  " + error.mDetail);
+                DebugLog.d("failure error " + error.mMsg + "  " + error.mDetail);
             }
         }
 
@@ -1470,7 +1470,7 @@ public class WebBridge {
                 successCallBack.invoke(result);
             }
             mBridge.notifySuccess(mCall.mCallId, result);
-            Logger.d("success");
+            DebugLog.d("success");
         }
 
         @Override
@@ -1482,11 +1482,11 @@ public class WebBridge {
                 }
                 error.mDetail.put(STR_DETAIL, msg);
                 failure(error);
-                Logger.d("unsupport " + error.mMsg + "  " + error.mDetail);
+                DebugLog.d("unsupport " + error.mMsg + "  " + error.mDetail);
             } catch (Throwable e) {
                 // ignore all errors
-                BehaviorLogger.e("unsupport_error", "msg : " + msg + ", detail : " + e.getLocalizedMessage());
-                Logger.d("unsupport msg : " + msg + ", detail : " + e.getLocalizedMessage());
+                TKLogReporter.e("unsupport_error", "msg : " + msg + ", detail : " + e.getLocalizedMessage());
+                DebugLog.d("unsupport msg : " + msg + ", detail : " + e.getLocalizedMessage());
             }
         }
     }
@@ -1739,13 +1739,13 @@ public class WebBridge {
                                 if (granted) {
                                     jsCallback.success(null);
                                 } else {
-                                    ToastUtil.showLENGTH_LONG(R.string.permission_grant_audio_prompt);
+                                    ToastManager.showLENGTH_LONG(R.string.permission_grant_audio_prompt);
                                     jsCallback.failure(new BridgeError(MODULE_NAME_AUDIO, activity.getString(permissionString), 5));
                                 }
                             }
                         });
                     } else {
-                        ToastUtil.showLENGTH_LONG(R.string.permission_grant_audio_prompt);
+                        ToastManager.showLENGTH_LONG(R.string.permission_grant_audio_prompt);
                         jsCallback.failure(new BridgeError(MODULE_NAME_AUDIO, activity.getString(permissionString), 5));
                     }
                 }
@@ -1999,7 +1999,7 @@ public class WebBridge {
                 String msg = context != null ? context.getString(R.string.rendavel_lib_upload_audio_fail_net_error) : "net error";
                 String upStr = msg + error;
                 jsCallback.failure(new BridgeError(MODULE_NAME_AUDIO, upStr, 6));
-                BehaviorLogger.d("WebAudio", upStr);
+                TKLogReporter.d("WebAudio", upStr);
             }
         });
     }
@@ -2111,7 +2111,7 @@ public class WebBridge {
         }
         Context context = AppContext2.getContext();
         if (context != null) {
-            kDeviceSubType = DensityUtils.isPad(context) ? 2 : 1;
+            kDeviceSubType = DeviceUtils.isPad(context) ? 2 : 1;
             return kDeviceSubType;
         }
         return -1;
@@ -2309,7 +2309,7 @@ public class WebBridge {
                     callback.failure(error);
                     return;
                 }
-                ToastUtil.showLENGTH_LONG(msg);
+                ToastManager.showLENGTH_LONG(msg);
             }
         });
         pay.pay(type, amount, paytype, paymethod, bussparam, paycontext);
@@ -2335,7 +2335,7 @@ public class WebBridge {
                     callback.failure(error);
                     return;
                 }
-                ToastUtil.showLENGTH_LONG(msg);
+                ToastManager.showLENGTH_LONG(msg);
             }
         });
         pay.pay3(params);
@@ -2436,7 +2436,7 @@ public class WebBridge {
                                     // decorated to bitmap
                                     if (url.startsWith("data:image")) {
                                         if (MediaSaver.INSTANCE.saveImage(decoredBitmapFromBase64String(url), fileName)) {
-                                            logParams1.set(STR_PATH, StorageConfig.instance().savePictureDir() + fileName);
+                                            logParams1.set(STR_PATH, AppDirManager.instance().savePictureDir() + fileName);
                                             jsCallback.success(logParams1);
                                         } else {
                                             jsCallback.failure(new BridgeError(STR_SAVE, STR_IO_ERR, -1));
@@ -2450,11 +2450,11 @@ public class WebBridge {
                                     public void onLoadComplete(boolean succeff, Bitmap bitmap, String extra) {
                                         if (succeff && bitmap != null && !bitmap.isRecycled()) {
                                             if (MediaSaver.INSTANCE.saveImage(bitmap, fileName)) {
-                                                logParams1.set(STR_PATH, StorageConfig.instance().savePictureDir() + fileName);
+                                                logParams1.set(STR_PATH, AppDirManager.instance().savePictureDir() + fileName);
                                                 jsCallback.success(logParams1);
                                                 View webView = mWebViewRef.get();
                                                 if (webView != null) {
-                                                    ToastUtil.showLENGTH_LONG(webView.getContext().getString(R.string.save_to, StorageConfig.instance().savePictureDir() + fileName));
+                                                    ToastManager.showLENGTH_LONG(webView.getContext().getString(R.string.save_to, AppDirManager.instance().savePictureDir() + fileName));
                                                 }
                                             } else {
                                                 jsCallback.failure(new BridgeError(STR_SAVE, STR_IO_ERR, -1));
@@ -2465,7 +2465,7 @@ public class WebBridge {
 
                             } else {
                                 jsCallback.failure(new BridgeError(STR_SAVE, "无法申请用户权限", -1));
-                                ToastUtil.showLENGTH_SHORT(R.string.permission_storage_deny_for_save);
+                                ToastManager.showLENGTH_SHORT(R.string.permission_storage_deny_for_save);
                             }
                         }
                     });
@@ -2528,7 +2528,7 @@ public class WebBridge {
         registerHandler(STR_HTTP, "post", new JsHandler() {
             @Override
             public boolean handle(final LogParams logParams, final JsCallback callback) {
-                Logger.d("handle post");
+                DebugLog.d("handle post");
                 final String url = logParams.getString(STR_URL);
                 int retry = logParams.getInt("retryCount");
                 int timeout = logParams.getInt("timeout", 15);
@@ -2547,7 +2547,7 @@ public class WebBridge {
                 if (webView != null) {
                     headerMap.put("Referer", webView.getUrl());
                 }
-                Logger.d("url " + url + " retryCount: " + retry + " timeout:" + timeout);
+                DebugLog.d("url " + url + " retryCount: " + retry + " timeout:" + timeout);
                 new HttpRequest.Builder()
                         .setUrl(url)
                         .setEngine(HttpEngine.getInstance())
@@ -2584,7 +2584,7 @@ public class WebBridge {
 
                                         }
                                         LogParams logParams = LogParams.fromJson(task.m_result._data);
-                                        Logger.d("result: " + logParams.toString());
+                                        DebugLog.d("result: " + logParams.toString());
                                         callback.success(logParams);
                                     }
                                 } else {
@@ -2607,7 +2607,7 @@ public class WebBridge {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    Logger.d("post error");
+                                    DebugLog.d("post error");
                                     if (callback != null) {
                                         Map extInfo = new HashMap();
                                         extInfo.put("bridgeRequestTime", bridgeTime);
@@ -2656,7 +2656,7 @@ public class WebBridge {
     }
 
     private void downloadMediaMaterial(String url, final JsCallback jsCallback) {
-        String cacheKey = StorageConfig.instance().fileCacheDir() + getCacheKeyForUrl(url);
+        String cacheKey = AppDirManager.instance().fileCacheDir() + getCacheKeyForUrl(url);
         final HttpEngine mMainHttpEngine = HttpEngine.getHttpEngine(AppContext2.getContext());
         FileDownloadTask downloadTask = new FileDownloadTask(url, mMainHttpEngine, cacheKey, new NetworkTaskCallback() {
             @Override
@@ -2676,7 +2676,7 @@ public class WebBridge {
                         jsCallback.failure(null);
                     }
                 } else {
-                    Logger.d("onFail");
+                    DebugLog.d("onFail");
                     jsCallback.failure(new BridgeError(MODULE_NAME_DOWNLOAD_MEDIA, "download matearial", 2));
                 }
             }

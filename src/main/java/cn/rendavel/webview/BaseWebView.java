@@ -50,17 +50,17 @@ import appinstance.AppInstanceHelper;
 
 import com.weldalor.data.BuriedReporter;
 import com.weldalor.data.SocialConfig.SocialType;
-import com.weldalor.log.BehaviorLogger;
+import com.app.log.TKLogReporter;
 import com.weldalor.log.LogEvent;
 import com.weldalor.log.LogParams;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.DeviceInfoUploader;
-import com.weldalor.utils.FileUtils;
-import com.weldalor.utils.StorageConfig;
+import com.velraria.utils.FileUtils;
+import com.velraria.utils.AppDirManager;
 import com.weldalor.utils.permission.MediaSaver;
 import com.obvalia.utils.permission.PermissionHelper;
 import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
-import com.weldalor.utils.toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 import com.tencent.smtt.export.external.DexLoader;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -208,7 +208,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
         WebSettings settings = this.getSettings();
 
-        String webCacheDirPath = StorageConfig.instance().fileCacheDir() + "webcache/";
+        String webCacheDirPath = AppDirManager.instance().fileCacheDir() + "webcache/";
         File file = new File(webCacheDirPath);
         if (!file.exists()) {
             file.mkdirs();
@@ -252,7 +252,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         if (isError) {
             Log.e(tag, params.toString());
         } else {
-            BehaviorLogger.d(tag, params.toString());
+            TKLogReporter.d(tag, params.toString());
         }
     }
 
@@ -336,7 +336,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             ((Application) AppContext2.getContext())
                     .registerActivityLifecycleCallbacks(this);
         } else {
-            BehaviorLogger.e(TAG, "depend on application context");
+            TKLogReporter.e(TAG, "depend on application context");
         }
     }
 
@@ -347,7 +347,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             ((Application) AppContext2.getContext())
                     .unregisterActivityLifecycleCallbacks(this);
         } else {
-            BehaviorLogger.e(TAG, "depend on application context2");
+            TKLogReporter.e(TAG, "depend on application context2");
         }
     }
 
@@ -437,7 +437,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                             @Override
                             public void permissionRequestResult(boolean granted) {
                                 if (!granted) {
-                                    ToastUtil.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
+                                    ToastManager.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
                                     return;
                                 }
 
@@ -445,10 +445,10 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                                     @Override
                                     public void onLoadComplete(boolean success, Bitmap bitmap, String url) {
                                         if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {
-                                            File file = new File(StorageConfig.instance().savePictureDir() + System.currentTimeMillis() + JPG_SUFFIX);
+                                            File file = new File(AppDirManager.instance().savePictureDir() + System.currentTimeMillis() + JPG_SUFFIX);
                                             FileUtils.saveToFile(bitmap, file);
                                             new PictureSharer(activity, file);
-                                            ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, file.getAbsolutePath()));
+                                            ToastManager.showLENGTH_LONG(getContext().getString(StringRes.save_to, file.getAbsolutePath()));
                                         }
                                     }
                                 });
@@ -474,19 +474,19 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                             public void onLoadComplete(boolean success, Bitmap bitmap, String url) {
                                 if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {
                                     MediaSaver.INSTANCE.saveImage(bitmap, fileName);
-                                    ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, StorageConfig.instance().savePictureDir() + fileName));
+                                    ToastManager.showLENGTH_LONG(getContext().getString(StringRes.save_to, AppDirManager.instance().savePictureDir() + fileName));
                                 }
                             }
                         });
                     } else if (saveImgUrl.startsWith("data:image")) {
                         Bitmap bitmap = WebBridge.decoredBitmapFromBase64String(saveImgUrl);
                         MediaSaver.INSTANCE.saveImage(bitmap, fileName);
-                        ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, StorageConfig.instance().savePictureDir() + fileName));
+                        ToastManager.showLENGTH_LONG(getContext().getString(StringRes.save_to, AppDirManager.instance().savePictureDir() + fileName));
 
                     }
 
                 } else {
-                    ToastUtil.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
+                    ToastManager.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
                 }
             }
         });
@@ -586,7 +586,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             @Override
             public void permissionRequestResult(boolean granted) {
                 if (!granted) {
-                    ToastUtil.showLENGTH_LONG(StringRes.permission_camera_deny);
+                    ToastManager.showLENGTH_LONG(StringRes.permission_camera_deny);
                     return;
                 }
 
@@ -613,9 +613,9 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
     public String takePhotoPath() {
         if (null == takephotopath) {
-            String path = StorageConfig.instance().takePhotoDir();
+            String path = AppDirManager.instance().takePhotoDir();
             if (path == null) {
-                ToastUtil.showLENGTH_SHORT(StringRes.permission_storage_take_photo);
+                ToastManager.showLENGTH_SHORT(StringRes.permission_storage_take_photo);
                 return null;
             }
 
@@ -927,7 +927,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
             if (!TextUtils.isEmpty(failingUrl)) {
                 if (failingUrl.startsWith("weixin://")) {
-                    ToastUtil.showLENGTH_SHORT("未安装微信app");
+                    ToastManager.showLENGTH_SHORT("未安装微信app");
 
                 }
             }
@@ -1197,7 +1197,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                             post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLENGTH_SHORT("账号异常，请联系客服解决");
+                                    ToastManager.showLENGTH_SHORT("账号异常，请联系客服解决");
                                 }
                             });
                         }

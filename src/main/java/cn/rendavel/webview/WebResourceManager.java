@@ -3,12 +3,12 @@ package cn.rendavel.webview;
 import android.content.Context;
 import android.net.Uri;
 
-import com.weldalor.log.BehaviorLogger;
+import com.app.log.TKLogReporter;
 import com.weldalor.network.DownloadTask;
 import com.weldalor.network.HttpEngine;
 import com.weldalor.network.NetworkTask;
 import com.weldalor.utils.CustomerProfileViewModel;
-import com.weldalor.utils.StorageConfig;
+import com.velraria.utils.AppDirManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class WebResourceManager {
         mAppContext = context.getApplicationContext();
         mRootPath = rootPath;
         if (mRootPath == null) {
-            String downloadTempPath = StorageConfig.instance().fileCacheDir();
+            String downloadTempPath = AppDirManager.instance().fileCacheDir();
             // The cache dir is joined without a separator, so it must end with one. For example,
             // "/c/" gives "/c/classroom/webcache".
             mRootPath = downloadTempPath + "classroom" + File.separator + "webcache";
@@ -79,7 +79,7 @@ public class WebResourceManager {
     }
 
     private void logE(String msg) {
-        BehaviorLogger.e(TAG, msg);
+        TKLogReporter.e(TAG, msg);
     }
 
 

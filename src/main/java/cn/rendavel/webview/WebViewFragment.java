@@ -36,7 +36,7 @@ import cn.rendavel.web.WebBridge;
 import com.weldalor.log.LogParams;
 import com.obvalia.router.Router;
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.DebugLog;
 
 import java.io.File;
 import java.io.Serializable;
@@ -477,7 +477,7 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
         wvWebPage.registerErrorListener(new BaseWebView.ErrorListener() {
             @Override
             public void onReceivedError(int code, String description) {
-                Logger.d("onReceivedError code=" + code + " desc=" + description);
+                DebugLog.d("onReceivedError code=" + code + " desc=" + description);
                 // The page is hidden and flagged only when a registered error view claims the
                 // code. Otherwise it stays visible.
                 if (updateErrorViewDisplayStatus(code, true)) {
@@ -488,7 +488,7 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
 
             @Override
             public void onReceivedHttpError(int code, String description) {
-                Logger.d("onReceivedHttpError code=" + code + " errordesc=" + description);
+                DebugLog.d("onReceivedHttpError code=" + code + " errordesc=" + description);
                 // HTTP errors pass false, so a matching error view is updated with show set to
                 // false rather than shown.
                 if (updateErrorViewDisplayStatus(code, false)) {

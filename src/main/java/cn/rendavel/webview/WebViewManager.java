@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import resource.ColorIds;
 import app.resource.DrawableIds;
-import com.weldalor.utils.AppContextHolder;
-import com.weldalor.utils.DensityUtils;
+import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.DeviceUtils;
 
 /**
  * Process-wide singleton. init must run before the helper getters, getWebViewConfig or release,
@@ -94,8 +94,8 @@ public class WebViewManager {
         private int navBgColor = Color.WHITE;
         private int navTitleColor = ContextCompat.getColor(AppContextHolder.getContext(), ColorIds.bg_33);
         public int navDividerColor = Color.TRANSPARENT;
-        public int navMarginPadding = DensityUtils.dpToPx(16.0F, AppContextHolder.getContext());
-        public int navItemPadding = DensityUtils.dpToPx(16.0F, AppContextHolder.getContext());
+        public int navMarginPadding = DeviceUtils.dpToPx(16.0F, AppContextHolder.getContext());
+        public int navItemPadding = DeviceUtils.dpToPx(16.0F, AppContextHolder.getContext());
         public boolean navBoldOnTitle = true;
 
         /**

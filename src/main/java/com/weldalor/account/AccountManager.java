@@ -6,11 +6,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.weldalor.image.AvatarImage;
-import com.weldalor.utils.AccountEvent;
-import com.weldalor.utils.BaseAccount;
+import com.velraria.utils.EventMessage;
 import com.weldalor.utils.CryptUtils;
-import com.weldalor.utils.HashUtils;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.HashUtils;
+import com.velraria.utils.DebugLog;
 import com.weldalor.utils.PreferenceUtils;
 
 import java.util.Iterator;
@@ -61,7 +60,7 @@ public class AccountManager extends Account implements RefreshTokenTask.RefreshT
     private boolean mIsLogoutByKick;
     private String mLogoutTips;
 
-    private final CopyOnWriteArraySet<BaseAccount.UserChangedListener> mOnUserChangedListeners = new CopyOnWriteArraySet<>();
+    private final CopyOnWriteArraySet<Account.UserChangedListener> mOnUserChangedListeners = new CopyOnWriteArraySet<>();
     private final CopyOnWriteArraySet<TokenChangedListener> mOnTokenChangedListeners = new CopyOnWriteArraySet<>();
     private final CopyOnWriteArraySet<BeforeLogoutListener> mBeforeLogoutListeners = new CopyOnWriteArraySet<>();
     private final CopyOnWriteArraySet<MemberInfoUpdateListener> mOnMemberInfoUpdateListeners = new CopyOnWriteArraySet<>();
@@ -92,9 +91,9 @@ public class AccountManager extends Account implements RefreshTokenTask.RefreshT
         boolean isEncrypt = PreferenceUtils.getBoolean(mEncryptKeyName, false);
         if (null != accountData) {
             if (isEncrypt) {
-                Logger.d("before decrypt data");
+                DebugLog.d("before decrypt data");
                 accountData = CryptUtils.decryptPassword(accountData);
-                Logger.d("after decrypt data");
+                DebugLog.d("after decrypt data");
             }
             try {
                 JSONObject userobj = new JSONObject(accountData);
@@ -185,18 +184,18 @@ public class AccountManager extends Account implements RefreshTokenTask.RefreshT
 
                 mAgelevel = "";
 
-                EventBus.getDefault().post(new AccountEvent(AccountEventType.kLoggedOut));
+                EventBus.getDefault().post(new EventMessage(AccountEventType.kLoggedOut));
             }
         });
     }
 
     @Override
-    public void registerOnUserChangedListener(BaseAccount.UserChangedListener listener) {
+    public void registerOnUserChangedListener(Account.UserChangedListener listener) {
         mOnUserChangedListeners.add(listener);
     }
 
     @Override
-    public void unregisterOnUserChangedListener(BaseAccount.UserChangedListener listener) {
+    public void unregisterOnUserChangedListener(Account.UserChangedListener listener) {
         mOnUserChangedListeners.remove(listener);
     }
 
@@ -250,7 +249,7 @@ public class AccountManager extends Account implements RefreshTokenTask.RefreshT
     public void handlePushMessageKickOut(JSONObject pushMessageObj) {
         String loginIdentify = pushMessageObj.optString("loginident");
         String logoutTips = pushMessageObj.optString("msg");
-        Logger.i("loginIdentify: " + loginIdentify + ", mLoginIdentify: " + mLoginIdentify);
+        DebugLog.i("loginIdentify: " + loginIdentify + ", mLoginIdentify: " + mLoginIdentify);
         if (!TextUtils.isEmpty(loginIdentify) && loginIdentify.equals(mLoginIdentify)) {
             logout(true, logoutTips);
         }
@@ -290,7 +289,7 @@ public class AccountManager extends Account implements RefreshTokenTask.RefreshT
             @Override
             public void run() {
 
-                for (BaseAccount.UserChangedListener listener : mOnUserChangedListeners) {
+                for (Account.UserChangedListener listener : mOnUserChangedListeners) {
                     listener.onUserChanged();
                 }
             }

@@ -2,7 +2,7 @@ package com.weldalor.account;
 
 import com.weldalor.network.HttpEngine;
 import com.weldalor.network.NetworkTask;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,11 +53,11 @@ public class PhoneLoginExistTask implements NetworkTask.NetworkTaskCallback {
         if (result._succ) {
             JSONObject data = result._data;
             if (data != null) {
-                Logger.d("User Phone Exist res data is not null");
+                DebugLog.d("User Phone Exist res data is not null");
                 boolean phone_exist = data.optBoolean("exist");
                 boolean isbind = data.optBoolean("isbind");
             } else {
-                Logger.d("User Phone Exist res data is null");
+                DebugLog.d("User Phone Exist res data is null");
             }
         }
 

@@ -2,7 +2,7 @@ package com.weldalor.account;
 
 import com.weldalor.network.HttpEngine;
 import com.weldalor.network.NetworkTask;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,11 +66,11 @@ public class PhoneUnLoginExistTask implements NetworkTask.NetworkTaskCallback {
         if (result._succ) {
             JSONObject data = result._data;
             if (data != null) {
-                Logger.d("Phone Exist res data is not null");
+                DebugLog.d("Phone Exist res data is not null");
                 boolean phone_exist = data.optBoolean("exist");
                 boolean isbind = data.optBoolean("isbind");
             } else {
-                Logger.d("Phone Exist res data is null");
+                DebugLog.d("Phone Exist res data is null");
             }
 
         }

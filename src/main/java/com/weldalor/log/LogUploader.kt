@@ -7,7 +7,7 @@ import com.weldalor.network.FileUploadRequest
 import com.weldalor.network.HttpEngine
 import com.weldalor.network.NetworkTask
 import com.weldalor.utils.AppContext
-import com.weldalor.utils.Logger
+import com.velraria.utils.DebugLog
 import java.io.File
 import java.util.concurrent.RejectedExecutionException
 import org.json.JSONException
@@ -85,10 +85,10 @@ object LogUploader {
             "/upload/file", engine, fileParts, params
         ) { task: NetworkTask<*> ->
             if (task.m_result._succ) {
-                Logger.d("upload log file success : $dest")
+                DebugLog.d("upload log file success : $dest")
                 uploadCallback?.onUploadSuccess()
             } else {
-                Logger.d("upload log file failed : " + task.m_result.errMsg())
+                DebugLog.d("upload log file failed : " + task.m_result.errMsg())
                 uploadCallback?.onUploadFailed(task.m_result.errMsg())
             }
         }

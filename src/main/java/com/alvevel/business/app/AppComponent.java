@@ -10,7 +10,7 @@ import com.alvevel.business.util.LargeFileUploader;
 import com.weldalor.account.Account;
 import com.weldalor.image.PictureManager;
 import com.weldalor.network.HttpEngine;
-import com.weldalor.utils.StorageConfig;
+import com.velraria.utils.AppDirManager;
 
 /**
  * The shared services the app provides to its modules.
@@ -30,7 +30,7 @@ public interface AppComponent {
 
     PictureManager getPictureManager();
 
-    StorageConfig getPathManager();
+    AppDirManager getPathManager();
 
     SocialShareHandler getSocialShareManager();
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.weldalor.data.SocialConfig;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.DebugLog;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -66,7 +66,7 @@ public class QqShare {
             try {
                 Tencent.onActivityResultData(requestCode, resultCode, data, mListener);
             } catch (Exception e) {
-                Logger.e("on activity Result exception:" + e.getMessage());
+                DebugLog.e("on activity Result exception:" + e.getMessage());
             }
             // Cleared after one delivery, so each listener gets at most one result and later
             // results without a pending share are ignored.

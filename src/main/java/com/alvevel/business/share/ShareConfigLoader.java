@@ -1,7 +1,7 @@
 package com.alvevel.business.share;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.DebugLog;
 
 public class ShareConfigLoader {
     /**
@@ -23,7 +23,7 @@ public class ShareConfigLoader {
         try {
             IShareConfig config = ShareConfigHolder.getConfig();
             if (config == null) {
-                Logger.d("should pronounce service /app/share/config");
+                DebugLog.d("should pronounce service /app/share/config");
             }
             return config;
         } catch (Exception e) {

@@ -10,8 +10,8 @@ import cn.rendavel.web.WebBridge;
 import com.weldalor.data.SocialConfig;
 import com.weldalor.data.BuriedReporter;
 import com.weldalor.data.buried.ShareReportData;
-import com.weldalor.utils.Logger;
-import com.weldalor.utils.toast.ToastUtil;
+import com.velraria.utils.DebugLog;
+import com.obvalia.utils.toast.ToastManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -43,13 +43,13 @@ public class SocialShareHandler implements IUiListener {
     public void handleWXShareResp(SendMessageToWX.Resp resp) {
         int iCode = resp.errCode;
         if (iCode == 0) {   //分享成功
-            ToastUtil.showLENGTH_SHORT(STR_SHARE_SUC);
+            ToastManager.showLENGTH_SHORT(STR_SHARE_SUC);
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(true, mType);
                 mOnShareReturnListener = null;
             }
         } else if (BaseResp.ErrCode.ERR_USER_CANCEL != iCode) {
-            ToastUtil.showLENGTH_SHORT(STR_SHARE_FAIL);
+            ToastManager.showLENGTH_SHORT(STR_SHARE_FAIL);
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(false, mType);
                 mOnShareReturnListener = null;
@@ -79,7 +79,7 @@ public class SocialShareHandler implements IUiListener {
         }
         mOnShareReturnListener = null;
 
-        ToastUtil.showLENGTH_LONG(STR_SHARE_SUC);
+        ToastManager.showLENGTH_LONG(STR_SHARE_SUC);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SocialShareHandler implements IUiListener {
         }
         mOnShareReturnListener = null;
 
-        ToastUtil.showLENGTH_SHORT(STR_SHARE_FAIL);
+        ToastManager.showLENGTH_SHORT(STR_SHARE_FAIL);
     }
 
     /**
@@ -303,7 +303,7 @@ public class SocialShareHandler implements IUiListener {
      * whatever listener an earlier share left, and there is no report.
      */
     public void shareGif(SocialConfig.SocialType socialType, Activity activity, Bitmap bitmap, String path) {
-        Logger.i("shareGif type: " + socialType + ", path: " + path);
+        DebugLog.i("shareGif type: " + socialType + ", path: " + path);
         if (mOnShareReturnListener != null) {
             mOnShareReturnListener.onShareClick(socialType);
         }
@@ -339,7 +339,7 @@ public class SocialShareHandler implements IUiListener {
                            String thumbUrl,
                            boolean bWebPageUrlNotUsePing,
                            WebBridge.ShareListener listener) {
-        Logger.i("shareWebPage type: " + socialType + STR_URL + url + STR_THUMB_URL + thumbUrl);
+        DebugLog.i("shareWebPage type: " + socialType + STR_URL + url + STR_THUMB_URL + thumbUrl);
         this.mOnShareReturnListener = listener;
         this.mType = socialType;
         if (thumbBitmap == null) {
@@ -396,7 +396,7 @@ public class SocialShareHandler implements IUiListener {
                            String thumbUrl,
                            boolean bWebPageUrlNotUsePing,
                            WebBridge.ShareListener listener) {
-        Logger.i("shareMusic type: " + socialType + STR_URL + webPageUrl + STR_THUMB_URL + thumbUrl);
+        DebugLog.i("shareMusic type: " + socialType + STR_URL + webPageUrl + STR_THUMB_URL + thumbUrl);
         this.mOnShareReturnListener = listener;
         this.mType = socialType;
         if (thumbBitmap == null) {
@@ -447,7 +447,7 @@ public class SocialShareHandler implements IUiListener {
                           Activity activity,
                           String msg,
                           WebBridge.ShareListener listener) {
-        Logger.i("shareText type: " + socialType);
+        DebugLog.i("shareText type: " + socialType);
         this.mOnShareReturnListener = listener;
         this.mType = socialType;
         {

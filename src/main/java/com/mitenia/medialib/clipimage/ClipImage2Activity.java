@@ -15,7 +15,7 @@ import com.mitenia.medialib.LayoutIds;
 import com.mitenia.medialib.ViewIdResources;
 import com.mitenia.medialib.utils.CommonUtils;
 import com.mitenia.medialib.utils.ImageUtils;
-import com.weldalor.utils.toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.g0_2;
@@ -121,7 +121,7 @@ public class ClipImage2Activity extends Activity implements View.OnClickListener
                 bitmap = mClipImage.getCropImage();
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtil.showLENGTH_SHORT("剪切异常，请重试...");
+                ToastManager.showLENGTH_SHORT("剪切异常，请重试...");
                 loadingDialog.dismiss();
                 return;
             }

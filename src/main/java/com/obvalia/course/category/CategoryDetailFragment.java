@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 
 import cn.cydevex.data.list.QueryableList;
 import cn.cydevex.ui.widget.ActionSheetView;
@@ -79,7 +79,7 @@ public class CategoryDetailFragment extends Fragment implements
                 new BannerLoader.BannerLoadCallback() {
                     @Override
                     public void onGetBannerFailed(String errMsg) {
-                        ToastUtil.INSTANCE.showLENGTH_LONG(errMsg);
+                        ToastManager.INSTANCE.showLENGTH_LONG(errMsg);
                         if (null != mHeaderHolder) {
                             mHeaderHolder.setBanners(null);
                         }

@@ -15,7 +15,7 @@ import com.weldalor.account.AccountService;
 import com.weldalor.account.AccountConfig;
 import com.weldalor.network.HttpEngine;
 import com.weldalor.utils.AccountHelper;
-import com.weldalor.utils.StorageConfig;
+import com.velraria.utils.AppDirManager;
 import com.weldalor.utils.helper.AppHelper;
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager;
 import com.obvalia.baselogic.serverconfig.OnlineResourceManager;
@@ -150,7 +150,7 @@ public class AppFacade {
         return OnlineResourceManager.getInstance();
     }
 
-    public static StorageConfig getPathManager() {
+    public static AppDirManager getPathManager() {
         return AppComponents.getAppComponent().getPathManager();
     }
 

@@ -21,10 +21,10 @@ import androidx.media3.extractor.DefaultExtractorsFactory
 import app.network.host.UrlPool
 import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus
 import com.weldalor.data.BuriedReporter
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.network.UrlListManager
 import com.weldalor.utils.AppContext2
-import com.weldalor.utils.CameraEngine
+import com.velraria.utils.EventMessage
 import media.PlayerCallbacks
 import org.greenrobot.eventbus.EventBus
 
@@ -206,7 +206,7 @@ class ExoMediaPlayer {
 
                 override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
-                    BehaviorLogger.reportEvent(
+                    TKLogReporter.reportEvent(
                         EXOPLAYER,
                         "curUri: $curUri Error Code: ${error.errorCode}  ErrorCodeName: ${error.errorCodeName}  ErrorMsg: ${error.message}"
                     )
@@ -254,14 +254,14 @@ class ExoMediaPlayer {
 
         when (status) {
             VoicePlayerStatus.kIdle -> {
-                EventBus.getDefault().post(CameraEngine(EventType.kStopPlay))
+                EventBus.getDefault().post(EventMessage(EventType.kStopPlay))
             }
 
             VoicePlayerStatus.kPlaying -> {
-                EventBus.getDefault().post(CameraEngine(EventType.kContinue))
+                EventBus.getDefault().post(EventMessage(EventType.kContinue))
             }
 
-            VoicePlayerStatus.kPause -> EventBus.getDefault().post(CameraEngine(EventType.kPause))
+            VoicePlayerStatus.kPause -> EventBus.getDefault().post(EventMessage(EventType.kPause))
 
             else -> {}
         }

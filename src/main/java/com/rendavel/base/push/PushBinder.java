@@ -7,7 +7,7 @@ import cn.rendavel.util.AppContextHolder;
 import com.alvevel.business.server.ServerApi;
 import com.weldalor.account.Account;
 import com.weldalor.account.AccountManager;
-import com.weldalor.log.BehaviorLogger;
+import com.app.log.TKLogReporter;
 import com.weldalor.log.LogParams;
 import com.weldalor.network.NetworkTask;
 import com.weldalor.utils.AppContext2;
@@ -63,7 +63,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
         // the token itself is kept out of the log
         params.set("token", TextUtils.isEmpty(token) ? "" : "***");
         params.set("curUid", AccountManager.instance().getUserId());
-        BehaviorLogger.behavior(TAG, params);
+        TKLogReporter.behavior(TAG, params);
 
         // If either value is missing, nothing is sent and mBindSucc keeps its value, so the next
         // heartbeat tries again.
@@ -99,7 +99,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
                         LogParams params = new LogParams();
                         params.set("mBindSucc", mBindSucc);
                         params.set("curUid", AccountManager.instance().getUserId());
-                        BehaviorLogger.behavior(TAG, params);
+                        TKLogReporter.behavior(TAG, params);
                     }
                 }
         );
@@ -117,7 +117,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
         params.set("tryUnbind", "tryUnbind clientID: " + clientID + ", token: "
                 + (TextUtils.isEmpty(token) ? "" : "***"));
         params.set("curUid", AccountManager.instance().getUserId());
-        BehaviorLogger.behavior(TAG, params);
+        TKLogReporter.behavior(TAG, params);
 
         // The listener still fires when nothing is sent, so logout is not held up by a missing
         // client ID or token.
@@ -153,7 +153,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
                         LogParams params = new LogParams();
                         params.set("tryUnbind", "success");
                         params.set("curUid", AccountManager.instance().getUserId());
-                        BehaviorLogger.behavior(TAG, params);
+                        TKLogReporter.behavior(TAG, params);
                     }
                 }
         );
@@ -171,7 +171,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
         LogParams params = new LogParams();
         params.set("mBindSucc", "checkBind : " + mBindSucc);
         params.set("curUid", AccountManager.instance().getUserId());
-        BehaviorLogger.behavior(TAG, params);
+        TKLogReporter.behavior(TAG, params);
         if (!mBindSucc) {
             tryBind();
         }
@@ -194,7 +194,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
         LogParams params = new LogParams();
         params.set("clientId", "clientId : " + clientId);
         params.set("curUid", AccountManager.instance().getUserId());
-        BehaviorLogger.behavior(TAG, params);
+        TKLogReporter.behavior(TAG, params);
         // An empty ID is ignored and the previously stored ID is kept.
         if (TextUtils.isEmpty(clientId)) {
             return;

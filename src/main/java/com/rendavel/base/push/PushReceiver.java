@@ -10,8 +10,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cn.rendavel.push.client.PushManager;
 import cn.rendavel.util.AppContextHolder;
 
-import com.weldalor.utils.CameraEngine;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.EventMessage;
+import com.velraria.utils.DebugLog;
 import com.rendavel.app.common.push.PushReceiver2;
 
 import java.nio.charset.StandardCharsets;
@@ -51,7 +51,7 @@ public class PushReceiver extends BroadcastReceiver {
      * whatever its type.
      */
     private static void dealMsg(long msgID, int datatype, byte[] data) {
-        Logger.i("msgId: " + msgID + ", dataType: " + datatype);
+        DebugLog.i("msgId: " + msgID + ", dataType: " + datatype);
 
         //去重复
         if (!sHandledMsgIDs.add(msgID)) {
@@ -83,21 +83,21 @@ public class PushReceiver extends BroadcastReceiver {
         if (PushManager.getActionClientId().equals(action)
                 || PushManager.getActionHeartbeat().equals(action)
                 || PushManager.getActionPush().equals(action)) {
-            Logger.i("sIsPushConnected = true");
+            DebugLog.i("sIsPushConnected = true");
             sIsPushConnected = true;
         }
 
         if (PushManager.getActionBroken().equals(action)) {
-            Logger.i("sIsPushConnected = false");
+            DebugLog.i("sIsPushConnected = false");
             sIsPushConnected = false;
         }
 
         // This is posted for every new action, even one that leaves the state unchanged;
         // subscribers should read isPushConnected().
-        CameraEngine event = new CameraEngine(EventType.kPushConnectStateChange);
+        EventMessage event = new EventMessage(EventType.kPushConnectStateChange);
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
-        Logger.i("action: "
+        DebugLog.i("action: "
                 + action + ", actionId: "
                 + actionId + ", isPushConnected: "
                 + sIsPushConnected

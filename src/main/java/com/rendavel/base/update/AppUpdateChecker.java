@@ -7,7 +7,7 @@ import cn.rendavel.util.AppContextHolder;
 import com.alvevel.business.server.ServerApi;
 import com.weldalor.network.HttpEngine;
 import com.weldalor.network.NetworkTask;
-import com.weldalor.utils.AppInfoUtils;
+import com.velraria.utils.AppUtils;
 import com.rendavel.base.utils.PreferencesUtils;
 
 import org.json.JSONException;
@@ -95,7 +95,7 @@ public class AppUpdateChecker implements NetworkTask.NetworkTaskCallback {
 		JSONObject obj = new JSONObject();
 		try {
 			obj.put("product", AppContextHolder.getContext().getPackageName() + "_android");
-			obj.put("ver", AppInfoUtils.getAppVersionName(AppContextHolder.getContext()));
+			obj.put("ver", AppUtils.getAppVersionName(AppContextHolder.getContext()));
 			obj.put("supportforce", true);
 		} catch (JSONException e) {
 			e.printStackTrace();

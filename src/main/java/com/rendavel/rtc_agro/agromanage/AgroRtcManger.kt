@@ -8,7 +8,7 @@ import cn.rendavel.web.WebBridge.BridgeError
 import cn.rendavel.web.WebBridge.JsCallback
 
 import com.weldalor.account.AccountManager
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
 
 import com.rendavel.rtc_base.helper.MediaUtils
@@ -63,7 +63,7 @@ class AgroRtcManger : AbstractRtcEngine {
             for (iRtcUserInterface in remoteUserInterfaceList) {
                 iRtcUserInterface.onError(err)
             }
-            BehaviorLogger.behavior(
+            TKLogReporter.behavior(
                 TAG, LogParams().apply {
                     set("onError", "onError  err : ${err}")
                     set("curUid", AccountManager.instance().userId)
@@ -79,7 +79,7 @@ class AgroRtcManger : AbstractRtcEngine {
                     iRtcUserInterface.onJoinChannelSuccess(channelName, uid, elapsed)
                 }
             }
-            BehaviorLogger.behavior(
+            TKLogReporter.behavior(
                 TAG, LogParams().apply {
                     set("onJoinChannelSuccess", "onJoinChannelSuccess  agoraUid : ${uid}")
                     set("curUid", AccountManager.instance().userId)
@@ -101,7 +101,7 @@ class AgroRtcManger : AbstractRtcEngine {
                     iRtcUserInterface.onUserJoined(uid)
                 }
             }
-            BehaviorLogger.behavior(
+            TKLogReporter.behavior(
                 TAG, LogParams().apply {
                     set("onUserJoined", "onUserJoined  agoraUid : ${uid}")
                     set("curUid", AccountManager.instance().userId)
@@ -114,7 +114,7 @@ class AgroRtcManger : AbstractRtcEngine {
                     iRtcUserInterface.onUserOffline(uid, reason)
                 }
             }
-            BehaviorLogger.behavior(
+            TKLogReporter.behavior(
                 TAG, LogParams().apply {
                     set("onUserOffline", "onUserOffline  agoraUid : ${uid}")
                     set("curUid", AccountManager.instance().userId)
@@ -134,7 +134,7 @@ class AgroRtcManger : AbstractRtcEngine {
         // This stops capture and also mutes publishing; openCamera reverses both steps.
         val muteResult = mRtcEngine?.enableLocalVideo(false)
         val muteLocalVideoStream = mRtcEngine?.muteLocalVideoStream(true)
-        BehaviorLogger.behavior(
+        TKLogReporter.behavior(
             TAG,
             LogParams().apply {
                 set(
@@ -146,7 +146,7 @@ class AgroRtcManger : AbstractRtcEngine {
 
     override fun closeLocalAudio() {
         val result = mRtcEngine?.muteLocalAudioStream(true)
-        BehaviorLogger.behavior(
+        TKLogReporter.behavior(
             TAG, LogParams().apply {
                 set(TAG, "closeLocalAudio  result : ${result}")
                 set("curUserID", AccountManager.instance().userId)
@@ -222,7 +222,7 @@ class AgroRtcManger : AbstractRtcEngine {
                 // A null engine gives a null result, which also counts as not joined, so a later
                 // call will retry.
                 joinChannelSuccess = joinChannelResult == 0
-                BehaviorLogger.behavior(
+                TKLogReporter.behavior(
                     TAG,
                     LogParams().apply { set("onStudentJoinClassRoom", "joinChannelResult : ${joinChannelResult} , agoraUid : $agoraUid") })
             }
@@ -242,7 +242,7 @@ class AgroRtcManger : AbstractRtcEngine {
     override fun openCamera() {
         val enableLocalVideo = mRtcEngine?.enableLocalVideo(true)
         val muteLocalVideoStream = mRtcEngine?.muteLocalVideoStream(false)
-        BehaviorLogger.behavior(
+        TKLogReporter.behavior(
             TAG,
             LogParams().apply { set(TAG, "openCamera enableLocalVideo  $enableLocalVideo  , muteLocalVideoStream: $muteLocalVideoStream") })
 
@@ -250,7 +250,7 @@ class AgroRtcManger : AbstractRtcEngine {
 
     override fun openLocalAudio() {
         val result = mRtcEngine?.muteLocalAudioStream(false)
-        BehaviorLogger.behavior(
+        TKLogReporter.behavior(
             TAG, LogParams().apply {
                 set(TAG, "openLocalAudio  result : ${result}")
                 set("curUserID", AccountManager.instance().userId)
@@ -285,7 +285,7 @@ class AgroRtcManger : AbstractRtcEngine {
         } else {
             callback?.success(null)
         }
-        BehaviorLogger.behavior(
+        TKLogReporter.behavior(
             TAG,
             LogParams().apply { set(TAG, "playEffect  result : $result") })
     }
@@ -296,7 +296,7 @@ class AgroRtcManger : AbstractRtcEngine {
         // only logged.
         val result =
             mRtcEngine?.audioEffectManager?.playEffect(soundId, path, loopCount, 1.0, 0.0, 100.0, false, 0)
-        BehaviorLogger.behavior(
+        TKLogReporter.behavior(
             TAG,
             LogParams().apply { set(TAG, "playLocalEffect  result : $result") })
     }
@@ -335,7 +335,7 @@ class AgroRtcManger : AbstractRtcEngine {
 
     override fun setRemoteVideoStatus(id: Int, status: Boolean): Int {
         val result = mRtcEngine?.muteRemoteVideoStream(id, !status) ?: -1
-        BehaviorLogger.behavior(TAG, LogParams().apply { set(TAG, "setRemoteVideoStatus  result : $result") })
+        TKLogReporter.behavior(TAG, LogParams().apply { set(TAG, "setRemoteVideoStatus  result : $result") })
         return result
     }
 
@@ -386,6 +386,6 @@ class AgroRtcManger : AbstractRtcEngine {
         } else {
             callback?.success(null)
         }
-        BehaviorLogger.behavior(TAG, LogParams().apply { set(TAG, "stopEffect  result : $result") })
+        TKLogReporter.behavior(TAG, LogParams().apply { set(TAG, "stopEffect  result : $result") })
     }
 }

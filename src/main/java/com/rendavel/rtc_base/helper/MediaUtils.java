@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.weldalor.utils.CustomerProfileViewModel;
-import com.weldalor.utils.FileUtils;
-import com.weldalor.utils.StorageConfig;
+import com.velraria.utils.FileUtils;
+import com.velraria.utils.AppDirManager;
 import com.rendavel.base.utils.PreferencesUtils;
 
 import java.io.File;
@@ -85,7 +85,7 @@ public class MediaUtils {
         if (path != null && path.startsWith("/assets") && context != null) {
             try {
                 String name = CustomerProfileViewModel.toMD5Hex(path) + ".dat";
-                String dir = StorageConfig.instance().fileCacheDir() + "music" + File.separator;
+                String dir = AppDirManager.instance().fileCacheDir() + "music" + File.separator;
                 File fileDir = new File(dir);
                 if (fileDir.exists() || fileDir.mkdirs()) {
                     File destFile = new File(dir, name);

@@ -7,7 +7,7 @@ import app.rtc2.MediaPlayerManager
 import app.rtc2.RtcEngineController
 import app.rtc2.RtcPlayer
 import app.rtc2.VideoViewHolder
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.rendavel.rtc_base.helper.AudioUtils
 import com.rendavel.rtc_base.helper.MediaUtils
 import com.rendavel.rtc_base.model.MediaPlayerInfo
@@ -69,7 +69,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
             if (rtcPlayer != null) {
                 rtcPlayer.mute(mute)
             } else {
-                BehaviorLogger.e("MediaPlayer", "getPosition error: not supported")
+                TKLogReporter.e("MediaPlayer", "getPosition error: not supported")
             }
         } else {
             mediaPlayer?.mute(mute)
@@ -83,7 +83,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
             if (rtcPlayer != null) {
                 rtcPlayer.seek(position)
             } else {
-                BehaviorLogger.e("MediaPlayer", "seek error: not supported")
+                TKLogReporter.e("MediaPlayer", "seek error: not supported")
             }
         } else {
             mediaPlayer.seek(position.toInt())
@@ -103,7 +103,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
             if (rtcPlayer != null) {
                 rtcPlayer.pause()
             } else {
-                BehaviorLogger.e("MediaPlayer", "pause error: not supported")
+                TKLogReporter.e("MediaPlayer", "pause error: not supported")
             }
         } else {
             mediaPlayer.pause()
@@ -119,7 +119,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
                 // The engine reports a Long, which is truncated to Int here.
                 rtcPlayer.currentDuration.toInt()
             } else {
-                BehaviorLogger.e("MediaPlayer", "getPosition error: not supported")
+                TKLogReporter.e("MediaPlayer", "getPosition error: not supported")
                 -1
             }
         } else {
@@ -192,11 +192,11 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
         val ret: Int
         when {
             mediaPlayer == null -> {
-                BehaviorLogger.e("MediaPlayer", "player not found.")
+                TKLogReporter.e("MediaPlayer", "player not found.")
                 return 1
             }
             path == null -> {
-                BehaviorLogger.e("MediaPlayer", "url is null.")
+                TKLogReporter.e("MediaPlayer", "url is null.")
                 return 2
             }
             // Only engine players preload. Wrapper players fall to the else branch and return 0
@@ -206,7 +206,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
                 if (rtcPlayer != null) {
                     ret = rtcPlayer.preload(path, startPosition)
                 } else {
-                    BehaviorLogger.e("MediaPlayer", "play error: not supported.")
+                    TKLogReporter.e("MediaPlayer", "play error: not supported.")
                     return -1
                 }
             }
@@ -221,11 +221,11 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
         val mediaPlayer = mMediaPlayers[playerId]
         when {
             mediaPlayer == null -> {
-                BehaviorLogger.e("MediaPlayer", "player not found")
+                TKLogReporter.e("MediaPlayer", "player not found")
                 return 1
             }
             url == null -> {
-                BehaviorLogger.e("MediaPlayer", "url is null")
+                TKLogReporter.e("MediaPlayer", "url is null")
                 return 2
             }
             mediaPlayer.mediaInfo.useSdkPlayer() && rtcEngine != null -> {
@@ -233,7 +233,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
                 if (rtcPlayer != null) {
                     rtcPlayer.play(url, startPosition, isLoop)
                 } else {
-                    BehaviorLogger.e("MediaPlayer", "play error: not supported")
+                    TKLogReporter.e("MediaPlayer", "play error: not supported")
                     return -1
                 }
             }
@@ -301,7 +301,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
             if (rtcPlayer != null) {
                 rtcPlayer.stop()
             } else {
-                BehaviorLogger.e("MediaPlayer", "stop error: not supported")
+                TKLogReporter.e("MediaPlayer", "stop error: not supported")
             }
         } else {
             mediaPlayer.stop()
@@ -316,7 +316,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
             if (rtcPlayer != null) {
                 rtcPlayer.resume()
             } else {
-                BehaviorLogger.e("MediaPlayer", "resume error: not supported")
+                TKLogReporter.e("MediaPlayer", "resume error: not supported")
             }
         } else {
             mediaPlayer.resume()
@@ -383,7 +383,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
                     exoMediaPlayer.setOnMediaPlayerCallBack(this@MediaPlayerManagerImpl)
                     exoMediaPlayer.setOnCompletionCallback(this)
                     mMediaPlayers[playerId] = exoMediaPlayer
-                    BehaviorLogger.e("MediaPlayer", errorMsg)
+                    TKLogReporter.e("MediaPlayer", errorMsg)
                 }
             })
             return player

@@ -1,9 +1,9 @@
 package com.rendavel.rtc_base.manage
 
 import com.weldalor.log.LogParams
-import com.weldalor.log.BehaviorLogger
-import com.weldalor.utils.Logger
-import com.weldalor.utils.StorageConfig
+import com.app.log.TKLogReporter
+import com.velraria.utils.DebugLog
+import com.velraria.utils.AppDirManager
 import callback.VoidCallback
 import java.util.Random
 
@@ -25,7 +25,7 @@ object SdkLogManager {
             }
         }}"
 
-        return "${StorageConfig.instance().fileCacheDir()}sdklogfiles/${logFileName}/"
+        return "${AppDirManager.instance().fileCacheDir()}sdklogfiles/${logFileName}/"
     }
 
     internal fun logFileUpload(uri: String?, fileName: String, finish: VoidCallback) {
@@ -49,9 +49,9 @@ object SdkLogManager {
             set("uri", uri)
             set("sdkType", vendor)
         }
-        BehaviorLogger.behavior("RtcLogUpload", logParams)
+        TKLogReporter.behavior("RtcLogUpload", logParams)
 
         finish.invoke()
-        Logger.e("upload log file $fileName")
+        DebugLog.e("upload log file $fileName")
     }
 }

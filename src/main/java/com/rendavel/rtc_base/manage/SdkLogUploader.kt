@@ -1,8 +1,8 @@
 package com.rendavel.rtc_base.manage
 
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
-import com.weldalor.utils.FileUtils
+import com.velraria.utils.FileUtils
 import com.rendavel.base.utils.PreferencesUtils
 import callback.VoidCallback
 import logupload.LogUploader
@@ -118,7 +118,7 @@ object SdkLogUploader {
                 set("msg", message)
             }
 
-            BehaviorLogger.behavior("UploadLogError", logParams)
+            TKLogReporter.behavior("UploadLogError", logParams)
 
             finish.invoke()
         }

@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import com.weldalor.log.LogParams;
-import com.weldalor.log.BehaviorLogger;
+import com.app.log.TKLogReporter;
 import com.rendavel.rtc_base.R;
 import com.rendavel.rtc_base.model.MediaPlayerInfo;
 
@@ -238,7 +238,7 @@ public class ExoMediaPlayer2 extends MediaPlayerWrapper {
         params.set("playerId", getPlayerId());
         params.set("state", mState);
         params.set("url", mUrl);
-        BehaviorLogger.behavior("player", params);
+        TKLogReporter.behavior("player", params);
     }
 
     @Override

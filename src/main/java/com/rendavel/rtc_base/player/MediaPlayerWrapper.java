@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import cn.cydevex.player.VideoPlayerView;
 import cn.cydevex.util.AudioPlayer;
 
-import com.weldalor.log.BehaviorLogger;
+import com.app.log.TKLogReporter;
 import com.weldalor.log.LogParams;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.DebugLog;
 import com.rendavel.rtc_base.model.MediaPlayerInfo;
 
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class MediaPlayerWrapper {
         params.set("playerId", getPlayerId());
         params.set("state", mState);
         params.set("url", mUrl);
-        BehaviorLogger.behavior("player", params);
+        TKLogReporter.behavior("player", params);
     }
 
     private VideoPlayerView getVideoView() {
@@ -148,7 +148,7 @@ public class MediaPlayerWrapper {
 
         @Override
         public void onBufferingUpdate(MediaPlayer mp, int percent) {
-            Logger.i("player id " + getPlayerId() + "buffer changed " + percent);
+            DebugLog.i("player id " + getPlayerId() + "buffer changed " + percent);
         }
     }
 
@@ -206,7 +206,7 @@ public class MediaPlayerWrapper {
                 params.set("what", what);
                 params.set("extra", extra);
                 params.set("action", "playError");
-                BehaviorLogger.e("player", params.toString());
+                TKLogReporter.e("player", params.toString());
             }
             return false;
         }

@@ -17,8 +17,8 @@ import com.weldalor.account.Account;
 import com.weldalor.account.AccountConfig;
 import com.obvalia.network.HttpEngine;
 import com.weldalor.utils.AccountHelper;
-import com.weldalor.utils.AppHelper;
-import com.weldalor.utils.StorageConfig;
+import com.weldalor.utils.helper.AppHelper;
+import com.velraria.utils.AppDirManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class AppComponentProvider implements AppComponent {
     private volatile ChatManager mChatManager;
     private volatile AppHelper appHelper;
     private volatile com.weldalor.image.PictureManager pictureManager;
-    private volatile StorageConfig pathManager;
+    private volatile AppDirManager pathManager;
     private volatile SocialShareHandler mSocialShareManager;
 
     public AppComponentProvider() {
@@ -170,13 +170,13 @@ public class AppComponentProvider implements AppComponent {
     }
 
     @Override
-    public StorageConfig getPathManager() {
+    public AppDirManager getPathManager() {
         if (pathManager != null) {
             return pathManager;
         }
         synchronized (this) {
             if (pathManager == null) {
-                pathManager = StorageConfig.instance();
+                pathManager = AppDirManager.instance();
             }
         }
         return pathManager;

@@ -19,16 +19,14 @@ import com.alvevel.business.server.ServerConfigBuilder
 import com.alvevel.business.util.BusinessUtils
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.weldalor.account.AccountManager
-import com.weldalor.data.ActivityTracker
-import com.weldalor.log.BehaviorLogger
+import com.rendavel.onlineclass.helper.ActivityTracker
+import com.app.log.TKLogReporter
 import com.obvalia.network.HttpEngine
-import com.weldalor.network.NetworkManager
 import com.weldalor.utils.AccountHelper
-import com.weldalor.utils.AppInfoUtils
-import com.weldalor.utils.DensityUtils
-import com.weldalor.utils.StorageConfig
+import com.velraria.utils.AppUtils
+import com.velraria.utils.AppDirManager
 import com.weldalor.utils.helper.AppTypeHelper
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.app.ActivityLifecycleTracker
 import com.rendavel.base.app.AppFacade
 import com.rendavel.base.push.PushBinder
@@ -175,7 +173,7 @@ class AppContext : BaseClassroomApplication() {
         PushManager.init(
             this,
             packageName,
-            AppInfoUtils.getAppVersionName(this),
+            AppUtils.getAppVersionName(this),
             url,
             installUrl
         )
@@ -199,17 +197,17 @@ class AppContext : BaseClassroomApplication() {
     }
 
     private fun initLogger() {
-        StorageConfig.instance().init(this)
+        AppDirManager.instance().init(this)
         // Only a pre-init here. The full logger setup waits for delayInit in initBuryTools, after
         // privacy agreement.
-        BehaviorLogger.preInit(this, ServerApi.logUrlWithSuffix(""))
-        BehaviorLogger.setSDKInfoCollectStatus(false)
+        TKLogReporter.preInit(this, ServerApi.logUrlWithSuffix(""))
+        TKLogReporter.setSDKInfoCollectStatus(false)
     }
 
 
     private fun initBugly() {
         val strategy = CrashReport.UserStrategy(applicationContext)
-        strategy.appVersion = AppInfoUtils.getAppVersionName(this)
+        strategy.appVersion = AppUtils.getAppVersionName(this)
         strategy.appChannel = AppFacade.getAppHelper().packageChannel()
         CrashReport.initCrashReport(
             applicationContext,
@@ -228,7 +226,7 @@ class AppContext : BaseClassroomApplication() {
             AppTypeHelper.getAType(),
             AccountManager.instance().token
         )
-        BehaviorLogger.delayInit()
+        TKLogReporter.delayInit()
     }
 
     private fun initOfflineManager() {
@@ -244,7 +242,7 @@ class AppContext : BaseClassroomApplication() {
     fun afterAgreePrivacy() {
         HttpEngine.setRequestEnable(this, true)
         ServerApi.delayInit()
-        NetworkManager.instance().init(this)
+        HttpEngine.init(this)
         initBugly()
         OnlineConfigManager.getInstance().update()
         initPushManager()
@@ -257,12 +255,12 @@ class AppContext : BaseClassroomApplication() {
 
     private fun initAppComponent() {
         AppComponents.setAppComponent(AppComponentProvider())
-        ActivityTracker.init(this)
+        ActivityTracker.getInstance().start(this)
         val builder = AppInstanceHelper.Builder()
         builder.setImageLoader(AppFacade.getImageLoader())
         AppInstanceHelper.init(builder.builder())
         HttpEngine.setPrintDebugRespose(false)
-        ToastUtil.init(this)
+        ToastManager.init(this)
         WebImageLoader.getInstance().init(this, null)
         NetworkConfigurator.config()
     }
@@ -285,7 +283,7 @@ class AppContext : BaseClassroomApplication() {
         config.setNavBgColor(ContextCompat.getColor(this, ColorResourceIds.white))
         config.setNavTitleColor(ContextCompat.getColor(this, ColorResourceIds.text_color_33))
         // 12 dp converted for the screen density, e.g. 36 px at density 3.0.
-        config.navItemPadding = DensityUtils.dpToPx(12f, this)
+        config.navItemPadding = DeviceUtils.dpToPx(12f, this)
         config.setNavBackResId(DrawableIds.base_icon_back)
         config.paddingForOfflineLand = false
         WebViewManager.getInstance().init(WebBridgeHandler(), RoomWebViewCreator(null, null), config)

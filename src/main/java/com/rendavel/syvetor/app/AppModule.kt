@@ -9,7 +9,7 @@ import cn.rendavel.ui.widget.LoadingDialogs
 import com.alvevel.business.widget.input.CountryActivity
 import com.weldalor.log.LogParams
 import com.obvalia.router.Router
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.syvetor.home.HomeActivity
 import com.rendavel.syvetor.home.HomeExtendFunctionActivity
@@ -131,7 +131,7 @@ class AppModule : ModuleLoader {
                                         Router.instance().openUrl(activity, url)
                                     }
                                 } else if (moduleInfo.taskInfos?.isEmpty() == true) {
-                                    ToastUtil.showLENGTH_SHORT("未找到配置模块")
+                                    ToastManager.showLENGTH_SHORT("未找到配置模块")
                                 } else {
                                     startHomeExtendFunctionActivity(activity,result)
                                 }

@@ -38,7 +38,7 @@ import cn.rendavel.webview.WebViewParam
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.utils.TextUtils
 import com.weldalor.account.AccountManager
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.syvetor.LayoutIds
@@ -128,7 +128,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         }
         logParams.set("curUid", AccountManager.instance().userId)
         logParams.set("installUserViews", "installUserViews End")
-        BehaviorLogger.behavior("classroom", logParams)
+        TKLogReporter.behavior("classroom", logParams)
         // Always 0 here; installUserView returns -1 only for null info.
         return 0
     }
@@ -156,7 +156,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         val logParams = LogParams()
         logParams.set("curUid", AccountManager.instance().userId)
         logParams.set("addUserAnswerPadView", "addUserAnswerPadView End")
-        BehaviorLogger.behavior("classroom", logParams)
+        TKLogReporter.behavior("classroom", logParams)
     }
 
     override fun changeImageFrame(changeImageModel: RectItem) {
@@ -258,7 +258,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         val logParams = LogParams()
         logParams.set("curUid", AccountManager.instance().userId)
         logParams.set("instPlatformUpView", "mUserViews[uid] == null " + curViewIsNull)
-        BehaviorLogger.behavior("classroom", logParams)
+        TKLogReporter.behavior("classroom", logParams)
     }
 
     override fun installUserView(info: JSONObject?): Int {
@@ -396,7 +396,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         logParams.set("show", "show " + show)
         logParams.set("userView", "userView " + userView)
         logParams.set("setShowUserView", "setShowUserView End")
-        BehaviorLogger.behavior("classroom", logParams)
+        TKLogReporter.behavior("classroom", logParams)
     }
 
     override fun setShowVideoView(uid: Long, isVisible: Boolean) {
@@ -436,7 +436,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         logParams.set("uid", "uid " + uid)
         logParams.set("userView", "userView " + userView)
         logParams.set("setUserViewFrame", "setUserViewFrame End")
-        BehaviorLogger.behavior("classroom", logParams)
+        TKLogReporter.behavior("classroom", logParams)
     }
 
     /**
@@ -452,7 +452,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         val logParams = LogParams()
         logParams.set("curUid", AccountManager.instance().userId)
         logParams.set("setUserViewPosition", "userView != null " + curViewIsNull)
-        BehaviorLogger.behavior("classroom", logParams)
+        TKLogReporter.behavior("classroom", logParams)
     }
 
     override fun showImage(imageModel: StreamPosition) {

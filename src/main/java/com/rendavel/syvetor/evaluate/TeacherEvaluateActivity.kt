@@ -20,7 +20,7 @@ import app.view.showView
 
 import cn.rendavel.ui.widget.LoadingDialogs
 
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.utils.TimeUtils
@@ -298,7 +298,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                 }
 
                 viewModel.studentSubmitEvaluate(evaluationSubmit) {
-                    ToastUtil.showLENGTH_SHORT("评价提交成功")
+                    ToastManager.showLENGTH_SHORT("评价提交成功")
                     finish()
                 }
             }

@@ -27,10 +27,10 @@ import com.alvevel.business.util.ClipboardHelper
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.obvalia.account.AccountEventType
 import com.weldalor.account.AccountManager
-import com.weldalor.network.NetlibEventType
+import com.obvalia.network.NetlibEventType
 import com.weldalor.utils.AppContext2
-import com.weldalor.utils.AppEvent
-import com.weldalor.utils.toast.ToastUtil
+import com.velraria.utils.EventMessage
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.update.AppUpdateTipsView
 import com.rendavel.base.utils.CommonUtils
@@ -488,12 +488,12 @@ class HomeActivity : BaseLandActivity() {
                 LoadingDialogs.showProgressHUB(this)
                 viewModel.uploadLog(logPath) {
                     clMoreFunctionContainer.goneView()
-                    ToastUtil.showLENGTH_SHORT("日志上传成功")
+                    ToastManager.showLENGTH_SHORT("日志上传成功")
                     LoadingDialogs.dismiss(this)
                 }
             } else {
                 clMoreFunctionContainer.goneView()
-                ToastUtil.showLENGTH_SHORT("当前暂无日志")
+                ToastManager.showLENGTH_SHORT("当前暂无日志")
             }
         }
 
@@ -506,7 +506,7 @@ class HomeActivity : BaseLandActivity() {
             if (!TextUtils.isEmpty(WebManager.CENTER_HELP_URL)) {
                 WebManager.openLandScapeWeb(this, WebManager.CENTER_HELP_URL)
             } else {
-                ToastUtil.showLENGTH_SHORT("打开异常，联系班主任")
+                ToastManager.showLENGTH_SHORT("打开异常，联系班主任")
             }
             clMoreFunctionContainer.goneView()
             HomeTrackingReporter.clickHelpCenter()
@@ -691,7 +691,7 @@ class HomeActivity : BaseLandActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: AppEvent) {
+    fun onMessageEvent(event: EventMessage) {
         // On logout, local data is cleared and the splash screen starts in a fresh task, clearing
         // the task so the back stack does not return here.
         if (event.eventType === AccountEventType.kLoggedOut) {
@@ -805,7 +805,7 @@ class HomeActivity : BaseLandActivity() {
             }
 
             LeaveType.AUTH_TIMEOUT -> {
-                ToastUtil.showLENGTH_SHORT("登录信息超时，您已离开房间")
+                ToastManager.showLENGTH_SHORT("登录信息超时，您已离开房间")
             }
 
             else -> {
@@ -821,6 +821,6 @@ class HomeActivity : BaseLandActivity() {
     private fun copyUserId() {
         HomeTrackingReporter.clickCopyUid()
         ClipboardHelper.copyText(this, AccountManager.instance().userId.toString())
-        ToastUtil.showLENGTH_LONG(SyveTorStrings.copy_text_success)
+        ToastManager.showLENGTH_LONG(SyveTorStrings.copy_text_success)
     }
 }

@@ -23,7 +23,7 @@ import cn.rendavel.ui.widget.LoadingDialogs
 
 import com.mitenia.medialib.PhotoPreviewLandscapeActivity
 import com.mitenia.medialib.utils.MediaPicker
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.service.model.MediaInfo
 import com.rendavel.base.utils.ImageLoader2
@@ -818,7 +818,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                 // neither removed nor restored on the next tab switch.
                 tmpPracticeCompositionSelectList.clear()
                 tmpAiCompositionSelectList.clear()
-                ToastUtil.showLENGTH_SHORT("提交成功")
+                ToastManager.showLENGTH_SHORT("提交成功")
                 goneView(tvContinueUpload)
                 goneView(tvDelete)
                 goneView(tvSubmit)
@@ -844,7 +844,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                     tvViewAnswer.setSafeOnClickListener {}
                     viewModel.getAiHomeWorkHistory(examPaperId)
                 }
-            } else ToastUtil.showLENGTH_SHORT("提交失败,请重试")
+            } else ToastManager.showLENGTH_SHORT("提交失败,请重试")
         })
 
     }

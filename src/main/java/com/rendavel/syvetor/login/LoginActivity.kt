@@ -25,7 +25,7 @@ import com.alvevel.business.app.AppComponents as AppComponentHolder
 import com.alvevel.business.util.EnvSwitcher
 import com.alvevel.business.widget.input.CountryActivity
 import com.weldalor.utils.AppContext2
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.base.SimpleTextWatcher
 import com.rendavel.syvetor.ColorResourceIds
@@ -291,7 +291,7 @@ class LoginActivity: BaseLandActivity(),
         errorMessage: String
     ) {
         if(!res) {
-            ToastUtil.showLENGTH_SHORT(errorMessage)
+            ToastManager.showLENGTH_SHORT(errorMessage)
             return
         }
         // The parameter shadows the field; this stores it so the next get-code tap knows whether

@@ -10,7 +10,7 @@ import com.alvevel.business.app.BaseActivity
 import com.weldalor.account.LoginFlashPhoneTask
 import com.weldalor.account.onekeylogin.OneKeyLoginHelper
 import com.weldalor.utils.AppContext
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.app.ActivityLifecycleTracker
 import com.rendavel.syvetor.LayoutIds
 import com.rendavel.syvetor.home.HomeActivity
@@ -109,7 +109,7 @@ class OneKeyLoginActivity : BaseActivity(), OneKeyLoginHelper.OneKeyLoginAuthCal
                     }
                     // The toast comes 300 ms after the dialog is shown.
                     Handler().postDelayed(Runnable {
-                        ToastUtil.showLENGTH_SHORT(
+                        ToastManager.showLENGTH_SHORT(
                             errorMsg
                         )
                     }, 300)

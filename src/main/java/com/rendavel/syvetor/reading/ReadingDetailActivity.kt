@@ -19,7 +19,7 @@ import app.view.showView
 import widget.TagItemView
 import cn.rendavel.ui.widget.LoadingDialogs
 import cn.rendavel.ui.widget.LottieFixView
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.widget.BaseBackTitleView
@@ -248,7 +248,7 @@ open class ReadingDetailActivity : BaseLandActivity() {
             // A null or empty list only shows a toast. An existing adapter keeps its previous
             // items.
             if (it.items == null || it.items?.isEmpty() == true) {
-                ToastUtil.showLENGTH_SHORT("暂无绘本，请联系助教老师")
+                ToastManager.showLENGTH_SHORT("暂无绘本，请联系助教老师")
             } else {
                 // The first non-empty list creates the adapter and layout manager. Later lists,
                 // such as the reload on every onResume, only replace the adapter's data.

@@ -11,7 +11,7 @@ import app.media.DeviceInfoReporter
 import app.media.PrivacyAgreementStore
 import com.weldalor.account.AccountManager
 import com.weldalor.account.onekeylogin.OneKeyLoginHelper
-import com.weldalor.utils.DensityUtils
+import com.velraria.utils.DeviceUtils
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.utils.ClassRoomLayoutMetrics
 import com.rendavel.base.utils.DataStore
@@ -162,7 +162,7 @@ class SplashActivity : BaseLandActivity() {
 
     private fun oneKeyLogin() {
         // 7.5英寸以上的设备不走一键登录，直接进入登录页
-        if (DensityUtils.isOver7d5InchDevice(this.baseContext)) {
+        if (DeviceUtils.isOver7d5InchDevice(this.baseContext)) {
             startActivity(Intent(this, LoginActivity::class.java))
             this@SplashActivity.finish()
             return

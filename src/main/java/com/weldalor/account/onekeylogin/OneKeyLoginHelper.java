@@ -10,7 +10,7 @@ import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
-import com.weldalor.log.BehaviorLogger;
+import com.app.log.TKLogReporter;
 
 import org.json.JSONObject;
 
@@ -101,14 +101,14 @@ public class OneKeyLoginHelper {
                     // 成功后才能调用预取号接口
                     if (code == GET_PHONE_INFO_SUC) {
                         getPhoneInfo(listener);
-                        BehaviorLogger.d(TAG, "  initSuccess code  " + code + STR_RESULT + result);
+                        TKLogReporter.d(TAG, "  initSuccess code  " + code + STR_RESULT + result);
                     } else {
                         // Caching the init failure lets a later start() report this code instead
                         // of a pre-fetch result.
                         phoneInfoCode = code;
                         phoneInfoResult = result;
                         listener.getPhoneInfo(code, result);
-                        BehaviorLogger.d(TAG, "  initFail  code  " + code + STR_RESULT + result);
+                        TKLogReporter.d(TAG, "  initFail  code  " + code + STR_RESULT + result);
                     }
                 }
             });
@@ -127,11 +127,11 @@ public class OneKeyLoginHelper {
                     // 成功后才能调用预取号接口
                     if (code == GET_PHONE_INFO_SUC) {
                         getPhoneInfo();
-                        BehaviorLogger.d(TAG, "  initSuccess code  " + code + STR_RESULT + result);
+                        TKLogReporter.d(TAG, "  initSuccess code  " + code + STR_RESULT + result);
                     } else {
                         phoneInfoCode = code;
                         phoneInfoResult = result;
-                        BehaviorLogger.d(TAG, "  initFail  code  " + code + STR_RESULT + result);
+                        TKLogReporter.d(TAG, "  initFail  code  " + code + STR_RESULT + result);
                     }
                 }
             });
@@ -147,17 +147,17 @@ public class OneKeyLoginHelper {
             public void getOpenLoginAuthStatus(int code, String result) {
                 if (code == 1000) {
                     listener.getOpenLoginAuthStatusSuccess(code, result);
-                    BehaviorLogger.d(TAG, "  getOpenLoginAuthStatusSuccess code  " + code + STR_RESULT + result);
+                    TKLogReporter.d(TAG, "  getOpenLoginAuthStatusSuccess code  " + code + STR_RESULT + result);
                 } else {
                     listener.getOpenLoginAuthStatusFail(code, result);
-                    BehaviorLogger.d(TAG, "  getOpenLoginAuthStatusFail code  " + code + STR_RESULT + result);
+                    TKLogReporter.d(TAG, "  getOpenLoginAuthStatusFail code  " + code + STR_RESULT + result);
                 }
             }
         }, new OneKeyLoginListener() {
             @Override
             public void getOneKeyLoginStatus(int code, String result) {
                 if (code == 1000) {        // 运营商一键登录取号 成功
-                    BehaviorLogger.d(TAG, "  getOneKeyLoginStatusSuccess code  " + code + STR_RESULT + result);
+                    TKLogReporter.d(TAG, "  getOneKeyLoginStatusSuccess code  " + code + STR_RESULT + result);
                     // A malformed result and a missing token both end in getPhoneNumberFail, so a
                     // 1000 code always produces exactly one outcome.
                     try {
@@ -176,12 +176,12 @@ public class OneKeyLoginHelper {
                 } else if (code == 1011) {
                     // 1011 closes the auth page through finishAuthActivity instead of being
                     // reported as a phone-number failure.
-                    BehaviorLogger.d(TAG, "  finishAuthActivity  ");
+                    TKLogReporter.d(TAG, "  finishAuthActivity  ");
                     listener.finishAuthActivity(code, result);
                 } else {
                     // 一键登录失败的时候将详细code和描述打印
                     listener.getPhoneNumberFail("code " + code + " result " + result);
-                    BehaviorLogger.d(TAG, "  getOneKeyLoginStatusFail code  " + code + STR_RESULT + result);
+                    TKLogReporter.d(TAG, "  getOneKeyLoginStatusFail code  " + code + STR_RESULT + result);
                 }
             }
         });
@@ -216,10 +216,10 @@ public class OneKeyLoginHelper {
                 OneKeyLoginManager.getInstance().setAuthThemeConfig(portraitConfig, landscapeConfig);
                 // The theme is set before this call so the auth page opens with these layouts.
                 openAuthActivity(listener);
-                BehaviorLogger.d(TAG, "  getPhoneInfoSuccess phoneInfoCode  " + phoneInfoCode + STR_PHONE_INFO_RESULT + phoneInfoResult);
+                TKLogReporter.d(TAG, "  getPhoneInfoSuccess phoneInfoCode  " + phoneInfoCode + STR_PHONE_INFO_RESULT + phoneInfoResult);
             } else {
                 listener.getPhoneInfoFail(phoneInfoCode, phoneInfoResult);
-                BehaviorLogger.d(TAG, "  getPhoneInfoFail  phoneInfoCode  " + phoneInfoCode + STR_PHONE_INFO_RESULT + phoneInfoResult);
+                TKLogReporter.d(TAG, "  getPhoneInfoFail  phoneInfoCode  " + phoneInfoCode + STR_PHONE_INFO_RESULT + phoneInfoResult);
             }
 
         }
@@ -232,7 +232,7 @@ public class OneKeyLoginHelper {
         OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
             @Override
             public void getPhoneInfoStatus(int code, String result) {
-                BehaviorLogger.reportEvent("Login_Page", "flash_time:" + (System.currentTimeMillis() - start));
+                TKLogReporter.reportEvent("Login_Page", "flash_time:" + (System.currentTimeMillis() - start));
                 // Cached before the listener runs, so start() and getPreGetPhoneInfoState() see
                 // this result even when no listener was given.
                 phoneInfoCode = code;

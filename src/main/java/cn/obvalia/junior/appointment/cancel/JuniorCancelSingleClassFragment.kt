@@ -31,7 +31,7 @@ import com.velraria.utils.EventMessage
 import com.velraria.utils.TimeUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import v2.ResourceUtils
 
 /**
@@ -181,7 +181,7 @@ class JuniorCancelSingleClassFragment :
         dataBindingView.btnConfirm.setOnClickListener {
             // -1 means no reason has been picked yet.
             if (reasonAdapter?.selectedReason == -1) {
-                ToastUtil.showLENGTH_SHORT(StringResourceIds.cancel_single_appointment_reason_hint)
+                ToastManager.showLENGTH_SHORT(StringResourceIds.cancel_single_appointment_reason_hint)
                 return@setOnClickListener
             }
             // With an alert text, the user must confirm before the request is sent; with none, it
@@ -245,7 +245,7 @@ class JuniorCancelSingleClassFragment :
                 return@observe
             }
             // A null result is treated as a successful cancel.
-            ToastUtil.showLENGTH_SHORT(getString(StringResourceIds.my_reserve_cancel_successfully))
+            ToastManager.showLENGTH_SHORT(getString(StringResourceIds.my_reserve_cancel_successfully))
             EventBus.getDefault().post(
                 EventMessage(
                     AppointmentEventType.kCancelAppointment

@@ -45,7 +45,7 @@ import cn.obvalia.junior.appointment.model.K12SubCourse
 import cn.obvalia.junior.appointment.model.ServicedCourse
 import com.obvalia.compose.theme.GlobalTheme
 import app.popup2.BasePopup
-import toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 
 class SelectCourseTypeDialog(
     private val activity: FragmentActivity,
@@ -204,7 +204,7 @@ class SelectCourseTypeDialog(
                                     if (course.fixedforbid) {
                                         // The dialog stays open after the alert, so the user can
                                         // pick a different course.
-                                        ToastUtil.showLENGTH_SHORT(course.fixedforbidalert)
+                                        ToastManager.showLENGTH_SHORT(course.fixedforbidalert)
                                     } else {
                                         dismiss(true)
                                         // The course is read again here and not taken from the

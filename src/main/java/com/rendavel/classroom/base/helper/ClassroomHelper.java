@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.weldalor.utils.PreferenceUtil;
+import com.weldalor.utils.PreferenceUtils;
 import com.rendavel.classroom.base.bridge.ClassroomWebBridge;
 import com.rendavel.face.component.FaceRenderProvider;
 import com.rendavel.rtc.camerakit.capture.CameraSize;
@@ -638,7 +638,7 @@ public class ClassroomHelper {
      * value gives false.
      */
     public static boolean useRendaVelCameraEngine(int vendor, String service) {
-        int value = PreferenceUtil.getInt("use_new_camera_system", 0);
+        int value = PreferenceUtils.getInt("use_new_camera_system", 0);
         if (value == 0) {
             boolean useRendaVelCameraEngine = true;
             if (!useSdkEngine(2, service) && !useSdkEngine(3, service)) {
@@ -682,7 +682,7 @@ public class ClassroomHelper {
      * Any non-zero local preference turns TextureView on. Zero defers to the gray switch.
      */
     public static boolean useTextureView() {
-        int localValue = PreferenceUtil.getInt("use_new_video_system", 0);
+        int localValue = PreferenceUtils.getInt("use_new_video_system", 0);
         if (localValue == 0) {
             return GrayValues.getValue("use_new_video_system",
                     false);

@@ -32,10 +32,10 @@ import cn.rendavel.webview.WebViewParam
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.google.gson.Gson
 import com.weldalor.account.AccountManager
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
 import com.weldalor.utils.AccountHelper
-import com.weldalor.utils.DensityUtils
+import com.velraria.utils.DeviceUtils
 import com.rendavel.base.utils.PreferencesUtils
 import com.rendavel.base.web.WideScreenPlatformCallback
 import com.rendavel.base.widget.CircleView
@@ -216,8 +216,8 @@ class ClassRoomWebRegister(
         // Example: the content measures 200×60 px, the tap is at x 500, y 300, and density is 2,
         // so 48dp is 96 px and 8dp is 16 px. Then x = 500 − 200 + 96 = 396 and y = 300 − 60 − 16 =
         // 224. The popup's right edge sits 48dp right of the tap and its bottom 8dp above it.
-        val xOffset = left - width + DensityUtils.dpToPx(48f, AppContextHolder.getContext())
-        val yOffset = top - height - DensityUtils.dpToPx(8f, AppContextHolder.getContext())
+        val xOffset = left - width + DeviceUtils.dpToPx(48f, AppContextHolder.getContext())
+        val yOffset = top - height - DeviceUtils.dpToPx(8f, AppContextHolder.getContext())
 
         window.showAtLocation(flContainer, Gravity.NO_GRAVITY, xOffset, yOffset)
     }
@@ -283,7 +283,7 @@ class ClassRoomWebRegister(
         wbaView?.registerHandler("classroom", "joinRoom") { params: LogParams, jsCallback: WebBridge.JsCallback ->
             val logParams = LogParams()
             logParams.set("joinRoom", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             // Handed to the own student's RoomUserInfo in initStudentViewList and cleared in
             // release.
             studentJoinHomeCallback = jsCallback  //获取房间信息的回调
@@ -314,7 +314,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("joinRoom", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
         wbaView?.registerHandler("classroom", "exitRoom") { params: LogParams, jsCallback: WebBridge.JsCallback ->
@@ -322,7 +322,7 @@ class ClassRoomWebRegister(
             val logParams = LogParams()
             logParams.set("exitRoom", "end")
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             activity.finish()
 
             return@registerHandler true
@@ -334,7 +334,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("initTeacherView", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val gson = Gson()
             val layoutState = gson.fromJson(params.getOriginalJson(), LayoutState::class.java)
@@ -355,7 +355,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("initTeacherView", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -365,7 +365,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("initStudentViewList", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             // The list is rebuilt on every call, but userIdSet is not cleared. Ids from an earlier
             // list stay in the set handed to mediaPlayerWebRegister.
             studentDataList.clear() //清除历史数据，学生列表
@@ -428,7 +428,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("initStudentViewList", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -436,7 +436,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("setStudentState", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val handsUpValue = params.get("handsUp")
             val showStarCountValue = params.get("showStarCount")
@@ -461,7 +461,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("setStudentState", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
 
         }
@@ -484,7 +484,7 @@ class ClassRoomWebRegister(
             jsCallback.success(LogParams())
             val logParams = LogParams()
             logParams.set("alertAbnormalDialog", params.getOriginalJson())
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
         wbaView?.registerHandler("classroom", "closeAbnormalDialog") { params, jsCallback: WebBridge.JsCallback ->
@@ -584,7 +584,7 @@ class ClassRoomWebRegister(
                     data.put("errorCode",result)
                     jsCallback.failure(WebBridge.BridgeError("rtc",msg, data, -1))
                 }
-                BehaviorLogger.behavior("client_set_close_audio",logParams)
+                TKLogReporter.behavior("client_set_close_audio",logParams)
             }else{
                 jsCallback.failure(WebBridge.BridgeError("classroom","callback invalid", -1))
             }
@@ -663,7 +663,7 @@ class ClassRoomWebRegister(
                 logParams.set("status", -1)
                 logParams.set("error", "url is empty")
                 logParams.set("url", str)
-                BehaviorLogger.behavior(tag, logParams)
+                TKLogReporter.behavior(tag, logParams)
                 return@registerHandler true
             }
             val start = System.currentTimeMillis()
@@ -680,7 +680,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("setShowUserView", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mUserViewCallback != null) {
                 val uid = params.getLong("uid")
@@ -694,7 +694,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("setShowUserView", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -703,7 +703,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("kvStore.saveData", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             try {
                 val key = params.getString("key")
@@ -721,7 +721,7 @@ class ClassRoomWebRegister(
             // logParams is not cleared here, so this entry still holds the "start" key.
             logParams.set("kvStore.saveData", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -730,7 +730,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("kvStore.getData", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             try {
                 val key = params.getString("key")
@@ -748,7 +748,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("kvStore.getData", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -758,7 +758,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("setUserVideoFrame", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val gson = Gson()
             val item = gson.fromJson(params.originalJson, BaseRectItem::class.java)
@@ -819,7 +819,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("setUserVideoFrame", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -830,7 +830,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("resetUserVideoFrame", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val uid = params.getLong("uid")
 
@@ -857,7 +857,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("resetUserVideoFrame", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -867,7 +867,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("showAnswerPanel", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val gson = Gson()
             val answerItem = gson.fromJson(params.originalJson, QuestionAnswer::class.java)
@@ -880,7 +880,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("showAnswerPanel", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -889,7 +889,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("updateCorrectIndex", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val gson = Gson()
             val questionAnswer = gson.fromJson(params.originalJson, QuestionAnswer::class.java)
@@ -904,7 +904,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("updateCorrectIndex", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -913,7 +913,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("resetAnswerPanel", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             mAnswerPadCallBack?.resetAnswerPadView()
 
@@ -922,7 +922,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("resetAnswerPanel", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -931,7 +931,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("concludeAnswerPanel", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             mAnswerPadCallBack?.endAnswerPadView()
 
@@ -940,7 +940,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("concludeAnswerPanel", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -949,7 +949,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("closeAnswerPanel", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             mAnswerPadCallBack?.removeAnswerPadView()
 
@@ -958,7 +958,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("closeAnswerPanel", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -969,7 +969,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("showImage", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mImageCallback != null && params != null) {
                 val gson = Gson()
@@ -981,7 +981,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("showImage", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -991,7 +991,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("changeImageFrame", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mImageCallback != null && params != null) {
                 val gson = Gson()
@@ -1003,7 +1003,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("changeImageFrame", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1013,7 +1013,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("closeImage", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mImageCallback != null && params != null) {
                 val uid = params.getLong("uid")
@@ -1024,7 +1024,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("closeImage", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1039,7 +1039,7 @@ class ClassRoomWebRegister(
         wbaView?.registerHandler("classroom", "startAudioMixing") { params, jsCallback: WebBridge.JsCallback ->
             val logParams = LogParams()
             logParams.set("startAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
 
             if (params != null) {
@@ -1054,7 +1054,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("startAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -1063,7 +1063,7 @@ class ClassRoomWebRegister(
         wbaView?.registerHandler("classroom", "pauseAudioMixing") { params, jsCallback: WebBridge.JsCallback ->
             val logParams = LogParams()
             logParams.set("pauseAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
                 val code=ClassroomAudioHelper.pauseAudioMixing(rtcManger)
@@ -1079,7 +1079,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("pauseAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1089,7 +1089,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("resumeAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
                 val code=ClassroomAudioHelper.resumeAudioMixing(rtcManger)
@@ -1105,7 +1105,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("resumeAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1115,7 +1115,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("stopAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
                 val code=ClassroomAudioHelper.stopAudioMixing(rtcManger)
@@ -1131,7 +1131,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("stopAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1141,7 +1141,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("seekAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             //如果当前的播放进度差不超过1秒,不设置播放进度
             if (params!=null){
@@ -1168,7 +1168,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("seekAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1178,7 +1178,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("setAudioMixingVolume", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
 
@@ -1198,7 +1198,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("setAudioMixingVolume", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1208,7 +1208,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("getAudioMixingPosition", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
                 val code=ClassroomAudioHelper.getAudioMixingPosition(rtcManger)
@@ -1223,7 +1223,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("getAudioMixingPosition", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1235,7 +1235,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("closePageOnError", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val msg = params.getString("msg")
             val model = ExceptionDialogModel()
@@ -1251,7 +1251,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("closePageOnError", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1262,7 +1262,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("getUserViewFrame", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mUserViewCallback != null && params != null) {
                 val uid = params.getLong("uid")
@@ -1275,7 +1275,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("getUserViewFrame", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1306,7 +1306,7 @@ class ClassRoomWebRegister(
             logParams.set("status", status)
             logParams.set("error", msg)
             logParams.set("url", url)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
         }
 
         override fun onSuccess(fromCache: Boolean, url: String, localUrl: String) {
@@ -1343,7 +1343,7 @@ class ClassRoomWebRegister(
             logParams.set("url", url)
             logParams.set("fromCache", fromCache)
             logParams.set("responseSize", file.length())
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
         }
     }
 }

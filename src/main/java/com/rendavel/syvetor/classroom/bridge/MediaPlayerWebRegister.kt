@@ -6,7 +6,7 @@ import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
 
 import com.weldalor.account.AccountManager
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
 import com.rendavel.rtc_base.model.MediaPlayerInfo
 
@@ -61,7 +61,7 @@ class MediaPlayerWebRegister {
             set("state", state)
         })
         // Logs whether a state listener was registered when the change arrived.
-        BehaviorLogger.behavior(tag, LogParams().apply {
+        TKLogReporter.behavior(tag, LogParams().apply {
             set("action", "onStateChanged")
             set("playerId", playerId)
             set("state", state)
@@ -77,7 +77,7 @@ class MediaPlayerWebRegister {
             "setUserView"
         ) { baseParams, callback ->
 
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("curUid", AccountManager.instance().userId)
                 set("setUserView", baseParams.originalJson)
             })
@@ -98,7 +98,7 @@ class MediaPlayerWebRegister {
         }
 
         view?.registerHandler("classroom", "setUserViewFrame") { baseParams, callback ->
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("curUid", AccountManager.instance().userId)
                 set("setUserViewFrame", baseParams.originalJson)
             })
@@ -141,7 +141,7 @@ class MediaPlayerWebRegister {
                     // case -1 is sent as the code.
                     callback.failure(WebBridge.JsError("player", "Can't find player.", result ?: -1))
                 }
-                BehaviorLogger.behavior(tag, LogParams().apply {
+                TKLogReporter.behavior(tag, LogParams().apply {
                     set("action", "create")
                     set("playerId", mediaPlayerInfo.playerId)
                     set("result", result)
@@ -166,7 +166,7 @@ class MediaPlayerWebRegister {
                 )
             }
             callback.success(null)
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("play", "play ${baseParams.originalJson}")
             })
             true
@@ -176,7 +176,7 @@ class MediaPlayerWebRegister {
         view?.registerHandler("player", "pause") { baseParams, callback ->
             mPlayerCallback?.let { it.pause(baseParams.getLong("playerId")) }
             callback.success(null)
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("pause", "pause ${baseParams.originalJson}")
             })
             true
@@ -193,7 +193,7 @@ class MediaPlayerWebRegister {
                 } else {
                     callback.failure(WebBridge.JsError("player", "callback invalid", -1))
                 }
-                BehaviorLogger.behavior(tag, LogParams().apply {
+                TKLogReporter.behavior(tag, LogParams().apply {
                     set("action", "resume")
                     set("playerId", playerId)
                     set("result", result)
@@ -210,7 +210,7 @@ class MediaPlayerWebRegister {
                 it.seek(baseParams.getLong("playerId"), baseParams.getLong("position"))
             }
             callback.success(null)
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("seek", "seek ${baseParams.originalJson}")
             })
             true
@@ -220,7 +220,7 @@ class MediaPlayerWebRegister {
         view?.registerHandler("player", "stop") { baseParams, callback ->
             mPlayerCallback?.let { it.stop(baseParams.getLong("playerId")) }
             callback.success(null)
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("stop", "stop ${baseParams.originalJson}")
             })
             true
@@ -230,7 +230,7 @@ class MediaPlayerWebRegister {
         view?.registerHandler("player", "destroy") { baseParams, callback ->
             mPlayerCallback?.let { it.destroy(baseParams.getLong("playerId")) }
             callback.success(null)
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("destroy", "destroy ${baseParams.originalJson}")
             })
             true
@@ -255,7 +255,7 @@ class MediaPlayerWebRegister {
                 }
             }
             callback.success(null)
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("pauseAllVideoPlayer", "pauseAllVideoPlayer ${baseParams.originalJson}")
             })
             true
@@ -277,7 +277,7 @@ class MediaPlayerWebRegister {
             } else {
                 callback.failure(WebBridge.JsError("player", "callback invalid", -1))
             }
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("setPlayRate", "setPlayRate ${baseParams.originalJson}")
             })
             true
@@ -300,7 +300,7 @@ class MediaPlayerWebRegister {
                 }
             }
             callback.success(null)
-            BehaviorLogger.behavior(tag, LogParams().apply {
+            TKLogReporter.behavior(tag, LogParams().apply {
                 set("resumeAllVideoPlayer", "resumeAllVideoPlayer ${baseParams.originalJson}")
             })
             true
@@ -313,7 +313,7 @@ class MediaPlayerWebRegister {
                 val result = mPlayerCallback!!.getState(baseParams.getInt("playerId"))
                 val resultParams = LogParams().apply { set("state", result) }
                 callback.success(resultParams)
-                BehaviorLogger.behavior(tag, LogParams().apply {
+                TKLogReporter.behavior(tag, LogParams().apply {
                     set("action", "getState")
                     set("playerId", baseParams.getInt("playerId"))
                     set("result", resultParams)
@@ -415,7 +415,7 @@ class MediaPlayerWebRegister {
                 } else {
                     callback.failure(WebBridge.JsError("player", "Can't find player.", result))
                 }
-                BehaviorLogger.behavior(tag, LogParams().apply {
+                TKLogReporter.behavior(tag, LogParams().apply {
                     set("action", "setVolume")
                     set("volume", volume)
                     set("playerId", playerId)
@@ -436,7 +436,7 @@ class MediaPlayerWebRegister {
                 // is.
                 val result = mPlayerCallback!!.mute(uid, mute)
                 callback.success(null)
-                BehaviorLogger.behavior(tag, LogParams().apply {
+                TKLogReporter.behavior(tag, LogParams().apply {
                     set("action", "mute")
                     set("playerId", uid)
                     set("result", result)

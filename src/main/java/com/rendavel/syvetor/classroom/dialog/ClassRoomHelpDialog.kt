@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import app.view.setSafeOnClickListener
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.weldalor.account.AccountManager
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.base.service.HttpCallback
 import app.classroom.binding.ClassRoomHelpDialogBinding
@@ -134,7 +134,7 @@ class ClassRoomHelpDialog : BaseDialog2() {
             ClassroomApi.userReportInfo(content,object :HttpCallback.SimpleHttpCallback<LearningStats>(){
                 override fun onFailure(errorCode: Int?, errorMsg: String?, t: Throwable?) {
                     super.onFailure(errorCode, errorMsg, t)
-                    ToastUtil.showLENGTH_SHORT("\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+                    ToastManager.showLENGTH_SHORT("\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
                     // Context is null once the dialog is detached. Casting it then would throw, so
                     // only the loading dismissal is skipped.
                     if (context != null) {
@@ -146,7 +146,7 @@ class ClassRoomHelpDialog : BaseDialog2() {
 
                 override fun onResponse(result: LearningStats) {
                     super.onResponse(result)
-                    ToastUtil.showLENGTH_SHORT("\u63d0\u4ea4\u6210\u529f")
+                    ToastManager.showLENGTH_SHORT("\u63d0\u4ea4\u6210\u529f")
                     if (context != null) {
                         LoadingDialogs.dismiss(context as Activity)
                     }

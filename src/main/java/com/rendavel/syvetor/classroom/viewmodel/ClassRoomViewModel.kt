@@ -16,7 +16,7 @@ import app.rtc.RtcEngineEventListener
 import app.rtc.RtcEventDispatcher
 import com.alvevel.base.utils.DelayedTaskManager
 import com.weldalor.account.AccountManager
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
 import com.weldalor.utils.BitmapBytesUtil
 import com.rendavel.base.service.HttpCallback
@@ -162,7 +162,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
             val params = LogParams()
             params.set("DEVICE_USAGE", SystemStatus.getSystemStatusInfo())
             params.set("curUserID", AccountManager.instance().getUserId())
-            BehaviorLogger.behavior("DEVICE_USAGE", params)
+            TKLogReporter.behavior("DEVICE_USAGE", params)
         }, 2_000 * 5, "DEVICE_USAGE")
     }
 
@@ -230,7 +230,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                         val params = LogParams().apply {
                             set("onRtcStats", "房间异常")
                         }
-                        BehaviorLogger.behavior("AgroRtcManger", params)
+                        TKLogReporter.behavior("AgroRtcManger", params)
                         onRtcStatsCallBack?.invoke()
                         rtcStatsRepeatCount = 0
                     }

@@ -24,7 +24,7 @@ import cn.rendavel.util.AppContextHolder
 import com.velraria.utils.DeviceUtils
 import com.alvevel.base.utils.HandlerHelper
 import com.weldalor.account.AccountManager
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.utils.TimeUtils
@@ -181,7 +181,7 @@ class StudentItemView(
                 defaultBgView.showView()
                 logParams.set("audioResult", "audioResult : $audioResult")
                 logParams.set("videoResult", "videoResult : $videoResult")
-                BehaviorLogger.behavior(tag, logParams)
+                TKLogReporter.behavior(tag, logParams)
             }
         } else {
             if (mTextureView != null) {
@@ -196,7 +196,7 @@ class StudentItemView(
 
                 logParams.set("audioResult", "audioResult : $audioResult")
                 logParams.set("videoResult", "videoResult : $videoResult")
-                BehaviorLogger.behavior(tag, logParams)
+                TKLogReporter.behavior(tag, logParams)
             }
 
             // 未在轨上，隐藏上台提示
@@ -239,7 +239,7 @@ class StudentItemView(
         logParams.clear()
         logParams.set("msgData", "举手  $agroUid")
         logParams.set("curUserID", AccountManager.instance().userId)
-        BehaviorLogger.behavior(
+        TKLogReporter.behavior(
             "onMessage",
             logParams
         )
@@ -406,7 +406,7 @@ class StudentItemView(
             logParams.clear()
             logParams.set("msgData", "老师强踢")
             logParams.set("curUserID", AccountManager.instance().userId)
-            BehaviorLogger.behavior(
+            TKLogReporter.behavior(
                 "OP_KICK_OUT",
                 logParams
             )
@@ -418,7 +418,7 @@ class StudentItemView(
             logParams.clear()
             logParams.set("msgData", "用户主动退出")
             logParams.set("curUserID", AccountManager.instance().userId)
-            BehaviorLogger.behavior(
+            TKLogReporter.behavior(
                 "OP_KICK_OUT",
                 logParams
             )
@@ -443,7 +443,7 @@ class StudentItemView(
         logParams.clear()
         logParams.set("msgData", "增加星星数量 ")
         logParams.set("curUserID", AccountManager.instance().userId)
-        BehaviorLogger.behavior(
+        TKLogReporter.behavior(
             "OP_TYPE_INCR_STAR",
             logParams
         )

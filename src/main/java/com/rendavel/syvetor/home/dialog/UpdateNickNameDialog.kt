@@ -12,7 +12,7 @@ import android.widget.TextView
 import callback.VoidCallback
 import com.weldalor.account.Account
 import com.weldalor.utils.AccountHelper
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseDialog2
 import app.classroom.binding.ConfirmNickNameBinding
 import app.classroom.binding.UpdateNickNameDialogBinding
@@ -80,7 +80,7 @@ class UpdateNickNameDialog : BaseDialog2() {
     private fun changeName(name: String) {
         // Only a zero-length name is rejected; whitespace-only names are sent as typed.
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.showLENGTH_SHORT("请输入您的昵称")
+            ToastManager.showLENGTH_SHORT("请输入您的昵称")
             return
         }
         // Throws ClassCastException if the current account is not an Account.
@@ -89,9 +89,9 @@ class UpdateNickNameDialog : BaseDialog2() {
             if (code) {
                 // The callback runs only when the rename succeeds.
                 callback?.invoke()
-                ToastUtil.showLENGTH_SHORT("设置成功")
+                ToastManager.showLENGTH_SHORT("设置成功")
             } else {
-                ToastUtil.showLENGTH_SHORT(msg)
+                ToastManager.showLENGTH_SHORT(msg)
             }
         }
 

@@ -15,7 +15,7 @@ import cn.obvalia.junior.appointment.model.AppointmentQuery
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.obvalia.router.Router
 import com.weldalor.utils.ClassroomStateMgr
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.utils.DataStore
 import com.rendavel.syvetor.home.model.FunctionItem
@@ -162,7 +162,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), A
                         }
                     }
                 } else {
-                    ToastUtil.showLENGTH_SHORT(access.toast)
+                    ToastManager.showLENGTH_SHORT(access.toast)
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.google.gson.Gson
-import com.weldalor.utils.DensityUtils
+import com.velraria.utils.DeviceUtils
 import com.rendavel.base.base.BaseDialog
 import com.rendavel.syvetor.SyveTorStrings
 import com.rendavel.syvetor.login.helper.PrivacyLinkSpan
@@ -180,6 +180,6 @@ class OneKeyAgreePrivacyDialog(
     override fun updateWindowAttributes(attributes: WindowManager.LayoutParams) {
         super.updateWindowAttributes(attributes)
         // Width is fixed at 345dp; other window attributes stay as the base class set them.
-        attributes.width = DensityUtils.dpToPx(345.0f, context)
+        attributes.width = DeviceUtils.dpToPx(345.0f, context)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import app.classroom.binding.DlgOneKeyLoginExceptionBinding
 import app.classroom.binding.OneKeyLoginExceptionBinding
-import com.weldalor.utils.DensityUtils
+import com.velraria.utils.DeviceUtils
 import com.rendavel.base.base.BaseDialog
 import com.rendavel.syvetor.login.LoginActivity
 
@@ -63,7 +63,7 @@ class OneKeyLoginExceptionDialog(var activity: Activity) : BaseDialog(activity) 
     override fun updateWindowAttributes(attributes: WindowManager.LayoutParams) {
         super.updateWindowAttributes(attributes)
         // Fixed 375dp by 200dp window, converted with the activity's density.
-        attributes.width = DensityUtils.dpToPx(375.0f, activity)
-        attributes.height = DensityUtils.dpToPx(200.0f, activity)
+        attributes.width = DeviceUtils.dpToPx(375.0f, activity)
+        attributes.height = DeviceUtils.dpToPx(200.0f, activity)
     }
 }

@@ -3,7 +3,7 @@ package com.rendavel.syvetor.login.helper
 import android.text.TextUtils
 import com.alvevel.business.server.ServerApi
 import com.weldalor.account.AccountManager
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.utils.PreferencesUtils
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ fun logout() {
             if (it == null || it.m_result == null || it.m_result._succ) {
                 return@post
             }
-            ToastUtil.showLENGTH_SHORT(it.m_result.errMsg())
+            ToastManager.showLENGTH_SHORT(it.m_result.errMsg())
         }
     }
 }
@@ -58,7 +58,7 @@ fun unRegister() {
                                             builder += "$reason;"
                                         }
                                         if (!TextUtils.isEmpty(builder)) {
-                                            ToastUtil.showLENGTH_SHORT(builder);
+                                            ToastManager.showLENGTH_SHORT(builder);
                                         }
                                     }
                                 }
@@ -74,7 +74,7 @@ fun unRegister() {
                             builder += "$reason;"
                         }
                         if (!TextUtils.isEmpty(builder)) {
-                            ToastUtil.showLENGTH_SHORT(builder);
+                            ToastManager.showLENGTH_SHORT(builder);
                         }
                     }
                 }

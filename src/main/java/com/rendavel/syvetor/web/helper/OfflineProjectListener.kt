@@ -3,7 +3,7 @@ package com.rendavel.syvetor.web.helper
 import android.app.Activity
 import cn.cydevex.offlinepackage.OfflinePackageListener
 import cn.rendavel.ui.widget.LoadingDialogs
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import app.resources4.StringResources
 
 /**
@@ -43,7 +43,7 @@ class OfflineProjectListener : OfflinePackageListener {
 
     override fun onProjectNotExist(project: String, error: Int) {
         this.context.runOnUiThread {
-            ToastUtil.showLENGTH_SHORT(this@OfflineProjectListener.context.getResources().getString(StringResources.open_failed))
+            ToastManager.showLENGTH_SHORT(this@OfflineProjectListener.context.getResources().getString(StringResources.open_failed))
             LoadingDialogs.dismiss(this@OfflineProjectListener.context)
         }
     }

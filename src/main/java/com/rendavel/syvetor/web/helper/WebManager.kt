@@ -11,9 +11,9 @@ import com.weldalor.account.AccountManager
 import com.weldalor.utils.AccountHelper
 import com.weldalor.utils.AppContext2
 import com.weldalor.utils.AppVersionHelper
-import com.weldalor.utils.DensityUtils
-import com.weldalor.utils.helper.ATypeHelper
-import com.weldalor.utils.toast.ToastUtil
+import com.velraria.utils.DeviceUtils
+import com.weldalor.utils.helper.AppTypeHelper
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.web.SyveTorWebActivity
 import com.rendavel.syvetor.web.RoomAdapterPadPortraitWebActivity
@@ -129,7 +129,7 @@ object WebManager {
                 val url = "file://$path$params"
                 callBack?.invoke(url)
             } else {
-                ToastUtil.showLENGTH_SHORT(activity.resources.getString(StringResources.open_failed))
+                ToastManager.showLENGTH_SHORT(activity.resources.getString(StringResources.open_failed))
             }
         }
     }
@@ -157,7 +157,7 @@ object WebManager {
             cookieManager.setCookie(host, "ptoken=" + AccountManager.instance().token)
             cookieManager.setCookie(host, "weldalor_device_id=" + AccountHelper.getAppHelper().deviceID())
         }
-        cookieManager.setCookie(host, "atype=" + ATypeHelper.getAType())
+        cookieManager.setCookie(host, "atype=" + AppTypeHelper.getAType())
         cookieManager.setCookie(host, "logintype=1")
         // The value is Date.toString() of the current time plus ten years.
         var date = Date(System.currentTimeMillis())
@@ -236,7 +236,7 @@ object WebManager {
      */
     fun openLandScapeWeb(activity: Activity, url: String) {
         synCookies(url)
-        if (DensityUtils.isOver7d5InchDevice(activity)) {
+        if (DeviceUtils.isOver7d5InchDevice(activity)) {
             if (url.contains("not_adapt_phone_in_pad=0")) {
                 RoomAdapterPadPortraitWebActivity.openPortraitWebView(activity, url)
             } else {
@@ -285,7 +285,7 @@ object WebManager {
      */
     fun openPortraitWeb(activity: Activity, url: String) {
         synCookies(url)
-        if (DensityUtils.isOver7d5InchDevice(activity)) {
+        if (DeviceUtils.isOver7d5InchDevice(activity)) {
             if (url.contains("not_adapt_phone_in_pad=1")) {
                 RoomPortraitWebActivity.openPortraitWebView(activity, url)
             } else {

@@ -37,7 +37,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.popup2.BasePopup
 import app.router.PageRouter
-import toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import java.net.URLEncoder
 import java.util.Calendar
 import java.util.Date
@@ -93,7 +93,7 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
                // minimum of one.
                var realList = mAppointmentTimeList.filterIsInstance<ScheduleItem>()
                if(realList.isEmpty()){
-                  ToastUtil.showLENGTH_SHORT("至少添加1个时间才能锁定哦~")
+                  ToastManager.showLENGTH_SHORT("至少添加1个时间才能锁定哦~")
                   return@setOnClickListener
                }
                submitSchedule()
@@ -418,7 +418,7 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
                this@BindStudyPlanDialog.dismiss(true)
             }
             else{
-               ToastUtil.showLENGTH_SHORT(it.m_result!!.errMsg())
+               ToastManager.showLENGTH_SHORT(it.m_result!!.errMsg())
             }
          }.build()
    }
