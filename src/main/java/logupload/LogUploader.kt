@@ -3,8 +3,8 @@ package logupload
 import android.text.TextUtils
 import com.alibaba.android.arouter.utils.TextUtils as ARouterTextUtils
 import com.alvevel.business.server.ServerApi
-import com.weldalor.network.HttpEngine
-import com.weldalor.network.NetworkTask
+import com.obvalia.network.HttpEngine
+import com.obvalia.network.HttpTask
 import java.io.File
 import java.util.ArrayList
 import org.json.JSONException
@@ -32,9 +32,9 @@ object LogUploader {
             } catch (exp: JSONException) {
             }
             // The file is sent as part "data"; an empty mimeType falls back to "audio/amr".
-            val list: ArrayList<HttpEngine.FilePart> = ArrayList()
+            val list: ArrayList<HttpEngine.UploadFile> = ArrayList()
             list.add(
-                HttpEngine.FilePart(
+                HttpEngine.UploadFile(
                     File(url),
                     "data",
                     if (TextUtils.isEmpty(mimeType)) "audio/amr" else mimeType
@@ -46,7 +46,7 @@ object LogUploader {
                 "/upload/once/noauth",
                 list,
                 optionsJson,
-                { networkTask: NetworkTask ->
+                { networkTask: HttpTask ->
                     if (networkTask.m_result._succ) {
                         networkTask.m_result._data.optString("uri")
                         val uploadedUrl = networkTask.m_result._data.optString("url")

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.utils.TextUtils
 import com.alvevel.business.server.ServerApi
-import com.weldalor.network.HttpEngine
+import com.obvalia.network.HttpEngine
 import com.velraria.utils.AppDirManager
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.model.MediaInfo
@@ -36,8 +36,8 @@ object MediaUploader {
             param.put("storagetype", 1)
         } catch (e: JSONException) {
         }
-        val fileParts = ArrayList<HttpEngine.FilePart>()
-        fileParts.add(HttpEngine.FilePart(File(url), "data", "image/jpeg"))
+        val fileParts = ArrayList<HttpEngine.UploadFile>()
+        fileParts.add(HttpEngine.UploadFile(File(url), "data", "image/jpeg"))
         // On success the server's uri and url go into a new MediaInfo. On failure the server's
         // error message is passed on.
         ServerApi.upload("/upload/once/noauth", fileParts, param, { task ->
@@ -63,7 +63,7 @@ object MediaUploader {
         // This is a two-pass upload. When videoCoverUrl is null, a frame from the video is
         // uploaded as the cover, and the method then calls itself. Because the cover url is set by
         // then, the second pass uploads the video.
-        val fileParts = ArrayList<HttpEngine.FilePart>()
+        val fileParts = ArrayList<HttpEngine.UploadFile>()
         // An empty pathUrl does nothing and never calls the listener.
         if (!TextUtils.isEmpty(curResource.pathUrl)) {
             if (curResource.videoCoverUrl == null) {
@@ -76,7 +76,7 @@ object MediaUploader {
                         val tmpVideoCover = File(AppDirManager.instance().fileCacheDir() + "uploadtmp.jpg")
                         tmpVideoCover.createNewFile()
                         MediaFileHelper.saveToFile(bitmap, tmpVideoCover)
-                        fileParts.add(HttpEngine.FilePart(tmpVideoCover, "data", "image/jpeg"))
+                        fileParts.add(HttpEngine.UploadFile(tmpVideoCover, "data", "image/jpeg"))
                         val param = JSONObject()
 
                         param.put("busstype", "readcamp_comment")
@@ -116,7 +116,7 @@ object MediaUploader {
                     }
                 }
             } else {
-                fileParts.add(HttpEngine.FilePart(File(curResource.pathUrl), "data", "video/mp4"))
+                fileParts.add(HttpEngine.UploadFile(File(curResource.pathUrl), "data", "video/mp4"))
                 val param = JSONObject()
                 try {
                     param.put("busstype", "readcamp_comment")
@@ -180,9 +180,9 @@ object MediaUploader {
             param.put("storagetype", 1)
         } catch (e: JSONException) {
         }
-        val fileParts = ArrayList<HttpEngine.FilePart>()
+        val fileParts = ArrayList<HttpEngine.UploadFile>()
         // A null or empty mime also falls back to audio/amr.
-        fileParts.add(HttpEngine.FilePart(File(url), "data", if (TextUtils.isEmpty(mime)) "audio/amr" else mime))
+        fileParts.add(HttpEngine.UploadFile(File(url), "data", if (TextUtils.isEmpty(mime)) "audio/amr" else mime))
         // Audio uses its own endpoint, separate from the image and video uploads.
         ServerApi.upload("/upload/onceaudio", fileParts, param, { task ->
             if (task.m_result._succ) {

@@ -2,7 +2,7 @@ package app.network.host;
 
 import android.content.Context;
 
-import com.weldalor.network.BackupHostList;
+import com.obvalia.network.hostswitcher.HostList;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public interface BackupHostResolver {
 
     String findBackupHost(ArrayList<String> backupHosts);
 
-    BackupHostList findBackupHostList(String host);
+    HostList findBackupHostList(String host);
 
     void markHostAvailable(String host, boolean success);
 

@@ -35,13 +35,13 @@ import com.weldalor.log.LogManager;
 import com.weldalor.log.LogParams;
 import com.weldalor.log.LogSchemaProvider;
 import com.weldalor.log.LogWriter;
-import com.weldalor.network.FileDownloadTask;
-import com.weldalor.network.FileUploadRequest;
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.HttpRequest;
-import com.weldalor.network.NetworkTask;
-import com.weldalor.network.NetworkTask.NetworkTaskCallback;
-import com.weldalor.network.NetworkUtils;
+import com.obvalia.network.DownloadTask;
+import com.obvalia.network.UploadTask2;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.RetryTask;
+import com.obvalia.network.HttpTask;
+import com.obvalia.network.HttpTask.TaskListener;
+import com.obvalia.network.NetworkChangeReceiver;
 import com.obvalia.router.Router;
 import com.weldalor.utils.AccountHelper;
 import com.weldalor.utils.AppContext2;
@@ -2128,8 +2128,8 @@ public class WebBridge {
             info.put("h_dt", K_DEVICE_TYPE);
             info.put("h_dt_sub", WebBridge.getDeviceSubType());
             info.put("h_did", AccountHelper.getAppHelper().deviceID());
-            info.put("h_nt", NetworkUtils.networkType());
-            info.put("h_nst", NetworkUtils.networkSubType());
+            info.put("h_nt", NetworkChangeReceiver.networkType());
+            info.put("h_nst", NetworkChangeReceiver.networkSubType());
             info.put("h_m", AccountHelper.getAccount().getUserId());
             info.put("h_ch", AccountHelper.getAppHelper().packageChannel());
             info.put("h_ts", System.currentTimeMillis());
@@ -2190,10 +2190,10 @@ public class WebBridge {
         public void onAudioUploadFailed(String error);
     }
 
-    public static NetworkTask uploadChatVoice(String bussParam, String bussType, String jsonMsg, final AudioUploadListener onAudioUploaded) {
-        ArrayList<HttpEngine.FilePart> files = new ArrayList<>();
+    public static HttpTask uploadChatVoice(String bussParam, String bussType, String jsonMsg, final AudioUploadListener onAudioUploaded) {
+        ArrayList<HttpEngine.UploadFile> files = new ArrayList<>();
         VoiceMessageContent content = new VoiceMessageContent().parse(jsonMsg);
-        files.add(new HttpEngine.FilePart(new File(content.src()), "data", "audio/amr"));
+        files.add(new HttpEngine.UploadFile(new File(content.src()), "data", "audio/amr"));
         JSONObject params = new JSONObject();
         try {
             String finalType = TextUtils.isEmpty(bussType) ? "rendavel_im_audio" : bussType;
@@ -2205,9 +2205,9 @@ public class WebBridge {
             // pass
         }
         final String startTimeStr = "@-@" + System.currentTimeMillis();
-        return upload("/upload/onceaudio", files, params, new NetworkTaskCallback() {
+        return upload("/upload/onceaudio", files, params, new TaskListener() {
             @Override
-            public void onTaskFinish(NetworkTask task) {
+            public void onTaskFinish(HttpTask task) {
                 if (task.m_result._succ) {
                     if (onAudioUploaded != null) {
                         onAudioUploaded.onAudioUploadSuccess(new VoiceMessageContent().parse(jsonMsg, task.m_result._data.toString()).toJson().toString() + startTimeStr);
@@ -2221,8 +2221,8 @@ public class WebBridge {
         });
     }
 
-    public static NetworkTask upload(String url, Collection<HttpEngine.FilePart> files, JSONObject body, NetworkTaskCallback callback) {
-        NetworkTask task = new FileUploadRequest(url, null, files, body, callback);
+    public static HttpTask upload(String url, Collection<HttpEngine.UploadFile> files, JSONObject body, TaskListener callback) {
+        HttpTask task = new UploadTask2(url, null, files, body, callback);
         task.execute();
 
         return task;
@@ -2548,16 +2548,16 @@ public class WebBridge {
                     headerMap.put("Referer", webView.getUrl());
                 }
                 DebugLog.d("url " + url + " retryCount: " + retry + " timeout:" + timeout);
-                new HttpRequest.Builder()
+                new RetryTask.Builder()
                         .setUrl(url)
                         .setEngine(HttpEngine.getInstance())
                         .setJsonObject((params != null) ? LogParams.toJson(params) : new JSONObject())
                         .setTimeOut(timeout)
                         .setRetryCount(retry)
                         .setHeader(headerMap)
-                        .setListener(new NetworkTaskCallback() {
+                        .setListener(new TaskListener() {
                             @Override
-                            public void onTaskFinish(NetworkTask task) {
+                            public void onTaskFinish(HttpTask task) {
                                 // 给每个post 加trace info
                                 JSONObject traceInfos = new JSONObject();
                                 try {
@@ -2658,9 +2658,9 @@ public class WebBridge {
     private void downloadMediaMaterial(String url, final JsCallback jsCallback) {
         String cacheKey = AppDirManager.instance().fileCacheDir() + getCacheKeyForUrl(url);
         final HttpEngine mMainHttpEngine = HttpEngine.getHttpEngine(AppContext2.getContext());
-        FileDownloadTask downloadTask = new FileDownloadTask(url, mMainHttpEngine, cacheKey, new NetworkTaskCallback() {
+        DownloadTask downloadTask = new DownloadTask(url, mMainHttpEngine, cacheKey, new TaskListener() {
             @Override
-            public void onTaskFinish(NetworkTask task) {
+            public void onTaskFinish(HttpTask task) {
                 if (task.m_result._succ) {
                     // save the downloaded file to the media library
                     try {

@@ -20,7 +20,7 @@ import cn.rendavel.util.AppContextHolder;
 import com.velraria.utils.DeviceUtils;
 import cn.rendavel.util.StatusBarUtil;
 
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpTask;
 import com.obvalia.utils.permission.PermissionHelper;
 
 import me.jessyan.autosize.internal.CancelAdapt;
@@ -176,7 +176,7 @@ public abstract class BaseWebViewActivity extends FragmentActivity
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterNetworkCallback();
-		NetworkTask.cancelAll(this);
+		HttpTask.cancelAll(this);
 		System.gc();
 	}
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.app.log.TKLogReporter;
-import com.weldalor.network.DownloadTask;
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.DownloadTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 import com.weldalor.utils.CustomerProfileViewModel;
 import com.velraria.utils.AppDirManager;
 
@@ -155,9 +155,9 @@ public class WebResourceManager {
         logD("downloadingFilesFromNetwork url: " + url + "  to:  " + path);
         HttpEngine httpEngine = HttpEngine.getHttpEngine(mAppContext);
         final String resultFilePath = path;
-        new DownloadTask(url, httpEngine, path, new NetworkTask.NetworkTaskCallback() {
+        new DownloadTask(url, httpEngine, path, new HttpTask.TaskListener() {
             @Override
-            public void onTaskFinish(NetworkTask networkTask) {
+            public void onTaskFinish(HttpTask networkTask) {
                 if (networkTask.m_result._succ) {
                     logD("downloadingFilesFromNetwork success url: " + url + " to:  " + path);
 

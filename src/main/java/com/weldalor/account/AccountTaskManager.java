@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.weldalor.account.tasks.AccountTask;
-import com.weldalor.network.NetworkUtils;
+import com.obvalia.network.NetworkUtils;
 import com.weldalor.utils.CryptoUtils;
 
 import java.util.HashSet;

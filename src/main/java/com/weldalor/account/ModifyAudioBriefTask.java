@@ -1,7 +1,7 @@
 package com.weldalor.account;
 
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * Uploads a recorded audio file with its length; on success the returned account fields are merged
  * into the local account and then saved.
  */
-public class ModifyAudioBriefTask implements NetworkTask.NetworkTaskCallback {
+public class ModifyAudioBriefTask implements HttpTask.TaskListener {
 
     private ModifyAudioBriefListener listener;
 
     public interface ModifyAudioBriefListener {
     }
 
-    private NetworkTask task;
+    private HttpTask task;
 
     private String mPath;
     private int mDuration;
@@ -54,15 +54,15 @@ public class ModifyAudioBriefTask implements NetworkTask.NetworkTaskCallback {
             e.printStackTrace();
         }
 
-        ArrayList<HttpEngine.FilePart> parts = new ArrayList<>();
-        parts.add(new HttpEngine.FilePart(new File(mPath), "audio", "application/octet-stream"));
+        ArrayList<HttpEngine.UploadFile> parts = new ArrayList<>();
+        parts.add(new HttpEngine.UploadFile(new File(mPath), "audio", "application/octet-stream"));
 
         task = AccountManager.helper().upload(AccountUrlSuffix.kModifyAudioBrief.value(),
                 parts, json, this);
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         HttpEngine.Result result = task.m_result;
         // On failure nothing is reported and local account data is left unchanged.
         if (result._succ) {

@@ -1,7 +1,7 @@
 package com.weldalor.account;
 
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Posts the new birthday together with the current token; on success the account info from the
  * response is applied and saved.
  */
-public class ModifyBirthdayTask implements NetworkTask.NetworkTaskCallback {
+public class ModifyBirthdayTask implements HttpTask.TaskListener {
 
     private ModifyBirthdayListener listener;
 
@@ -18,7 +18,7 @@ public class ModifyBirthdayTask implements NetworkTask.NetworkTaskCallback {
 
     }
 
-    private NetworkTask task;
+    private HttpTask task;
 
     private long birthday;
 
@@ -57,7 +57,7 @@ public class ModifyBirthdayTask implements NetworkTask.NetworkTaskCallback {
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         HttpEngine.Result result = task.m_result;
         // Apply before saving so the saved copy includes the server's change.
         if (result._succ) {

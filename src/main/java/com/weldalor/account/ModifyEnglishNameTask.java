@@ -1,7 +1,7 @@
 package com.weldalor.account;
 
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * Posts the new English name with the current token; on success the account info returned by the
  * server is applied and saved.
  */
-public class ModifyEnglishNameTask implements NetworkTask.NetworkTaskCallback {
+public class ModifyEnglishNameTask implements HttpTask.TaskListener {
 
     private ModifyEnglishNameListener listener;
 
     public interface ModifyEnglishNameListener {
     }
 
-    private NetworkTask task;
+    private HttpTask task;
 
     private String mEnglishName;
 
@@ -53,7 +53,7 @@ public class ModifyEnglishNameTask implements NetworkTask.NetworkTaskCallback {
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         HttpEngine.Result result = task.m_result;
         // A failed result leaves local data untouched and reports nothing.
         if (result._succ) {

@@ -1,7 +1,7 @@
 package com.weldalor.account;
 
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * Posts the new gender code with the current token; on success the returned account info is
  * applied and saved.
  */
-public class ModifyGenderTask implements NetworkTask.NetworkTaskCallback {
+public class ModifyGenderTask implements HttpTask.TaskListener {
 
     private ModifyGenderListener listener;
 
     public interface ModifyGenderListener {
     }
 
-    private NetworkTask task;
+    private HttpTask task;
 
     private int mGender;
 
@@ -54,7 +54,7 @@ public class ModifyGenderTask implements NetworkTask.NetworkTaskCallback {
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         HttpEngine.Result result = task.m_result;
         // Apply first, then save, so the saved preferences include the update.
         if (result._succ) {

@@ -1,7 +1,7 @@
 package com.weldalor.account;
 
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,13 +10,13 @@ import org.json.JSONObject;
  * Posts a new nickname with the current token, and is the only modify task here that reports the
  * result to its listener.
  */
-public class ModifyNickNameTask implements NetworkTask.NetworkTaskCallback {
+public class ModifyNickNameTask implements HttpTask.TaskListener {
 
     public interface ModifyNickNameListener {
         void OnNickNameModified(boolean succ, String errMsg);
     }
 
-    private NetworkTask task;
+    private HttpTask task;
 
     private ModifyNickNameListener listener;
 
@@ -55,7 +55,7 @@ public class ModifyNickNameTask implements NetworkTask.NetworkTaskCallback {
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         HttpEngine.Result result = task.m_result;
         if (result._succ) {
             // Account info is updated and saved before the listener is told, so it is already

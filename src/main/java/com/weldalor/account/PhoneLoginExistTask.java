@@ -1,16 +1,16 @@
 package com.weldalor.account;
 
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 import com.velraria.utils.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhoneLoginExistTask implements NetworkTask.NetworkTaskCallback {
+public class PhoneLoginExistTask implements HttpTask.TaskListener {
 
     int mRegtype;
-    NetworkTask task;
+    HttpTask task;
 
     public interface PhoneLoginExistListener {
 
@@ -48,7 +48,7 @@ public class PhoneLoginExistTask implements NetworkTask.NetworkTaskCallback {
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         HttpEngine.Result result = task.m_result;
         if (result._succ) {
             JSONObject data = result._data;

@@ -1,13 +1,13 @@
 package com.weldalor.account;
 
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 import com.velraria.utils.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhoneUnLoginExistTask implements NetworkTask.NetworkTaskCallback {
+public class PhoneUnLoginExistTask implements HttpTask.TaskListener {
 
 
     String mArea;
@@ -15,7 +15,7 @@ public class PhoneUnLoginExistTask implements NetworkTask.NetworkTaskCallback {
     int mCate;
     int mRegtype;
 
-    NetworkTask task;
+    HttpTask task;
 
     public interface PhoneUnLoginExistListener {
 
@@ -61,7 +61,7 @@ public class PhoneUnLoginExistTask implements NetworkTask.NetworkTaskCallback {
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         HttpEngine.Result result = task.m_result;
         if (result._succ) {
             JSONObject data = result._data;

@@ -1,6 +1,6 @@
 package com.weldalor.account;
 
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpTask;
 import com.weldalor.utils.CryptoUtils;
 import com.obvalia.account.AccountImpl;
 
@@ -27,7 +27,7 @@ public class RefreshTokenTask {
     private String password;
     private String loginIdentify;
     private RefreshTokenListener listener;
-    private NetworkTask mTask;
+    private HttpTask mTask;
 
     public RefreshTokenTask(long userId, String password, String loginIdentify, RefreshTokenListener listener) {
         this.userId = userId;
@@ -50,9 +50,9 @@ public class RefreshTokenTask {
         } catch (JSONException ignored) {
         }
 
-        mTask = AccountManager.helper().post(AccountUrlSuffix.kAuth.value(), jsonObject, new NetworkTask.NetworkTaskCallback() {
+        mTask = AccountManager.helper().post(AccountUrlSuffix.kAuth.value(), jsonObject, new HttpTask.TaskListener() {
             @Override
-            public void onTaskFinish(NetworkTask task) {
+            public void onTaskFinish(HttpTask task) {
                 mTask = null;
                 //停止刷新操作；log out
                 if (AccountManager.instance().getUserId() != userId) {
@@ -128,9 +128,9 @@ public class RefreshTokenTask {
         } catch (JSONException ignored) {
         }
 
-        mTask = AccountManager.helper().post(AccountUrlSuffix.kNonce.value(), jsonObject, new NetworkTask.NetworkTaskCallback() {
+        mTask = AccountManager.helper().post(AccountUrlSuffix.kNonce.value(), jsonObject, new HttpTask.TaskListener() {
             @Override
-            public void onTaskFinish(NetworkTask task) {
+            public void onTaskFinish(HttpTask task) {
                 mTask = null;
                 if (task.m_result._succ) {
                     JSONObject info = task.m_result._data;

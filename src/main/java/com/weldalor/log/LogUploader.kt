@@ -3,9 +3,9 @@ package com.weldalor.log
 import android.content.Context
 import android.text.TextUtils
 import com.weldalor.data.BuriedReporter
-import com.weldalor.network.FileUploadRequest
-import com.weldalor.network.HttpEngine
-import com.weldalor.network.NetworkTask
+import com.obvalia.network.UploadTask2
+import com.obvalia.network.HttpEngine
+import com.obvalia.network.HttpTask
 import com.weldalor.utils.AppContext
 import com.velraria.utils.DebugLog
 import java.io.File
@@ -73,17 +73,17 @@ object LogUploader {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val fileParts: MutableList<HttpEngine.FilePart?> = ArrayList()
+        val fileParts: MutableList<HttpEngine.UploadFile?> = ArrayList()
         // Used when the caller passes no content type.
         var type: String? = "application/octet-stream"
         if (contentType != null) {
             type = contentType
         }
-        fileParts.add(HttpEngine.FilePart(file, "data", type))
+        fileParts.add(HttpEngine.UploadFile(file, "data", type))
         val engine: HttpEngine = HttpEngine.getHttpEngine(AppContext.getContext())
-        val request = FileUploadRequest(
+        val request = UploadTask2(
             "/upload/file", engine, fileParts, params
-        ) { task: NetworkTask<*> ->
+        ) { task: HttpTask ->
             if (task.m_result._succ) {
                 DebugLog.d("upload log file success : $dest")
                 uploadCallback?.onUploadSuccess()

@@ -3,8 +3,8 @@ package cn.rendavel.im.voice;
 import cn.rendavel.im.util.UploadManager;
 import cn.rendavel.web.WebBridge;
 
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,17 +20,17 @@ public class VoiceUploader {
 	 * task.
 	 */
 	public static void AudioUpload(String filePath, final WebBridge.AudioUploadListener onAudioUploaded){
-		ArrayList<HttpEngine.FilePart> parts = new ArrayList<HttpEngine.FilePart>();
-		parts.add(new HttpEngine.FilePart(new File(filePath), "data",
+		ArrayList<HttpEngine.UploadFile> parts = new ArrayList<HttpEngine.UploadFile>();
+		parts.add(new HttpEngine.UploadFile(new File(filePath), "data",
 				"audio/amr"));
 		JSONObject object = new JSONObject();
 		try {
 			object.put("busstype", "rendavel_im_audio");
 		} catch (JSONException e) {}
 
-		UploadManager.instance().upload("/upload/liveaudio", parts, object, new NetworkTask.NetworkTaskCallback() {
+		UploadManager.instance().upload("/upload/liveaudio", parts, object, new HttpTask.TaskListener() {
 			@Override
-			public void onTaskFinish(NetworkTask task) {
+			public void onTaskFinish(HttpTask task) {
 				HttpEngine.Result result = task.m_result;
 				if (result._succ) {
 					if(null != onAudioUploaded){
@@ -50,7 +50,7 @@ public class VoiceUploader {
 	/**
 	 * Uses the same business type as AudioUpload, but returns the task to the caller.
 	 */
-	public static NetworkTask uploadChatVoice(String filepath, WebBridge.AudioUploadListener listener) {
+	public static HttpTask uploadChatVoice(String filepath, WebBridge.AudioUploadListener listener) {
 		return WebBridge.uploadChatVoice("", "rendavel_im_audio", filepath, listener);
 	}
 }

@@ -9,7 +9,7 @@ import com.alvevel.business.share.SocialShareHandler;
 import com.alvevel.business.util.LargeFileUploader;
 import com.weldalor.account.Account;
 import com.weldalor.image.PictureManager;
-import com.weldalor.network.HttpEngine;
+import com.obvalia.network.HttpEngine;
 import com.velraria.utils.AppDirManager;
 
 /**

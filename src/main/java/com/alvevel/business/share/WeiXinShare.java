@@ -23,7 +23,7 @@ import com.alvevel.business.widget.dialog.ReportSuccessDialog;
 import com.rendavel.onlineclass.helper.ActivityTracker;
 import com.weldalor.data.SocialConfig;
 import com.weldalor.image.ImageUtil;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpTask;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.BitmapBytesUtil;
 import com.velraria.utils.DebugLog;
@@ -453,9 +453,9 @@ public class WeiXinShare {
                         // were set.
                         e.printStackTrace();
                     }
-                    ServerApi.post("/ugc/picturebook/wechat/subscribe/report", params , new NetworkTask.NetworkTaskCallback() {
+                    ServerApi.post("/ugc/picturebook/wechat/subscribe/report", params , new HttpTask.TaskListener() {
                         @Override
-                        public void onTaskFinish(NetworkTask task) {
+                        public void onTaskFinish(HttpTask task) {
                             if(task.m_result._succ){
                                 // Posts to the main looper so the dialog is built on the UI
                                 // thread. After 1000 ms it appears only if the top activity is a

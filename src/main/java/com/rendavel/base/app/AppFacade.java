@@ -13,7 +13,7 @@ import com.weldalor.account.Account;
 import com.weldalor.account.AccountManager;
 import com.weldalor.account.AccountService;
 import com.weldalor.account.AccountConfig;
-import com.weldalor.network.HttpEngine;
+import com.obvalia.network.HttpEngine;
 import com.weldalor.utils.AccountHelper;
 import com.velraria.utils.AppDirManager;
 import com.weldalor.utils.helper.AppHelper;

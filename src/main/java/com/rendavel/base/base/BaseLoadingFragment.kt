@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.resources4.DrawableIds
 import app.ui.binding.IncludeBaseLoadingBinding
 import com.velraria.utils.DeviceUtils
-import com.weldalor.network.NetworkTask
+import com.obvalia.network.HttpTask
 import me.jessyan.autosize.internal.CancelAdapt
 
 abstract class BaseLoadingFragment : Fragment(), CancelAdapt {
@@ -101,9 +101,9 @@ abstract class BaseLoadingFragment : Fragment(), CancelAdapt {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // Cancels the NetworkTask requests tied to this fragment, so that none complete after
+            // Cancels the HttpTask requests tied to this fragment, so that none complete after
             // it is destroyed.
-            NetworkTask.cancelAll(this)
+            HttpTask.cancelAll(this)
         } catch (e: Throwable) {
         }
     }

@@ -22,7 +22,7 @@ import app.network.host.UrlPool
 import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus
 import com.weldalor.data.BuriedReporter
 import com.app.log.TKLogReporter
-import com.weldalor.network.UrlListManager
+import com.obvalia.network.hostswitcher.HostSwitcher
 import com.weldalor.utils.AppContext2
 import com.velraria.utils.EventMessage
 import media.PlayerCallbacks
@@ -382,7 +382,7 @@ class ExoMediaPlayer {
         this.curUri = curUri
         curContext = context
         // The backup pool is looked up for each new path and is used only by the error fallback.
-        mUrlList = UrlListManager.instance().backupUrlList(this.curUri)
+        mUrlList = HostSwitcher.instance().backupUrlList(this.curUri)
         doPlay()
     }
 

@@ -9,7 +9,7 @@ import com.weldalor.account.Account;
 import com.weldalor.account.AccountManager;
 import com.app.log.TKLogReporter;
 import com.weldalor.log.LogParams;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpTask;
 import com.weldalor.utils.AppContext2;
 import com.rendavel.base.utils.DataStore;
 
@@ -27,7 +27,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
     private static PushBinder sBinder;
 
     private boolean mBindSucc;
-    private NetworkTask mTask;
+    private HttpTask mTask;
     private String TAG = "PushBinder";
 
     private PushBinder() {
@@ -87,9 +87,9 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
         mTask = ServerApi.post(
                 "/push/bind",
                 params2,
-                new NetworkTask.NetworkTaskCallback() {
+                new HttpTask.TaskListener() {
                     @Override
-                    public void onTaskFinish(NetworkTask task) {
+                    public void onTaskFinish(HttpTask task) {
                         mTask = null;
 
                         // A failed bind leaves this false, so the next heartbeat triggers another
@@ -141,9 +141,9 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
         mTask = ServerApi.post(
                 "/push/unbind",
                 params2,
-                new NetworkTask.NetworkTaskCallback() {
+                new HttpTask.TaskListener() {
                     @Override
-                    public void onTaskFinish(NetworkTask task) {
+                    public void onTaskFinish(HttpTask task) {
                         mTask = null;
                         // The listener fires whatever the server answered; the unbind result is
                         // not checked.

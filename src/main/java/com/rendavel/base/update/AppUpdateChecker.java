@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import cn.rendavel.util.AppContextHolder;
 
 import com.alvevel.business.server.ServerApi;
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 import com.velraria.utils.AppUtils;
 import com.rendavel.base.utils.PreferencesUtils;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  *
  */
 
-public class AppUpdateChecker implements NetworkTask.NetworkTaskCallback {
+public class AppUpdateChecker implements HttpTask.TaskListener {
 	public static class UpdateInfo {
 	    public String details;
 	    public String versionName;
@@ -109,7 +109,7 @@ public class AppUpdateChecker implements NetworkTask.NetworkTaskCallback {
 	}
 
 	@Override
-	public void onTaskFinish(NetworkTask task) {
+	public void onTaskFinish(HttpTask task) {
 		boolean hasnew = false;
 		UpdateInfo info = null;
 		final HttpEngine.Result r = task.m_result;

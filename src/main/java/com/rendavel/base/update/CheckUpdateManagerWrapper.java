@@ -32,9 +32,9 @@ import com.alvevel.business.app.BaseActivity;
 import com.alvevel.business.widget.standdlg.DialogDismissListener;
 import com.alvevel.business.widget.standdlg.StandDialogUtil;
 import com.weldalor.log.LogParams;
-import com.weldalor.network.DownloadTask;
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.DownloadTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 import com.obvalia.utils.permission.PermissionHelper;
 import com.obvalia.utils.toast.ToastManager;
 import com.rendavel.base.app.AppFacade;
@@ -49,7 +49,7 @@ import java.io.File;
  * 3. 检查更新
  */
 public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressListener,
-        NetworkTask.NetworkTaskCallback {
+        HttpTask.TaskListener {
     public static final int UNKNOWN_APP_REQUEST = 101;
 
     public enum EventType {
@@ -225,7 +225,7 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         mDownloadTask = null;
         HttpEngine.Result result = task.m_result;
         if (result._succ) {
