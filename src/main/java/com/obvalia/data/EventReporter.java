@@ -805,14 +805,14 @@ public class EventReporter {
      * Only the four listed social types produce a report. Any other type, including null, reports
      * nothing, because equals is called on the constant and returns false for null.
      */
-    public static void shareClickAnalytics(SocialConfig$SocialType socialType, String event) {
-        if (SocialConfig$SocialType.kWeiXin.equals(socialType)) {
+    public static void shareClickAnalytics(SocialConfig.SocialType socialType, String event) {
+        if (SocialConfig.SocialType.kWeiXin.equals(socialType)) {
             EventReporter.reportEvent(AppContextHolder.getContext(), event, kTagWxShare);
-        } else if (SocialConfig$SocialType.kWeiXinCircle.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kWeiXinCircle.equals(socialType)) {
             EventReporter.reportEvent(AppContextHolder.getContext(), event, kTagWxCircleShare);
-        } else if (SocialConfig$SocialType.kQQ.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kQQ.equals(socialType)) {
             EventReporter.reportEvent(AppContextHolder.getContext(), event, kTagQqShare);
-        } else if (SocialConfig$SocialType.kSina.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kSina.equals(socialType)) {
             EventReporter.reportEvent(AppContextHolder.getContext(), event, kTagWeiboShare);
         }
     }
@@ -821,14 +821,14 @@ public class EventReporter {
      * Same type-to-tag mapping as the overload above, sent through reportEventWithIndex so
      * EventLogger also receives logIndex.
      */
-    public static void shareClickAnalytics(SocialConfig$SocialType socialType, String event, LogIndex logIndex) {
-        if (SocialConfig$SocialType.kWeiXin.equals(socialType)) {
+    public static void shareClickAnalytics(SocialConfig.SocialType socialType, String event, LogIndex logIndex) {
+        if (SocialConfig.SocialType.kWeiXin.equals(socialType)) {
             EventReporter.reportEventWithIndex(AppContextHolder.getContext(), event, kTagWxShare, logIndex);
-        } else if (SocialConfig$SocialType.kWeiXinCircle.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kWeiXinCircle.equals(socialType)) {
             EventReporter.reportEventWithIndex(AppContextHolder.getContext(), event, kTagWxCircleShare, logIndex);
-        } else if (SocialConfig$SocialType.kQQ.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kQQ.equals(socialType)) {
             EventReporter.reportEventWithIndex(AppContextHolder.getContext(), event, kTagQqShare, logIndex);
-        } else if (SocialConfig$SocialType.kSina.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kSina.equals(socialType)) {
             EventReporter.reportEventWithIndex(AppContextHolder.getContext(), event, kTagWeiboShare, logIndex);
         }
     }
@@ -837,14 +837,14 @@ public class EventReporter {
      * Success counterpart of shareClickAnalytics, with the same four types. Any other type,
      * including null, reports nothing.
      */
-    public static void shareSuccessAnalytics(SocialConfig$SocialType socialType, String event) {
-        if (SocialConfig$SocialType.kWeiXin.equals(socialType)) {
+    public static void shareSuccessAnalytics(SocialConfig.SocialType socialType, String event) {
+        if (SocialConfig.SocialType.kWeiXin.equals(socialType)) {
             EventReporter.reportEvent(AppContextHolder.getContext(), event, kTagWxShareSuc);
-        } else if (SocialConfig$SocialType.kWeiXinCircle.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kWeiXinCircle.equals(socialType)) {
             EventReporter.reportEvent(AppContextHolder.getContext(), event, kTagWxCircleShareSuc);
-        } else if (SocialConfig$SocialType.kQQ.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kQQ.equals(socialType)) {
             EventReporter.reportEvent(AppContextHolder.getContext(), event, kTagQqShareSuc);
-        } else if (SocialConfig$SocialType.kSina.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kSina.equals(socialType)) {
             EventReporter.reportEvent(AppContextHolder.getContext(), event, kTagWeiboShareSuc);
         }
     }
@@ -852,14 +852,14 @@ public class EventReporter {
     /**
      * Same mapping as the overload above, with logIndex forwarded to EventLogger.
      */
-    public static void shareSuccessAnalytics(SocialConfig$SocialType socialType, String event, LogIndex logIndex) {
-        if (SocialConfig$SocialType.kWeiXin.equals(socialType)) {
+    public static void shareSuccessAnalytics(SocialConfig.SocialType socialType, String event, LogIndex logIndex) {
+        if (SocialConfig.SocialType.kWeiXin.equals(socialType)) {
             EventReporter.reportEventWithIndex(AppContextHolder.getContext(), event, kTagWxShareSuc, logIndex);
-        } else if (SocialConfig$SocialType.kWeiXinCircle.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kWeiXinCircle.equals(socialType)) {
             EventReporter.reportEventWithIndex(AppContextHolder.getContext(), event, kTagWxCircleShareSuc, logIndex);
-        } else if (SocialConfig$SocialType.kQQ.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kQQ.equals(socialType)) {
             EventReporter.reportEventWithIndex(AppContextHolder.getContext(), event, kTagQqShareSuc, logIndex);
-        } else if (SocialConfig$SocialType.kSina.equals(socialType)) {
+        } else if (SocialConfig.SocialType.kSina.equals(socialType)) {
             EventReporter.reportEventWithIndex(AppContextHolder.getContext(), event, kTagWeiboShareSuc, logIndex);
         }
     }

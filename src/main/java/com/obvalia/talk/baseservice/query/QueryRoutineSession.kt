@@ -146,7 +146,7 @@ class QueryRoutineSession private constructor(private val queryListener: QueryFi
         }
     }
 
-    companion object {
+    companion object QueryRoutineCompanion {
         /**
          * 构造类
          */

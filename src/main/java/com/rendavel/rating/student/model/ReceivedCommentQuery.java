@@ -1,6 +1,6 @@
 package com.rendavel.rating.student.model;
 
-import com.obvalia.talk.baseservice.query.QueryList;
+import com.obvalia.talk.baseservice.query.JsonItemListQuery;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Lists the comments received by the member given to the constructor.
  */
-public class ReceivedCommentQuery extends QueryList<RatingComment> {
+public class ReceivedCommentQuery extends JsonItemListQuery<RatingComment> {
     private final long mMemberId;
     private boolean isCourse;
     private long mCourseId;
