@@ -12,7 +12,7 @@ import app.media2.BitmapUtil;
 import cn.obvalia.picture.utils.AsyncThumbnailLoader;
 import com.velraria.utils.DeviceUtils;
 import com.obvalia.talk.baseui.BasePictureDrawableIds;
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.DrawableIds;
 import com.obvalia.talk.baseui.LayoutIds;
 
@@ -26,9 +26,9 @@ public class PictureBucketItemView extends LinearLayout implements AsyncThumbnai
 	public PictureBucketItemView(Context context, AsyncThumbnailLoader loader) {
 		super(context);
 		LayoutInflater.from(context).inflate(LayoutIds.base_item_picture_catalog, this, true);
-		imgThumbnail = (ImageView) findViewById(BaseViewIds.imgThumbnail);
-		textCatalogName = (TextView) findViewById(BaseViewIds.textCatalogName);
-		textPictureCount = (TextView) findViewById(BaseViewIds.textPictureCount);
+		imgThumbnail = (ImageView) findViewById(ViewIds.imgThumbnail);
+		textCatalogName = (TextView) findViewById(ViewIds.textCatalogName);
+		textPictureCount = (TextView) findViewById(ViewIds.textPictureCount);
 		mAsyncThumbnailLoader = loader;		
 	}
 

@@ -305,6 +305,10 @@ public class FileUtils {
         }
     }
 
+    public static String MD5(String path) {
+        return MD5(new File(path));
+    }
+
     public static String MD5(File file) {
         try (InputStream in = new FileInputStream(file)) {
             MessageDigest digest = MessageDigest.getInstance("MD5");

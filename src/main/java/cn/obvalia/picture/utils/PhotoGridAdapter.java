@@ -18,7 +18,7 @@ import com.velraria.utils.DeviceUtils;
 import com.obvalia.image.InnerPhoto;
 import com.obvalia.talk.baseservice.picture.Picture;
 import com.obvalia.talk.baseservice.picture.ShowBigPictureOption;
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.obvalia.talk.baseui.widgets.CornerImageView;
 
@@ -99,8 +99,8 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             convertView = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_podcast_photo, null);
-            holder.imgImage = convertView.findViewById(BaseViewIds.img_image);
-            holder.imvExtraIcon = convertView.findViewById(BaseViewIds.imvExtraIcon);
+            holder.imgImage = convertView.findViewById(ViewIds.img_image);
+            holder.imvExtraIcon = convertView.findViewById(ViewIds.imvExtraIcon);
             convertView.setTag(holder);
 
             // Size is fixed only when a view is first inflated. A single photo gets a larger 108dp

@@ -18,7 +18,7 @@ import com.obvalia.baselogic.utils.permission.PermissionManager
 import com.obvalia.data.DataUtils
 import com.obvalia.data.EventReporter
 import com.obvalia.image.PictureCache
-import com.obvalia.talk.baseui.BaseViewIds
+import app.resources4.ViewIds
 import com.obvalia.talk.baseui.DrawableIds2
 import com.obvalia.talk.baseui.LayoutIds
 import com.obvalia.talk.baseui.StringResources
@@ -111,12 +111,12 @@ class VoiceRecordClickAndWaitView(context: Context, attrs: AttributeSet?) : Fram
         mContext = context
 
         LayoutInflater.from(context).inflate(LayoutIds.view_voice_record_click, this)
-        vgRecording = findViewById(BaseViewIds.vgRecording)
-        ivRecordVolume = findViewById(BaseViewIds.ivRecordVolume)
+        vgRecording = findViewById(ViewIds.vgRecording)
+        ivRecordVolume = findViewById(ViewIds.ivRecordVolume)
 
-        ivRecordCancelFlag = findViewById(BaseViewIds.ivRecordCancelFlag)
+        ivRecordCancelFlag = findViewById(ViewIds.ivRecordCancelFlag)
 
-        tvRecordingTips = findViewById(BaseViewIds.tvRecordingTips)
+        tvRecordingTips = findViewById(ViewIds.tvRecordingTips)
 
         setStatus(Status.kIdle)
     }

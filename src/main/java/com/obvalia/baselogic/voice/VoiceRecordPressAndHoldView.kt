@@ -21,7 +21,7 @@ import com.obvalia.baselogic.utils.permission.PermissionManager
 import com.obvalia.data.EventReporter
 import com.obvalia.image.PictureCache
 import com.obvalia.talk.baseui.BasePictureDrawableIds
-import com.obvalia.talk.baseui.BaseViewIds
+import app.resources4.ViewIds
 import com.obvalia.talk.baseui.DrawableIds
 import com.obvalia.talk.baseui.DrawableIds2
 import com.obvalia.talk.baseui.LayoutIds
@@ -158,10 +158,10 @@ class VoiceRecordPressAndHoldView constructor(context: Context, attrs: Attribute
     private fun init(context: Context) {
         mContext = context
         LayoutInflater.from(context).inflate(LayoutIds.view_voice_record_hold, this)
-        vgRecording = findViewById(BaseViewIds.vgRecording)
-        ivRecordVolume = findViewById<View>(BaseViewIds.ivRecordVolume) as ImageView
-        ivRecordCancelFlag = findViewById<View>(BaseViewIds.ivRecordCancelFlag) as ImageView
-        tvRecordingTips = findViewById<View>(BaseViewIds.tvRecordingTips) as TextView
+        vgRecording = findViewById(ViewIds.vgRecording)
+        ivRecordVolume = findViewById<View>(ViewIds.ivRecordVolume) as ImageView
+        ivRecordCancelFlag = findViewById<View>(ViewIds.ivRecordCancelFlag) as ImageView
+        tvRecordingTips = findViewById<View>(ViewIds.tvRecordingTips) as TextView
 
         setStatus(Status.kIdle)
     }

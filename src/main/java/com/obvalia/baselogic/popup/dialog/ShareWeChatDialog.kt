@@ -3,7 +3,7 @@ package com.obvalia.baselogic.popup.dialog
 import android.app.Activity
 import android.view.View
 import callback.ResultCallback
-import com.obvalia.talk.baseui.BaseViewIds
+import app.resources4.ViewIds
 import com.obvalia.talk.baseui.LayoutIds
 import app.popup2.BasePopup
 
@@ -17,8 +17,8 @@ class ShareWeChatDialog(activity: Activity,
     init {
         // Both holders share one callback, so the code passed to it is the only way to tell the
         // two choices apart.
-        addViewHolder(ShareCircleHolder(dismissListener, BaseViewIds.ll_share_we_chat_circle))
-                .addViewHolder(ShareFriendHolder(dismissListener, BaseViewIds.ll_share_we_chat_friend))
+        addViewHolder(ShareCircleHolder(dismissListener, ViewIds.ll_share_we_chat_circle))
+                .addViewHolder(ShareFriendHolder(dismissListener, ViewIds.ll_share_we_chat_friend))
                 .setWindowBackgroundP(0.6f)
                 .setCancelAble(true)
                 .setCancelableOutSide(true)

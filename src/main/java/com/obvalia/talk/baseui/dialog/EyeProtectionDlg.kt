@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.obvalia.talk.baseui.BaseViewIds
+import app.resources4.ViewIds
 import com.obvalia.talk.baseui.LayoutIds
 
 /**
@@ -45,7 +45,7 @@ class EyeProtectionDlg : FrameLayout {
             val decorView = activity.window.decorView as FrameLayout
             // Looks up an existing instance by id, so repeated calls reuse one overlay instead of
             // stacking copies.
-            var dlg = decorView.findViewById<View>(BaseViewIds.view_eye_protection_dlg) as? EyeProtectionDlg
+            var dlg = decorView.findViewById<View>(ViewIds.view_eye_protection_dlg) as? EyeProtectionDlg
             if (dlg == null) {
                 // Inflated without attaching so the returned view is the overlay itself; the cast
                 // throws if the layout root is another type.
@@ -57,7 +57,7 @@ class EyeProtectionDlg : FrameLayout {
 
         fun hide(activity: Activity) {
             val decorView = activity.window.decorView as FrameLayout
-            (decorView.findViewById<View>(BaseViewIds.view_eye_protection_dlg) as? EyeProtectionDlg)?.dismiss()
+            (decorView.findViewById<View>(ViewIds.view_eye_protection_dlg) as? EyeProtectionDlg)?.dismiss()
         }
     }
 }

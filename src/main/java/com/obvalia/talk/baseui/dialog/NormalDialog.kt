@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.obvalia.talk.baseui.BaseViewIds
+import app.resources4.ViewIds
 import com.obvalia.talk.baseui.LayoutIds
 import app.popup2.BasePopup
 import app.popup2.Popup
@@ -72,7 +72,7 @@ class NormalDialog private constructor(val activity: Activity,
         // The dismiss listener fires only for user dismissals; programmatic dismissals are
         // filtered by the wrapper.
         setOnPopupDismissListener(NormalDialog.DismissListenerWrapper(dismissListener))
-        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<View>(BaseViewIds.flDialogueX) {
+        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<View>(ViewIds.flDialogueX) {
             override fun onGetView(popup: BasePopup?, view: View) {
                 if (this@NormalDialog.hideX) {
                     view.visibility = View.GONE
@@ -83,7 +83,7 @@ class NormalDialog private constructor(val activity: Activity,
             }
         })
 
-        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(BaseViewIds.tvDialogueTitle) {
+        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueTitle) {
             override fun onGetView(popup: BasePopup?, view: TextView) {
                 if (TextUtils.isEmpty(this@NormalDialog.title)) {
                     view.visibility = View.GONE
@@ -96,7 +96,7 @@ class NormalDialog private constructor(val activity: Activity,
             }
         })
 
-        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(BaseViewIds.tvDialogueSubhead) {
+        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueSubhead) {
             override fun onGetView(popup: BasePopup?, view: TextView) {
                 // The subhead shows only when both title and subhead are non-empty; a subhead
                 // without a title stays hidden.
@@ -112,7 +112,7 @@ class NormalDialog private constructor(val activity: Activity,
             }
         })
 
-        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(BaseViewIds.tvDialogueContent) {
+        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueContent) {
             override fun onGetView(popup: BasePopup?, view: TextView) {
                 if (TextUtils.isEmpty(this@NormalDialog.content)) {
                     view.visibility = View.GONE
@@ -124,7 +124,7 @@ class NormalDialog private constructor(val activity: Activity,
             }
         })
 
-        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(BaseViewIds.tvDialogueButtonCancel) {
+        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueButtonCancel) {
             override fun onGetView(popup: BasePopup?, view: TextView) {
                 // The default cancel text is empty, so the cancel button stays hidden unless
                 // setCancelContent is called with text.
@@ -146,7 +146,7 @@ class NormalDialog private constructor(val activity: Activity,
             }
         })
 
-        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(BaseViewIds.tvDialogueButtonNormal) {
+        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueButtonNormal) {
             override fun onGetView(popup: BasePopup?, view: TextView) {
                 // This button is always visible, even when normalContent is empty.
                 view.text = this@NormalDialog.normalContent

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvalia.talk.baseui.BasePictureDrawableIds;
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.DimenRes;
 import com.obvalia.talk.baseui.DrawableIds;
 import com.obvalia.talk.baseui.LayoutIds;
@@ -88,15 +88,15 @@ public class NavigationBar extends FrameLayout {
     }
 
     protected void getViews() {
-        vgContent = findViewById(BaseViewIds.vgContent);
-        ivBack = (ImageView) findViewById(BaseViewIds.ivBack);
-        tvLeft = (TextView) findViewById(BaseViewIds.tvLeft);
-        vgRight = findViewById(BaseViewIds.vgRight);
-        tvRight = (TextView) findViewById(BaseViewIds.tvRight);
-        ivRight = (ImageView) findViewById(BaseViewIds.ivRight);
-        ivRight2 = (ImageView) findViewById(BaseViewIds.ivRight2);
-        ivRightBadge = findViewById(BaseViewIds.ivRightBadge);
-        vShadow = findViewById(BaseViewIds.vShadow);
+        vgContent = findViewById(ViewIds.vgContent);
+        ivBack = (ImageView) findViewById(ViewIds.ivBack);
+        tvLeft = (TextView) findViewById(ViewIds.tvLeft);
+        vgRight = findViewById(ViewIds.vgRight);
+        tvRight = (TextView) findViewById(ViewIds.tvRight);
+        ivRight = (ImageView) findViewById(ViewIds.ivRight);
+        ivRight2 = (ImageView) findViewById(ViewIds.ivRight2);
+        ivRightBadge = findViewById(ViewIds.ivRightBadge);
+        vShadow = findViewById(ViewIds.vShadow);
     }
 
     protected void initViews(Context context, AttributeSet attrs) {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.velraria.utils.DeviceUtils
-import com.obvalia.talk.baseui.BaseViewIds
+import app.resources4.ViewIds
 import com.obvalia.talk.baseui.LayoutIds
 import com.obvalia.talk.baseui.ResourceIds
 import com.obvalia.talk.baseui.utils.ImmersionHelper
@@ -96,7 +96,7 @@ class NavigationBarNew : FrameLayout {
       typedArray.recycle()
       //沉浸式时加高导航栏并为状态栏留出顶部空间
       if (ImmersionHelper.supportImmersion()) {
-        val cl_nav_bar_content = findViewById<View>(BaseViewIds.cl_nav_bar_content)
+        val cl_nav_bar_content = findViewById<View>(ViewIds.cl_nav_bar_content)
         val statusHeight = DeviceUtils.getStatusBarHeight(context)
         // With no layout params yet, neither height nor padding is changed.
         cl_nav_bar_content.layoutParams?.let { clp ->
@@ -131,13 +131,13 @@ class NavigationBarNew : FrameLayout {
   override fun onFinishInflate() {
     super.onFinishInflate()
 
-    textPageTitle = findViewById(BaseViewIds.text_page_title)
-    imgBack = findViewById(BaseViewIds.img_back)
+    textPageTitle = findViewById(ViewIds.text_page_title)
+    imgBack = findViewById(ViewIds.img_back)
 
-    imgRight = findViewById(BaseViewIds.img_right)
-    imgRightLeft = findViewById(BaseViewIds.img_right_left)
-    imgRightPrompt = findViewById(BaseViewIds.img_right_prompt)
-    textRight = findViewById(BaseViewIds.text_right)
+    imgRight = findViewById(ViewIds.img_right)
+    imgRightLeft = findViewById(ViewIds.img_right_left)
+    imgRightPrompt = findViewById(ViewIds.img_right_prompt)
+    textRight = findViewById(ViewIds.text_right)
 
     // Default back action, replaced entirely by setBackViewClickListener. It does nothing unless
     // the context is an Activity, and skips onBackPressed when the activity is already finishing.

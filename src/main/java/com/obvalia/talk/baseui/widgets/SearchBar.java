@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.DimenRes;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.velraria.utils.DeviceUtils;
@@ -58,11 +58,11 @@ public class SearchBar extends NavigationBar {
      */
     @Override
     protected void getViews() {
-        vgContent = findViewById(BaseViewIds.vgContent);
-        ivBack = (ImageView) findViewById(BaseViewIds.ivBack);
-        vgRight = findViewById(BaseViewIds.vgRight);
-        etInput = (EditText) findViewById(BaseViewIds.etInput);
-        tvRight = (TextView) findViewById(BaseViewIds.tvRight);
+        vgContent = findViewById(ViewIds.vgContent);
+        ivBack = (ImageView) findViewById(ViewIds.ivBack);
+        vgRight = findViewById(ViewIds.vgRight);
+        etInput = (EditText) findViewById(ViewIds.etInput);
+        tvRight = (TextView) findViewById(ViewIds.tvRight);
     }
 
     @Override
@@ -107,11 +107,11 @@ public class SearchBar extends NavigationBar {
     public void setRightImageResource(int resId) {
         if (resId == 0) {
             // ivRight is looked up by id because the field stays unbound.
-            findViewById(BaseViewIds.ivRight).setVisibility(View.GONE);
+            findViewById(ViewIds.ivRight).setVisibility(View.GONE);
         } else {
-            ImageView imageView = (ImageView) findViewById(BaseViewIds.ivRight);
+            ImageView imageView = (ImageView) findViewById(ViewIds.ivRight);
             imageView.setImageResource(resId);
-            findViewById(BaseViewIds.ivRight).setVisibility(View.VISIBLE);
+            findViewById(ViewIds.ivRight).setVisibility(View.VISIBLE);
         }
     }
 

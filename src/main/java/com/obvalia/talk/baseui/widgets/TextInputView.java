@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.obvalia.talk.baseui.ResourceIds;
 import com.velraria.utils.DeviceUtils;
@@ -60,10 +60,10 @@ public class TextInputView extends FrameLayout {
     }
 
     protected void getViews() {
-        tvTitle = (TextView) findViewById(BaseViewIds.tvTitle);
-        tvText = (TextView) findViewById(BaseViewIds.tvText);
-        etInput = (EditText) findViewById(BaseViewIds.etInput);
-        imvDrawableRight = (ImageView) findViewById(BaseViewIds.imvDrawableRight);
+        tvTitle = (TextView) findViewById(ViewIds.tvTitle);
+        tvText = (TextView) findViewById(ViewIds.tvText);
+        etInput = (EditText) findViewById(ViewIds.etInput);
+        imvDrawableRight = (ImageView) findViewById(ViewIds.imvDrawableRight);
     }
 
     protected void inflate(Context context, AttributeSet attrs) {

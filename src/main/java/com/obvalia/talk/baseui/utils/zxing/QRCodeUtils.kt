@@ -11,7 +11,7 @@ import com.google.zxing.NotFoundException
 import com.google.zxing.Result
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
-import com.google.zxing.common.i_2
+import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.qrcode.QRCodeWriter
 import java.util.Hashtable
@@ -34,7 +34,7 @@ object QRCodeUtils {
          * 描述：识别Bitmap中的二维码 * * @param bitmap
          */
         val source = BitmapLuminanceSource(bitmap)
-        val binaryBitmap = BinaryBitmap(i_2(source))
+        val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
         val reader = QRCodeReader()
         try {
             // Failures are swallowed: no code found, a bad checksum or a malformed format all

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.DrawableIds;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.obvalia.talk.baseui.utils.voice.UriTagProvider;
@@ -97,12 +97,12 @@ public class VoiceControlView extends FrameLayout implements VoicePlayer.OnStatu
         rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 DeviceUtils.dpToPx(40, getContext())));
 
-        tvListenCount = (TextView) rootView.findViewById(BaseViewIds.tvListenCount);
-        imvController = (ImageView) rootView.findViewById(BaseViewIds.imvController);
-        imvLoading = (ImageView) rootView.findViewById(BaseViewIds.imvLoading);
-        tvTimeLength = (TextView) rootView.findViewById(BaseViewIds.tvTimeLength);
-        tvProgress = (TextView) rootView.findViewById(BaseViewIds.tvProgress);
-        sbProgress = (SeekBar) rootView.findViewById(BaseViewIds.sbProgress);
+        tvListenCount = (TextView) rootView.findViewById(ViewIds.tvListenCount);
+        imvController = (ImageView) rootView.findViewById(ViewIds.imvController);
+        imvLoading = (ImageView) rootView.findViewById(ViewIds.imvLoading);
+        tvTimeLength = (TextView) rootView.findViewById(ViewIds.tvTimeLength);
+        tvProgress = (TextView) rootView.findViewById(ViewIds.tvProgress);
+        sbProgress = (SeekBar) rootView.findViewById(ViewIds.sbProgress);
         sbProgress.setMax(sProgressMax);
         addView(rootView);
 

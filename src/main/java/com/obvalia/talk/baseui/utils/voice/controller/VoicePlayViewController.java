@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.obvalia.data.EventReporter;
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.DrawableIds;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.obvalia.talk.baseui.utils.voice.UriTagProvider;
@@ -89,10 +89,10 @@ public class VoicePlayViewController extends LinearLayout implements VoicePlayer
         rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 DeviceUtils.dpToPx(66, getContext())));
 
-        imvController = (ImageView) rootView.findViewById(BaseViewIds.imvController);
-        tvDuration = (TextView) rootView.findViewById(BaseViewIds.tvDuration);
-        tvProgress = (TextView) rootView.findViewById(BaseViewIds.tvProgress);
-        sbProgress = (SeekBar) rootView.findViewById(BaseViewIds.sbProgress);
+        imvController = (ImageView) rootView.findViewById(ViewIds.imvController);
+        tvDuration = (TextView) rootView.findViewById(ViewIds.tvDuration);
+        tvProgress = (TextView) rootView.findViewById(ViewIds.tvProgress);
+        sbProgress = (SeekBar) rootView.findViewById(ViewIds.sbProgress);
         sbProgress.setMax(sProgressMax);
         addView(rootView);
     }

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.obvalia.data.EventReporter;
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.DrawableIds;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.obvalia.talk.baseui.utils.voice.UriTagProvider;
@@ -84,10 +84,10 @@ public class VoicePlayViewSmallController extends LinearLayout implements VoiceP
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         root.setLayoutParams(layoutParams);
 
-        imvController = (ImageView) root.findViewById(BaseViewIds.imvController);
-        tvDuration = (TextView) root.findViewById(BaseViewIds.tvDuration);
-        tvProgress = (TextView) root.findViewById(BaseViewIds.tvProgress);
-        sbProgress = (SeekBar) root.findViewById(BaseViewIds.sbProgress);
+        imvController = (ImageView) root.findViewById(ViewIds.imvController);
+        tvDuration = (TextView) root.findViewById(ViewIds.tvDuration);
+        tvProgress = (TextView) root.findViewById(ViewIds.tvProgress);
+        sbProgress = (SeekBar) root.findViewById(ViewIds.sbProgress);
         sbProgress.setMax(sProgressMax);
 
         addView(root);

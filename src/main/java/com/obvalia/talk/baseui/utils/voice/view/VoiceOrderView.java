@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvalia.image.PictureCache;
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.DrawableIds2;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.obvalia.talk.baseui.utils.voice.VoiceActionListener;
@@ -89,9 +89,9 @@ public class VoiceOrderView extends FrameLayout implements VoicePlayer.OnStatusC
 
     private void init() {
         View root = LayoutInflater.from(getContext()).inflate(LayoutIds.view_voice_order_view, this);
-        tvDuration = (TextView) root.findViewById(BaseViewIds.tvDuration);
-        ivPlayStatus = (ImageView) root.findViewById(BaseViewIds.imvWare);
-        ivLoading = (ImageView) root.findViewById(BaseViewIds.ivLoading);
+        tvDuration = (TextView) root.findViewById(ViewIds.tvDuration);
+        ivPlayStatus = (ImageView) root.findViewById(ViewIds.imvWare);
+        ivLoading = (ImageView) root.findViewById(ViewIds.ivLoading);
 
         buildLoadingAnimation();
 

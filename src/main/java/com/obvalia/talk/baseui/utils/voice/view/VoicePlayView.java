@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvalia.image.PictureCache;
-import com.obvalia.talk.baseui.BaseViewIds;
+import app.resources4.ViewIds;
 import com.obvalia.talk.baseui.DrawableIds2;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.obvalia.talk.baseui.utils.voice.VoiceActionListener;
@@ -88,10 +88,10 @@ public class VoicePlayView extends FrameLayout
         int height = DeviceUtils.dpToPx(35f, context);
         root.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height));
         addView(root);
-        tvDuration = root.findViewById(BaseViewIds.tvDuration);
-        tvPlayTimes = root.findViewById(BaseViewIds.tvPlayTimes);
-        ivPlayStatus = root.findViewById(BaseViewIds.ivPlayStatus);
-        ivLoading = root.findViewById(BaseViewIds.ivLoading);
+        tvDuration = root.findViewById(ViewIds.tvDuration);
+        tvPlayTimes = root.findViewById(ViewIds.tvPlayTimes);
+        ivPlayStatus = root.findViewById(ViewIds.ivPlayStatus);
+        ivLoading = root.findViewById(ViewIds.ivLoading);
         buildLoadingAnimation();
         ivLoading.setVisibility(GONE);
         root.setOnClickListener(v -> {
