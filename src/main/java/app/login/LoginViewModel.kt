@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import com.alvevel.base.utils.CountDownManager
-import com.alvevel.base.utils.CountDownManager.CountDownListener
+import com.alvevel.base.utils.CountDownUtils
+import com.alvevel.base.utils.CountDownUtils.CountDownListener
 import com.weldalor.account.GetVerifyCodeV2Task
 import com.weldalor.account.GetVerifyCodeV2Task.VerifyCodeListener
 import com.weldalor.account.LoginRegisterV2Task
@@ -46,7 +46,7 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
     private fun countDownTime() {
         // The timer is keyed by tag, the class name, so every instance shares one key with
         // releaseCountTimer.
-        CountDownManager.countDownTime(tag, 60.toLong(), this)
+        CountDownUtils.countDownTime(tag, 60.toLong(), this)
     }
 
     override fun onTick(leftTime: Long) {
@@ -96,7 +96,7 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
     }
 
     fun releaseCountTimer() {
-        CountDownManager.releaseCountTimer(tag)
+        CountDownUtils.releaseCountTimer(tag)
     }
 
     interface LoginResultListener {

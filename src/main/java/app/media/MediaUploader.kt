@@ -9,7 +9,7 @@ import com.velraria.utils.AppDirManager
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.model.MediaInfo
 import com.rendavel.base.utils.ImageUtils
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -111,7 +111,7 @@ object MediaUploader {
                     // When no frame can be taken, the dialog is closed and a toast is shown, but
                     // the listener is not called. Dialog and toast calls run on the UI thread.
                     activity.runOnUiThread {
-                        LoadingDialogs.dismiss(activity)
+                        ProgressHUD.dismiss(activity)
                         ToastManager.showLENGTH_SHORT("上传失败，请稍后重试")
                     }
                 }
@@ -144,7 +144,7 @@ object MediaUploader {
                         // toInt truncates.
                         activity.runOnUiThread(object : Runnable {
                             override fun run() {
-                                LoadingDialogs.updateMessage(activity, "正在上传 $percent% ")
+                                ProgressHUD.updateMessage(activity, "正在上传 $percent% ")
                             }
 
                         })

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import cn.cydevex.util.JuniorHelper
 import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus
 
-import com.alvevel.base.utils.HandlerUtils
+import com.alvevel.base.utils.CountDownUtils
 import com.weldalor.utils.PreferenceUtils
 import com.rendavel.base.play.ExoMediaPlayer
 import com.rendavel.syvetor.mrd.module.LoopMode
@@ -175,7 +175,7 @@ class MrdMediaPlayHelper private constructor() : VoicePlayer.OnCompletionListene
     private fun releaseMediaStudyTime() {
         // Resetting the flag lets startUploadMediaStudyTime post again.
         uploadStudyInfo = false
-        HandlerUtils.releaseHandler(uploadMediaStudyTimeTAG)
+        CountDownUtils.releaseHandler(uploadMediaStudyTimeTAG)
     }
 
     /**

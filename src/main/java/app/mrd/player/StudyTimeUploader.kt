@@ -1,7 +1,7 @@
 package app.mrd.player
 
 import app.allevik.AlleVikApi
-import com.alvevel.base.utils.HandlerUtils
+import com.alvevel.base.utils.CountDownUtils
 
 /**
  * 按tag每5秒重复上报一次学习时长，同一tag下之前的任务会先被清除
@@ -17,8 +17,8 @@ object StudyTimeUploader {
     ) {
         // Clearing the tag first means a repeat call replaces the running upload loop rather than
         // adding a second one.
-        HandlerUtils.clearRunnable(tag)
-        HandlerUtils.postRepeatDelayRunnable(
+        CountDownUtils.clearRunnable(tag)
+        CountDownUtils.postRepeatDelayRunnable(
             {
                 // playTime is a lambda, so every repeat reads the position at that moment rather
                 // than the value at start.

@@ -12,7 +12,7 @@ import app.view.goneView
 import app.view.invisibleView
 import app.view.setSafeOnClickListener
 import app.view.showView
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.obvalia.router.Router
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.utils.ImageLoader2
@@ -121,7 +121,7 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                     itemView.setSafeOnClickListener {
                         // Throws ClassCastException if the card's context is not an Activity.
                         val activity: Activity = itemView.context as Activity
-                        LoadingDialogs.showProgressHUB(activity)
+                        ProgressHUD.showProgressHUB(activity)
                         try {
                             val routerConf = conf.getJSONObject("router_conf")
                             val action = routerConf.optString("action")

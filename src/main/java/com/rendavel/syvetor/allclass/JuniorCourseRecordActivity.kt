@@ -12,7 +12,7 @@ import app.router.PageRouter
 import extension.goneView
 import extension.setSafeOnClickListener
 import extension.showView
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.app.log.JsonMap
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.widget.BaseBackTitleView
@@ -83,7 +83,7 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
             // setAdapter appends to an existing adapter rather than replacing its data, so the
             // adapter is cleared first. Otherwise the previous tab's rows would remain.
             mJuniorRecordAdapter?.clearAllData()
-            LoadingDialogs.showProgressHUB(this)
+            ProgressHUD.showProgressHUB(this)
             viewModel.getData()
         }
         btnRecord.setSafeOnClickListener {
@@ -91,7 +91,7 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
             btnSchedule.isSelected = false
             viewModel.setMyCourseList(false)
             mJuniorRecordAdapter?.clearAllData()
-            LoadingDialogs.showProgressHUB(this)
+            ProgressHUD.showProgressHUB(this)
             viewModel.getData()
         }
         btnBookNow.setSafeOnClickListener {
@@ -104,12 +104,12 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
         // Either list result dismisses the progress HUD opened by a tab click and feeds the same
         // adapter.
         viewModel.appointmentListLiveData.observe(this) {
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
             setAdapter(it)
 
         }
         viewModel.juniorOrderListLiveData.observe(this) {
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
             setAdapter(it)
 
         }

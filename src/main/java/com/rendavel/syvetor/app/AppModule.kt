@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.modules.ModuleLoader
 import app.net.server.ExtendFunctionApi
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.alvevel.business.widget.input.CountryActivity
 import com.weldalor.log.LogParams
 import com.obvalia.router.Router
@@ -192,7 +192,7 @@ class AppModule : ModuleLoader {
         constructor(cls: Class<*>?) : super(cls)
 
         override fun handle(activity: Activity, logParams: LogParams): Boolean {
-            LoadingDialogs.dismiss(activity)
+            ProgressHUD.dismiss(activity)
             val bundle = Bundle()
             // The full LogParams text goes under activity_extra_params_key inside the
             // activity_extra bundle. The target activity must read that layout.
@@ -210,7 +210,7 @@ class AppModule : ModuleLoader {
         constructor(cls: Class<*>?) : super(cls)
 
         override fun handle(activity: Activity, logParams: LogParams): Boolean {
-            LoadingDialogs.dismiss(activity)
+            ProgressHUD.dismiss(activity)
             logParams.getLong("lessionid")
             logParams.getLong("room_id")
             return true
@@ -222,7 +222,7 @@ class AppModule : ModuleLoader {
         constructor(cls: Class<*>?) : super(cls)
 
         override fun handle(activity: Activity, logParams: LogParams): Boolean {
-            LoadingDialogs.dismiss(activity)
+            ProgressHUD.dismiss(activity)
             // book_ids is passed as a string and task_id as a long, under two different bundle
             // keys.
             val bookIds = logParams.getString("book_ids")
@@ -241,7 +241,7 @@ class AppModule : ModuleLoader {
         constructor(cls: Class<*>?) : super(cls)
 
         override fun handle(activity: Activity, logParams: LogParams): Boolean {
-            LoadingDialogs.dismiss(activity)
+            ProgressHUD.dismiss(activity)
             val bundle = Bundle()
             bundle.putString("activity_extra_params_key", logParams.toString())
             val intent = Intent(activity, HomeWorkPicActivity::class.java)
@@ -255,10 +255,10 @@ class AppModule : ModuleLoader {
         constructor(cls: Class<*>?) : super(cls)
 
         override fun handle(activity: Activity, logParams: LogParams): Boolean {
-            LoadingDialogs.dismiss(activity)
+            ProgressHUD.dismiss(activity)
             logParams.getLong("lessionid")
             logParams.getLong("room_id")
-            LoadingDialogs.showProgressHUB(activity)
+            ProgressHUD.showProgressHUB(activity)
             return true
         }
     }
@@ -268,7 +268,7 @@ class AppModule : ModuleLoader {
      * before calling. It dismisses the loading dialog before starting the page.
      */
     fun startHomeExtendFunctionActivity(activity: Activity,result: ExtendFunctionDetailInfo) {
-        LoadingDialogs.dismiss(activity)
+        ProgressHUD.dismiss(activity)
         val params  = ExtendFunctionInfo(result.roomName, result.targetSceneType, result.scheduleId)
         val bundle = Bundle().apply {
             putParcelable("activity_extra_params_key",params)

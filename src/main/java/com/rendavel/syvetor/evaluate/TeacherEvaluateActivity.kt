@@ -18,7 +18,7 @@ import app.view.goneView
 import app.view.setSafeOnClickListener
 import app.view.showView
 
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
@@ -107,7 +107,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
         userRoomMetrics?.let {
             // The dialog and the request happen only when room metrics exist. The dialog is
             // dismissed in the studentSubmitEntityLiveData observer.
-            LoadingDialogs.showProgressHUB(this)
+            ProgressHUD.showProgressHUB(this)
             viewModel.getStudentSubmitRecord(it.roomId)
         }
         return super.initData()
@@ -131,7 +131,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
 
     override fun registerListeners() {
         viewModel.studentSubmitEntityLiveData.observe(this) { entity ->
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
 
             entity?.let {
                 val evaluation = entity.evaluation

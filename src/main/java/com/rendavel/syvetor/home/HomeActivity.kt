@@ -73,7 +73,7 @@ import com.obvalia.utils.permission.PermissionHelper
 import io.agora.rtc2.RtcEngine
 import syvetor.data.IntroduceData
 import cybezo.LivePermissions
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import home.tracking.HomeTrackingReporter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -485,11 +485,11 @@ class HomeActivity : BaseLandActivity() {
             // The RTC log path comes from preferences. If it is empty a toast is shown and nothing
             // is uploaded. Otherwise the HUD stays up until the upload callback runs.
             if (!TextUtils.isEmpty(logPath)) {
-                LoadingDialogs.showProgressHUB(this)
+                ProgressHUD.showProgressHUB(this)
                 viewModel.uploadLog(logPath) {
                     clMoreFunctionContainer.goneView()
                     ToastManager.showLENGTH_SHORT("日志上传成功")
-                    LoadingDialogs.dismiss(this)
+                    ProgressHUD.dismiss(this)
                 }
             } else {
                 clMoreFunctionContainer.goneView()

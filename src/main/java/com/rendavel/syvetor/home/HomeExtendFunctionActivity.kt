@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.classroom.binding.HomeExtendFunctionBinding
 import app.classroom.binding.HomeExtendFunctionPadBinding
 import app.view.showView
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.widget.BaseBackTitleView
 import com.rendavel.syvetor.home.model.ExtendFunctionDetailInfo
@@ -63,7 +63,7 @@ class HomeExtendFunctionActivity : BaseLandActivity() {
             }
         }
 
-        LoadingDialogs.showProgressHUB(this)
+        ProgressHUD.showProgressHUB(this)
         return super.initData()
     }
 
@@ -81,7 +81,7 @@ class HomeExtendFunctionActivity : BaseLandActivity() {
         super.onResume()
         // Refetches on every resume so rewards and modules are current after returning. The
         // loading indicator is dismissed when module data arrives.
-        LoadingDialogs.showProgressHUB(this)
+        ProgressHUD.showProgressHUB(this)
         viewModel.getUserReward()
         // Null ids are passed through unchanged when the extra was missing.
         viewModel.getClassExtendFunctionDetail(extendFunctionInfo?.scheduleId, extendFunctionInfo?.targetSceneType)
@@ -93,7 +93,7 @@ class HomeExtendFunctionActivity : BaseLandActivity() {
                 setData(extendFunctionDetailInfo)
             }
             // Runs even for null data, so the loading indicator never stays up.
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
         }
     }
 

@@ -19,7 +19,7 @@ import app.view.setSafeOnClickListener
 import app.view.showView
 
 import cn.rendavel.ui.widget.LottieFixView
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 
 import com.mitenia.medialib.PhotoPreviewLandscapeActivity
 import com.mitenia.medialib.utils.MediaPicker
@@ -478,7 +478,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                 // examPaperId starts at 0, not null. So this request and the loading dialog run
                 // whenever the params string is present, with 0 if exam_paper_id was absent.
                 examPaperId?.let {
-                    LoadingDialogs.showProgressHUB(this)
+                    ProgressHUD.showProgressHUB(this)
                     viewModel.getHomeWorkPic(it)
                 }
             }
@@ -589,7 +589,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
         tvSubmit.setSafeOnClickListener {
             if (btnPractice.isSelected) {//练习
                 if (practiceSelectList.isNotEmpty()) {
-                    LoadingDialogs.showProgressHUB(this)
+                    ProgressHUD.showProgressHUB(this)
                     viewModel.uploadHomeWorkPicToServer(
                         this,
                         examPaperId,
@@ -602,7 +602,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                 }
             } else {//作文
                 if (aiCompositionSelectList.isNotEmpty()) {
-                    LoadingDialogs.showProgressHUB(this)
+                    ProgressHUD.showProgressHUB(this)
                     viewModel.uploadHomeWorkPicToServer(
                         this,
                         examPaperId,
@@ -653,7 +653,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
         //观察-练习图片列表
         viewModel.practicePicModelLivData.observe(this, Observer { list ->
 
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
 
             // A null or empty server list leaves the current practice selection and views as they
             // are.
@@ -718,7 +718,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
         viewModel.aiCompositionPicModelLivData.observe(
             this,
             Observer { list ->
-                LoadingDialogs.dismiss(this)
+                ProgressHUD.dismiss(this)
                 // This is only stored. It reaches the pager the next time setAiCompositionView
                 // runs. A null list leaves it null, which setAiCompositionView treats as no
                 // result.
@@ -731,7 +731,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
 
         viewModel.uploadTaskLivData.observe(this, Observer { task ->
 
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
 
             val taskTypeList = task.taskType
 

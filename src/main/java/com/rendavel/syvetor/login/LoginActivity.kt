@@ -20,7 +20,7 @@ import app.media.DeviceInfoReporter
 import app.view.goneView
 import app.view.setSafeOnClickListener
 import app.view.showView
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.alvevel.business.app.AppComponents as AppComponentHolder
 import com.alvevel.business.util.EnvSwitcher
 import com.alvevel.business.widget.input.CountryActivity
@@ -265,7 +265,7 @@ class LoginActivity: BaseLandActivity(),
     }
 
     override fun onGetLoginResult(result: Boolean, errorMessage: String) {
-        LoadingDialogs.dismiss(this)
+        ProgressHUD.dismiss(this)
         if(result){
             // The countdown is stopped before leaving so it does not outlive the login screen.
             loginViewMode.releaseCountTimer()
@@ -277,7 +277,7 @@ class LoginActivity: BaseLandActivity(),
             }
             finish()
         } else {
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
             Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
         }
     }
@@ -384,7 +384,7 @@ class LoginActivity: BaseLandActivity(),
         if(checkLegal()){
             // The progress dialog is dismissed in onGetLoginResult, whether login succeeds or
             // fails.
-            LoadingDialogs.showProgressHUB(this)
+            ProgressHUD.showProgressHUB(this)
             loginViewMode.phoneLogin(countryCode, phoneInputView.text.toString(), verifyCodeView.text.toString())
         }
     }

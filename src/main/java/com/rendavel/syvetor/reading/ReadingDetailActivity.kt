@@ -17,7 +17,7 @@ import app.view.goneView
 import app.view.setSafeOnClickListener
 import app.view.showView
 import widget.TagItemView
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import cn.rendavel.ui.widget.LottieFixView
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
@@ -162,7 +162,7 @@ open class ReadingDetailActivity : BaseLandActivity() {
         // delivered. The progress HUD stays up until one of the LiveData observers dismisses it.
         EventBus.getDefault().register(this)
         doGetData()
-        LoadingDialogs.showProgressHUB(this)
+        ProgressHUD.showProgressHUB(this)
         return super.initData()
     }
 
@@ -244,7 +244,7 @@ open class ReadingDetailActivity : BaseLandActivity() {
         }
 
         viewModel.bookInfoListLiveData.observe(this) {
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
             // A null or empty list only shows a toast. An existing adapter keeps its previous
             // items.
             if (it.items == null || it.items?.isEmpty() == true) {
@@ -271,7 +271,7 @@ open class ReadingDetailActivity : BaseLandActivity() {
         viewModel.bookInfoItemLiveData.observe(this) {
             // Dismisses the HUD shown by initData. The detail request started by a list click
             // reaches this observer too.
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
             tvTitle.setTextExt(it.title)
             tvDes.text = "绘本简介：${it.introduction}"
             tvLevel.text = it.difficultyName

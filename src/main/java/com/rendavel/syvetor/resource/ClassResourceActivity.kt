@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.widget.BaseBackTitleView
 import com.rendavel.syvetor.resource.viewmodel.ClassResourceViewModel
@@ -49,7 +49,7 @@ class ClassResourceActivity : BaseLandActivity() {
     override fun initData(): Boolean {
         // This progress dialog is dismissed only by the resource-list observer, after a list
         // arrives.
-        LoadingDialogs.showProgressHUB(this)
+        ProgressHUD.showProgressHUB(this)
         val params = getBundle()?.getString("activity_extra_params_key")
         // The bundle extra is parsed before the request is made, and a null extra is passed on as
         // is.
@@ -68,7 +68,7 @@ class ClassResourceActivity : BaseLandActivity() {
         viewModel.getResourceListLiveData().observe(
             this,
             LiveDataFunctionObserver<List<MediaResource>> { resourceList ->
-                LoadingDialogs.dismiss(this)
+                ProgressHUD.dismiss(this)
                 // The layout manager and a new adapter are set on every non-empty emission. An
                 // empty list hides the list and shows the empty view instead.
                 if (resourceList.isNotEmpty()) {

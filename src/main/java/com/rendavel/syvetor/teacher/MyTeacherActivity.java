@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.rendavel.ui.widget.LoadingDialogs;
+import cn.cydevex.ui.widget.ProgressHUD;
 
 import app.welmelin.WelmeLinCode;
 
@@ -59,7 +59,7 @@ public class MyTeacherActivity extends BaseLandActivity implements View.OnClickL
     protected void initViews() {
         super.initViews();
         // The progress HUD stays up until the LiveData delivers a value, even a null one.
-        LoadingDialogs.showProgressHUB(this);
+        ProgressHUD.showProgressHUB(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MyTeacherActivity extends BaseLandActivity implements View.OnClickL
         myTeacherViewModel.getWelmeLinCodeLiveData().observe(this, new Observer<WelmeLinCode>() {
             @Override
             public void onChanged(WelmeLinCode welmeLinCode) {
-                LoadingDialogs.dismiss(MyTeacherActivity.this);
+                ProgressHUD.dismiss(MyTeacherActivity.this);
                 // A null result dismisses the HUD but leaves the image and the stored
                 // welmeLinCode unchanged.
                 if(welmeLinCode != null) {

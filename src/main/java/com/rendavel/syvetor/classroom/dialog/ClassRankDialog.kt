@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.classroom.binding.ClassRoomRankDialogBinding
 import app.classroom.binding.DlgClassRoomRankBinding
 import classroom.adapter.RankAdapter
-import com.alvevel.base.utils.HandlerUtil
+import com.alvevel.base.utils.CountDownUtils
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.syvetor.classroom.viewmodel.ClassRankViewModel
 
@@ -37,7 +37,7 @@ class ClassRankDialog : BaseDialog2() {
 
     override fun dismiss() {
         // Uses the same tag that the auto-close runnable is posted under in initViews.
-        HandlerUtil.releaseHandler(tag)
+        CountDownUtils.releaseHandler(tag)
         super.dismiss()
     }
 
@@ -53,7 +53,7 @@ class ClassRankDialog : BaseDialog2() {
             adapter?.setData(result)
         }
         // 到时间后自动关闭
-        HandlerUtil.postDelayRunnable({
+        CountDownUtils.postDelayRunnable({
             // Runs after dialogCloseTime seconds: 5 becomes 5000 ms. If left at 0, the runnable is
             // posted with no delay.
             dismiss()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.view.setSafeOnClickListener
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.weldalor.account.AccountManager
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseDialog2
@@ -127,7 +127,7 @@ class ClassRoomHelpDialog : BaseDialog2() {
                 return@setSafeOnClickListener
             }
             // The loading indicator stays up until one of the callbacks below dismisses it.
-            LoadingDialogs.showProgressHUB(context as Activity)
+            ProgressHUD.showProgressHUB(context as Activity)
             // The message embeds the current user id and the selected button's text, so renaming a
             // button changes what gets reported.
             val content="\u3010\u8bfe\u4e2d\u95ee\u9898\u63d0\u9192\u3011\u8001\u5e08\u4f60\u597d\uff0c\u4f60\u7684\u5b66\u751fID\uff1a"+ AccountManager.instance().getUserId()+"\uff0c\u5728\u4e0a\u8bfe\u8fc7\u7a0b\u4e2d\u6c42\u52a9\u3010"+type+"\u3011\uff0c\u8bf7\u53ca\u65f6\u8054\u7cfb\u5bb6\u957f\uff01"
@@ -138,7 +138,7 @@ class ClassRoomHelpDialog : BaseDialog2() {
                     // Context is null once the dialog is detached. Casting it then would throw, so
                     // only the loading dismissal is skipped.
                     if (context != null) {
-                        LoadingDialogs.dismiss(context as Activity)
+                        ProgressHUD.dismiss(context as Activity)
                     }
                     // The dialog closes after a failure too, so a retry means reopening it.
                     dismiss()
@@ -148,7 +148,7 @@ class ClassRoomHelpDialog : BaseDialog2() {
                     super.onResponse(result)
                     ToastManager.showLENGTH_SHORT("\u63d0\u4ea4\u6210\u529f")
                     if (context != null) {
-                        LoadingDialogs.dismiss(context as Activity)
+                        ProgressHUD.dismiss(context as Activity)
                     }
                     dismiss()
                 }

@@ -11,7 +11,7 @@ import app.classroom.binding.ClassRoomWarningDialogBinding
 import app.classroom.binding.DlgClassRoomWarningBinding
 import app.view.setSafeOnClickListener
 import app.view.showView
-import com.alvevel.base.utils.CountDownHelper
+import com.alvevel.base.utils.CountDownUtils
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.syvetor.classroom.model.ExceptionDialogModel
 import callback.VoidCallback
@@ -70,7 +70,7 @@ class ClassroomWarningDialog : BaseDialog2() {
             // confirmed.
             if (it.showtime > 0){
                 //countdown
-                CountDownHelper.countDownTime(tag, it.showtime, object : CountDownHelper.CountDownListener{
+                CountDownUtils.countDownTime(tag, it.showtime, object : CountDownUtils.CountDownListener{
                     override fun onTick(millisUntilFinished: Long) {
 
                     }

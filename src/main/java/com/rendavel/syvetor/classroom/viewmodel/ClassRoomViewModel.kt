@@ -14,7 +14,7 @@ import app.net.server.ServerApi
 import app.paging.StudentSubmitResult
 import app.rtc.RtcEngineEventListener
 import app.rtc.RtcEventDispatcher
-import com.alvevel.base.utils.DelayedTaskManager
+import com.alvevel.base.utils.CountDownUtils
 import com.weldalor.account.AccountManager
 import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
@@ -158,7 +158,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
     fun startCheckDeviceUsage() {
         // Repeats every 10 000 ms (2_000 * 5). The "DEVICE_USAGE" tag is what release() cancels
         // by.
-        DelayedTaskManager.postRepeatDelayRunnable({
+        CountDownUtils.postRepeatDelayRunnable({
             val params = LogParams()
             params.set("DEVICE_USAGE", SystemStatus.getSystemStatusInfo())
             params.set("curUserID", AccountManager.instance().getUserId())
@@ -193,7 +193,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
         // The flag keeps a single repeating task. The roomId from the first call stays in use
         // until release() clears the flag.
         if (!hasStartUpload) {
-            DelayedTaskManager.postRepeatDelayRunnable({
+            CountDownUtils.postRepeatDelayRunnable({
                 // Every 14 s this sends the latest quality, mapped at send time.
                 ClassroomReporter.uploadNetWorkState(
                     roomId,
@@ -247,9 +247,9 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
     fun release() {
         // Clearing the flag lets uploadNetWorkState start a new task after release.
         hasStartUpload = false
-        DelayedTaskManager.releaseHandler("DEVICE_USAGE")
-        DelayedTaskManager.releaseHandler(UP_LOAD_NETWORK_STATE)
-        DelayedTaskManager.releaseHandler(START_CHECK_VOLUME)
+        CountDownUtils.releaseHandler("DEVICE_USAGE")
+        CountDownUtils.releaseHandler(UP_LOAD_NETWORK_STATE)
+        CountDownUtils.releaseHandler(START_CHECK_VOLUME)
         RtcEventDispatcher.unRegisterUserRtcEngineEventHandler(iRtcEngineEventHandler)
     }
 

@@ -22,7 +22,7 @@ import views.showView
 import render.TextureRenderer
 import cn.rendavel.util.AppContextHolder
 import com.velraria.utils.DeviceUtils
-import com.alvevel.base.utils.HandlerHelper
+import com.alvevel.base.utils.CountDownUtils
 import com.weldalor.account.AccountManager
 import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
@@ -230,7 +230,7 @@ class StudentItemView(
         // Blinks for 5000 ms, about ten toggles, then stops the repeating runnable and hides the
         // glow.
         handsUpBg.postDelayed({
-            HandlerHelper.releaseHandler(upHandsTag)
+            CountDownUtils.releaseHandler(upHandsTag)
             handsUpBg.animate().cancel()
             handsUpBg.alpha = 0f
             handsUpBg.invisibleView()
@@ -332,7 +332,7 @@ class StudentItemView(
         isHasTransientState = true
 
         // Flips alpha between 1 and 0 every 500 ms until the handler for upHandsTag is released.
-        HandlerHelper.postRepeatDelayRunnable({
+        CountDownUtils.postRepeatDelayRunnable({
             handsUpBg.alpha = if (handsUpBg.alpha < 0.5f) 1f else 0f
         }, 500L, upHandsTag)
 
@@ -342,7 +342,7 @@ class StudentItemView(
         if (roomUserInfo.handsUp == true) {
             handsUp()
         } else {
-            HandlerHelper.releaseHandler(upHandsTag)
+            CountDownUtils.releaseHandler(upHandsTag)
             handsUpBg.animate().cancel()
             handsUpBg.alpha = 0f
             handsUpBg.invisibleView()

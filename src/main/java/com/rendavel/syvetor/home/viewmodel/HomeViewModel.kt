@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import appointment.AppointmentListListener
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import cn.rendavel.util.AppContextHolder
 import cn.obvalia.junior.appointment.model.AppointmentQuery
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
@@ -140,7 +140,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), A
         fun handleClickFunctionEvent(activity: Activity, functionItem: FunctionItem) {
             functionItem.access?.let { access ->
                 if (access.status) {
-                    LoadingDialogs.showProgressHUB(activity)
+                    ProgressHUD.showProgressHUB(activity)
                     if (functionItem.routerConf?.action == "h5_link") {
                         functionItem.routerConf?.router?.let { url ->
                             var tempUrl = URLDecoder.decode(url, "utf-8");

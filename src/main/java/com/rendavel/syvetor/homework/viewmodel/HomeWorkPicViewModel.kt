@@ -10,7 +10,7 @@ import app.media.MediaFileHelper
 import app.media.MediaUploader
 import app.media.UploadListener
 import app.paging.StudentSubmitResult
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.mitenia.medialib.videocompressor.VideoCompressor
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.service.model.MediaInfo
@@ -76,7 +76,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                     super.onFailure(errorCode, errorMsg, t)
                     // Dismisses the dialog shown during compression or upload before reporting the
                     // result.
-                    LoadingDialogs.dismiss(activity)
+                    ProgressHUD.dismiss(activity)
                     // false here and true in onResponse are the only values this class posts to
                     // homeWorkUploadLivData.
                     homeWorkUploadLivData.value = false
@@ -85,7 +85,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
 
                 override fun onResponse(result: StudentSubmitResult?) {
                     super.onResponse(result)
-                    LoadingDialogs.dismiss(activity)
+                    ProgressHUD.dismiss(activity)
                     homeWorkUploadLivData.value = true
                 }
             })
@@ -96,8 +96,8 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
         // This runs on the IO dispatcher, so dialog calls are posted to the UI thread. Any open
         // dialog is dismissed first so only the compression HUD shows.
         activity.runOnUiThread {
-            LoadingDialogs.dismiss(activity)
-            LoadingDialogs.showProgressHUB(activity, "正在压缩")
+            ProgressHUD.dismiss(activity)
+            ProgressHUD.showProgressHUB(activity, "正在压缩")
         }
         VideoCompressor.compressVideoLow(
             info.pathUrl,
@@ -113,7 +113,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
 
             override fun onFail() {
                 activity.runOnUiThread {
-                    LoadingDialogs.dismiss(activity)
+                    ProgressHUD.dismiss(activity)
                 }
                 // pathUrl is left unchanged on failure, so the upload that follows reads the
                 // original file, not newVideoPath.
@@ -123,7 +123,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
             override fun onProgress(percent: Float) {
                 activity.runOnUiThread {
                     // The percentage is truncated, not rounded: 42.9 is shown as "42%".
-                    LoadingDialogs.updateMessage(activity, "正在压缩 ${percent.toInt()}%")
+                    ProgressHUD.updateMessage(activity, "正在压缩 ${percent.toInt()}%")
                 }
             }
         })

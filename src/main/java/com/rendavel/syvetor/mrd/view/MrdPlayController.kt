@@ -351,7 +351,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
         // Releasing first keeps a single timer under this tag.
         CountDownUtils.releaseCountTimer(TIME_COUNTDOWN_TAG)
         CountDownUtils.countDownTime(TIME_COUNTDOWN_TAG, time,
-                object : CountDownUtils.CountDownListener() {
+                object : CountDownUtils.CountDownListener {
                     override fun onTick(tick: Long) {
                         // timeCountDownLeft is kept in seconds. The label has no zero padding: 125
                         // s shows 2:5.

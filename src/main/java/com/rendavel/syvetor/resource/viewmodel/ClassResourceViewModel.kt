@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import cn.rendavel.webview.WebResourceManager
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.syvetor.resource.PdfViewerActivity
@@ -42,7 +42,7 @@ class ClassResourceViewModel : ViewModel() {
     }
 
     fun handleClickItem(activity: Activity, classResourceItem: MediaResource2) {
-        LoadingDialogs.showProgressHUB(activity)
+        ProgressHUD.showProgressHUB(activity)
         val content = classResourceItem.content
         // Only pdf items are opened. A pdf item without a url returns before any download starts.
         if (content != null && content.type == "pdf") {
@@ -56,7 +56,7 @@ class ClassResourceViewModel : ViewModel() {
 
     class PdfDownloadCallback(private val activity: Activity) : WebResourceManager.DownloadCallback {
         override fun onSuccess(cached: Boolean, path: String?, params: String?) {
-            LoadingDialogs.dismiss(activity)
+            ProgressHUD.dismiss(activity)
             val bundle = Bundle()
             // The viewer gets the params passed to this callback, not the local path, wrapped in a
             // nested Bundle under "activity_extra".

@@ -2,7 +2,7 @@ package com.rendavel.syvetor.web.helper
 
 import android.app.Activity
 import cn.cydevex.offlinepackage.OfflinePackageListener
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.obvalia.utils.toast.ToastManager
 import app.resources4.StringResources
 
@@ -28,7 +28,7 @@ class OfflineProjectListener : OfflinePackageListener {
      */
     override fun onAvailable(project: String, localPath: String) {
         this.context.runOnUiThread {
-            LoadingDialogs.dismiss(this@OfflineProjectListener.context)
+            ProgressHUD.dismiss(this@OfflineProjectListener.context)
             WebManager.open(context, localPath, params, callBack)
         }
     }
@@ -38,13 +38,13 @@ class OfflineProjectListener : OfflinePackageListener {
      * invoked.
      */
     override fun onDowngrade(project: String, downgradeUrl: String) {
-        LoadingDialogs.dismiss(this.context)
+        ProgressHUD.dismiss(this.context)
     }
 
     override fun onProjectNotExist(project: String, error: Int) {
         this.context.runOnUiThread {
             ToastManager.showLENGTH_SHORT(this@OfflineProjectListener.context.getResources().getString(StringResources.open_failed))
-            LoadingDialogs.dismiss(this@OfflineProjectListener.context)
+            ProgressHUD.dismiss(this@OfflineProjectListener.context)
         }
     }
 
@@ -54,7 +54,7 @@ class OfflineProjectListener : OfflinePackageListener {
      */
     override fun onUpdateFinish(project: String, code: Int) {
         WebManager.getProject(this.context, url, params, callBack)
-        LoadingDialogs.dismiss(this.context)
+        ProgressHUD.dismiss(this.context)
     }
 
     /**
@@ -62,7 +62,7 @@ class OfflineProjectListener : OfflinePackageListener {
      */
     override fun onUpdating(project: String, total: Int, progress: Int) {
         this.context.runOnUiThread {
-            LoadingDialogs.showProgressHUB(
+            ProgressHUD.showProgressHUB(
                 this@OfflineProjectListener.context,
                 this@OfflineProjectListener.context.getResources().getString(
                     StringResources.loading_with_progress,

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.CookieManager
 import cn.cydevex.offlinepackage.OfflinePackageManager
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.alvevel.business.server.ServerApi
 import com.weldalor.account.AccountManager
 import com.weldalor.utils.AccountHelper
@@ -304,7 +304,7 @@ object WebManager {
      * Offline urls skip synCookies. Only the http branches set cookies.
      */
     fun openRouterWeb(activity: Activity, url: String) {
-        LoadingDialogs.dismiss(activity)
+        ProgressHUD.dismiss(activity)
         if (url.startsWith("palfishoffline://")) {
             doProjectWithParams(activity, url) { pathUrl ->
                 if (url.contains("rendavel_orientation=h")) {
