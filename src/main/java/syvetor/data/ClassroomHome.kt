@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.rendavel.syvetor.home.model.FunctionItem
 import com.rendavel.syvetor.home.model.ScheduleInfo
 import com.rendavel.syvetor.home.model.TeacherInfo
-import common.CourseRecord
+import course.CourseRecord
 
 /**
  * Every nested block is nullable and stays null when its JSON key is absent.

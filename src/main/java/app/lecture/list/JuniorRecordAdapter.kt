@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.course.CourseRecord
+import course.CourseRecord
 import app.router.PageRouter
 import app.router.RouteResult
 import app.tracking.ClassAnalytics

@@ -17,7 +17,7 @@ import com.app.log.JsonMap
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.widget.BaseBackTitleView
 import com.rendavel.syvetor.allclass.viewmodel.OrderListViewModel
-import model.CourseRecord
+import course.CourseRecord
 
 class JuniorCourseRecordActivity : BaseLandActivity() {
     private val viewModel by viewModels<OrderListViewModel>()

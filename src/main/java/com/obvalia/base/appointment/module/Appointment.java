@@ -2,7 +2,7 @@ package com.obvalia.base.appointment.module;
 
 import java.io.Serializable;
 
-import xh.CourseRecord;
+import course.CourseRecord;
 
 public class Appointment extends CourseRecord implements Serializable, Comparable<Appointment> {
 

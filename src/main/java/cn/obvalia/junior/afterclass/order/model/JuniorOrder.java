@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import xh.CourseRecord;
+import course.CourseRecord;
 
 /**
  * 课时实体

@@ -1,0 +1,5 @@
+package course;
+
+/** Base of the records the course lists show: appointments, junior orders, the home class card. */
+public class CourseRecord {
+}

@@ -1,0 +1,4 @@
+package mrd
+
+/** Asks the media notification service to remove its notification. */
+class CloseNotifyEvent
