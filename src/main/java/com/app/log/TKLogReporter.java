@@ -9,7 +9,7 @@ import com.velraria.utils.AppStatus;
 import com.velraria.utils.DebugLog;
 import com.velraria.utils.SessionHolder;
 
-import app.res.IdRes;
+import app.resources4.ViewIds;
 import app.stat.spm.Spm;
 
 import java.util.ArrayList;
@@ -556,15 +556,15 @@ public class TKLogReporter {
 	}
 
 	public static int getScrollViewPostionTag(){
-	    return IdRes.auto_report_scroll_item_postion;
+	    return ViewIds.auto_report_scroll_item_postion;
     }
 
     public static int getReportViewTag(){
-        return IdRes.auto_customer_report_tag;
+        return ViewIds.auto_customer_report_tag;
     }
 
     public static int getScrollViewTag() {
-        return 	IdRes.auto_report_scroll;
+        return 	ViewIds.auto_report_scroll;
     }
 
 	/**

@@ -61,7 +61,7 @@ import app.region.StudentRegionHelper
 import v2.ResourceUtils
 import app.router.PageRouter
 import app.toast.ToastActivityTracker
-import app.vip.VipChecker
+import vip.VipChecker
 import widget.refresh.LinearRecyclerView
 
 /**

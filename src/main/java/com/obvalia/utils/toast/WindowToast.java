@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.res.IdRes;
+import app.resources4.ViewIds;
 import app.res.LayoutResources;
 import com.velraria.utils.DeviceUtils;
 import com.obvalia.utils.permission.FloatWindowPermission;
@@ -213,7 +213,7 @@ public class WindowToast implements IToast {
         // is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             View view = LayoutInflater.from(mContext).inflate(LayoutResources.layout_custom_toast,null);
-            textView = view.findViewById(IdRes.tvToastCommon);
+            textView = view.findViewById(ViewIds.tvToastCommon);
             textView.setText(text);
             setView(view);
         } else  {

@@ -66,7 +66,7 @@ import app.share2.ApplyAuditionListener
 import app.router.PageRouter
 import course.CourseTypeHelper
 import v2.ResourceUtils
-import vip.VipStatus
+import vip.VipChecker
 import com.weldalor.utils.PreferenceUtils
 
 @Route(path = "/junior_afterclass/fragment/mycourse")
@@ -416,7 +416,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
     private fun checkVIP() {
         // The VIP check is asynchronous; if the fragment has lost its context by the time it
         // answers, the result is dropped.
-        VipStatus.checkVip { vip ->
+        VipChecker.checkVip { vip ->
             if (context == null) {
                 return@checkVip
             }
