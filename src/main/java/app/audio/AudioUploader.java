@@ -27,7 +27,7 @@ public class AudioUploader {
             localParam.put("busstype", "rendavel_im_audio");
         } catch (JSONException e) {
         }
-        NetworkClient.instance().upload("/upload/liveaudio", files, localParam, new HttpTask.Listener() {
+        NetworkClient.instance().upload("/upload/liveaudio", files, localParam, new HttpTask.TaskListener() {
             @Override
             public void onTaskFinish(HttpTask task) {
                 if (task.m_result._succ) {

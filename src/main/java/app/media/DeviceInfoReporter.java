@@ -12,7 +12,7 @@ import com.velraria.utils.DeviceUtils;
 import com.alvevel.business.util.HardwareInfoUtils;
 import com.weldalor.utils.AppContext2;
 import com.velraria.utils.AppUtils;
-import com.weldalor.utils.DeviceInfoProvider;
+import com.velraria.utils.DeviceInfoUploader;
 import com.obvalia.utils.permission.PermissionHelper;
 import com.rendavel.base.app.AppFacade;
 
@@ -29,7 +29,7 @@ import app.resources4.StringResources;
  * Singleton that reads device and app fields once, at construction. Later reports reuse them, so
  * carrier, resolution and the rest never refresh while the process lives.
  */
-public class DeviceInfoReporter implements DeviceInfoProvider {
+public class DeviceInfoReporter implements DeviceInfoUploader {
 
     private static volatile DeviceInfoReporter instance;
 

@@ -47,7 +47,7 @@ import com.weldalor.utils.AccountHelper;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.AppVersionUtils;
 import com.velraria.utils.DeviceUtils;
-import com.weldalor.utils.DeviceInfoProvider;
+import com.velraria.utils.DeviceInfoUploader;
 import com.velraria.utils.HashUtils;
 import com.velraria.utils.DebugLog;
 import com.velraria.utils.AppDirManager;
@@ -192,7 +192,7 @@ public class WebBridge {
     private JsInterceptor mJsInterceptor;
     VideoCast mVideoCast;
     private final WeakReference<WebView> mWebViewRef;
-    private DeviceInfoProvider upLoadDeviceInfoImp;
+    private DeviceInfoUploader upLoadDeviceInfoImp;
     private DebugPanel mDebugPanel;
     private NavigationCallback navigationCallback;
     private NavigationCustomCallback navigationCustomCallback;
@@ -389,11 +389,11 @@ public class WebBridge {
         registerDownLoadHandler();
     }
 
-    public DeviceInfoProvider getUpLoadDeviceInfoImp() {
+    public DeviceInfoUploader getUpLoadDeviceInfoImp() {
         return upLoadDeviceInfoImp;
     }
 
-    public void setUpLoadDeviceInfoImp(DeviceInfoProvider upLoadDeviceInfoImp) {
+    public void setUpLoadDeviceInfoImp(DeviceInfoUploader upLoadDeviceInfoImp) {
         this.upLoadDeviceInfoImp = upLoadDeviceInfoImp;
     }
 

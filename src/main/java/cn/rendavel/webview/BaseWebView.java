@@ -54,7 +54,7 @@ import com.app.log.TKLogReporter;
 import com.weldalor.log.LogEvent;
 import com.weldalor.log.LogParams;
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.DeviceInfoUploader;
+import com.velraria.utils.DeviceInfoUploader;
 import com.velraria.utils.FileUtils;
 import com.velraria.utils.AppDirManager;
 import com.weldalor.utils.permission.MediaSaver;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import cn.rendavel.util.StatusBarUtil;
 import com.mitenia.medialib.adapter.PreviewImageAdapter;
@@ -52,7 +52,7 @@ public class MultiImagePreviewActivity extends FragmentActivity {
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        new l_2().attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         adapter = new PreviewImageAdapter(this, urlList);
         recyclerView.setAdapter(adapter);
         recyclerView.scrollToPosition(curIndex);

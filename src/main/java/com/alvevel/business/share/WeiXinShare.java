@@ -22,10 +22,9 @@ import com.alvevel.business.server.ServerApi;
 import com.alvevel.business.widget.dialog.ReportSuccessDialog;
 import com.rendavel.onlineclass.helper.ActivityTracker;
 import com.weldalor.data.SocialConfig;
-import com.weldalor.image.ImageUtil;
 import com.obvalia.network.HttpTask;
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.BitmapBytesUtil;
+import app.media2.BitmapUtil;
 import com.velraria.utils.DebugLog;
 import com.obvalia.utils.toast.ToastManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -209,9 +208,9 @@ public class WeiXinShare {
         if (timeline) {
             // Timeline uses a rectangle thumbnail at half the scale (200 / 2 = 100). Chat uses a
             // rotate-and-scale at 200.
-            tmp = ImageUtil.getBitmapRectangleThumbnail(image, sclae / 2);
+            tmp = BitmapUtil.getBitmapRectangleThumbnail(image, sclae / 2);
         } else {
-            tmp = ImageUtil.rotateAndScale(image, 0, sclae, false);
+            tmp = BitmapUtil.rotateAndScale(image, 0, sclae, false);
         }
         msg.setThumbImage(tmp);
         if (null != tmp) {
@@ -283,7 +282,7 @@ public class WeiXinShare {
         WXEmojiObject localObj = new WXEmojiObject();
         localObj.setEmojiPath(path);
         WXMediaMessage localWXMediaMessage = new WXMediaMessage(localObj);
-        Bitmap desiredThumbBitmap = ImageUtil.rotateAndScale(thumbBmp, 0, 200f, false);
+        Bitmap desiredThumbBitmap = BitmapUtil.rotateAndScale(thumbBmp, 0, 200f, false);
         localWXMediaMessage.setThumbImage(desiredThumbBitmap);
 
         if (null != desiredThumbBitmap) {
@@ -350,7 +349,7 @@ public class WeiXinShare {
         // 设置缩略图
         if (isShrinkThumb) {
             // The shrink path keeps the bitmap and logs the encoded size against 131072.
-            msg.thumbData = BitmapBytesUtil.bmpToByteArray(image, true, format);
+            msg.thumbData = BitmapUtil.bmpToByteArray(image, true, format);
             if (msg.thumbData != null) {
                 Log.e("weixin share data", msg.thumbData.length + "/131072");
             }

@@ -18,7 +18,7 @@ import com.mitenia.medialib.utils.ImageUtils;
 import com.obvalia.utils.toast.ToastManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -128,7 +128,7 @@ public class ClipImage2Activity extends Activity implements View.OnClickListener
             // Saving and compressing run on the io scheduler, and the result comes back on the
             // main thread to dismiss the dialog and finish. A null from compress still returns
             // RESULT_OK, with an empty OUTPUT_PATH.
-            observeOnDataChange = g0_2.just(bitmap)
+            observeOnDataChange = Observable.just(bitmap)
                     .subscribeOn(Schedulers.io())
                     .map(new Function<Bitmap, String>() {
                         @Override

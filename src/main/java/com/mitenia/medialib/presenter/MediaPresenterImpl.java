@@ -11,7 +11,7 @@ import com.mitenia.medialib.utils.CommonUtils;
 import com.rendavel.base.service.model.MediaInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -69,7 +69,7 @@ public class MediaPresenterImpl implements MediaPresenter {
         // Drops any load still in flight so two queries never both fill the cache. A failed load
         // is only printed and leaves hasLoadedMedia false, so the next call queries again.
         CommonUtils.dispose(mediaLoadDisposable);
-        mediaLoadDisposable = g0_2.fromCallable(() -> queryMediaData())
+        mediaLoadDisposable = Observable.fromCallable(() -> queryMediaData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.velraria.utils.DeviceUtils;
 
 import com.alvevel.business.widget.CornerImageView;
-import com.weldalor.image.ImageUtil;
+import app.media2.BitmapUtil;
 
 import app.resources3.DrawableIds;
 import app.resources3.LayoutIds;
@@ -138,7 +138,7 @@ public class AudioPermissionAlert extends FrameLayout implements View.OnClickLis
         alertDlgFrame = findViewById(ResourceIds.alertDlgFrame);
         (bnConfirm = (Button) findViewById(ResourceIds.bnConfirm)).setOnClickListener(this);
         CornerImageView imvIcon = (CornerImageView) findViewById(ResourceIds.imvIcon);
-        imvIcon.setImageDrawable(ImageUtil.getDrawableUnThrow(getContext(), DrawableIds.audio_permission_alert));
+        imvIcon.setImageDrawable(BitmapUtil.getDrawableUnThrow(getContext(), DrawableIds.audio_permission_alert));
         // Converts 20 dp to pixels, e.g. 60 px at a density of 3. The same radius goes on all four
         // corners.
         int radiu = DeviceUtils.dpToPx(20.0F, getContext());

@@ -18,7 +18,7 @@ import com.alvevel.base.utils.CountDownUtils
 import com.weldalor.account.AccountManager
 import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
-import com.weldalor.utils.BitmapBytesUtil
+import app.media2.BitmapUtil
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.utils.PreferencesUtils
 import com.rendavel.base.utils.SystemStatus
@@ -95,7 +95,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                     val photoUri = Uri.fromFile(File(path))
                     val stream = activity.contentResolver.openInputStream(photoUri)
                     val base64 = Base64.encodeToString(
-                        BitmapBytesUtil.bmpToByteArray(
+                        BitmapUtil.bmpToByteArray(
                             BitmapFactory.decodeStream(stream),
                             false,
                             Bitmap.CompressFormat.JPEG
@@ -123,7 +123,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
             try {
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val base64 = Base64.encodeToString(
-                        BitmapBytesUtil.bmpToByteArray(
+                        BitmapUtil.bmpToByteArray(
                             BitmapFactory.decodeFile(readingCampWebRegister.imageFile?.absolutePath),
                             false,
                             Bitmap.CompressFormat.JPEG
