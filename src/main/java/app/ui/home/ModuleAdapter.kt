@@ -14,7 +14,7 @@ import app.view.setSafeOnClickListener
 import app.view.showView
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.obvalia.router.Router
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.syvetor.LayoutIds
 import com.rendavel.syvetor.ViewIds
@@ -150,7 +150,7 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                             }
                         } catch (e: Throwable) {
                             // Also shown when router_conf is missing or opening the link throws.
-                            ToastUtil.showLENGTH_SHORT("未找到配置模块")
+                            ToastManager.showLENGTH_SHORT("未找到配置模块")
                         }
                     }
                 } else {

@@ -15,7 +15,7 @@ import cn.rendavel.im.chat.ChatType;
 import cn.rendavel.im.chat.comment.NoticeChatInfo;
 import cn.rendavel.ui.widget.PictureView;
 
-import com.weldalor.utils.toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 
 import app.resources3.DrawableIds;
 import app.resources3.LayoutIds;
@@ -120,7 +120,7 @@ class ShareChatAdapter extends BaseAdapter {
                 // At most 10 chats can be selected. Unchecking is always allowed, so a full
                 // selection can still shrink.
                 if (mSelectedChatInfos.size() >= 10 && !finalHolder.rbSelection.isChecked()) {
-                    ToastUtil.showLENGTH_SHORT(StringResources.share_count_limit);
+                    ToastManager.showLENGTH_SHORT(StringResources.share_count_limit);
                     return;
                 }
                 // The toggle reaches the list only through onCheckedChanged below.

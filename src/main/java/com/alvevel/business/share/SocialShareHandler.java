@@ -11,7 +11,7 @@ import com.weldalor.data.SocialConfig;
 import com.weldalor.data.BuriedReporter;
 import com.weldalor.data.buried.ShareReportData;
 import com.weldalor.utils.Logger;
-import com.weldalor.utils.toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -43,13 +43,13 @@ public class SocialShareHandler implements IUiListener {
     public void handleWXShareResp(SendMessageToWX.Resp resp) {
         int iCode = resp.errCode;
         if (iCode == 0) {   //分享成功
-            ToastUtil.showLENGTH_SHORT(STR_SHARE_SUC);
+            ToastManager.showLENGTH_SHORT(STR_SHARE_SUC);
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(true, mType);
                 mOnShareReturnListener = null;
             }
         } else if (BaseResp.ErrCode.ERR_USER_CANCEL != iCode) {
-            ToastUtil.showLENGTH_SHORT(STR_SHARE_FAIL);
+            ToastManager.showLENGTH_SHORT(STR_SHARE_FAIL);
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(false, mType);
                 mOnShareReturnListener = null;
@@ -79,7 +79,7 @@ public class SocialShareHandler implements IUiListener {
         }
         mOnShareReturnListener = null;
 
-        ToastUtil.showLENGTH_LONG(STR_SHARE_SUC);
+        ToastManager.showLENGTH_LONG(STR_SHARE_SUC);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SocialShareHandler implements IUiListener {
         }
         mOnShareReturnListener = null;
 
-        ToastUtil.showLENGTH_SHORT(STR_SHARE_FAIL);
+        ToastManager.showLENGTH_SHORT(STR_SHARE_FAIL);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.weldalor.network.NetworkTask;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.BitmapBytesUtil;
 import com.weldalor.utils.Logger;
-import com.weldalor.utils.toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -102,7 +102,7 @@ public class WeiXinShare {
 
     public void sendAuthReq() {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -117,7 +117,7 @@ public class WeiXinShare {
 
     public void sendAuthReqForBind() {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -130,7 +130,7 @@ public class WeiXinShare {
     public void shareMusic(boolean timeline, String title, String desciption, String dataUrl, String url,
                            Bitmap thumb) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         // Only timeline shares trim and shorten the description, e.g. 80 characters become the
@@ -158,7 +158,7 @@ public class WeiXinShare {
     public void shareVideo(boolean timeline, String title, String desciption, String lowBandUrl, String url,
                            Bitmap thumb) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         if (timeline) {
@@ -174,7 +174,7 @@ public class WeiXinShare {
     public void shareWebPage(boolean timeline, String title, String desciption, String url, Bitmap thumb,
                              boolean appName) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         // On the timeline the title is replaced. With appName it becomes "title — description",
@@ -196,7 +196,7 @@ public class WeiXinShare {
 
     public void shareImage(boolean timeline, Bitmap image) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         
@@ -228,7 +228,7 @@ public class WeiXinShare {
 
     public void shareTimeLineImage(Bitmap image) throws IOException {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
 
@@ -248,7 +248,7 @@ public class WeiXinShare {
 
     public void shareSessionImage(Bitmap image) throws IOException {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
 
@@ -277,7 +277,7 @@ public class WeiXinShare {
 
     public void shareEmotions(Bitmap thumbBmp, String path) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         WXEmojiObject localObj = new WXEmojiObject();
@@ -331,7 +331,7 @@ public class WeiXinShare {
      */
     private void sendMessageReq(String title, String description, String transacation, int scene, Bitmap image, WXMediaMessage.IMediaObject media, boolean isShrinkThumb, Bitmap.CompressFormat format) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         WXMediaMessage msg = new WXMediaMessage(media);
@@ -344,7 +344,7 @@ public class WeiXinShare {
         }
 
         if(image==null){
-            ToastUtil.showLENGTH_SHORT(StringResources.share_err);
+            ToastManager.showLENGTH_SHORT(StringResources.share_err);
             return;
         }
         // 设置缩略图
@@ -378,14 +378,14 @@ public class WeiXinShare {
         if (sharePicture instanceof BitmapSharePicture) {
             Bitmap bitmap = ((BitmapSharePicture) sharePicture).getBitmap();
             if (bitmap == null) {
-                ToastUtil.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
+                ToastManager.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
                 return null;
             }
             result = new WXImageObject(bitmap);
         } else if (sharePicture instanceof PathSharePicture) {
             String sharePath = ((PathSharePicture) sharePicture).getPath();
             if (TextUtils.isEmpty(sharePath)) {
-                ToastUtil.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
+                ToastManager.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
                 return null;
             }
             WXImageObject wxImageObject = new WXImageObject();
@@ -394,7 +394,7 @@ public class WeiXinShare {
         }
 
         if (result == null) {
-            ToastUtil.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
+            ToastManager.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
             return null;
         }
 

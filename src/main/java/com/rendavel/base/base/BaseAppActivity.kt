@@ -7,7 +7,7 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.alvevel.business.app.BaseActivity
-import com.weldalor.utils.DensityUtils
+import com.velraria.utils.DeviceUtils
 import cn.rendavel.util.StatusBarUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ abstract class BaseAppActivity : BaseActivity(), CancelAdapt {
 
     override fun prepare() {
         bundle = intent.getBundleExtra("activity_extra")
-        isPad = DensityUtils.isOver7d5InchDevice(this)
+        isPad = DeviceUtils.isOver7d5InchDevice(this)
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
-import com.weldalor.utils.DensityUtils
+import com.velraria.utils.DeviceUtils
 import com.weldalor.utils.Logger
 
 import me.jessyan.autosize.internal.CancelAdapt
@@ -70,7 +70,7 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
         contextRef = context
         // Computed once per attach. Orientation is rechecked on every size update, but this value
         // is not.
-        isPad = DensityUtils.isOver7d5InchDevice(activity)
+        isPad = DeviceUtils.isOver7d5InchDevice(activity)
     }
 
     protected open fun getLayoutResourceId(): Int = 0
@@ -169,7 +169,7 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
             // Non-positive values such as WRAP_CONTENT or MATCH_PARENT fall back to dialogWidth.
             // For example, padLandscapeWidth 600 gives 600 px on a tablet in landscape, and the
             // default WRAP_CONTENT uses dialogWidth.
-            if (isPad && !DensityUtils.isPortrait(activity)) {
+            if (isPad && !DeviceUtils.isPortrait(activity)) {
                 // 平板横屏时，固定宽度
                 layoutParams.width = padLandscapeWidth.takeIf { it > 0} ?: dialogWidth
             } else {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.weldalor.utils.DensityUtils;
+import com.velraria.utils.DeviceUtils;
 
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
@@ -47,7 +47,7 @@ public class PermissionTipsView implements View.OnClickListener {
             decorView.removeView(view);
         }
 
-        boolean isPad = DensityUtils.isPad(activity);
+        boolean isPad = DeviceUtils.isPad(activity);
         // The decor is passed only for layout params; attachToRoot is false and the view is added
         // explicitly on the next line.
         rootView = LayoutInflater.from(activity).inflate(isPad ? LayoutIds.permission_tips_view_land_pad : LayoutIds.permission_tips_view_land, decorView, false);

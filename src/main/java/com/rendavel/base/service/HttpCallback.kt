@@ -1,6 +1,6 @@
 package com.rendavel.base.service
 
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 
 /**
  * 描述: 异步请求回调接口.
@@ -21,7 +21,7 @@ interface HttpCallback<T> {
         }
 
         override fun onFailure(errorCode: Int?, errorMsg: String?, t: Throwable?) {
-            ToastUtil.showLENGTH_SHORT(errorMsg)
+            ToastManager.showLENGTH_SHORT(errorMsg)
         }
     }
 }

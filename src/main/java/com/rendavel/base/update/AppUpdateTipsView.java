@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
-import com.weldalor.utils.DensityUtils;
+import com.velraria.utils.DeviceUtils;
 
 public class AppUpdateTipsView extends RelativeLayout implements View.OnClickListener {
     private TextView updateName;
@@ -36,7 +36,7 @@ public class AppUpdateTipsView extends RelativeLayout implements View.OnClickLis
     }
 
     private void initLayout() {
-        int dlgResId = DensityUtils.isPad(getContext()) ? LayoutIds.dlg_app_force_update_pad
+        int dlgResId = DeviceUtils.isPad(getContext()) ? LayoutIds.dlg_app_force_update_pad
                 : LayoutIds.dlg_app_force_update;
         LayoutInflater.from(getContext()).inflate(dlgResId, this);
 

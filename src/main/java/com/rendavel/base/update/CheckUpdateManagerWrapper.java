@@ -36,7 +36,7 @@ import com.weldalor.network.DownloadTask;
 import com.weldalor.network.HttpEngine;
 import com.weldalor.network.NetworkTask;
 import com.obvalia.utils.permission.PermissionHelper;
-import com.weldalor.utils.toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 import com.rendavel.base.app.AppFacade;
 import com.rendavel.base.update.dialog.UpdateDialog;
 
@@ -196,7 +196,7 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
                     tryDownload(content, downloadUrl, callback);
                 } else {
                     isSuccess = false;
-                    ToastUtil.showLENGTH_SHORT(StringResources.permission_storage_deny_for_install);
+                    ToastManager.showLENGTH_SHORT(StringResources.permission_storage_deny_for_install);
                 }
 
                 if (callback != null) {
@@ -230,14 +230,14 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
         HttpEngine.Result result = task.m_result;
         if (result._succ) {
             // 成功提示安装
-            ToastUtil.showLENGTH_SHORT("下载完成请安装");
+            ToastManager.showLENGTH_SHORT("下载完成请安装");
             // 成功直接安装
             Message msg = mHandler.obtainMessage();
             msg.what = kMsgDownloadSucc;
             msg.sendToTarget();
         } else {
             // 失败提示信息
-            ToastUtil.showLENGTH_SHORT(result.errMsg());
+            ToastManager.showLENGTH_SHORT(result.errMsg());
         }
     }
 

@@ -13,7 +13,7 @@ import cn.rendavel.webview.WebViewFragment;
 import cn.rendavel.webview.WebViewParam;
 
 import com.alibaba.android.arouter.utils.TextUtils;
-import com.weldalor.utils.DensityUtils;
+import com.velraria.utils.DeviceUtils;
 
 /**
  * Web activity that always runs in landscape. It hides the status bar whenever it gains focus and
@@ -146,7 +146,7 @@ public class SyveTorWebActivity extends WebViewActivity {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) wfm.mContainer.getLayoutParams();
                 // The multiplication comes before the division, so a 2400 px wide screen gives
                 // 2400*2/3 = 1600 px.
-                layoutParams.width = DensityUtils.getDeviceScreenWidth(this)*2/3;
+                layoutParams.width = DeviceUtils.getDeviceScreenWidth(this)*2/3;
                 wfm.mContainer.setLayoutParams(layoutParams);
             }
         }catch (Exception e) {

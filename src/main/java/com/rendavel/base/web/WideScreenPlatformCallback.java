@@ -7,7 +7,7 @@ import cn.rendavel.webview.WebViewParam;
 
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager;
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.DensityUtils;
+import com.velraria.utils.DeviceUtils;
 
 /**
  * Sets the wide-screen flag only for matching learn pages on large, wide devices. In all other
@@ -20,9 +20,9 @@ public class WideScreenPlatformCallback implements WebViewParam.PlatformCallback
         String url = webViewParam.getUrl();
         try {
             //7.5 英寸以上且高宽比小于 16:9 的设备
-            if (DensityUtils.isOver7d5InchDevice(AppContext2.getContext())) {
-                float height = 1.0f * DensityUtils.getDeviceScreenHeight(AppContext2.getContext());
-                float width = 1.0f * DensityUtils.getDeviceScreenWidth(AppContext2.getContext());
+            if (DeviceUtils.isOver7d5InchDevice(AppContext2.getContext())) {
+                float height = 1.0f * DeviceUtils.getDeviceScreenHeight(AppContext2.getContext());
+                float width = 1.0f * DeviceUtils.getDeviceScreenWidth(AppContext2.getContext());
                 // Height over width. For example, 1600 by 2560 gives 0.625, below 16/9 (about
                 // 1.78).
                 float ratio = height / width;

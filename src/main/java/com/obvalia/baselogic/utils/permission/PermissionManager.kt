@@ -34,7 +34,7 @@ object PermissionManager {
     private const val STATUS_ALREADY_REFUSE: Int = 1
 
     interface PermissionRequestListener {
-        fun permissionRequestResult(permission: Array<String>?, grantResult: IntArray?)
+        fun permissionRequestResult(permission: Array<out String>?, grantResult: IntArray?)
     }
 
     /**
@@ -124,7 +124,7 @@ object PermissionManager {
      * Delivers at most once: the listener is cleared after the call, so a repeated result is
      * ignored.
      */
-    fun permissionRequestResult(permission: Array<String>?, grantResult: IntArray?) {
+    fun permissionRequestResult(permission: Array<out String>?, grantResult: IntArray?) {
         mCurrentListener?.get()?.permissionRequestResult(permission, grantResult)
         mCurrentListener = null
     }
@@ -332,7 +332,7 @@ object PermissionManager {
          * Maps each result to its stored status and folds the results into one boolean. A null or
          * empty grantResult leaves granted true.
          */
-        override fun permissionRequestResult(permission: Array<String>?, grantResult: IntArray?) {
+        override fun permissionRequestResult(permission: Array<out String>?, grantResult: IntArray?) {
             var granted: Boolean = true
             if (null != grantResult) {
                 for (index in grantResult.indices) {

@@ -1,0 +1,88 @@
+package com.alvevel.business.server;
+
+import android.content.Context;
+
+import com.obvalia.network.HttpEngine;
+import com.weldalor.network.FileUploadRequest;
+import com.weldalor.network.HttpRequest;
+import com.weldalor.network.NetworkTask;
+
+import org.json.JSONObject;
+
+import java.util.Collection;
+
+/**
+ * 业务接口入口：按 {@link ServerConfigBuilder} 的域名拼出接口地址并发出请求.
+ */
+public class ServerApi {
+    private static final String HTTP_SCHEME = "https://";
+    private static Context sContext;
+    private static ServerConfigBuilder sConfig = new ServerConfigBuilder();
+
+    public static void init(Context context, ServerConfigBuilder builder) {
+        sContext = context.getApplicationContext();
+        sConfig = builder;
+    }
+
+    /**
+     * 同意隐私协议后调用：每个 post 请求头带上 product.
+     */
+    public static void delayInit() {
+        HttpEngine.getHttpEngine(sContext).setPostHeaderWriter(header -> {
+            try {
+                header.put("product", sContext.getPackageName() + "_android");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    private static String serverAddress() {
+        return HttpEngine.isTestEnv() ? sConfig.testDomain : sConfig.serverDomain;
+    }
+
+    public static String webServerAddress() {
+        return HttpEngine.isTestEnv() ? sConfig.testWebDomain : sConfig.serverWebDomain;
+    }
+
+    public static String httpsWebServerAddress() {
+        return HTTP_SCHEME + webServerAddress();
+    }
+
+    public static String urlWithSuffix(String suffix) {
+        return suffix.startsWith(HTTP_SCHEME) ? suffix : HTTP_SCHEME + serverAddress() + suffix;
+    }
+
+    public static String logUrlWithSuffix(String suffix) {
+        return suffix.startsWith(HTTP_SCHEME) ? suffix : HTTP_SCHEME + sConfig.reportDomain + suffix;
+    }
+
+    public static NetworkTask post(String suffix, JSONObject params, NetworkTask.NetworkTaskCallback callback) {
+        NetworkTask task = new HttpRequest.Builder()
+                .setUrl(urlWithSuffix(suffix))
+                .setJsonObject(params != null ? params : new JSONObject())
+                .setListener(callback)
+                .build();
+        task.execute();
+        return task;
+    }
+
+    /**
+     * @param tag 请求的 tag，可按 tag 取消
+     */
+    public static NetworkTask post(String tag, String suffix, JSONObject params, NetworkTask.NetworkTaskCallback callback) {
+        NetworkTask task = post(suffix, params, callback);
+        task.setTag(tag);
+        return task;
+    }
+
+    /**
+     * @param engine 为 null 时用默认的 HttpEngine
+     */
+    public static NetworkTask upload(String suffix, Collection<com.weldalor.network.HttpEngine.FilePart> files, JSONObject params,
+                                     NetworkTask.NetworkTaskCallback callback, com.weldalor.network.HttpEngine engine) {
+        NetworkTask task = new FileUploadRequest(urlWithSuffix(suffix), engine, files, params, callback);
+        task.execute();
+        return task;
+    }
+}
