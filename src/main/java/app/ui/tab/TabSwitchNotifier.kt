@@ -7,9 +7,11 @@ object TabSwitchNotifier {
     private var listener: TabListener? = null
 
     fun registerTabListener(listener: TabListener) {
+        this.listener = listener
     }
 
     fun unregisterTabListener() {
+        listener = null
     }
 
     private fun notifyChangeListener(tabListener: TabListener, position: Int, tabPageDialog: TabPageDialog) {
@@ -17,5 +19,6 @@ object TabSwitchNotifier {
     }
 
     fun notifyChange(position: Int, dialog: TabPageDialog) {
+        listener?.let { notifyChangeListener(it, position, dialog) }
     }
 }

@@ -3,9 +3,8 @@ package com.alvevel.business.server;
 import android.content.Context;
 
 import com.obvalia.network.HttpEngine;
-import com.weldalor.network.FileUploadRequest;
-import com.weldalor.network.HttpRequest;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpTask;
+import com.obvalia.network.UploadTask2;
 
 import org.json.JSONObject;
 
@@ -57,32 +56,28 @@ public class ServerApi {
         return suffix.startsWith(HTTP_SCHEME) ? suffix : HTTP_SCHEME + sConfig.reportDomain + suffix;
     }
 
-    public static NetworkTask post(String suffix, JSONObject params, NetworkTask.NetworkTaskCallback callback) {
-        NetworkTask task = new HttpRequest.Builder()
-                .setUrl(urlWithSuffix(suffix))
-                .setJsonObject(params != null ? params : new JSONObject())
-                .setListener(callback)
-                .build();
-        task.execute();
-        return task;
+    public static HttpTask post(String suffix, JSONObject params, HttpTask.TaskListener callback) {
+        return HttpEngine.post(urlWithSuffix(suffix), params != null ? params : new JSONObject(), callback);
     }
 
     /**
      * @param tag 请求的 tag，可按 tag 取消
      */
-    public static NetworkTask post(String tag, String suffix, JSONObject params, NetworkTask.NetworkTaskCallback callback) {
-        NetworkTask task = post(suffix, params, callback);
-        task.setTag(tag);
+    public static HttpTask post(String tag, String suffix, JSONObject params, HttpTask.TaskListener callback) {
+        HttpTask task = post(suffix, params, callback);
+        if (task != null) {
+            task.setTag(tag);
+        }
         return task;
     }
 
     /**
+     * The suffix goes to UploadTask2 as given, which picks the upload host itself.
+     *
      * @param engine 为 null 时用默认的 HttpEngine
      */
-    public static NetworkTask upload(String suffix, Collection<com.weldalor.network.HttpEngine.FilePart> files, JSONObject params,
-                                     NetworkTask.NetworkTaskCallback callback, com.weldalor.network.HttpEngine engine) {
-        NetworkTask task = new FileUploadRequest(urlWithSuffix(suffix), engine, files, params, callback);
-        task.execute();
-        return task;
+    public static HttpTask upload(String suffix, Collection<HttpEngine.UploadFile> files, JSONObject params,
+                                  HttpTask.TaskListener callback, HttpEngine engine) {
+        return new UploadTask2(suffix, engine, files, params, callback).execute();
     }
 }

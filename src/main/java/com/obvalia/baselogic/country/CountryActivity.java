@@ -40,6 +40,18 @@ public class CountryActivity extends RendaVelBaseActivity {
     @Autowired(name = "excludeChina", desc = "是否过滤掉中国区号")
     boolean excludeChina = false;
 
+    /**
+     * Opens the picker for a result (RESULT_COUNTRY_CODE, RESULT_DATA_COUNTRY_STRING_CODE); every
+     * country is listed, the current code is not marked.
+     */
+    public static void open(Activity activity, String countryCode, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, CountryActivity.class), requestCode);
+    }
+
+    public static void openByRoute(Activity activity, String selectCode, int requestCode) {
+        open(activity, selectCode, requestCode);
+    }
+
     @Override
     protected int getLayoutResId() {
         return LayoutIds.base_activity_country;

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.modules.ModuleLoader
 import app.net.server.ExtendFunctionApi
 import cn.rendavel.ui.widget.LoadingDialogs
-import com.alvevel.business.widget.input.CountryActivity
+import com.obvalia.baselogic.country.CountryActivity
 import com.weldalor.log.LogParams
 import com.obvalia.router.Router
 import com.weldalor.utils.toast.ToastUtil

@@ -12,7 +12,7 @@ import app.view.setSafeOnClickListener
 import app.view.showView
 import com.obvalia.utils.permission.PermissionHelper
 import com.rendavel.base.base.BaseLandActivity
-import com.rendavel.base.utils.NetworkUtils
+import com.obvalia.network.NetworkUtils
 import com.rendavel.syvetor.DrawableResources
 import com.rendavel.syvetor.SyveTorStrings
 import com.rendavel.syvetor.device.audio.AudioLevelMonitor
@@ -292,7 +292,7 @@ class DeviceCheckActivity : BaseLandActivity() {
         // result.
         HomeTrackingReporter.uploadDeviceCheckPageAndResult("开始网络检测", 1)
         // With no connection the check fails at once and the view model is never asked.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetWorkConnected(this)) {
             showBadNetCheckResult()
             return
         }

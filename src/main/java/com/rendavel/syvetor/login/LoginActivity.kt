@@ -22,8 +22,8 @@ import app.view.setSafeOnClickListener
 import app.view.showView
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.alvevel.business.app.AppComponents as AppComponentHolder
-import com.alvevel.business.util.EnvSwitcher
-import com.alvevel.business.widget.input.CountryActivity
+import com.obvalia.baselogic.utils.EnvSwitcher
+import com.obvalia.baselogic.country.CountryActivity
 import com.weldalor.utils.AppContext2
 import com.weldalor.utils.toast.ToastUtil
 import com.rendavel.base.base.BaseLandActivity

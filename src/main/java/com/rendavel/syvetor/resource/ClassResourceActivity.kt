@@ -12,7 +12,7 @@ import app.classroom.binding.ClassResourceBinding
 import app.classroom.binding.ClassResourcePadBinding
 import app.view.goneView
 import app.view.showView
-import resource.MediaResource
+import resource.MediaResource2
 
 class ClassResourceActivity : BaseLandActivity() {
 
@@ -67,7 +67,7 @@ class ClassResourceActivity : BaseLandActivity() {
     override fun registerListeners() {
         viewModel.getResourceListLiveData().observe(
             this,
-            LiveDataFunctionObserver<List<MediaResource>> { resourceList ->
+            LiveDataFunctionObserver<List<MediaResource2>> { resourceList ->
                 LoadingDialogs.dismiss(this)
                 // The layout manager and a new adapter are set on every non-empty emission. An
                 // empty list hides the list and shows the empty view instead.

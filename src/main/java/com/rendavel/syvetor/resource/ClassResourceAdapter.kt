@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.rendavel.syvetor.LayoutIds
 import app.view.setSafeOnClickListener
-import resource.MediaResource
+import resource.MediaResource2
 
 /**
  * isPad selects the item layout. onOpen receives the bound item when its action view is clicked.
  */
 class ClassResourceAdapter(
     private val isPad: Boolean,
-    private var items: List<MediaResource>,
-    private val onOpen: (MediaResource) -> Unit
+    private var items: List<MediaResource2>,
+    private val onOpen: (MediaResource2) -> Unit
 ) : RecyclerView.Adapter<ClassResourceViewHolder>() {
 
     override fun getItemCount() = items.size

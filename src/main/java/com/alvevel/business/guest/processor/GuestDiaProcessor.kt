@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.guest.GuestLogin
 import app.guest.GuestRegisterListener
-import com.alvevel.reading.product.model.PageRecord
+import com.alvevel.business.guest.PageRecord
 import guestpage.GuestDialog
 import app.ui.tab.TabPageDialog
 import app.ui.tab.TabSwitchNotifier

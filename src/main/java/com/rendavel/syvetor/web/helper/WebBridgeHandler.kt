@@ -5,7 +5,7 @@ import android.net.Uri
 import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
 import cn.rendavel.webview.WebViewHostDelegate
-import com.alvevel.business.model.im.Action
+import com.obvalia.baselogic.model.Action
 import com.weldalor.data.SocialConfig
 import com.weldalor.log.LogParams
 import messaging.MessageRegistry
@@ -110,7 +110,7 @@ class WebBridgeHandler : WebViewHostDelegate, MessageRegistry.MessageHandler {
         // false for default handling.
         if (url!!.startsWith("rendavel-readcamp://learnhub.example/applinks?")) {
             val uri = Uri.parse(url)
-            Action.HandleUriFromWeb(mContext, uri)
+            Action.handleUriFromWeb(mContext, uri)
             return true
         }
         return false

@@ -1,0 +1,6 @@
+package app.ui.tab
+
+/** A dialog shown over a tab page, closed when the tab changes. */
+interface TabPageDialog {
+    fun closeDialog()
+}
