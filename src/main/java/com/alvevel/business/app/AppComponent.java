@@ -9,8 +9,8 @@ import com.alvevel.business.share.SocialShareHandler;
 import com.alvevel.business.util.LargeFileUploader;
 import com.weldalor.account.Account;
 import com.weldalor.image.PictureManager;
-import com.weldalor.network.HttpEngine;
-import com.weldalor.utils.StorageConfig;
+import com.obvalia.network.HttpEngine;
+import com.velraria.utils.AppDirManager;
 
 /**
  * The shared services the app provides to its modules.
@@ -30,7 +30,7 @@ public interface AppComponent {
 
     PictureManager getPictureManager();
 
-    StorageConfig getPathManager();
+    AppDirManager getPathManager();
 
     SocialShareHandler getSocialShareManager();
 }

@@ -10,7 +10,7 @@ import cn.rendavel.web.WebBridge;
 import com.weldalor.data.SocialConfig;
 import com.weldalor.data.BuriedReporter;
 import com.weldalor.data.buried.ShareReportData;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.DebugLog;
 import com.obvalia.utils.toast.ToastManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -303,7 +303,7 @@ public class SocialShareHandler implements IUiListener {
      * whatever listener an earlier share left, and there is no report.
      */
     public void shareGif(SocialConfig.SocialType socialType, Activity activity, Bitmap bitmap, String path) {
-        Logger.i("shareGif type: " + socialType + ", path: " + path);
+        DebugLog.i("shareGif type: " + socialType + ", path: " + path);
         if (mOnShareReturnListener != null) {
             mOnShareReturnListener.onShareClick(socialType);
         }
@@ -339,7 +339,7 @@ public class SocialShareHandler implements IUiListener {
                            String thumbUrl,
                            boolean bWebPageUrlNotUsePing,
                            WebBridge.ShareListener listener) {
-        Logger.i("shareWebPage type: " + socialType + STR_URL + url + STR_THUMB_URL + thumbUrl);
+        DebugLog.i("shareWebPage type: " + socialType + STR_URL + url + STR_THUMB_URL + thumbUrl);
         this.mOnShareReturnListener = listener;
         this.mType = socialType;
         if (thumbBitmap == null) {
@@ -396,7 +396,7 @@ public class SocialShareHandler implements IUiListener {
                            String thumbUrl,
                            boolean bWebPageUrlNotUsePing,
                            WebBridge.ShareListener listener) {
-        Logger.i("shareMusic type: " + socialType + STR_URL + webPageUrl + STR_THUMB_URL + thumbUrl);
+        DebugLog.i("shareMusic type: " + socialType + STR_URL + webPageUrl + STR_THUMB_URL + thumbUrl);
         this.mOnShareReturnListener = listener;
         this.mType = socialType;
         if (thumbBitmap == null) {
@@ -447,7 +447,7 @@ public class SocialShareHandler implements IUiListener {
                           Activity activity,
                           String msg,
                           WebBridge.ShareListener listener) {
-        Logger.i("shareText type: " + socialType);
+        DebugLog.i("shareText type: " + socialType);
         this.mOnShareReturnListener = listener;
         this.mType = socialType;
         {

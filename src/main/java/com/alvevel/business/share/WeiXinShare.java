@@ -20,13 +20,13 @@ import cn.rendavel.web.WebBridge;
 
 import com.alvevel.business.server.ServerApi;
 import com.alvevel.business.widget.dialog.ReportSuccessDialog;
-import com.weldalor.data.ActivityTracker;
+import com.rendavel.onlineclass.helper.ActivityTracker;
 import com.weldalor.data.SocialConfig;
 import com.weldalor.image.ImageUtil;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpTask;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.BitmapBytesUtil;
-import com.weldalor.utils.Logger;
+import com.velraria.utils.DebugLog;
 import com.obvalia.utils.toast.ToastManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -67,9 +67,9 @@ public class WeiXinShare {
         mWXApi = WXAPIFactory.createWXAPI(SocialConfig.getApplicationContext(), SocialConfig.getWeiXinAppID(), false);
         // 将该app注册到微信
         if (mWXApi.registerApp(SocialConfig.getWeiXinAppID()))
-            Logger.i("成功注册到微信。");
+            DebugLog.i("成功注册到微信。");
         else
-            Logger.i("注册到微信失败。");
+            DebugLog.i("注册到微信失败。");
     }
 
     /**
@@ -453,9 +453,9 @@ public class WeiXinShare {
                         // were set.
                         e.printStackTrace();
                     }
-                    ServerApi.post("/ugc/picturebook/wechat/subscribe/report", params , new NetworkTask.NetworkTaskCallback() {
+                    ServerApi.post("/ugc/picturebook/wechat/subscribe/report", params , new HttpTask.TaskListener() {
                         @Override
-                        public void onTaskFinish(NetworkTask task) {
+                        public void onTaskFinish(HttpTask task) {
                             if(task.m_result._succ){
                                 // Posts to the main looper so the dialog is built on the UI
                                 // thread. After 1000 ms it appears only if the top activity is a
@@ -464,7 +464,7 @@ public class WeiXinShare {
                                         new Runnable() {
                                             @Override
                                             public void run() {
-                                                Activity a = ActivityTracker.getInstance().getTopActivity();
+                                                Activity a = ActivityTracker.getInstance().getActivity();
                                                 if (a == null) return;
                                                 if (a instanceof FragmentActivity) {
                                                     FragmentActivity f = (FragmentActivity) a;

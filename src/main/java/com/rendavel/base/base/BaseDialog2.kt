@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.velraria.utils.DeviceUtils
-import com.weldalor.utils.Logger
+import com.velraria.utils.DebugLog
 
 import me.jessyan.autosize.internal.CancelAdapt
 
@@ -231,7 +231,7 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
         try {
             super.dismissAllowingStateLoss()
         } catch (e: Exception) {
-            Logger.e("Error dismissing dialog: ${e.message}")
+            DebugLog.e("Error dismissing dialog: ${e.message}")
         }
     }
 
@@ -250,7 +250,7 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
                 .add(this, tag ?: getDialogId())
                 .commitAllowingStateLoss()
         } catch (e: Exception) {
-            Logger.e("Error showing dialog: ${e.message}")
+            DebugLog.e("Error showing dialog: ${e.message}")
         }
     }
 
