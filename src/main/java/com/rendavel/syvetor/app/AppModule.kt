@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.modules.ModuleLoader
 import app.net.server.ExtendFunctionApi
 import cn.cydevex.ui.widget.ProgressHUD
-import com.alvevel.business.widget.input.CountryActivity
+import com.obvalia.baselogic.country.CountryActivity
 import com.weldalor.log.LogParams
 import com.obvalia.router.Router
 import com.obvalia.utils.toast.ToastManager
