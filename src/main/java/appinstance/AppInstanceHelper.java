@@ -1,6 +1,6 @@
 package appinstance;
 
-import cn.rendavel.webimage.ImageLoader2;
+import com.obvalia.imageloader.ImageLoader;
 
 public class AppInstanceHelper {
 
@@ -9,7 +9,7 @@ public class AppInstanceHelper {
      */
     private static AppInstanceHelper sAppInstanceHelper;
 
-    private ImageLoader2 sImageLoader;
+    private ImageLoader sImageLoader;
 
     public static class Builder {
         /**
@@ -21,13 +21,13 @@ public class AppInstanceHelper {
             return mAppInstanceHelper;
         }
 
-        public Builder setImageLoader(ImageLoader2 imageLoader) {
+        public Builder setImageLoader(ImageLoader imageLoader) {
             AppInstanceHelper.attachImageLoader(mAppInstanceHelper, imageLoader);
             return this;
         }
     }
 
-    static void attachImageLoader(AppInstanceHelper appInstanceHelper, ImageLoader2 imageLoader) {
+    static void attachImageLoader(AppInstanceHelper appInstanceHelper, ImageLoader imageLoader) {
         appInstanceHelper.sImageLoader = imageLoader;
     }
 
@@ -42,7 +42,7 @@ public class AppInstanceHelper {
     /**
      * Null unless setImageLoader was called on the Builder.
      */
-    public ImageLoader2 getImageLoader() {
+    public ImageLoader getImageLoader() {
         return sImageLoader;
     }
 }

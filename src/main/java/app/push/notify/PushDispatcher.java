@@ -131,7 +131,7 @@ public class PushDispatcher {
                 if (pendingIntent != null && showAps(supportThird)) {
                     // A media URL in data selects the image variant of the notification.
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        NotificationHelper.sendSystemNotify(context, imgUrl, sSmallIcon, sAppName, type, payload.body, pendingIntent, null, null, payload.sound(), true);
+                        NotificationHelper.sendSystemNotify(context, imgUrl, sSmallIcon, sAppName, type, payload.body, pendingIntent, null, null, payload.sound(), false, true);
                     } else {
                         NotificationHelper.sendSystemNotify(context, sSmallIcon, sAppName, type, payload.body, pendingIntent, null, null, payload.sound(), true);
                     }

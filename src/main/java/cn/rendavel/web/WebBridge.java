@@ -103,7 +103,7 @@ import cn.rendavel.util.AppContextHolder;
 import cn.rendavel.util.AudioUtil;
 import cn.rendavel.util.MemoryUtil;
 import cn.rendavel.util.StatusBarUtil;
-import cn.rendavel.webimage.ImageLoader2;
+import com.obvalia.imageloader.ImageLoader;
 import cn.rendavel.webview.WebResourceManager;
 
 import org.json.JSONArray;
@@ -2445,7 +2445,7 @@ public class WebBridge {
                                     return;
                                 }
 
-                                AppInstanceHelper.getInstance().getImageLoader().loadImage(url, new ImageLoader2.ImageLoadCallback() {
+                                AppInstanceHelper.getInstance().getImageLoader().loadImage(url, new ImageLoader.LoadCompleteCallback() {
                                     @Override
                                     public void onLoadComplete(boolean succeff, Bitmap bitmap, String extra) {
                                         if (succeff && bitmap != null && !bitmap.isRecycled()) {

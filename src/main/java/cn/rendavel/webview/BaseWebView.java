@@ -42,7 +42,7 @@ import cn.rendavel.web.WebBridge.VideoCast;
 import cn.rendavel.web.WebBridge.VoiceRecorder;
 import cn.rendavel.web.WebReporter;
 import cn.rendavel.web.WebViewBase;
-import cn.rendavel.webimage.ImageLoader2;
+import com.obvalia.imageloader.ImageLoader;
 
 import resource.StringRes;
 
@@ -441,7 +441,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                                     return;
                                 }
 
-                                AppInstanceHelper.getInstance().getImageLoader().loadImage(saveImgUrl, new ImageLoader2.ImageLoadListener() {
+                                AppInstanceHelper.getInstance().getImageLoader().loadImage(saveImgUrl, new ImageLoader.LoadCompleteCallback() {
                                     @Override
                                     public void onLoadComplete(boolean success, Bitmap bitmap, String url) {
                                         if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {
@@ -469,7 +469,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                 if (granted) {
                     final String fileName = System.currentTimeMillis() + JPG_SUFFIX;
                     if (saveImgUrl.startsWith("http") || saveImgUrl.startsWith("https")) {
-                        AppInstanceHelper.getInstance().getImageLoader().loadImage(saveImgUrl, new ImageLoader2.ImageLoadListener() {
+                        AppInstanceHelper.getInstance().getImageLoader().loadImage(saveImgUrl, new ImageLoader.LoadCompleteCallback() {
                             @Override
                             public void onLoadComplete(boolean success, Bitmap bitmap, String url) {
                                 if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {

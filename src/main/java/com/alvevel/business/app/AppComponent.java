@@ -3,7 +3,7 @@ package com.alvevel.business.app;
 import android.content.SharedPreferences;
 
 import cn.rendavel.im.chat.ChatManager;
-import cn.rendavel.webimage.ImageLoader2;
+import com.obvalia.imageloader.ImageLoader;
 
 import com.alvevel.business.share.SocialShareHandler;
 import com.alvevel.business.util.LargeFileUploader;
@@ -26,7 +26,7 @@ public interface AppComponent {
 
     LargeFileUploader getLargeFileUploader();
 
-    ImageLoader2 getImageLoader();
+    ImageLoader getImageLoader();
 
     PictureManager getPictureManager();
 

@@ -113,7 +113,7 @@ import cn.cydevex.web.RecordProgressListener;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import n3.MessageRegistry;
+import app.push.notify.PushDispatcher;
 
 import sticker.FaceUnityControlAware;
 
@@ -163,7 +163,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
         ClassroomActionBridge.ActionCallback, UiBridge.UiCallback, ClassroomAiBridge.RecordCallback,
         ClassroomAiBridge.MoveViewCallback, ClassroomViewBridge.UserViewCallback,
         EffectSelectListener, SystemErrorListener, FaceLogListener,
-        RtcEventHandler, OpenCameraFailureCallback, FirstLocalVideoFrameCallback, MessageRegistry.MessageHandler,
+        RtcEventHandler, OpenCameraFailureCallback, FirstLocalVideoFrameCallback, PushDispatcher.MessageHandler,
         AppForegroundObserver.AppBackgroundListener, DataCollectedCallback, RendaVelWebView.JsShareListener,
         ClassroomViewBridge.SliderCallback, KeyboardVisibilityObserver.KeyboardStateListener, CustomAdapt,
         IWebBridge.JsInterceptor, RecordProgressListener {
@@ -361,7 +361,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
             this.mediaPlayerRegister.registerMediaPlayerHandler(this.mWebView.getWebBridge());
             this.mediaPlayerRegister.setPlayerCallback(mediaPlayerCallback);
         }
-        MessageRegistry.registerMessageHandler(this, this);
+        PushDispatcher.registerMessageHandler(this, this);
         // Phone state is monitored only when the "listen_phone_state" gray value is true.
         // destroyResource stops the monitor in every case.
         if (GrayValues.getValue("listen_phone_state", false)) {
@@ -1060,7 +1060,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
         if (mediaPlayerCallback != null) {
             mediaPlayerCallback.destroyResource();
         }
-        MessageRegistry.unRegisterMessageHandler(this);
+        PushDispatcher.unRegisterMessageHandler(this);
         PhoneStateMonitor.getInstance().stopMonitor();
         AppForegroundObserver.getObserver().unregisterBackgroundObserver(this);
     }

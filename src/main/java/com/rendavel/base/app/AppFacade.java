@@ -20,7 +20,7 @@ import com.weldalor.utils.helper.AppHelper;
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager;
 import com.obvalia.baselogic.serverconfig.OnlineResourceManager;
 import com.alvevel.business.share.SocialShareHandler;
-import cn.rendavel.webimage.ImageLoader2;
+import com.obvalia.imageloader.ImageLoader;
 import cn.rendavel.im.chat.ChatManager;
 import cn.rendavel.im.chat.group.GroupInfoManager;
 import cn.rendavel.im.chat.group.GroupApplyMessageManager;
@@ -29,7 +29,7 @@ import cn.rendavel.im.comment.NoticeMessageManager;
 import com.alvevel.business.app.AppComponents;
 import com.weldalor.image.PictureManager;
 import cn.rendavel.util.AppContextHolder;
-import message.MessageRegistry;
+import app.push.notify.PushDispatcher;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public class AppFacade {
         if (AccountHelper.sAccount == null) {
             AccountHelper.sAccount = Account.createInstance(new AccountConfig());
         }
-        MessageRegistry.registerMessageHandler(new Object(), new MessageRegistry.MessageHandler() {
+        PushDispatcher.registerMessageHandler(new Object(), new PushDispatcher.MessageHandler() {
             @Override
             public void onMessage(int type, JSONObject body) {
                 // Only push messages of type 3001 are acted on; all others are ignored here.
@@ -114,7 +114,7 @@ public class AppFacade {
         return HttpEngine.getHttpEngine(AppContextHolder.getContext());
     }
 
-    public static ImageLoader2 getImageLoader() {
+    public static ImageLoader getImageLoader() {
         return AppComponents.getAppComponent().getImageLoader();
     }
 

@@ -17,7 +17,7 @@ import com.rendavel.app.common.push.PushReceiver2;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 
-import pushmessage.MessageRegistry;
+import app.push.notify.PushDispatcher;
 
 /**
  * Handles push client broadcasts from two paths: the registered receiver and the local broadcast
@@ -61,7 +61,7 @@ public class PushReceiver extends BroadcastReceiver {
         // Only type 2 is decoded as UTF-8 JSON; other types are marked handled and dropped.
         if (datatype == 2) {//消息体数据
             String json = new String(data, StandardCharsets.UTF_8);
-            MessageRegistry.handleMessage(
+            PushDispatcher.handleMessage(
                     AppContextHolder.getContext(),
                     json,
                     msgID

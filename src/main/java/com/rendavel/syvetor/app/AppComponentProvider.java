@@ -7,7 +7,7 @@ import cn.rendavel.im.chat.ChatMessage;
 import cn.rendavel.im.chat.ChatMessageType;
 import cn.rendavel.im.comment.Comment;
 import cn.rendavel.im.comment.CommentNoticeFilter;
-import cn.rendavel.webimage.ImageLoader2;
+import com.obvalia.imageloader.ImageLoader;
 import cn.rendavel.webimage.WebImageLoader;
 
 import com.alvevel.business.app.AppComponent;
@@ -152,7 +152,7 @@ public class AppComponentProvider implements AppComponent {
     }
 
     @Override
-    public ImageLoader2 getImageLoader() {
+    public ImageLoader getImageLoader() {
         return WebImageLoader.getInstance();
     }
 

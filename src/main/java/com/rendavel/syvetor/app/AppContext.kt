@@ -43,7 +43,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.obvalia.baselogic.base.BaseRoute
 import config.ConfigManager
 import app.media.PrivacyAgreementStore
-import notification.MessageRegistry
+import app.push.notify.PushDispatcher as MessageRegistry
 
 /**
  * Application entry point. onCreate does setup that needs no network, and server traffic, crash

@@ -25,7 +25,7 @@ import com.weldalor.log.LogParams
 import com.rendavel.base.utils.DataStore
 import com.rendavel.syvetor.classroom.dialog.ClassRankDialog
 import com.rendavel.syvetor.classroom.viewmodel.ClassRoomViewModel
-import messaging.MessageRegistry
+import app.push.notify.PushDispatcher as MessageRegistry
 import org.json.JSONObject
 
 class StudentListView @JvmOverloads constructor(

@@ -22,8 +22,8 @@ import classroom.model.MsgModel
 import com.velraria.utils.DeviceUtils
 import com.google.gson.Gson
 import com.rendavel.syvetor.R
-import message.MessageRegistry
-import message.MessageRegistry.MessageHandler
+import app.push.notify.PushDispatcher as MessageRegistry
+import app.push.notify.PushDispatcher.MessageHandler
 import org.json.JSONObject
 
 /**

@@ -8,7 +8,7 @@ import cn.rendavel.webview.WebViewHostDelegate
 import com.alvevel.business.model.im.Action
 import com.weldalor.data.SocialConfig
 import com.weldalor.log.LogParams
-import messaging.MessageRegistry
+import app.push.notify.PushDispatcher as MessageRegistry
 import org.json.JSONObject
 import permissions.ResourceStrings
 import app.media.AudioRecorderBridge
