@@ -2,8 +2,8 @@ package app.chat.pipeline;
 
 import android.content.Context;
 
-import cn.rendavel.im.chat.ChatMessage;
-import cn.rendavel.im.chat.ChatMessageType;
+import cn.weldalor.im.chat.ChatMessage;
+import cn.weldalor.im.chat.ChatMessageType;
 
 /**
  * Abstract base that joins message loading with per-type processor registration; every member is

@@ -2,7 +2,7 @@ package app.chat.pipeline;
 
 import android.content.Context;
 
-import cn.rendavel.im.chat.ChatMessage;
+import cn.weldalor.im.chat.ChatMessage;
 
 /**
  * Loads normal and top chat entries and handles single messages.

@@ -1,7 +1,7 @@
 package app.chat.pipeline;
 
-import cn.rendavel.im.chat.ChatInfo;
-import cn.rendavel.im.chat.ChatMessageType;
+import cn.weldalor.im.chat.ChatInfo;
+import cn.weldalor.im.chat.ChatMessageType;
 
 /**
  * Adds a chat entry of a given type to either the normal or the top set.

@@ -1,6 +1,6 @@
 package app.chat.pipeline;
 
-import cn.rendavel.im.chat.ChatMessage;
+import cn.weldalor.im.chat.ChatMessage;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.chat.pipeline;
 
-import cn.rendavel.im.chat.ChatMessageType;
+import cn.weldalor.im.chat.ChatMessageType;
 
 /**
  * Processors are keyed by message type, with separate register and unregister methods for normal

@@ -2,7 +2,7 @@ package com.alvevel.business.app;
 
 import android.content.SharedPreferences;
 
-import cn.rendavel.im.chat.ChatManager;
+import cn.weldalor.im.chat.ChatManager;
 import com.obvalia.imageloader.ImageLoader;
 
 import com.alvevel.business.share.SocialShareHandler;

@@ -10,9 +10,9 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import cn.rendavel.im.chat.ChatInfo;
-import cn.rendavel.im.chat.ChatType;
-import cn.rendavel.im.chat.comment.NoticeChatInfo;
+import cn.weldalor.im.chat.ChatInfo;
+import cn.weldalor.im.chat.ChatType;
+import cn.weldalor.im.chat.comment.NoticeChatInfo;
 import cn.rendavel.ui.widget.PictureView;
 
 import com.weldalor.utils.toast.ToastUtil;

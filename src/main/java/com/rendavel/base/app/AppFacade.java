@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
-import cn.rendavel.im.chat.MemberInfoManager;
+import cn.weldalor.im.chat.MemberInfoManager;
 
 import com.alvevel.business.util.LargeFileUploader;
 import com.weldalor.account.Account;
@@ -21,9 +21,9 @@ import com.alvevel.business.util.onlineconfig.OnlineConfigManager;
 import com.obvalia.baselogic.serverconfig.OnlineResourceManager;
 import com.alvevel.business.share.SocialShareHandler;
 import com.obvalia.imageloader.ImageLoader;
-import cn.rendavel.im.chat.ChatManager;
-import cn.rendavel.im.chat.group.GroupInfoManager;
-import cn.rendavel.im.chat.group.GroupApplyMessageManager;
+import cn.weldalor.im.chat.ChatManager;
+import cn.weldalor.im.chat.group.GroupInfoManager;
+import cn.weldalor.im.chat.group.GroupApplyMessageManager;
 import cn.rendavel.im.db.ChatDatabase;
 import cn.rendavel.im.comment.NoticeMessageManager;
 import com.alvevel.business.app.AppComponents;

@@ -22,7 +22,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringResources;
 import app.resources4.ViewIds;
 
-import cn.rendavel.im.util.NotificationUtil;
+import cn.weldalor.im.util.NotificationHelper;
 import cn.rendavel.ui.widget.AlertDialogHelper;
 import cn.rendavel.util.AppContextHolder;
 import com.velraria.utils.DeviceUtils;
@@ -88,7 +88,7 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
                     }
 
                     if (mNotification == null) {
-                        mNotification = NotificationUtil.getNotificationBuilder(AppContextHolder.getContext(), false).build();
+                        mNotification = NotificationHelper.getNotificationBuilder(AppContextHolder.getContext(), false).build();
 
                         mNotification.icon = DrawableIds.ic_launcher;
                         mNotification.contentView = mContentView;

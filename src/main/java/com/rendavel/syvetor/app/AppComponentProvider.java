@@ -2,9 +2,9 @@ package com.rendavel.syvetor.app;
 
 import android.content.SharedPreferences;
 
-import cn.rendavel.im.chat.ChatManager;
-import cn.rendavel.im.chat.ChatMessage;
-import cn.rendavel.im.chat.ChatMessageType;
+import cn.weldalor.im.chat.ChatManager;
+import cn.weldalor.im.chat.ChatMessage;
+import cn.weldalor.im.chat.ChatMessageType;
 import cn.rendavel.im.comment.Comment;
 import cn.rendavel.im.comment.CommentNoticeFilter;
 import com.obvalia.imageloader.ImageLoader;
