@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import cn.cydevex.web.IWebBridge
 import com.alibaba.android.arouter.launcher.ARouter
+import com.app.log.JsonMap
 import com.obvalia.talk.baseservice.service.FinishClassProgressDialogService
 import com.obvalia.talk.baseservice.service.FinishClassProgressWebDialogService
 import org.json.JSONObject
@@ -25,7 +26,7 @@ object FinishClassProgressLauncher {
                         // context must be an Activity; any other Context throws ClassCastException
                         // here.
                         webServiceDialog?.showDialog(context as Activity, paramsData) {
-                            callback.success(it)
+                            callback.success(it as JsonMap?)
                         }
             }
             //web打卡弹窗
@@ -33,7 +34,7 @@ object FinishClassProgressLauncher {
                 webServiceDialog = ARouter.getInstance().build("/advertise/service/class/progress/web/punch")
                     .navigation() as? FinishClassProgressWebDialogService
                 webServiceDialog?.showDialog(context as Activity, paramsData) {
-                    callback.success(it)
+                    callback.success(it as JsonMap?)
                 }
             }
             else -> {
@@ -41,7 +42,7 @@ object FinishClassProgressLauncher {
                 finishClassProgressDialogService = ARouter.getInstance().build("/advertise/service/class/progress")
                     .navigation() as? FinishClassProgressDialogService
                 finishClassProgressDialogService?.showDialog(context as Activity, paramsData) {
-                    callback.success(it)
+                    callback.success(it as JsonMap?)
                 }
 
             }
