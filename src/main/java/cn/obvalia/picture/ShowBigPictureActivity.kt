@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
 import android.view.KeyEvent
-import bigpicture.OnBigPictureSelectedListener
+import cn.obvalia.picture.callback.OnBigPictureSelectedListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import cn.obvalia.picture.databinding.ActivityShowBigPictureBinding
@@ -99,7 +99,7 @@ class ShowBigPictureActivity : BaseBindingActivity<LifecycleViewModel, ActivityS
          * @param urls 大图链接列表
          * @param index       默认显示第几张
          */
-        @kotlin.e_2
+        @JvmStatic
         fun open(context: Context, urls: ArrayList<String>?, index: Int) {
             val pictures = ArrayList<Picture>()
             urls?.forEach {

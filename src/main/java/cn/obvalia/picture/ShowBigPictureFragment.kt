@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import bigpicture.BigPictureSelector
-import bigpicture.OnBigPictureSelectedListener
+import cn.obvalia.picture.callback.OnBigPictureSelectedListener
 import cn.weldalor.im.chat.ChatMessageType
 import cn.weldalor.im.picture.PictureMessageContent
 import cn.obvalia.picture.databinding.FragmentShowBigPictureBinding

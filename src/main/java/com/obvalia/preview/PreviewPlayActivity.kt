@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import annotation.Injected
 import cn.cydevex.data.list.QueryableList
@@ -39,14 +39,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.jessyan.autosize.internal.CustomAdapt
 import me.jessyan.autosize.utils.AutoSizeUtils
-import analytics.EventReporter
+import com.obvalia.data.EventReporter
 import java.io.File
 
 /**
  * 预习播放页面
  */
 @Route(path = "/preview/activtiy/play", name = "预习")
-class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDataBinding>(),
+open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDataBinding>(),
     QueryableList.OnQueryFinishListener, PlaybackCallback,
     CustomAdapt {
     /**
@@ -62,7 +62,7 @@ class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDataBind
     private lateinit var tvPageCount: TextView
     private lateinit var btnAudioPlay: AudioPlayButton
 
-    private lateinit var mAdapter: i0_2
+    private lateinit var mAdapter: FragmentPagerAdapter
 
     private var currentPreviewDetail: PreviewItem? = null
 

@@ -12,7 +12,7 @@ import app.toast.ToastActivityTracker
 import com.obvalia.baselogic.base.UiStyle
 import com.obvalia.preview.model.PreviewRepository
 import com.obvalia.talk.baseservice.span.SpanUtils
-import report.EventReporter
+import com.obvalia.data.EventReporter
 
 /**
  * Last page of preview playback: play again, finish, or claim the star reward. The host activity

@@ -17,6 +17,7 @@ import cn.obvalia.junior.appointment.item_setter.RecordLessonItemSetter
 import cn.obvalia.junior.appointment.item_setter.ScheduleSetter
 import cn.obvalia.junior.appointment.item_setter.SingleClassItemSetter
 import cn.obvalia.junior.appointment.model.AppointmentQuery
+import cn.obvalia.junior.appointment.ColorRes as AppointmentColorRes
 
 import com.velraria.utils.TimeUtils
 import com.obvalia.base.appointment.module.Appointment
@@ -199,7 +200,7 @@ class AppointmentListAdapter(
             // corner radius. Junior uses the black_4 shadow, while the other two use c_d1d9e6_40.
             if (UiStyle.isGlobalStyle || UiStyle.isSingaporeMathStyle || UiStyle.isJuniorStyle) {
                 holder.clContainer?.let {
-                    ShadowDrawable.a_2(it).setBgColor(
+                    ShadowDrawable.Builder(it).setBgColor(
                         ResourceUtils.getColor(
                             mContext,
                             AppointmentColorRes.white

@@ -56,12 +56,12 @@ import com.obvalia.talk.profile.profile.ServicerProfile
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.zenbeza.ZenbeZaSectionList
-import app.course.CourseCallListener
+import listener.CourseCallListener
 import app.region.StudentRegionHelper
 import v2.ResourceUtils
 import app.router.PageRouter
 import app.toast.ToastActivityTracker
-import app.vip.VipChecker
+import vip.VipChecker
 import widget.refresh.LinearRecyclerView
 
 /**

@@ -1,6 +1,6 @@
 package cn.obvalia.moments.adapter;
 
-import imageloader.ImageLoaderHolder;
+import app.image.ImageLoaderFactory;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -49,7 +49,7 @@ public class PodcastLikeAdapter extends BaseListAdapter {
         // Member info can be null. The row then shows the default avatar and is not clickable.
         MemberInfo memberInfo = ChatManager.instance().getMemberInfo(like.getUserId());
         if (null != memberInfo) {
-            ImageLoaderHolder.INSTANCE.getInstance().displayCircleImage(memberInfo.avatarStr(), viewHolder.imvAvatar, MomentsDrawableIds.default_avatar);
+            ImageLoaderFactory.INSTANCE.getInstance().displayCircleImage(memberInfo.avatarStr(), viewHolder.imvAvatar, MomentsDrawableIds.default_avatar);
             viewHolder.imvAvatar.setOnClickListener(v -> ((ProfileService) ARouter.getInstance().build("/app_common/service/profile").navigation()).openProfile(mContext, memberInfo));
         } else {
             // Rows are recycled, so both image and listener must be reset here. Otherwise a reused

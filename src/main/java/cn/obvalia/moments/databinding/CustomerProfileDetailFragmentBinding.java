@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.obvalia.moments.view.PodCastListView;
+import com.rendavel.profile.widgets.PodCastListView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

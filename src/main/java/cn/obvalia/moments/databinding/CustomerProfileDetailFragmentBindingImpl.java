@@ -32,7 +32,7 @@ public class CustomerProfileDetailFragmentBindingImpl extends CustomerProfileDet
     private CustomerProfileDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
-            , (cn.obvalia.moments.view.PodCastListView) bindings[3]
+            , (com.rendavel.profile.widgets.PodCastListView) bindings[3]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
             );
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import cn.obvalia.moments.R
-import com.lxj.xpopup.impl.h_2
+import com.lxj.xpopup.core.BottomPopupView
 import com.obvalia.baselogic.social.WXHelper
 
 /**
@@ -14,7 +14,7 @@ import com.obvalia.baselogic.social.WXHelper
 class SharePanelDialog(
     context: Context,
     val listenerList: Array<View.OnClickListener>,
-) : h_2(context) {
+) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.moments_layout_share_panel

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.support.FragmentPagerSource;
@@ -67,7 +67,7 @@ public class MomentsFragment extends BaseDataBindingFragment<MomentsFragmentBind
   private final ArrayList<String> mTitles = new ArrayList<>();
   private final ArrayList<Fragment> mFragments = new ArrayList<>();
 
-  private i0_2 mAdapter;
+  private FragmentPagerAdapter mAdapter;
   private long stayTime;
   private boolean isDebutC;
 
@@ -159,7 +159,7 @@ public class MomentsFragment extends BaseDataBindingFragment<MomentsFragmentBind
 
   private void registerListeners() {
     getDataBindingView().viewPager
-        .setOnPageChangeListener(new ViewPager.j_2() {
+        .setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
           @Override
           public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             getDataBindingView().svpiTitle.scroll(position, positionOffset);

@@ -1,11 +1,11 @@
 package cn.obvalia.moments.model;
 
-import androidx.collection.z_2;
+import androidx.collection.LongSparseArray;
 
 import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.image.MemberInfo;
 
-import app.follow.FollowManagerHolder;
+import app.follow.FollowManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Podcasts under one label id. The no-argument constructor leaves labelId at 0.
  */
 public class TopicPodcastListQuery extends PodcastList {
-    private final z_2 users = new z_2();
+    private final LongSparseArray users = new LongSparseArray();
     private JSONObject topicListJson = new JSONObject();
     long labelId;
 
@@ -71,7 +71,7 @@ public class TopicPodcastListQuery extends PodcastList {
         if (littleVideo.memberInfo() != null) {
             // Pushes the author's follow flag into the shared follow manager, so follow state
             // matches this list.
-            FollowManagerHolder.getFollowManager().updateFollowStatus(littleVideo.memberInfo().id(), littleVideo.isFollowed());
+            FollowManager.getFollowManager().updateFollowStatus(littleVideo.memberInfo().id(), littleVideo.isFollowed());
         }
         return littleVideo;
     }

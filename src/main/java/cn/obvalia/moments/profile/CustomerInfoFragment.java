@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.toast.ToastActivityTracker;
@@ -115,7 +115,7 @@ public class CustomerInfoFragment
      */
     private Fragment[] mFragments = new Fragment[mTitles.length];
 
-    private i0_2 mAdapter;
+    private FragmentPagerAdapter mAdapter;
 
     /**
      * Last app bar state seen by the offset listener. initialDataViews reads it to pick the

@@ -15,8 +15,8 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.obvalia.baselogic.fragment.BaseDataBindingFragment;
 import com.obvalia.talk.profile.profile.UserInfo;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class CustomerProfileDetailFragment extends BaseDataBindingFragment<CustomerProfileDetailFragmentBinding> implements
                                                                         QueryableList.OnQueryFinishListener,

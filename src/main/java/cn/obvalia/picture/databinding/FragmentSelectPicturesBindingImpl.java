@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.obvalia.picture.BR;
+import cn.obvalia.junior.afterclass.BrIds;
 import cn.obvalia.picture.IdRes;
 import cn.obvalia.picture.local.SelectLocalPictureFragment;
 
@@ -91,7 +91,7 @@ public class FragmentSelectPicturesBindingImpl extends FragmentSelectPicturesBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown variable ids return false so the caller knows nothing was set.
-        if (BR.fragment == variableId) {
+        if (BrIds.fragment == variableId) {
             setFragment((SelectLocalPictureFragment) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentSelectPicturesBindingImpl extends FragmentSelectPicturesBin
             // read mFragment on each click instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.fragment);
+        notifyPropertyChanged(BrIds.fragment);
         super.requestRebind();
     }
 

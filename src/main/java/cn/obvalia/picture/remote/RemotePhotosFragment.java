@@ -20,10 +20,10 @@ import com.obvalia.image.InnerPhoto;
 
 import java.util.ArrayList;
 
-import listener.PhotoSelectedListener;
+import cn.obvalia.picture.callback.OnPhotoSelectedListener;
 
 /**
- * Shows the remote photos in a grid and passes a tapped photo to the PhotoSelectedListener.
+ * Shows the remote photos in a grid and passes a tapped photo to the OnPhotoSelectedListener.
  */
 public class RemotePhotosFragment extends Fragment {
 
@@ -35,7 +35,7 @@ public class RemotePhotosFragment extends Fragment {
     private ArrayList<InnerPhoto> mRemotePhotos;
     private QueryGridView viewPictures;
     private PhotoGridAdapter adapter;
-    private PhotoSelectedListener mOnPhotoSelected;
+    private OnPhotoSelectedListener mOnPhotoSelected;
     private boolean bNeedBlankWhiteBoardUrl;
     private static final String K_OBJECT_PICTURES = "pictures";
     private static final String K_OBJECT_NEED_BLANK_WHITE_BOARD = "blank_white_board";
@@ -122,7 +122,7 @@ public class RemotePhotosFragment extends Fragment {
         }
     }
 
-    public void setOnPhotoSelected(PhotoSelectedListener listener) {
+    public void setOnPhotoSelected(OnPhotoSelectedListener listener) {
         mOnPhotoSelected = listener;
     }
 }

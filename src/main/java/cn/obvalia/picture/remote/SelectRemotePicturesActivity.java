@@ -18,10 +18,10 @@ import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel;
 
 import java.util.ArrayList;
 
-import listener.PhotoSelectedListener;
+import cn.obvalia.picture.callback.OnPhotoSelectedListener;
 
 public class SelectRemotePicturesActivity extends BaseBindingActivity<LifecycleViewModel, ActivitySelectPicturesBinding>
-        implements PhotoSelectedListener {
+        implements OnPhotoSelectedListener {
     public static final String K_KEY_SELECTED_PICTURES = "selected_inner_photo";
     public static final String K_KEY_SELECTED_PICTURES_POSITION = "selected_inner_photo_position";
     private ArrayList<InnerPhoto> mRemotePhotos;

@@ -3,7 +3,7 @@ package cn.obvalia.customer.afterclass.order
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.support.FragmentPagerSource
 import cn.obvalia.junior.afterclass.LayoutIds
@@ -46,7 +46,7 @@ class CustomerOrderActivtiy : BaseBindingActivity<LifecycleViewModel, ActivityOr
         return LayoutIds.activity_orders
     }
 
-    private var mAdapter: i0_2? = null
+    private var mAdapter: FragmentPagerAdapter? = null
 
     override fun initData(): Boolean {
         mTitles[0] = getString(StringResources.order_all)

@@ -143,7 +143,7 @@ class ShareMessageDialog {
                         override fun onGetView(popup: BasePopup?, view: View) {
                             // Shadow colour and width of 0 leave just a background in the given
                             // colour with 12dp rounded corners.
-                            ShadowDrawable.a_2(view)
+                            ShadowDrawable.Builder(view)
                                     .setBgColor(color)
                                     .setShadowColor(0)
                                     .setShadowWidth(0)

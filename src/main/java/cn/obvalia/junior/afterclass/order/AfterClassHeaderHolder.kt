@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import cn.obvalia.junior.afterclass.databinding.AfterClassHeaderBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassHeaderGlobalBinding
+import cn.obvalia.junior.afterclass.databinding.AfterClassHeaderBinding2 as AfterClassHeaderGlobalBinding
 
 /**
  * Shared view references for the two generated bindings. The view can then work the same way on

@@ -23,7 +23,7 @@ import cn.obvalia.junior.afterclass.DrawableIds
 import cn.obvalia.junior.afterclass.LayoutIds
 import cn.obvalia.junior.afterclass.StringResources
 import cn.obvalia.junior.afterclass.databinding.AfterClassHeaderBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassHeaderGlobalBinding
+import cn.obvalia.junior.afterclass.databinding.AfterClassHeaderBinding2 as AfterClassHeaderGlobalBinding
 import cn.obvalia.junior.afterclass.order.model.UnitExamLimit
 import com.obvalia.baselogic.base.UiStyle
 import com.obvalia.baselogic.skin.ChangeIconHelper
@@ -152,7 +152,7 @@ class AfterClassHeaderView2 @PublicApi @JvmOverloads constructor(
 
             if (!isGlobalStyle) {
                 // The non-global layout must contain constrainRenew, or this throws.
-                ShadowDrawable.a_2(dataBinding.constrainRenew!!)
+                ShadowDrawable.Builder(dataBinding.constrainRenew!!)
                     .setBgColor(ResourceUtils.getColor(context, ColorRes.white))
                     .setShadowColor(ResourceUtils.getColor(context, ColorRes.c_d1d9e6_40))
                     .setShadowWidth(AutoSizeUtils.dp2px(context, 10f))
@@ -258,7 +258,7 @@ class AfterClassHeaderView2 @PublicApi @JvmOverloads constructor(
                 Html.fromHtml(content.replace("\n", "<br>").replace("_", "#"), 0)
 
             if (!isGlobalStyle) {
-                ShadowDrawable.a_2(dataBinding.constrainShareCoin!!)
+                ShadowDrawable.Builder(dataBinding.constrainShareCoin!!)
                     .setBgColor(ResourceUtils.getColor(context, ColorRes.white))
                     .setShadowColor(ResourceUtils.getColor(context, ColorRes.c_d1d9e6_40))
                     .setShadowWidth(AutoSizeUtils.dp2px(context, 10f))

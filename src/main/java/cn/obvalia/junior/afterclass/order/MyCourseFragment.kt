@@ -57,7 +57,7 @@ import java.util.ArrayList
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 import app.share2.StudyDiaryShareApi
-import viewmodel.OrderInfoViewModel
+import v3.AfterClassViewModel
 import widget.refresh.LinearRecyclerView
 
 import app.model.ShareDialog
@@ -66,7 +66,7 @@ import app.share2.ApplyAuditionListener
 import app.router.PageRouter
 import course.CourseTypeHelper
 import v2.ResourceUtils
-import vip.VipStatus
+import vip.VipChecker
 import com.weldalor.utils.PreferenceUtils
 
 @Route(path = "/junior_afterclass/fragment/mycourse")
@@ -88,11 +88,11 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
      * Scoped to the host activity when there is one, so other fragments in that activity share
      * this view model; it falls back to the fragment itself.
      */
-    private val orderInfoViewModel: OrderInfoViewModel by lazy {
+    private val orderInfoViewModel: AfterClassViewModel by lazy {
         LifecycleViewModel.instance(
             BaseController.instance(),
             activity ?: this,
-            OrderInfoViewModel::class.java,
+            AfterClassViewModel::class.java,
             activity ?: this
         )
     }
@@ -416,7 +416,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
     private fun checkVIP() {
         // The VIP check is asynchronous; if the fragment has lost its context by the time it
         // answers, the result is dropped.
-        VipStatus.checkVip { vip ->
+        VipChecker.checkVip { vip ->
             if (context == null) {
                 return@checkVip
             }

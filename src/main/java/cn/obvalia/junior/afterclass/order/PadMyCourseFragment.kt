@@ -9,7 +9,7 @@ import cn.obvalia.junior.afterclass.order.model.OrderListQuery
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvalia.account.AccountImpl
 import com.obvalia.baselogic.fragment.BaseDataBindingFragment
-import jg.VipChecker
+import vip.VipChecker
 
 @Route(path = "/junior_afterclass/pad/fragment/mycourse")
 class PadMyCourseFragment : BaseDataBindingFragment<JuniorPadOrdersBinding>(),

@@ -50,7 +50,7 @@ class GuideCancelFixedClassFragment : BaseDataBindingFragment<FragmentGuideCance
 
         // Shadow width and corner radius are given in dp and converted to pixels for the current
         // screen.
-        ShadowDrawable.a_2(dataBindingView.clContent)
+        ShadowDrawable.Builder(dataBindingView.clContent)
                 .setBgColor(ResourceUtils.getColor(context, ColorRes.white))
                 .setShadowColor(ResourceUtils.getColor(context, ColorRes.c_d1d9e6_40))
                 .setShadowWidth(AutoSizeUtils.dp2px(context, 10f))

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import app.router.PageRouter
 import cn.obvalia.junior.appointment.AppointmentLayouts
-import cn.obvalia.junior.appointment.databinding.AppointmentAppointmentListHeaderJuniorSingaporeBinding
+import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderJuniorSingaporeBinding as AppointmentAppointmentListHeaderJuniorSingaporeBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.log.JsonMap
 import com.weldalor.utils.PreferenceUtils

@@ -9,8 +9,8 @@ import cn.obvalia.junior.appointment.DrawableResources
 import cn.obvalia.junior.appointment.StringResourceIds
 import com.obvalia.baselogic.base.UiStyle
 import com.app.log.JsonMap
-import buttons.ButtonHelper
-import buttons.ButtonSetter
+import button.ButtonHelper
+import button.ButtonSetter
 import app.image.ImageLoaderFactory
 import app.router.PageRouter
 import classroom.model2.AiClassroom

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import cn.obvalia.junior.appointment.StringResourceIds
 import com.alibaba.android.arouter.launcher.ARouter
-import com.weldalor.utils.PreferenceUtil
+import com.weldalor.utils.PreferenceUtils
 import com.obvalia.base.appointment.module.RecordLesson
 import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.popup.dialog.ParentCheckDialog
@@ -100,7 +100,7 @@ class RecordLessonItemSetter(
         // 取消预约
         holder.imgCancel?.setOnClickListener { v ->
             val checkParent =
-                PreferenceUtil.getBoolean("open_parent_check", true)
+                PreferenceUtils.getBoolean("open_parent_check", true)
             // These params go to the cancel page route.
             val params: JsonMap = JsonMap()
             params.set("stamp", recordLesson.stamp)

@@ -3,7 +3,7 @@ package cn.obvalia.junior.appointment.model
 import com.obvalia.image.MemberInfo
 import com.obvalia.talk.profile.profile.ServicerProfile
 import org.json.JSONObject
-import pg.JsonArrayUtils
+import json.JsonArrayUtils
 
 /**
  * Only fixedforbid and fixedforbidalert are var, so they can change after parsing.

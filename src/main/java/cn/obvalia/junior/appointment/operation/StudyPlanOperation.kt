@@ -9,7 +9,7 @@ import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 import callback.AudioUploadSuccessListener
 import callback.ResultCallback
 import callback.ResultCallback2
-import coursetype.CourseTypeHelper
+import course.CourseTypeHelper
 
 object StudyPlanOperation {
 

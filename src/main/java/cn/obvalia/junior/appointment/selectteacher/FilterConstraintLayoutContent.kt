@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import cn.obvalia.junior.appointment.R
-import coursetype.CourseTypeHelper
+import course.CourseTypeHelper
 import app.region.StudentRegionHelper
 import v2.ResourceUtils
 

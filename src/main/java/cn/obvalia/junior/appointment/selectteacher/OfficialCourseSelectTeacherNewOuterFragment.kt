@@ -3,7 +3,7 @@ package cn.obvalia.junior.appointment.selectteacher
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.support.FragmentPagerSource
 import app.router.PageRouter
 import app.toast.ToastActivityTracker
@@ -113,7 +113,7 @@ class OfficialCourseSelectTeacherNewOuterFragment : BaseDataBindingFragment<Offi
 
     private var mFragments = ArrayList<Fragment>(3)
 
-    private lateinit var mAdapter: i0_2
+    private lateinit var mAdapter: FragmentPagerAdapter
 
 
     private fun handleAfterAction(info: MemberInfo) {

@@ -13,20 +13,20 @@ import app.image.ImageLoaderFactory
 import app.toast.ToastActivityTracker
 import cn.cydevex.data.list.ListDataSource
 import cn.cydevex.ui.BaseHeaderFooterAdapter
-import cn.obvalia.junior.appointment.AppointmentColors
-import cn.obvalia.junior.appointment.AppointmentDrawables
+import cn.obvalia.junior.appointment.ColorRes as AppointmentColors
+import cn.obvalia.junior.appointment.DrawableResources as AppointmentDrawables
 import cn.obvalia.junior.appointment.AppointmentIds
 import cn.obvalia.junior.appointment.AppointmentLayouts
-import cn.obvalia.junior.appointment.AppointmentMipmaps
-import cn.obvalia.junior.appointment.AppointmentStrings
+import cn.obvalia.junior.appointment.DrawableIds as AppointmentMipmaps
+import cn.obvalia.junior.appointment.StringResourceIds as AppointmentStrings
 import cn.obvalia.junior.appointment.selectteacher.model.FilterableTeacher
 import com.obvalia.baselogic.base.UiStyle
 import com.obvalia.data.DataUtils
 import com.obvalia.data.EventReporter
 import com.obvalia.image.MemberInfo
 import com.obvalia.talk.profile.profile.ServicerProfile
-import dg.CountryManager
-import e4.SelectTeacherListener
+import country.CountryManager
+import listener.SelectTeacherListener
 import v2.ResourceUtils
 
 /**

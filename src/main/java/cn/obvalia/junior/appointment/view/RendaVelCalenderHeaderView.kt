@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import cn.obvalia.junior.appointment.AppointmentArrays
+import cn.obvalia.junior.appointment.LayoutIds as AppointmentArrays
 import cn.obvalia.junior.appointment.AppointmentIds
 import cn.obvalia.junior.appointment.AppointmentLayouts
 import com.jalnerix.calendar.base.CalendarBaseView

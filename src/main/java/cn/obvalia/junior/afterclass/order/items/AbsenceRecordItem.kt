@@ -17,8 +17,8 @@ import cn.obvalia.junior.afterclass.StringResources
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordGlobalBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordPadBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordSingaporeBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordSinologyBinding
+import cn.obvalia.junior.afterclass.databinding.AbsenceRecordSingaporeBinding as AfterClassItemAbsenceRecordSingaporeBinding
+import cn.obvalia.junior.afterclass.databinding.AbsenceRecordSinologyBinding as AfterClassItemAbsenceRecordSinologyBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordTrainingBinding
 import cn.obvalia.junior.afterclass.order.OrderItemView
 import cn.obvalia.junior.afterclass.order.model.JuniorOrder

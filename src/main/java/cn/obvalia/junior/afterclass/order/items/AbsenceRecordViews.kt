@@ -6,8 +6,8 @@ import android.widget.TextView
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordGlobalBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordPadBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordSingaporeBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordSinologyBinding
+import cn.obvalia.junior.afterclass.databinding.AbsenceRecordSingaporeBinding as AfterClassItemAbsenceRecordSingaporeBinding
+import cn.obvalia.junior.afterclass.databinding.AbsenceRecordSinologyBinding as AfterClassItemAbsenceRecordSinologyBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemAbsenceRecordTrainingBinding
 
 /**

@@ -24,7 +24,7 @@ import cn.obvalia.junior.afterclass.ColorRes;
 import cn.obvalia.junior.afterclass.Dimen;
 import cn.obvalia.junior.afterclass.DrawableIds;
 import cn.obvalia.junior.afterclass.LayoutIds;
-import cn.obvalia.junior.afterclass.RawIds;
+import com.rendavel.syvetor.RawIds;
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemOrderBinding;
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemOrderGlobalBinding;
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemOrderSingaporeBinding;

@@ -48,7 +48,7 @@ import com.obvalia.baselogic.utils.DateUtils
 import com.app.log.JsonMap
 import com.velraria.utils.TimeUtils
 
-import th.CourseTypeHelper
+import course.CourseTypeHelper
 
 import app.router.PageRouter
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import cn.obvalia.junior.afterclass.R
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemUnitExamBinding
+import cn.obvalia.junior.afterclass.databinding.UnitExamItemBinding as AfterClassItemUnitExamBinding
 import cn.obvalia.junior.afterclass.order.OrderItemView
 import cn.obvalia.junior.afterclass.order.model.JuniorOrder
 import app.router.PageRouter

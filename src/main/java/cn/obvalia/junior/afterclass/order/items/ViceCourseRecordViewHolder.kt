@@ -21,9 +21,9 @@ import cn.obvalia.junior.afterclass.LayoutIds
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordGlobalBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordPadBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordSingaporeBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordSinologyBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordTrainingBinding
+import cn.obvalia.junior.afterclass.databinding.ViceCourseRecordSingaporeBinding as AfterClassItemViceCourseRecordSingaporeBinding
+import cn.obvalia.junior.afterclass.databinding.ViceCourseRecordSinologyBinding as AfterClassItemViceCourseRecordSinologyBinding
+import cn.obvalia.junior.afterclass.databinding.ViceCourseRecordTrainingBinding as AfterClassItemViceCourseRecordTrainingBinding
 import cn.obvalia.junior.afterclass.order.OrderItemView
 import cn.obvalia.junior.afterclass.order.model.JuniorOrder
 
@@ -116,7 +116,7 @@ class ViceCourseRecordViewHolder(val mContext: Context, parent: ViewGroup, priva
         }
         // Null in sinology and training layouts, so those rows get no shadow background.
         binding.viceCourseContainer?.let {
-            ShadowDrawable.a_2(it)
+            ShadowDrawable.Builder(it)
                 .setBgColor(ResourceUtils.getColor(mContext, ColorRes.white))
                 .setShadowColor(ResourceUtils.getColor(mContext, ColorRes.c_d1d9e6_40))
                 .setShadowWidth(AutoSizeUtils.dp2px(mContext, 10f))

@@ -7,9 +7,9 @@ import android.widget.TextView
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordGlobalBinding
 import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordPadBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordSingaporeBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordSinologyBinding
-import cn.obvalia.junior.afterclass.databinding.AfterClassItemViceCourseRecordTrainingBinding
+import cn.obvalia.junior.afterclass.databinding.ViceCourseRecordSingaporeBinding as AfterClassItemViceCourseRecordSingaporeBinding
+import cn.obvalia.junior.afterclass.databinding.ViceCourseRecordSinologyBinding as AfterClassItemViceCourseRecordSinologyBinding
+import cn.obvalia.junior.afterclass.databinding.ViceCourseRecordTrainingBinding as AfterClassItemViceCourseRecordTrainingBinding
 
 import com.obvalia.talk.baseui.widgets.CornerImageView
 

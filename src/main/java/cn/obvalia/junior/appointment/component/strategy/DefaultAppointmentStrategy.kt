@@ -1,7 +1,7 @@
 package cn.obvalia.junior.appointment.component.strategy
 
 import androidx.fragment.app.FragmentActivity
-import appointment.AppointmentStrategy
+import strategy.AppointmentStrategy
 import cn.weldalor.im.chat.UniqueIdGenerator
 import cn.obvalia.junior.appointment.model.K12SubCourse
 import cn.obvalia.junior.appointment.model.ServicedCourse
@@ -29,8 +29,8 @@ import com.obvalia.talk.profile.profile.ServicerProfile
 import app.toast.ToastActivityTracker
 import app.util.bind.StudyPlanViewModel
 import app.router.PageRouter
-import coursetype.CourseTypeHelper
-import coursename.CourseNameHelper
+import course.CourseTypeHelper
+import course.schedule.ScheduleCourseManager
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
@@ -132,7 +132,7 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
                         // 259200 秒即 3 天
                         StudyPlanAlertHelper.showAddStudyPlanAlertDialog(
                             context, timeStamp, 259200L, profile.avatarStr(),
-                            CourseNameHelper.getCourseName(courseId) ?: ""
+                            ScheduleCourseManager.getCourseName(courseId) ?: ""
                         ) { stamp ->
                             updateViewModel.value.holdStudyPlanStamp(
                                 context, courseId,

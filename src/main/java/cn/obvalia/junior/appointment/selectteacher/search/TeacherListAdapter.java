@@ -29,7 +29,7 @@ import com.obvalia.talk.baseservice.span.SpanUtils;
 import com.obvalia.talk.profile.profile.ServicerProfile;
 
 import country.CountryManager;
-import selectteacher.SelectTeacherListener;
+import listener.SelectTeacherListener;
 import v2.ResourceUtils;
 
 /**

@@ -32,7 +32,7 @@ import com.velraria.utils.TimeUtils
 import appointment.studyplan.model.StudyPlan
 import app.util.bind.StudyPlanViewModel
 import app.router.PageRouter
-import toast.ToastUtils
+import app.toast.ToastActivityTracker
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.StudyPlanAdapter
@@ -103,7 +103,7 @@ class StudyPlanFragment : BaseDataBindingFragment<ParentFragmentStudyPlanBinding
                             )
                     }
                 } else {
-                    ToastUtils.showLENGTH_LONG(errMsg())
+                    ToastActivityTracker.showLENGTH_LONG(errMsg())
                 }
             }
         }

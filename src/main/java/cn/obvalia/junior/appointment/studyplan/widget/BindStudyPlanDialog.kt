@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import cn.cydevex.ui.widget.ProgressHUD
 import cn.obvalia.junior.appointment.AppointmentIds
 import cn.obvalia.junior.appointment.AppointmentLayouts
@@ -27,11 +27,11 @@ import com.obvalia.talk.baseui.databinding.OnItemClickListener
 import com.velraria.utils.DebugLog
 import com.velraria.utils.TimeUtils
 import app.image.ImageLoaderFactory
-import listener.OnOptionsSelectListener
-import appointment.studyplan.model.AppointmentItem
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import appointment.studyplan.model.AppointmentString as AppointmentItem
 import appointment.studyplan.model.AppointmentTime
 import appointment.studyplan.model.RecommendationSchedule
-import model.ScheduleItem
+import appointment.studyplan.model.ScheduleItem
 import appointment.studyplan.model.TeacherTime
 import org.json.JSONArray
 import org.json.JSONObject

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList
 import cn.obvalia.junior.appointment.AppointmentLayouts
 import cn.obvalia.junior.appointment.BindingIds
 import cn.obvalia.junior.appointment.ColorRes
-import cn.obvalia.junior.appointment.databinding.JuniorAppointmentViewItemSelectUnitBinding
+import cn.obvalia.junior.appointment.databinding.SelectUnitItemBinding as JuniorAppointmentViewItemSelectUnitBinding
 import cn.obvalia.junior.appointment.model.SelectableCourse
 import com.obvalia.talk.baseui.databinding.BindingAdapter2
 import com.obvalia.talk.baseui.databinding.BindingViewHolder

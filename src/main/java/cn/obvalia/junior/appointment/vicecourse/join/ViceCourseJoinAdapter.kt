@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.obvalia.junior.appointment.AppointmentLayouts
 import cn.obvalia.junior.appointment.BindingIds
 import cn.obvalia.junior.appointment.StringResourceIds
-import cn.obvalia.junior.appointment.databinding.JuniorAppointmentViewFooterViceCourseJoinBinding
-import cn.obvalia.junior.appointment.databinding.JuniorAppointmentViewHeaderViceCourseJoinBinding
-import cn.obvalia.junior.appointment.databinding.JuniorAppointmentViewItemSelectDateBinding
+import cn.obvalia.junior.appointment.databinding.ViceCourseJoinFooterBinding as JuniorAppointmentViewFooterViceCourseJoinBinding
+import cn.obvalia.junior.appointment.databinding.ViceCourseJoinHeaderBinding as JuniorAppointmentViewHeaderViceCourseJoinBinding
+import cn.obvalia.junior.appointment.databinding.SelectDateBinding as JuniorAppointmentViewItemSelectDateBinding
 import cn.obvalia.junior.appointment.model.ScheduleTimeItem
-import cn.obvalia.junior.appointment.model.ViceCourseJoinHeadInfo
+import cn.obvalia.junior.appointment.model.ShareCard as ViceCourseJoinHeadInfo
 import com.obvalia.talk.baseui.databinding.BindingAdapter2
 import com.obvalia.talk.baseui.databinding.BindingViewHolder
 import com.obvalia.talk.baseui.databinding.OnItemClickListener

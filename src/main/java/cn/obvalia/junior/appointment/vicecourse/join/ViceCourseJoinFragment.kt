@@ -29,7 +29,7 @@ import com.obvalia.talk.baseservice.span.SpanUtils
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 import com.obvalia.talk.baseui.databinding.OnItemClickListener
 import com.velraria.utils.TimeUtils
-import coursetype.CourseTypeHelper
+import course.CourseTypeHelper
 import app.toast.ToastActivityTracker
 import v2.ResourceUtils
 import java.util.Locale

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.obvalia.talk.module.classroom.classroom.ClassroomLayouts;
+import cn.obvalia.talk.module.classroom.classroom.LayoutIds;
 
 /**
  * Binding for the online_class_dialog_teacher_absent layout. Each view field is assigned once in
@@ -51,7 +51,7 @@ public abstract class DialogTeacherAbsentBinding extends ViewDataBinding {
   @Deprecated
   public static DialogTeacherAbsentBinding inflate(LayoutInflater inflater, Object component) {
     return (DialogTeacherAbsentBinding) ViewDataBinding.inflateInternal(inflater,
-        ClassroomLayouts.online_class_dialog_teacher_absent, null, false, component);
+        LayoutIds.online_class_dialog_teacher_absent, null, false, component);
   }
 
   /**
@@ -67,7 +67,7 @@ public abstract class DialogTeacherAbsentBinding extends ViewDataBinding {
   public static DialogTeacherAbsentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     return (DialogTeacherAbsentBinding) ViewDataBinding.inflateInternal(inflater,
-        ClassroomLayouts.online_class_dialog_teacher_absent, root, attachToRoot, component);
+        LayoutIds.online_class_dialog_teacher_absent, root, attachToRoot, component);
   }
 
   /**
@@ -80,6 +80,6 @@ public abstract class DialogTeacherAbsentBinding extends ViewDataBinding {
   @Deprecated
   public static DialogTeacherAbsentBinding bind(View view, Object component) {
     return (DialogTeacherAbsentBinding)bind(component, view,
-        ClassroomLayouts.online_class_dialog_teacher_absent);
+        LayoutIds.online_class_dialog_teacher_absent);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.obvalia.talk.module.classroom.classroom.ClassroomIds;
+import cn.obvalia.talk.module.classroom.classroom.ViewIds;
 
 /**
  * Has no variables and no observed fields, so binding only resolves views. executeBindings has
@@ -25,12 +25,12 @@ public class DialogTeacherAbsentBindingImpl extends DialogTeacherAbsentBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ClassroomIds.tvDialogueTitle, 1);
-        sViewsWithIds.put(ClassroomIds.tvDialogueContent, 2);
-        sViewsWithIds.put(ClassroomIds.tvDialogueTip, 3);
-        sViewsWithIds.put(ClassroomIds.llButton, 4);
-        sViewsWithIds.put(ClassroomIds.tvDialogueButtonCancel, 5);
-        sViewsWithIds.put(ClassroomIds.tvDialogueButtonNormal, 6);
+        sViewsWithIds.put(ViewIds.tvDialogueTitle, 1);
+        sViewsWithIds.put(ViewIds.tvDialogueContent, 2);
+        sViewsWithIds.put(ViewIds.tvDialogueTip, 3);
+        sViewsWithIds.put(ViewIds.llButton, 4);
+        sViewsWithIds.put(ViewIds.tvDialogueButtonCancel, 5);
+        sViewsWithIds.put(ViewIds.tvDialogueButtonNormal, 6);
     }
 
     private final ConstraintLayout mboundView0;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.obvalia.talk.module.classroom.classroom.ClassroomLayouts;
+import cn.obvalia.talk.module.classroom.classroom.LayoutIds;
 
 /**
  * Binding for the online_class_item_classroom_help layout, holding its single text view. The field
@@ -34,7 +34,7 @@ public abstract class ItemClassroomHelpBinding extends ViewDataBinding {
   @Deprecated
   public static ItemClassroomHelpBinding inflate(LayoutInflater inflater, Object component) {
     return (ItemClassroomHelpBinding) ViewDataBinding.inflateInternal(inflater,
-        ClassroomLayouts.online_class_item_classroom_help, null, false, component);
+        LayoutIds.online_class_item_classroom_help, null, false, component);
   }
 
   /**
@@ -50,7 +50,7 @@ public abstract class ItemClassroomHelpBinding extends ViewDataBinding {
   public static ItemClassroomHelpBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     return (ItemClassroomHelpBinding) ViewDataBinding.inflateInternal(inflater,
-        ClassroomLayouts.online_class_item_classroom_help, root, attachToRoot, component);
+        LayoutIds.online_class_item_classroom_help, root, attachToRoot, component);
   }
 
   /**
@@ -63,6 +63,6 @@ public abstract class ItemClassroomHelpBinding extends ViewDataBinding {
   @Deprecated
   public static ItemClassroomHelpBinding bind(View view, Object component) {
     return (ItemClassroomHelpBinding)bind(component, view,
-        ClassroomLayouts.online_class_item_classroom_help);
+        LayoutIds.online_class_item_classroom_help);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.obvalia.talk.module.classroom.classroom.ClassroomIds;
+import cn.obvalia.talk.module.classroom.classroom.ViewIds;
 
 /**
  * The layout has one id-bearing view and no variables or observed fields, so binding only resolves
@@ -20,7 +20,7 @@ public class ItemClassroomHelpBindingImpl extends ItemClassroomHelpBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 0 is the root FrameLayout, so mapBindings gets 2 slots: the root plus tvItemHelp.
-        sViewsWithIds.put(ClassroomIds.tvItemHelp, 1);
+        sViewsWithIds.put(ViewIds.tvItemHelp, 1);
     }
     private final FrameLayout mboundView0;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.obvalia.talk.module.classroom.classroom.ClassroomLayouts;
+import cn.obvalia.talk.module.classroom.classroom.LayoutIds;
 
 /**
  * Binding for the online_class_item_classroom_warning layout, with title and content text views.
@@ -41,7 +41,7 @@ public abstract class ItemClassroomWarningBinding extends ViewDataBinding {
   @Deprecated
   public static ItemClassroomWarningBinding inflate(LayoutInflater inflater, Object component) {
     return (ItemClassroomWarningBinding) ViewDataBinding.inflateInternal(inflater,
-        ClassroomLayouts.online_class_item_classroom_warning, null, false, component);
+        LayoutIds.online_class_item_classroom_warning, null, false, component);
   }
 
   /**
@@ -56,7 +56,7 @@ public abstract class ItemClassroomWarningBinding extends ViewDataBinding {
   public static ItemClassroomWarningBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     return (ItemClassroomWarningBinding) ViewDataBinding.inflateInternal(inflater,
-        ClassroomLayouts.online_class_item_classroom_warning, root, attachToRoot, component);
+        LayoutIds.online_class_item_classroom_warning, root, attachToRoot, component);
   }
 
   /**
@@ -69,6 +69,6 @@ public abstract class ItemClassroomWarningBinding extends ViewDataBinding {
   @Deprecated
   public static ItemClassroomWarningBinding bind(View view, Object component) {
     return (ItemClassroomWarningBinding)bind(component, view,
-        ClassroomLayouts.online_class_item_classroom_warning);
+        LayoutIds.online_class_item_classroom_warning);
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.obvalia.talk.module.classroom.classroom.ClassroomIds;
+import cn.obvalia.talk.module.classroom.classroom.ViewIds;
 
 /**
  * Has no variables and no observed fields, so binding only resolves the two text views.
@@ -22,8 +22,8 @@ public class ItemClassroomWarningBindingImpl extends ItemClassroomWarningBinding
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ClassroomIds.tvWarningTitle, 1);
-        sViewsWithIds.put(ClassroomIds.tvWarningContent, 2);
+        sViewsWithIds.put(ViewIds.tvWarningTitle, 1);
+        sViewsWithIds.put(ViewIds.tvWarningContent, 2);
     }
     private final ConstraintLayout mboundView0;
 
