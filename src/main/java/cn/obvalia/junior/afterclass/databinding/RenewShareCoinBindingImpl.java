@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * This layout has no variables or expressions. The class only holds references to the 17 views
  * that have ids.
  */
-public class RenewShareCoinBindingImpl extends RenewShareCoinBinding  {
+public class RenewShareCoinBindingImpl extends AfterClassHeaderBinding2  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

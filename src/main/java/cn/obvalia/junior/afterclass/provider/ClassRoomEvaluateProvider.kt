@@ -21,7 +21,7 @@ class ClassRoomEvaluateProvider: BaseServiceProvider() {
     override fun startService(activity: Activity?): RouteResult {
         // Returned at once while the dialog is still open; the rating arrives later through
         // onResult.
-        val result = RouteResult(true, null, true)
+        val result = RouteResult(true, JSONObject(), true)
         EnjoySetDialog.show(activity, lessonId, roomId) { confirm, teacherRating, courseWareRating, reason ->
             val json = JSONObject()
             json.put("confirm", confirm)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import cancelappointment.CancelAppointmentViewModel
 import cn.cydevex.util.DateFormatter
 import cn.obvalia.junior.appointment.R
-import cn.obvalia.junior.appointment.databinding.FragmentCancelViceCourseJuniorBinding
+import cn.obvalia.junior.appointment.databinding.FragmentCancelViceCourseBinding as FragmentCancelViceCourseJuniorBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.constants.AppointmentEventType

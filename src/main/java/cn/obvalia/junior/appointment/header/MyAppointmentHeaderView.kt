@@ -23,7 +23,7 @@ import cn.obvalia.junior.appointment.AppointmentLayouts
 import cn.obvalia.junior.appointment.ColorRes
 import cn.obvalia.junior.appointment.DrawableResources
 import cn.obvalia.junior.appointment.StringResourceIds
-import cn.obvalia.junior.appointment.databinding.AppointmentAppointmentListHeaderJuniorBinding
+import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderBinding2 as AppointmentAppointmentListHeaderJuniorBinding
 import cn.obvalia.junior.appointment.databinding.AppointmentAppointmentListHeaderJuniorGlobalBinding
 import cn.obvalia.junior.appointment.databinding.AppointmentAppointmentListHeaderTrainingBinding
 

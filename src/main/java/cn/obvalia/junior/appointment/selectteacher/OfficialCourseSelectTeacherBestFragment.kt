@@ -138,7 +138,7 @@ class OfficialCourseSelectTeacherBestFragment :
         ARouter.getInstance().inject(this)
         mTeacherFilterList = TeacherListQuery2(courseId, k12Grade)
         // Only afterAction 1 marks the query as single.
-        mTeacherFilterList.isSingle = afterAction == 1
+        mTeacherFilterList.setSingle(afterAction == 1)
         mTeacherFilterList.setStamps(mStartTime)
         initObserver()
         return true

@@ -85,7 +85,7 @@ fun JuniorAiClassroomButton(
 fun JuniorAiClassroomView(context: Context, classroom: AiClassroom) {
     ShadowView(
         shadowColor = colorResource(ColorRes.black_4),
-        borderRadius = dimensionResource(AppointmentDimenRes.space_10),
+        blurRadius = dimensionResource(AppointmentDimenRes.space_10),
         elevation = dimensionResource(AppointmentDimenRes.space_20),
         offsetX = dimensionResource(AppointmentDimenRes.space_2),
         offsetY = dimensionResource(AppointmentDimenRes.space_2)
