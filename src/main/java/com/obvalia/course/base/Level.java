@@ -2,6 +2,7 @@ package com.obvalia.course.base;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,6 +37,21 @@ public class Level implements Serializable {
         }
 
         return this;
+    }
+
+    /**
+     * Writes the keys parse reads.
+     */
+    public JSONObject toJson() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("clid", mLevelId);
+            jsonObject.put("name", mName);
+            jsonObject.put("desc", mDescription);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject;
     }
 
     public Level(long levelId) {

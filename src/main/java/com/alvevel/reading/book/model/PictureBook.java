@@ -1,6 +1,6 @@
 package com.alvevel.reading.book.model;
 
-import com.alvevel.reading.Level.model.Level;
+import com.obvalia.course.base.Level;
 import com.obvalia.baselogic.model.RendaVelLink;
 
 import java.io.Serializable;

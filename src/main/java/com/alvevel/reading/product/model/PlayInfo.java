@@ -1,6 +1,6 @@
 package com.alvevel.reading.product.model;
 
-import com.alvevel.reading.Level.model.Level;
+import com.obvalia.course.base.Level;
 import com.alvevel.reading.book.model.PictureBook;
 import com.obvalia.image.MemberInfo;
 
