@@ -27,7 +27,7 @@ import com.app.log.JsonMap;
 import com.velraria.utils.DebugLog;
 import com.velraria.utils.DeviceUtils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.weldalor.utils.PreferenceUtil;
+import com.weldalor.utils.PreferenceUtils;
 import com.rendavel.profile.blacklist.SetBlackActivity;
 import com.rendavel.profile.databinding.ActivityCustomerProfileBinding;
 import com.rendavel.profile.photo.ServicerPhotoActivity;
@@ -90,7 +90,7 @@ public class CustomerProfileActivity extends BaseBindingActivity<LifecycleViewMo
      */
     private final String[] mTitles = new String[2];
     private final Fragment[] mFragments = new Fragment[mTitles.length];
-    private androidx.fragment.app.i0_2 mAdapter;
+    private androidx.fragment.app.FragmentPagerAdapter mAdapter;
 
     @Override
     protected int getLayoutResId() {
@@ -613,9 +613,9 @@ public class CustomerProfileActivity extends BaseBindingActivity<LifecycleViewMo
     }
 
     private void showTeacherStatusPrompt() {
-        boolean hasShown = PreferenceUtil.getBoolean(mProfileSharedPreferenceKey, false);
+        boolean hasShown = PreferenceUtils.getBoolean(mProfileSharedPreferenceKey, false);
         if (!hasShown) {
-            PreferenceUtil.putBoolean(mProfileSharedPreferenceKey, true);
+            PreferenceUtils.putBoolean(mProfileSharedPreferenceKey, true);
         }
     }
 

@@ -3,7 +3,7 @@ package com.obvalia.pay.coupon;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.support.FragmentPagerSource;
@@ -36,7 +36,7 @@ public class MyCouponsFragment extends BaseDataBindingFragment<FragmentMyCouponB
      */
     private final Fragment[] mFragments = new Fragment[mTitles.length];
 
-    private i0_2 mAdapter;
+    private FragmentPagerAdapter mAdapter;
     private long stayTime;
 
     @Override

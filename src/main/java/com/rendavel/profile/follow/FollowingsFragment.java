@@ -3,7 +3,7 @@ package com.rendavel.profile.follow;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,7 +44,7 @@ public class FollowingsFragment extends BaseDataBindingFragment<FollowingsBindin
     int followingTeacher;
     @Autowired(name = K_OBJECT_FOLLOWING_STUDENT)
     int followingStudent;
-    private i0_2 mAdapter;
+    private FragmentPagerAdapter mAdapter;
 
     @Override
     protected int getLayoutResId() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.support.FragmentPagerSource;
@@ -49,7 +49,7 @@ public class CheckInShareRecordActivity extends BaseBindingActivity<LifecycleVie
      * getViews.
      */
     private final Fragment[] mFragments = new Fragment[mTitles.length];
-    private i0_2 mAdapter;
+    private FragmentPagerAdapter mAdapter;
     /**
      * Only a RESULT_OK result for this code reopens the make-up check-in prompt.
      */

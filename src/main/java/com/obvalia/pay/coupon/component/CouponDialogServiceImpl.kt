@@ -12,7 +12,7 @@ import com.obvalia.pay.coupon.dialog.CouponBuyDialog
 import com.obvalia.talk.baseservice.coupon.TradeCouponType
 import com.obvalia.talk.baseservice.service.CouponDialogService
 import com.obvalia.talk.baseservice.span.SpanUtils
-import callback.CouponSelectCallback
+import coupon.CouponSelectCallback
 import v2.ResourceUtils
 
 /**

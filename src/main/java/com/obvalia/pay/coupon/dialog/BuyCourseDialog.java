@@ -25,7 +25,7 @@ import com.velraria.utils.FormatUtils;
 import com.obvalia.utils.dialog.DialogDismissEvent;
 
 import app.popup2.BasePopup;
-import callback.CouponSelectCallback;
+import coupon.CouponSelectCallback;
 import v2.ResourceUtils;
 
 import java.text.DecimalFormat;

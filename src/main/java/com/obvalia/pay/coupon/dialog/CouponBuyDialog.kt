@@ -26,7 +26,7 @@ import com.obvalia.talk.profile.account.ServerAccountProfile
 import app.popup2.BasePopup
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
-import callback.CouponSelectCallback
+import coupon.CouponSelectCallback
 import v2.ResourceUtils
 import java.text.DecimalFormat
 import java.text.Format

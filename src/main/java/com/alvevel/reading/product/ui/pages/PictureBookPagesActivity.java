@@ -56,7 +56,7 @@ import com.alvevel.reading.product.model.ProductUserStat;
 import com.alvevel.reading.product.model.RecordScore;
 import com.alvevel.reading.product.ui.pages.widgets.StarsView;
 import com.alvevel.reading.widgets.WavingProcessDialog;
-import com.weldalor.utils.PreferenceUtil;
+import com.weldalor.utils.PreferenceUtils;
 import com.obvalia.account.AccountImpl;
 import com.obvalia.baselogic.activity.RendaVelBaseActivity;
 import com.obvalia.baselogic.constants.RendaVelShareUrlSuffix;
@@ -375,11 +375,11 @@ public class PictureBookPagesActivity extends RendaVelBaseActivity
     }
 
     public boolean hasShowInterpreteGuide() {
-        return PreferenceUtil.getBoolean(K_SHARE_PREFERENCE_KEY_HAS_SHOW_INTERPRETE_GUIDE, false);
+        return PreferenceUtils.getBoolean(K_SHARE_PREFERENCE_KEY_HAS_SHOW_INTERPRETE_GUIDE, false);
     }
 
     public void setShowInterpreteGuide() {
-        PreferenceUtil.putBoolean(K_SHARE_PREFERENCE_KEY_HAS_SHOW_INTERPRETE_GUIDE, true);
+        PreferenceUtils.putBoolean(K_SHARE_PREFERENCE_KEY_HAS_SHOW_INTERPRETE_GUIDE, true);
     }
 
     /**

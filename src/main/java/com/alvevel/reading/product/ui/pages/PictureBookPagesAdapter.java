@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.cydevex.util.DiskCache;
 
@@ -15,7 +15,7 @@ import com.alvevel.reading.product.model.PictureBookPages;
 /**
  * Pager adapter with one fragment per page plus a final end page.
  */
-public class PictureBookPagesAdapter extends i0_2 {
+public class PictureBookPagesAdapter extends FragmentPagerAdapter {
 
     private final FragmentManager mFragmentManager;
     private final PictureBookPages mPages;
