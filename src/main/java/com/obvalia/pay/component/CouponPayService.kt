@@ -18,7 +18,7 @@ class CouponPayService : BaseServiceProvider() {
         data = JSONObject(param.toString())
     }
 
-    override fun startService(activity: Activity): RouteResult {
+    override fun startService(activity: Activity?): RouteResult {
 
         val jsonArray = data.optJSONArray("coupon")
         var coupon: Coupon? = null

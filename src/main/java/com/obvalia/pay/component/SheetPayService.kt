@@ -36,13 +36,13 @@ class SheetPayService : BaseServiceProvider() {
         paySrc = param.getInt("paysrc", -1)
     }
 
-    override fun startService(activity: Activity): RouteResult {
+    override fun startService(activity: Activity?): RouteResult {
 
         // Returned before the sheet finishes. The outcome arrives later through onResult, so
         // nothing is reported if the caller never sets it.
-        val result = RouteResult(true, null, true)
+        val result = RouteResult(true, JSONObject(), true)
         val payOrder = PaySheet.PayOrder(0L, payContext)
-        payOrder.saleOrderId = saleOrderId
+        payOrder.setSaleOrderId(saleOrderId)
         PaySheet.startPaySheet(activity, appId, paySrc, payType, payMethod, payOrder, currency, foreignCurrencyAmount, 0L, channel, amount, object :PaySheet.SheetStatusListener{
             // A null reason becomes an empty "msg" so the JSON shape is the same on both paths.
             override fun onSheetStatusFailed(errorReason: String?) {

@@ -23,6 +23,6 @@ class WeChatPayEntryImpl : WeChatPayEntryService {
     }
 
     override fun getErrorMessage(errorCode: Int): String {
-        return PayErrorMessages.getErrorMessage(errorCode)
+        return PayErrorMessages.INSTANCE.getErrorMessage(errorCode)
     }
 }

@@ -37,7 +37,7 @@ public class CouponPlusFragment extends BaseDataBindingFragment<MyCouponPlusBind
     protected void initViews() {
         // Draws a white rounded card with a shadow behind the item container. The dimensions are
         // truncated to int pixels. The shadow is offset downward only.
-        new ShadowDrawable.a_2(((MyCouponPlusBinding) dataBindingView).layoutItemContainer)
+        new ShadowDrawable.Builder(((MyCouponPlusBinding) dataBindingView).layoutItemContainer)
                 .setBgColor(ResourceUtils.getColor(getContext(), ColorRes.white))
                 .setShapeRadius((int) ResourceUtils.getDimension(getContext(), PayDimenRes.space_20))
                 .setShadowColor(ResourceUtils.getColor(getContext(), ColorRes.black_7))

@@ -41,7 +41,7 @@ class CourseCouponFragment : BaseDataBindingFragment<FragmentCourseCouponBinding
     override fun initViews() {
 
         // Draws a white rounded card whose shadow is offset only downward, by space_2.
-        ShadowDrawable.a_2(dataBindingView.layoutItemContainer)
+        ShadowDrawable.Builder(dataBindingView.layoutItemContainer)
             .setBgColor(
                 ResourceUtils.getColor(
                     context,

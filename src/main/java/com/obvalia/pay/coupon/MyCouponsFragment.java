@@ -119,7 +119,7 @@ public class MyCouponsFragment extends BaseDataBindingFragment<FragmentMyCouponB
 
     private void registerListeners() {
         ((FragmentMyCouponBinding) getDataBindingView()).viewPager
-                .addOnPageChangeListener(new ViewPager.j_2() {
+                .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
                         ((FragmentMyCouponBinding)

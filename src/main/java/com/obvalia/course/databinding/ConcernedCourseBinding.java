@@ -1,0 +1,20 @@
+package com.obvalia.course.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import com.obvalia.talk.baseui.widgets.NavigationBar;
+
+/**
+ * Binding for layout fragment_course_concerned: a navigation bar over a fragment frame.
+ */
+public abstract class ConcernedCourseBinding extends ViewDataBinding {
+  @NonNull
+  public final NavigationBar navBar;
+
+  protected ConcernedCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      NavigationBar navBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.navBar = navBar;
+  }
+}
