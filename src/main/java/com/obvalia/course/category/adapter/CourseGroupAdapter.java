@@ -23,7 +23,7 @@ import com.obvalia.data.EventReporter;
  * Adapter for the course group list. Each row shows an image, a title, an optional description and
  * a divider view, and opens the group detail page on click.
  */
-public class CourseGroupAdapter extends BaseHeaderFooterAdapter<CourseGroupAdapter.ViewHolder> {
+public class CourseGroupAdapter extends BaseHeaderFooterAdapter {
 
     public CourseGroupAdapter(Context context, ListDataSource listDataSource) {
         super(context, listDataSource);
@@ -43,7 +43,8 @@ public class CourseGroupAdapter extends BaseHeaderFooterAdapter<CourseGroupAdapt
     }
 
     @Override
-    protected void onBindViewHolder(int i, final ViewHolder viewHolder) {
+    protected void onBindViewHolder(int i, Object holder) {
+        final ViewHolder viewHolder = (ViewHolder) holder;
         // Nothing to bind when no holder is supplied.
         if (viewHolder == null) {
             return;

@@ -41,7 +41,7 @@ import java.util.Locale;
 /**
  * 课程列表的适配器
  */
-public class LessonListAdapter extends BaseHeaderFooterAdapter<LessonListAdapter.ViewHolder> {
+public class LessonListAdapter extends BaseHeaderFooterAdapter {
 
   private final LayoutInflater mInflater;
   private String mFilterString;
@@ -94,7 +94,8 @@ public class LessonListAdapter extends BaseHeaderFooterAdapter<LessonListAdapter
    * Each branch below sets its own visibility, text and click listener, so nothing from an earlier
    * bind of the same holder is left on the row.
    */
-  @Override protected void onBindViewHolder(int position, ViewHolder item) {
+  @Override protected void onBindViewHolder(int position, Object holder) {
+    ViewHolder item = (ViewHolder) holder;
     if (item == null) {
       return;
     }
