@@ -1,5 +1,6 @@
 package com.obvalia.pay.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import app.router.RouteResult
 import com.app.log.JsonMap
@@ -11,6 +12,7 @@ import org.json.JSONObject
 /**
  * Route service that builds one coupon JSON from the "coupon" array in the route parameters.
  */
+@Route(path = "/pay/service/coupon/select")
 class CouponPayService : BaseServiceProvider() {
 
     var data = JSONObject()

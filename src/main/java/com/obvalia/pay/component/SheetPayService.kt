@@ -1,5 +1,6 @@
 package com.obvalia.pay.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import app.router.RouteResult
 import com.app.log.JsonMap
@@ -7,6 +8,7 @@ import com.obvalia.pay.pay.operation.PaySheet
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
 import org.json.JSONObject
 
+@Route(path = "/pay/service/start/paysheet")
 class SheetPayService : BaseServiceProvider() {
 
     private var payMethod = 0

@@ -1,5 +1,6 @@
 package com.obvalia.pay.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import com.weldalor.fishpay.FishPayManager
@@ -9,6 +10,7 @@ import com.obvalia.talk.baseservice.service.WeChatPayEntryService
 /**
  * Delegates WeChat payment callbacks and error text to FishPayManager and PayErrorMessages.
  */
+@Route(path = "/pay/service/wechat/entry")
 class WeChatPayEntryImpl : WeChatPayEntryService {
 
     /**

@@ -1,5 +1,6 @@
 package com.obvalia.pay.coupon.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import app.router.PageRouter
@@ -18,6 +19,7 @@ import v2.ResourceUtils
 /**
  * Coupon 使用 service
  */
+@Route(path = "/pay/sercive/coupon/dialog")
 class CouponDialogServiceImpl : CouponDialogService {
     override fun init(context: Context?) {
     }

@@ -1,11 +1,13 @@
 package com.obvalia.pay.coupon.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import com.obvalia.pay.coupon.dialog.GainCouponDialog
 import com.obvalia.talk.baseservice.service.CouponGainService
 import callback.ResultCallback
 
+@Route(path = "/pay/service/coupon/gain")
 class CouponGainServiceImpl : CouponGainService {
     override fun init(context: Context?) {
     }

@@ -1,5 +1,6 @@
 package com.obvalia.pay.coupon.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import com.velraria.utils.EventMessage
 import com.obvalia.pay.coupon.model.Coupon
@@ -7,6 +8,7 @@ import com.obvalia.talk.baseservice.coupon.CouponEventType
 import com.obvalia.talk.baseservice.service.CouponSelectService
 import org.json.JSONObject
 
+@Route(path = "/pay/service/coupon/parse")
 class CouponSelectServiceImpl : CouponSelectService {
     override fun init(context: Context?) {
     }

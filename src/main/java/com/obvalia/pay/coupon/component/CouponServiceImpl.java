@@ -1,5 +1,6 @@
 package com.obvalia.pay.coupon.component;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import cn.weldalor.im.chat.ChatMessageType;
@@ -8,6 +9,7 @@ import cn.weldalor.im.chat.DependablePushMessageHandler;
 import com.obvalia.pay.coupon.model.CouponMessageManager;
 import com.obvalia.talk.baseservice.service.CouponMessageService;
 
+@Route(path = "/pay/service/coupon/message")
 public final class CouponServiceImpl implements CouponMessageService {
     @Override
     public void init(Context context) {
