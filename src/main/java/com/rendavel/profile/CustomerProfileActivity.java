@@ -90,7 +90,7 @@ public class CustomerProfileActivity extends BaseBindingActivity<LifecycleViewMo
      */
     private final String[] mTitles = new String[2];
     private final Fragment[] mFragments = new Fragment[mTitles.length];
-    private androidx.fragment.app.i0_2 mAdapter;
+    private androidx.fragment.app.FragmentPagerAdapter mAdapter;
 
     @Override
     protected int getLayoutResId() {
