@@ -2,7 +2,7 @@ package app.rtc
 
 import com.weldalor.account.AccountManager
 import com.app.log.TKLogReporter
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.UserInfo
 import java.util.concurrent.CopyOnWriteArraySet

@@ -32,7 +32,7 @@ import com.weldalor.data.BuriedReporter;
 import com.weldalor.data.SocialConfig;
 import com.app.log.TKLogReporter;
 import com.weldalor.log.LogManager;
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 import com.weldalor.log.LogSchemaProvider;
 import com.weldalor.log.LogWriter;
 import com.obvalia.network.DownloadTask;
@@ -400,7 +400,7 @@ public class WebBridge {
     private void registerBusinessBuyOrderHandler() {
         registerHandler(STR_BUSINESS, "payOrder", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 if (logParams != null && !logParams.getMap().isEmpty()) {
                     // no pay provider is ever set, so nothing is dispatched
                 }
@@ -412,7 +412,7 @@ public class WebBridge {
     private void registerBusinessBuyHandler() {
         registerHandler(STR_BUSINESS, "buy", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 if (logParams != null && !logParams.getMap().isEmpty()) {
                     // no pay provider is ever set, so nothing is dispatched
                 }
@@ -425,7 +425,7 @@ public class WebBridge {
     private void registerAchieveHandler() {
         registerHandler("achievement", "check", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 int type = logParams.getInt("location", 0);
                 // achieveCallback is never set, so the call always fails here
                 throw new NullPointerException("achieveCallback");
@@ -436,7 +436,7 @@ public class WebBridge {
     private void registerAnalyzeHandler() {
         registerHandler("analyze", STR_EVENT, new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
 
                 String frame = logParams.getString(STR_EVENT);
                 String msg = logParams.getString("tag");
@@ -459,7 +459,7 @@ public class WebBridge {
     private void registerPushHandler() {
         registerHandler("push", "listen", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 int msgType = logParams.getInt("msgtype");
                 mPushHandler.put(msgType, jsCallback);
                 return true;
@@ -471,7 +471,7 @@ public class WebBridge {
     public void registerNavigationHandlers(boolean isRendavel) {
         registerHandler(MODULE_NAME_NAVIGATOR, "open", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 final Activity activity = getActivity(navigationCallback);
                 if (activity == null) {
                     return false;
@@ -484,7 +484,7 @@ public class WebBridge {
                     closeCurrent = logParams.getBool("closeCurrent");
                 }
                 //  添加 回调 功能
-                LogParams params = new LogParams();
+                JsonMap params = new JsonMap();
                 params.set("callback", jsCallback);
                 boolean openSuccess = Router.instance().openUrl(activity, url, params);
                 if (!openSuccess && fallback != null) {
@@ -511,7 +511,7 @@ public class WebBridge {
         NavigationHandlerRegistry.registerHandler(getActivity(navigationCallback), this);
         registerHandler(MODULE_NAME_NAVIGATOR, "close", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 jsCallback.success(null);
                 final Activity activity = getActivity(navigationCallback);
                 if (activity == null) {
@@ -523,7 +523,7 @@ public class WebBridge {
         });
         registerHandler(MODULE_NAME_NAVIGATOR, "enableBack", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 boolean enable = logParams.getBool("enable");
                 bCanGoBack = enable;
                 return true;
@@ -531,35 +531,35 @@ public class WebBridge {
         });
         registerHandler(MODULE_NAME_NAVIGATOR, "onBackground", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 mOnBackgroundCallBack = jsCallback;
                 return true;
             }
         });
         registerHandler(MODULE_NAME_NAVIGATOR, "onForeground", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 mOnForegroundCallBack = jsCallback;
                 return true;
             }
         });
         registerHandler(MODULE_NAME_NAVIGATOR, "onBackPressed", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 mOnBackPressed = jsCallback;
                 return true;
             }
         });
         registerHandler(MODULE_NAME_NAVIGATOR, "back", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 navigationCallback.back();
                 return true;
             }
         });
         registerHandler(MODULE_NAME_NAVIGATOR, "screenOn", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 Activity activity = ActivityViewUtils.getActivityFromView(mWebViewRef.get());
                 if (ActivityUtil.isDestroy(activity)) {
                     return false;
@@ -575,7 +575,7 @@ public class WebBridge {
         });
         registerHandler(MODULE_NAME_NAVIGATOR, "setCustomRightBarButtons", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 if (!(logParams.get(STR_BUTTON_IMGS) instanceof List)) {
                     return true;
                 }
@@ -590,28 +590,28 @@ public class WebBridge {
         if (!isRendavel) {
             registerHandler(MODULE_NAME_NAVIGATOR, "orientationSetting", new JsHandler() {
                 @Override
-                public boolean handle(LogParams logParams, JsCallback jsCallback) {
+                public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                     String result = "" + logParams.getInt("set_orientation", 0);
                     navigationCallback.orientationSetting(result);
-                    jsCallback.success(new LogParams());
+                    jsCallback.success(new JsonMap());
                     return true;
                 }
             });
             registerHandler(MODULE_NAME_NAVIGATOR, "setFullScreen", new JsHandler() {
                 @Override
-                public boolean handle(LogParams logParams, JsCallback jsCallback) {
+                public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                     int set_orientation = logParams.getInt("set_fullscreen");
                     navigationCallback.setFullScreen(set_orientation);
-                    jsCallback.success(new LogParams());
+                    jsCallback.success(new JsonMap());
                     return true;
                 }
             });
             registerHandler(MODULE_NAME_NAVIGATOR, "setCloseButtonStatus", new JsHandler() {
                 @Override
-                public boolean handle(LogParams logParams, JsCallback jsCallback) {
+                public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                     int set_status = logParams.getInt("set_close_status", 1);
                     navigationCallback.setCloseButtonVisibility(set_status);
-                    jsCallback.success(new LogParams());
+                    jsCallback.success(new JsonMap());
                     return true;
                 }
             });
@@ -643,7 +643,7 @@ public class WebBridge {
     private void registerAccountHandler(boolean isRendavel) {
         registerHandler(MODULE_NAME_ACCOUNT, "updatePhone", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 String phone = logParams.getString("phone");
                 String area = logParams.getString("area");
                 String smscode = logParams.getString("code");
@@ -652,7 +652,7 @@ public class WebBridge {
                     @Override
                     public void OnPhoneNumberModified(boolean succ, String msg) {
                         if (succ) {
-                            LogParams args = new LogParams();
+                            JsonMap args = new JsonMap();
                             args.set(STR_TOKEN, AccountHelper.getAccount().getToken());
                             jsCallback.success(isRendavel ? args : null);
                             return;
@@ -666,13 +666,13 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_ACCOUNT, "userInfo", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 Account account = (Account) AccountHelper.getAccount();
                 if (account == null) {
                     return true;
                 }
                 try {
-                    jsCallback.success(LogParams.fromJson(new JSONObject(account.getJson())));
+                    jsCallback.success(JsonMap.fromJson(new JSONObject(account.getJson())));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -701,7 +701,7 @@ public class WebBridge {
     private void registerCoreHandlers(final boolean isRendavel) {
         registerHandler(MODULE_NAME_CORE, "info", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 JSONObject info = new JSONObject();
                 fillHeaderInfo(info, isRendavel);
 
@@ -715,14 +715,14 @@ public class WebBridge {
                 } catch (JSONException exc) {
                     throw new RuntimeException();
                 }
-                jsCallback.success(LogParams.fromJson(info));
+                jsCallback.success(JsonMap.fromJson(info));
                 return true;
             }
         });
 
         registerHandler(MODULE_NAME_CORE, "showDebugPanel", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 boolean show = (Boolean) logParams.get("show");
                 if (mDebugPanel == null) {
                     WebView webView = mWebViewRef.get();
@@ -740,7 +740,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_CORE, STR_LOG, new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 String log = (String) logParams.get(STR_MSG);
                 Log.d(TAG, log);
                 if (mDebugPanel != null) {
@@ -754,8 +754,8 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_CORE, STR_DEVICE, new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
-                LogParams logParams1 = new LogParams();
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
+                JsonMap logParams1 = new JsonMap();
                 if (upLoadDeviceInfoImp != null) {
                     try {
                         JSONObject info = upLoadDeviceInfoImp.getDevice();
@@ -779,7 +779,7 @@ public class WebBridge {
     private void registerDownLoadHandler() {
         registerHandler(MODULE_NAME_DOWNLOAD, STR_DOWNLOAD_SINGLE, new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 if (logParams != null) {
                     String url = logParams.getString(STR_DOWNLOAD_PRAM_KEY_URL);
                     int type = logParams.getInt("type");
@@ -791,7 +791,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_DOWNLOAD, STR_DOWNLOAD_BATCH, new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 if (logParams != null) {
                     JSONArray urls = logParams.json().optJSONArray(STR_DOWNLOAD_PRAM_KEY_URLS);
                     if (urls == null) {
@@ -847,7 +847,7 @@ public class WebBridge {
                 public void onFail(String downLoadUrl, int errorCode, String error) {
                     DebugLog.d("onFail");
                     if (count == 1) {
-                        LogParams logParams = new LogParams();
+                        JsonMap logParams = new JsonMap();
                         logParams.set(STR_CODE, errorCode);
                         logParams.set(STR_MSG, error);
                         DebugLog.d("mwt==downloadResource::onFail:" + logParams.toString());
@@ -863,7 +863,7 @@ public class WebBridge {
                 public void onSuccess(boolean cache, String downLoadUrl, String localPath) {
                     DebugLog.d("onSuccess");
                     if (count == 1) {
-                        LogParams logParams = new LogParams();
+                        JsonMap logParams = new JsonMap();
                         logParams.set("url", downLoadUrl);
                         logParams.set("localUrl", localPath);
                         DebugLog.d("mwt==downloadResource::onSuccess:" + logParams.toString() + " " + cache);
@@ -885,7 +885,7 @@ public class WebBridge {
             if (i != count - 1) {
                 int j = i + 1;
                 DebugLog.d("process " + j);
-                LogParams params = new LogParams();
+                JsonMap params = new JsonMap();
                 params.set("process", j);
                 params.set(STR_AMOUNT, count);
 
@@ -930,13 +930,13 @@ public class WebBridge {
                 }
 
                 // real process
-                LogParams successParam = new LogParams();
+                JsonMap successParam = new JsonMap();
                 successParam.set("process", count);
                 successParam.set(STR_AMOUNT, count);
                 jsCallback.success(successParam);
 
                 // batch result
-                LogParams batchResult = new LogParams();
+                JsonMap batchResult = new JsonMap();
                 batchResult.set(STR_CODE, downLoadFailed);
                 batchResult.set("ret", arr);
                 batchResult.set(STR_MSG, errMsg);
@@ -949,12 +949,12 @@ public class WebBridge {
     private void registerEnvHandler() {
         registerHandler(MODULE_NAME_ENV, "checkAppInstall", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 Activity activity = getActivity(navigationCallback);
                 if (activity == null) {
                     return false;
                 }
-                LogParams logParams1 = new LogParams();
+                JsonMap logParams1 = new JsonMap();
                 String app = logParams.getString(STR_APP);
                 switch (app) {
                     case STR_WEIBO:
@@ -974,7 +974,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_ENV, "openApp", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 Activity activity = getActivity(navigationCallback);
                 if (activity == null) {
                     return false;
@@ -1004,7 +1004,7 @@ public class WebBridge {
         });
         registerHandler(MODULE_NAME_ENV, "getLaneName", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 if (jsCallback != null) {
                     if (AppContext2.getContext() != null) {
                         String value = "";
@@ -1012,7 +1012,7 @@ public class WebBridge {
                         if (currentEnv == 2) {
                             value = PreferenceManager.getDefaultSharedPreferences(AppContext2.getContext()).getString("key_current_lane_name", "");
                         }
-                        LogParams logParam = new LogParams();
+                        JsonMap logParam = new JsonMap();
                         logParam.set("lane", value);
                         jsCallback.success(logParam);
 
@@ -1028,7 +1028,7 @@ public class WebBridge {
     private void registerWeixinHandler() {
         registerHandler(STR_WEIXIN, "bind", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 WeixinAuthManager.instance.bindWx(new WeixinAuthManager.WeixinBindListener() {
                     @Override
                     public void onAuthFail() {
@@ -1051,7 +1051,7 @@ public class WebBridge {
 
         registerHandler(STR_WEIXIN, "openScanQRCode", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 toWeChatScan();
                 return false;
             }
@@ -1080,7 +1080,7 @@ public class WebBridge {
     private void registerLogHander(final boolean isRendavel) {
         registerHandler(STR_LOG, "debug", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 TKLogReporter.d(logParams.getString("module"), logParams.getString(STR_MSG));
                 jsCallback.success(null);
                 return true;
@@ -1088,7 +1088,7 @@ public class WebBridge {
         });
         registerHandler(STR_LOG, "error", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 TKLogReporter.e(logParams.getString("module"), logParams.getString(STR_MSG));
                 jsCallback.success(null);
                 return true;
@@ -1096,12 +1096,12 @@ public class WebBridge {
         });
         registerHandler(STR_LOG, "behavior", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 String name;
-                LogParams param;
+                JsonMap param;
                 try {
                     name = logParams.json().optString("name");
-                    param = LogParams.fromJson(logParams.json().optJSONObject(STR_PARAM));
+                    param = JsonMap.fromJson(logParams.json().optJSONObject(STR_PARAM));
                     TKLogReporter.behavior(name, param);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1112,7 +1112,7 @@ public class WebBridge {
         });
         registerHandler(STR_LOG, "common", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 int type = logParams.getInt("logType");
                 int subType = logParams.getInt("subType");
                 String param = logParams.json().optString(STR_PARAM);
@@ -1129,7 +1129,7 @@ public class WebBridge {
     private void registerSchemaHandler() {
         registerHandler(MODULE_NAME_SCHEME, STR_OPEN, new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 String url = logParams.getString(STR_URL);
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(url));
@@ -1143,7 +1143,7 @@ public class WebBridge {
 
                 if (intent.resolveActivityInfo(activity.getPackageManager(), PackageManager.MATCH_ALL) != null) {
                     activity.startActivity(intent);
-                    jsCallback.success(new LogParams());
+                    jsCallback.success(new JsonMap());
                     return true;
                 } else {
                     // 说明系统中不存在这个activity
@@ -1205,7 +1205,7 @@ public class WebBridge {
     }
 
     private void notifyFailure(final String callId, final BridgeError error) {
-        LogParams logParams = new LogParams();
+        JsonMap logParams = new JsonMap();
         logParams.set(STR_CALL_ID, callId);
         logParams.set(STR_ERR, error != null ? (error).toJson() : new JSONObject());
         String js = String.format(JS_WINDOW_RESPONSE, BRIDGE_NAME_WEB, BRIDGE_NAME_WEB, BRIDGE_NAME_WEB, logParams.json().toString());
@@ -1215,8 +1215,8 @@ public class WebBridge {
         }
     }
 
-    private void notifySuccess(final String callId, final LogParams originParams) {
-        LogParams logParams = new LogParams();
+    private void notifySuccess(final String callId, final JsonMap originParams) {
+        JsonMap logParams = new JsonMap();
         logParams.set(STR_CALL_ID, callId);
         if (originParams != null) {
             logParams.set("data", originParams);
@@ -1460,13 +1460,13 @@ public class WebBridge {
         }
 
         @Override
-        public void success(LogParams result) {
+        public void success(JsonMap result) {
             if (successCallBack != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 if (result != null && result.getMap() != null) {
                     map.putAll(result.getMap());
                 }
-                result = new LogParams(map);
+                result = new JsonMap(map);
                 successCallBack.invoke(result);
             }
             mBridge.notifySuccess(mCall.mCallId, result);
@@ -1494,7 +1494,7 @@ public class WebBridge {
     public interface JsCallback {
         void failure(BridgeError error);
 
-        void success(LogParams result);
+        void success(JsonMap result);
 
         void unsupport(String msg);
     }
@@ -1503,7 +1503,7 @@ public class WebBridge {
         private String mCallId;
         private String mModule;
         private String mMethod;
-        private LogParams mParams;
+        private JsonMap mParams;
 
         public static JsCall fromJson(JSONObject object) {
             try {
@@ -1512,7 +1512,7 @@ public class WebBridge {
                 call.mModule = object.getString(STR_MODULE);
                 call.mMethod = object.getString("method");
                 JSONObject json = object.getJSONObject(STR_PARAM);
-                call.mParams = LogParams.fromJson(json);
+                call.mParams = JsonMap.fromJson(json);
                 call.mParams.setOriginalJsonObject(json);
                 call.mParams.setOriginalJson(json.toString());
                 return call;
@@ -1533,13 +1533,13 @@ public class WebBridge {
             return mMethod;
         }
 
-        public LogParams getmParams() {
+        public JsonMap getmParams() {
             return mParams;
         }
     }
 
     public interface JsHandler {
-        boolean handle(LogParams params, JsCallback callback) throws JSONException;
+        boolean handle(JsonMap params, JsCallback callback) throws JSONException;
     }
 
     public static class BridgeError {
@@ -1653,7 +1653,7 @@ public class WebBridge {
     private void registerAudioRecordHandlers(int requestCode, final int permissionString) {
         registerHandler(MODULE_NAME_AUDIO, "registerRecordTimeout", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 mAudioRecordTimeoutCallback = jsCallback;
                 return true;
             }
@@ -1661,7 +1661,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_AUDIO, "startRecord", new JsHandler() {
             @Override
-            public boolean handle(final LogParams logParams, final JsCallback jsCallback) {
+            public boolean handle(final JsonMap logParams, final JsCallback jsCallback) {
                 mAudioRecordBussType = logParams.getString(STR_BUSS_TYPE);
                 mOptionalParam = logParams.getString(STR_BUSS_PARMA);
                 final boolean hasMicPhonePermission = PermissionHelper.instance().checkMicPhonePermission(AppContext2.getContext());
@@ -1694,7 +1694,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_AUDIO, "stopRecord", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, final JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, final JsCallback jsCallback) {
                 mVoiceRecorder.setOnStatusChangeListener(new RecordStatusListener() {
                     @Override
                     public void onRecordStatusChange(Status statusEvent) {
@@ -1712,7 +1712,7 @@ public class WebBridge {
         });
         registerHandler(MODULE_NAME_AUDIO, "cancelRecord", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 mVoiceRecorder.cancel();
                 jsCallback.success(null);
                 return true;
@@ -1720,7 +1720,7 @@ public class WebBridge {
         });
         registerHandler(MODULE_NAME_AUDIO, "checkPermission", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, final JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, final JsCallback jsCallback) {
                 final Activity activity = getActivity(navigationCallback);
                 if (activity == null) {
                     BuriedReporter.reportEvent("recordError", "no_mic_permission_actnull");
@@ -1754,7 +1754,7 @@ public class WebBridge {
         });
         registerHandler(MODULE_NAME_AUDIO, "start", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 final String url = logParams.getString(STR_URL, "");
                 mAudioPlayCallback = new AudioPlayTracker(jsCallback);
                 VoicePlayer.instance().registerOnStatusChangedListener(url, new VoicePlayerListener() {
@@ -1780,7 +1780,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_AUDIO, "pause", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 String url = logParams.getString(STR_URL, "");
                 String playId = logParams.getString("playId", url);
                 playId = TextUtils.isEmpty(playId) ? url : playId;
@@ -1801,7 +1801,7 @@ public class WebBridge {
         });
         registerHandler(MODULE_NAME_AUDIO, "resume", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 String url = logParams.getString(STR_URL, "");
                 String playId = logParams.getString("playId", url);
                 playId = TextUtils.isEmpty(playId) ? url : playId;
@@ -1822,7 +1822,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_AUDIO, "stop", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 VoicePlayer.instance().forceStop();
                 return true;
             }
@@ -1830,7 +1830,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_AUDIO, "startv2", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 String url = logParams.getString(STR_URL, "");
                 int loopCount = logParams.getInt("loopCount", 0);
                 String playId = logParams.getString("playId", url);
@@ -1841,7 +1841,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_LOCAL_AUDIO, "playEffect", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 String url = logParams.getString(STR_URL, "");
                 int loopCount = logParams.getInt("loopCount", 0);
                 String playId = logParams.getString("playId", url);
@@ -1852,7 +1852,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_AUDIO, "stopv2", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 String url = logParams.getString(STR_URL, "");
                 int loopCount = logParams.getInt("loopCount", 0);
 
@@ -1870,7 +1870,7 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_AUDIO, "stopAll", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 stopAll();
                 return true;
             }
@@ -1878,8 +1878,8 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_AUDIO, "appMuted", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
-                LogParams params = new LogParams();
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
+                JsonMap params = new JsonMap();
                 Activity activity = getActivity(navigationCallback);
                 int value = AudioUtil.getSteamMusicVolume(activity);
                 int muted = value <= 0 ? 1 : 2;
@@ -1892,8 +1892,8 @@ public class WebBridge {
 
         registerHandler(MODULE_NAME_AUDIO, "appMuted2", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
-                LogParams params = new LogParams();
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
+                JsonMap params = new JsonMap();
                 Activity activity = getActivity(navigationCallback);
                 int value = AudioUtil.getSteamMusicVolume(activity);
                 int muted = value <= 0 ? 1 : 2;
@@ -1946,7 +1946,7 @@ public class WebBridge {
                 }
             }
         });
-        jsCallback.success(new LogParams());
+        jsCallback.success(new JsonMap());
     }
 
     private void uploadAudio(final JsCallback jsCallback) {
@@ -1978,7 +1978,7 @@ public class WebBridge {
                     File wav = new File(recordfile);
                     wav.delete();
                     VoiceMessageContent parsecontent = new VoiceMessageContent().parse(succ);
-                    LogParams params = new LogParams();
+                    JsonMap params = new JsonMap();
                     params.set(STR_URL, parsecontent.url());
                     params.set("duration", (int) Math.ceil(timeSenconds));
 
@@ -2093,7 +2093,7 @@ public class WebBridge {
     }
 
     public interface SocialCallback {
-        void shareWithConfig(LogParams logParams, ShareListener listener, SocialConfig.SocialType filter);
+        void shareWithConfig(JsonMap logParams, ShareListener listener, SocialConfig.SocialType filter);
 
         void setupNavigationBar(boolean hasJsSetShare);
     }
@@ -2294,7 +2294,7 @@ public class WebBridge {
             @Override
             public void onPaySucc(String orderId) {
                 if (callback != null) {
-                    LogParams params = new LogParams();
+                    JsonMap params = new JsonMap();
                     params.set("order_id_str", orderId);
                     callback.success(params);
                 }
@@ -2320,7 +2320,7 @@ public class WebBridge {
             @Override
             public void onPaySucc(String orderId) {
                 if (callback != null) {
-                    LogParams params = new LogParams();
+                    JsonMap params = new JsonMap();
                     params.set("order_id_str", orderId);
                     callback.success(params);
                 }
@@ -2344,7 +2344,7 @@ public class WebBridge {
     private void registerPerusalHandler() {
         registerHandler("perusal", "report", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 long nodeId = logParams.getLong("nodeid", 0);
                 String context = logParams.getString("context");
                 int delaySec = logParams.getInt("delaysec", 1);
@@ -2360,7 +2360,7 @@ public class WebBridge {
     private void registerSocialHandlers() {
         registerHandler(MODULE_NAME_SOCIAL, "share", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, final JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, final JsCallback jsCallback) {
                 mHasJsSetShare = true;
                 boolean shouldPrompt = logParams.getBool(STR_PROMPT);
                 if (shouldPrompt) {
@@ -2369,7 +2369,7 @@ public class WebBridge {
                         @Override
                         public void onShareReturn(boolean bSucceed, SocialConfig.SocialType channel) {
                             if (bSucceed) {
-                                LogParams params = new LogParams();
+                                JsonMap params = new JsonMap();
                                 params.set(STR_CHANNEL, channel.value());
                                 jsCallback.success(params);
                             } else {
@@ -2401,14 +2401,14 @@ public class WebBridge {
 
         registerHandler("utils", "getStatusBarHeight", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 View webView = mWebViewRef.get();
                 if (null == webView) {
                     jsCallback.failure(null);
                     return false;
                 }
 
-                LogParams params = new LogParams();
+                JsonMap params = new JsonMap();
                 params.set("barHeight", StatusBarUtil.getStatusBarHeight(webView.getContext()));
                 jsCallback.success(params);
                 return true;
@@ -2420,7 +2420,7 @@ public class WebBridge {
     private void registerSaveImgHandler() {
         registerHandler(STR_SAVE, "saveImage", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 View webView = mWebViewRef.get();
                 if (null != webView) {
                     Context context = webView.getContext();
@@ -2430,7 +2430,7 @@ public class WebBridge {
                             if (granted) {
                                 // save file
                                 String fileName = System.currentTimeMillis() + ".jpg";
-                                LogParams logParams1 = new LogParams();
+                                JsonMap logParams1 = new JsonMap();
                                 String url = logParams.getString(STR_URL);
                                 if (!url.startsWith(STR_HTTP) && !url.startsWith("https")) {
                                     // decorated to bitmap
@@ -2483,7 +2483,7 @@ public class WebBridge {
     private void registerUserTrackHandler() {
         registerHandler(MODULE_NAME_USERTRACK, "batchLog", new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 JSONArray urls = logParams.json().optJSONArray(STR_USERTRACK_BATCHLOG_PRAM);
                 if (urls == null) {
                     jsCallback.success(null);
@@ -2507,7 +2507,7 @@ public class WebBridge {
         });
         registerHandler(MODULE_NAME_USERTRACK, STR_USERTRACK_BASEINFO, new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 logParams.set("identifier", LogSchemaProvider.instance().getIdentifierSchema());
                 logParams.set("app", LogSchemaProvider.instance().getAppSchema());
                 logParams.set("device", LogSchemaProvider.instance().getDevicesSchema());
@@ -2527,7 +2527,7 @@ public class WebBridge {
     private void registerHttpHandlers(final HttpOptions httpOptions) {
         registerHandler(STR_HTTP, "post", new JsHandler() {
             @Override
-            public boolean handle(final LogParams logParams, final JsCallback callback) {
+            public boolean handle(final JsonMap logParams, final JsCallback callback) {
                 DebugLog.d("handle post");
                 final String url = logParams.getString(STR_URL);
                 int retry = logParams.getInt("retryCount");
@@ -2551,7 +2551,7 @@ public class WebBridge {
                 new RetryTask.Builder()
                         .setUrl(url)
                         .setEngine(HttpEngine.getInstance())
-                        .setJsonObject((params != null) ? LogParams.toJson(params) : new JSONObject())
+                        .setJsonObject((params != null) ? JsonMap.toJson(params) : new JSONObject())
                         .setTimeOut(timeout)
                         .setRetryCount(retry)
                         .setHeader(headerMap)
@@ -2583,7 +2583,7 @@ public class WebBridge {
                                         } catch (Exception ex) {
 
                                         }
-                                        LogParams logParams = LogParams.fromJson(task.m_result._data);
+                                        JsonMap logParams = JsonMap.fromJson(task.m_result._data);
                                         DebugLog.d("result: " + logParams.toString());
                                         callback.success(logParams);
                                     }
@@ -2629,7 +2629,7 @@ public class WebBridge {
     private void registerMediaSaveHandler() {
         registerHandler(MODULE_NAME_DOWNLOAD_MEDIA, STR_SAVE_MEDIA, new JsHandler() {
             @Override
-            public boolean handle(LogParams logParams, JsCallback jsCallback) {
+            public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 if (logParams != null) {
                     String url = logParams.getString(STR_URL);
                     final WebView webView = mWebViewRef.get();

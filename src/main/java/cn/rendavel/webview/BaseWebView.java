@@ -52,7 +52,7 @@ import com.weldalor.data.BuriedReporter;
 import com.weldalor.data.SocialConfig.SocialType;
 import com.app.log.TKLogReporter;
 import com.weldalor.log.LogEvent;
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.DeviceInfoUploader;
 import com.velraria.utils.FileUtils;
@@ -244,7 +244,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     }
 
     @Deprecated
-    private void log(LogParams params, boolean isError) {
+    private void log(JsonMap params, boolean isError) {
         if (params == null || !WebViewManager.getInstance().getWebViewConfig().needOldLog) {
             return;
         }
@@ -257,12 +257,12 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     }
 
     @Deprecated
-    private void logD(LogParams params) {
+    private void logD(JsonMap params) {
         log(params, false);
     }
 
     @Deprecated
-    private void logE(LogParams params) {
+    private void logE(JsonMap params) {
         log(params, true);
     }
 
@@ -364,7 +364,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         // 界面不可见时视为进入后台
         if (level == TRIM_MEMORY_UI_HIDDEN) {
             if (mBridge.mOnBackgroundCallBack != null) {
-                LogParams params = new LogParams();
+                JsonMap params = new JsonMap();
                 params.set(TYPE, 0);
                 mBridge.mOnBackgroundCallBack.success(params);
             }
@@ -505,7 +505,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     @Override
     public void onActivityResumed(Activity activity) {
         if (getContext() == activity && mBridge.mOnForegroundCallBack != null) {
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set(TYPE, !mIsInBackground ? 1 : 0);
             mBridge.mOnForegroundCallBack.success(params);
         }
@@ -516,7 +516,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     @Override
     public void onActivityPaused(Activity activity) {
         if (getContext() == activity && !mIsInBackground && mBridge.mOnBackgroundCallBack != null) {
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set(TYPE, 1);
             mBridge.mOnBackgroundCallBack.success(params);
         }
@@ -642,7 +642,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         JsCallback callback = mBridge.mPushHandler.get(msgtype);
 
         if (callback != null) {
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("msgtype", msgtype);
             params.set("data", data);
 
@@ -764,7 +764,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             }
 
             @Override
-            public void shareWithConfig(LogParams params, ShareListener listener,
+            public void shareWithConfig(JsonMap params, ShareListener listener,
                                         SocialType type) {
                 getIWebViewHelper().share(params, listener, type);
             }
@@ -835,7 +835,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         }
     }
 
-    public void finishUploadVideo(boolean result, LogParams uri) {
+    public void finishUploadVideo(boolean result, JsonMap uri) {
         if (mBridge.mUploadVideoCallBack != null) {
             if (result) {
                 mBridge.mUploadVideoCallBack.success(uri);
@@ -905,7 +905,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", ON_RECEIVED_ERROR);
             params.set("url", request.getUrl());
             params.set("errorCode", error.getErrorCode());
@@ -936,7 +936,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", ON_RECEIVED_ERROR);
             params.set(ERROR_CODE, errorCode);
             params.set(DESCRIPTION, DESCRIPTION);
@@ -956,7 +956,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
             super.onReceivedHttpError(view, request, response);
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", "onReceivedHttpError");
             params.set("statusCode", response.getStatusCode());
             params.set(DESCRIPTION, response.getReasonPhrase());
@@ -991,7 +991,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             }
 
 
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", "onReceivedSslError");
             params.set("primaryError", error.getPrimaryError());
             params.set("url", url);
@@ -1018,7 +1018,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             isReset = false;
             mPreUrl = url;
 
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", "onPageFinished");
             params.set("url", url);
             logD(params);
@@ -1040,7 +1040,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                 mOnUiListener.onPageStart();
             }
 
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", "onPageStarted");
             params.set("url", url);
             logD(params);
@@ -1068,7 +1068,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                     if (json != null && json.length() > 0 && !json.equals(UN_DEFINE)) {
                         try {
                             JSONObject data = new JSONObject(json);
-                            LogParams params = LogParams.fromJson(data);
+                            JsonMap params = JsonMap.fromJson(data);
 
                             final SocialType type = params.getBool(KEY_PROMPT, false) ? SocialType
                                     .fromValue(params.getInt("share_type"))

@@ -33,7 +33,7 @@ import cn.rendavel.util.StatusBarUtil;
 import cn.cydevex.web.PictureSharer;
 import cn.rendavel.web.WebBridge;
 
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 import com.obvalia.router.Router;
 import com.weldalor.utils.AppContext2;
 import com.velraria.utils.DebugLog;
@@ -675,7 +675,7 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
             @Override
             public void onClick(View view) {
                 if (callback != null) {
-                    LogParams logParams = new LogParams();
+                    JsonMap logParams = new JsonMap();
                     // The page receives 0 or 1, matching the button's position.
                     logParams.set("buttonIndex", index);
                     callback.success(logParams);

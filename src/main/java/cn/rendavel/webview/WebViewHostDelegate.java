@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.rendavel.web.WebBridge;
 
 import com.weldalor.data.SocialConfig;
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 
 import java.io.Serializable;
 
@@ -39,7 +39,7 @@ public interface WebViewHostDelegate {
 
     void setEnableDebug();
 
-    void share(LogParams logParams, WebBridge.ShareListener listener,
+    void share(JsonMap logParams, WebBridge.ShareListener listener,
                SocialConfig.SocialType preferSocialType);
 
     void doNavShare(Serializable data);

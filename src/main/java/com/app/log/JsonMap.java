@@ -265,6 +265,29 @@ public class JsonMap {
         mMap.put(key, value);
     }
 
+    /**
+     * A Number as float; anything else parsed from its text, 0 when missing or not a number.
+     */
+    public float getFloat(String key) {
+        Object obj = getMap().get(key);
+        try {
+            return obj instanceof Number ? ((Number) obj).floatValue() : Float.parseFloat(String.valueOf(obj));
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    /**
+     * The values as JSON text, for parsing into a model class.
+     */
+    public String getOriginalJson() {
+        return json().toString();
+    }
+
+    public void clear() {
+        getMap().clear();
+    }
+
     public String getOriginalUrl() {
         return originalUrl;
     }

@@ -1,13 +1,13 @@
 package com.alvevel.business.share;
 
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 public class MiniProgramObjectFactory {
     /**
      * A missing url, id or path becomes an empty string. withShareTicket is always set to true.
      */
-    public static WXMiniProgramObject fromParam(LogParams params) {
+    public static WXMiniProgramObject fromParam(JsonMap params) {
         // 拉起小程序页面的可分享图文
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = params.getString("url", "");

@@ -8,7 +8,7 @@ import com.alvevel.business.server.ServerApi;
 import com.weldalor.account.Account;
 import com.weldalor.account.AccountManager;
 import com.app.log.TKLogReporter;
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 import com.obvalia.network.HttpTask;
 import com.weldalor.utils.AppContext2;
 import com.rendavel.base.utils.DataStore;
@@ -58,7 +58,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
                 AppContextHolder.getContext(), "PushBinder.ClientID", "");
         String token = AccountManager.instance().getToken();
 
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("clientID", clientID);
         // the token itself is kept out of the log
         params.set("token", TextUtils.isEmpty(token) ? "" : "***");
@@ -96,7 +96,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
                         // tryBind.
                         mBindSucc = task.m_result._succ;
 
-                        LogParams params = new LogParams();
+                        JsonMap params = new JsonMap();
                         params.set("mBindSucc", mBindSucc);
                         params.set("curUid", AccountManager.instance().getUserId());
                         TKLogReporter.behavior(TAG, params);
@@ -113,7 +113,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
                 AppContextHolder.getContext(), "PushBinder.ClientID", "");
         String token = AccountManager.instance().getToken();
 
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("tryUnbind", "tryUnbind clientID: " + clientID + ", token: "
                 + (TextUtils.isEmpty(token) ? "" : "***"));
         params.set("curUid", AccountManager.instance().getUserId());
@@ -150,7 +150,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
                         if (listener != null) {
                             listener.onActionFinished();
                         }
-                        LogParams params = new LogParams();
+                        JsonMap params = new JsonMap();
                         params.set("tryUnbind", "success");
                         params.set("curUid", AccountManager.instance().getUserId());
                         TKLogReporter.behavior(TAG, params);
@@ -168,7 +168,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
      * Runs on each heartbeat and sends a bind only while the last bind has not succeeded.
      */
     public void checkBind() {
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("mBindSucc", "checkBind : " + mBindSucc);
         params.set("curUid", AccountManager.instance().getUserId());
         TKLogReporter.behavior(TAG, params);
@@ -191,7 +191,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
     }
 
     public void setClientId(String clientId) {
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("clientId", "clientId : " + clientId);
         params.set("curUid", AccountManager.instance().getUserId());
         TKLogReporter.behavior(TAG, params);

@@ -31,7 +31,7 @@ import cn.rendavel.web.WebBridge;
 import com.alvevel.business.app.BaseActivity;
 import com.alvevel.business.widget.standdlg.DialogDismissListener;
 import com.alvevel.business.widget.standdlg.StandDialogUtil;
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 import com.obvalia.network.DownloadTask;
 import com.obvalia.network.HttpEngine;
 import com.obvalia.network.HttpTask;
@@ -200,7 +200,7 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
                 }
 
                 if (callback != null) {
-                    LogParams params = new LogParams();
+                    JsonMap params = new JsonMap();
                     params.set("result", isSuccess);
                     callback.success(params);
                 }

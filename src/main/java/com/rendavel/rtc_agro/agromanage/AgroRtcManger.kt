@@ -9,7 +9,7 @@ import cn.rendavel.web.WebBridge.JsCallback
 
 import com.weldalor.account.AccountManager
 import com.app.log.TKLogReporter
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 
 import com.rendavel.rtc_base.helper.MediaUtils
 import com.rendavel.rtc_base.impl.AbstractRtcEngine

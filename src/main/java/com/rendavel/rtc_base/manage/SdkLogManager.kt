@@ -1,6 +1,6 @@
 package com.rendavel.rtc_base.manage
 
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
 import com.velraria.utils.DebugLog
 import com.velraria.utils.AppDirManager

@@ -1,7 +1,7 @@
 package com.rendavel.rtc_base.manage
 
 import com.app.log.TKLogReporter
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.velraria.utils.FileUtils
 import com.rendavel.base.utils.PreferencesUtils
 import callback.VoidCallback

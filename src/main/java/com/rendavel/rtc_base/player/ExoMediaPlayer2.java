@@ -20,7 +20,7 @@ import androidx.media3.datasource.DefaultDataSourceFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 import com.app.log.TKLogReporter;
 import com.rendavel.rtc_base.R;
 import com.rendavel.rtc_base.model.MediaPlayerInfo;
@@ -233,7 +233,7 @@ public class ExoMediaPlayer2 extends MediaPlayerWrapper {
     }
 
     private void logE(String action) {
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("msg", action);
         params.set("playerId", getPlayerId());
         params.set("state", mState);

@@ -16,7 +16,7 @@ import cn.cydevex.player.VideoPlayerView;
 import cn.cydevex.util.AudioPlayer;
 
 import com.app.log.TKLogReporter;
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 import com.velraria.utils.DebugLog;
 import com.rendavel.rtc_base.model.MediaPlayerInfo;
 
@@ -74,7 +74,7 @@ public class MediaPlayerWrapper {
     }
 
     private void logE(String msg) {
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("msg", msg);
         params.set("playerId", getPlayerId());
         params.set("state", mState);
@@ -200,7 +200,7 @@ public class MediaPlayerWrapper {
             // repeated failures of one URL log once.
             if (!TextUtils.equals(mLastUrl, mUrl)){
                 mLastUrl = mUrl;
-                LogParams params = new LogParams();
+                JsonMap params = new JsonMap();
                 params.set("playerId", getPlayerId());
                 params.set("url", mUrl);
                 params.set("what", what);

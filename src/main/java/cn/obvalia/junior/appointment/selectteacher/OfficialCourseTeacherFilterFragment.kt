@@ -39,7 +39,7 @@ import cn.obvalia.junior.appointment.selectteacher.viewmodel.SelectTeacherViewMo
 import com.obvalia.baselogic.base.BaseController
 import com.obvalia.compose.fragment.BaseComposeFragment
 import com.obvalia.compose.theme.GlobalTheme
-import com.obvalia.talk.baseservice.viewmodel.ViewModelFactory
+import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 
 import v2.ResourceUtils
 
@@ -53,7 +53,7 @@ class OfficialCourseTeacherFilterFragment(val kid: Long) : BaseComposeFragment()
      * used.
      */
     private val mViewModel: SelectTeacherViewModel by lazy {
-        ViewModelFactory.instance(
+        LifecycleViewModel.instance(
             BaseController.instance(),
             activity ?: this,
             SelectTeacherViewModel::class.java,

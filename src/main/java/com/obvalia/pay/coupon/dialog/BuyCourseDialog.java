@@ -199,7 +199,7 @@ public class BuyCourseDialog extends BasePopup
 
         // Undoes the registrations from the constructor so the dismissed popup stops receiving
         // events and list updates.
-        this.setOnByDialogDismissListener(new DialogDismissEvent.OnDismissListener() {
+        this.setOnByDialogDismissListener(new DialogDismissEvent.DismissListener() {
             @Override
             public void onDismiss(DialogDismissEvent event) {
                 EventBus.getDefault().unregister(BuyCourseDialog.this);
