@@ -45,7 +45,8 @@ public class UploaderTest {
                 .answer("/upload/blockcomplete", "{\"ret\":1,\"data\":{\"uri\":\"video/9\",\"url\":\"https://cdn/video/9\"}}")
                 .start(url.port())) {
             Application app = RuntimeEnvironment.getApplication();
-            HttpUploadEngine engine = new HttpUploadEngine(url.toString().replaceAll("/$", ""), HttpEngine.getHttpEngine(app));
+            HttpUploadEngine engine = new HttpUploadEngine(url.toString().replaceAll("/$", ""), HttpEngine.getHttpEngine(app)) {
+            };
             AtomicReference<UploadResult> done = new AtomicReference<>();
             AtomicReference<Exception> failed = new AtomicReference<>();
             new Uploader(engine, new UploadResumeStore(app, new File(folder.getRoot(), "resume").getPath()))
