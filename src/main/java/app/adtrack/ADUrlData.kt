@@ -3,7 +3,7 @@ package app.adtrack
 import com.alvevel.business.adsdk.ADStyleType
 import com.alvevel.business.adsdk.data.MaterialType
 
-data class ADUrlData(val route1: String,
+data class AdUrlData(val route1: String,
                      val adID: Long,
                      val url: String,
                      val type: ADStyleType,

@@ -5,7 +5,7 @@ import com.velraria.utils.EventMessage
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-interface CouponSelectService<T: Any>: IProvider {
+interface CouponSelectService : IProvider {
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: EventMessage?) : T
+    fun onEventMainThread(event: EventMessage): Any?
 }
