@@ -3,9 +3,9 @@ package activity.result
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import activity.result.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class PassThroughIntentContract : a_2<Intent, ActivityResult>() {
+class PassThroughIntentContract : ActivityResultContract<Intent, ActivityResult>() {
     override fun createIntent(context: Context, input: Intent): Intent = input
     override fun parseResult(resultCode: Int, intent: Intent?) =
         ActivityResult(resultCode, intent)

@@ -8,7 +8,7 @@ import android.net.Uri;
  */
 public interface BitmapLoadListener {
 
-    void onBitmapLoaded(Bitmap bitmap, com.yalantis.ucrop.model.b_2 exifInfo,
+    void onBitmapLoaded(Bitmap bitmap, com.yalantis.ucrop.model.ExifInfo exifInfo,
                         Uri imageInputPath, Uri imageOutputPath);
 
     void onFailure(Exception bitmapWorkerException);

@@ -3,10 +3,9 @@ package app.net.server
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.weldalor.account.AccountManager
-import com.weldalor.data.BuriedReporter
+import com.obvalia.data.EventReporter
 import com.obvalia.network.NetlibEventType
-import com.weldalor.network.RequestHandle
-import com.weldalor.network.TaskHandle
+import com.obvalia.network.HttpTask
 import com.weldalor.utils.AppContext2
 import com.velraria.utils.EventMessage
 import com.rendavel.base.service.HttpCallback
@@ -86,7 +85,7 @@ object ServerApi {
     fun <T> postTask(
         suffix: String,
         callback: HttpCallback<T>? = null
-    ): RequestHandle {
+    ): HttpTask {
         return postTask(suffix, null, callback)
     }
 
@@ -97,7 +96,7 @@ object ServerApi {
         suffix: String,
         json: JSONObject? = null,
         callback: HttpCallback<T>? = null
-    ): RequestHandle {
+    ): HttpTask {
         val start = System.currentTimeMillis()
         return com.alvevel.business.server.ServerApi.post(true, suffix, json) { task ->
             val time = System.currentTimeMillis() - start
@@ -109,7 +108,7 @@ object ServerApi {
                     // delivered.
                     runCatching {
                         val map = mutableMapOf("suffix" to suffix,"timecost" to time)
-                        BuriedReporter.reportEvent(
+                        EventReporter.reportEvent(
                             AppContext2.getContext(),
                             "serverpost",
                             "接口耗时长",map as Map<String, Any>?
@@ -131,7 +130,7 @@ object ServerApi {
                 )
                 runCatching {
                     val map = mutableMapOf("code" to task.m_result._errorCode,"status" to task.m_result._httpStatus ,"msg" to task.m_result.errMsg(),"timecost" to time,"suffix" to suffix)
-                    BuriedReporter.reportEvent(
+                    EventReporter.reportEvent(
                         AppContext2.getContext(),
                         "serverpost",
                         "网络异常",map as Map<String, Any>?
@@ -151,7 +150,7 @@ object ServerApi {
     fun getTask(
         suffix: String,
         callback: HttpCallback<String>?
-    ): TaskHandle {
+    ): HttpTask {
         val start = System.currentTimeMillis()
         return com.alvevel.business.server.ServerApi.get(suffix) { task ->
             val time = System.currentTimeMillis() - start
@@ -160,7 +159,7 @@ object ServerApi {
                 if (time >10 * 150L) {
                     runCatching {
                         val map = mutableMapOf("suffix" to suffix,"timecost" to time)
-                        BuriedReporter.reportEvent(
+                        EventReporter.reportEvent(
                             AppContext2.getContext(),
                             "serverpost",
                             "接口耗时长",map as Map<String, Any>?
@@ -180,7 +179,7 @@ object ServerApi {
                 )
                 runCatching {
                     val map = mutableMapOf("code" to task.m_result._errorCode,"status" to task.m_result._httpStatus ,"msg" to task.m_result.errMsg(),"timecost" to time,"suffix" to suffix)
-                    BuriedReporter.reportEvent(
+                    EventReporter.reportEvent(
                         AppContext2.getContext(),
                         "serverpost",
                         "网络异常",map as Map<String, Any>?

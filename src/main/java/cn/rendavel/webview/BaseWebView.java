@@ -48,7 +48,7 @@ import resource.StringRes;
 
 import appinstance.AppInstanceHelper;
 
-import com.weldalor.data.BuriedReporter;
+import com.obvalia.data.EventReporter;
 import com.weldalor.data.SocialConfig.SocialType;
 import com.app.log.TKLogReporter;
 import com.weldalor.log.LogEvent;
@@ -1190,7 +1190,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                     if (!TextUtils.isEmpty(title)) {
                         maps.put("title", title);
                     }
-                    BuriedReporter.reportEvent(AppContext2.getContext(),
+                    EventReporter.reportEvent(AppContext2.getContext(),
                             "webConsole", "error", maps);
                     if (!TextUtils.isEmpty(consoleMessage.message())) {
                         if (consoleMessage.message().contains("账号异常，请联系客服解决")) {
@@ -1367,7 +1367,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             logEvent.setModule(module);
             logEvent.setCustom(object.toString());
 
-            BuriedReporter.reportEventWithIndex("WebView", "1001", logEvent);
+            EventReporter.reportEventWithIndex("WebView", "1001", logEvent);
         } catch (Exception e) {
         }
     }

@@ -2,7 +2,7 @@ package com.weldalor.log
 
 import android.content.Context
 import android.text.TextUtils
-import com.weldalor.data.BuriedReporter
+import com.obvalia.data.EventReporter
 import com.obvalia.network.UploadTask2
 import com.obvalia.network.HttpEngine
 import com.obvalia.network.HttpTask
@@ -18,14 +18,14 @@ import org.json.JSONObject
  */
 object LogUploader {
     /**
-     * Looks up a method reportEvent(Context, String, String) on BuriedReporter by reflection and
+     * Looks up a method reportEvent(Context, String, String) on EventReporter by reflection and
      * invokes it with a null receiver, so it only works if that method is static. Any failure is
      * printed and swallowed.
      */
     fun reflectUmeng(context: Context, id: String, tag: String) {
         try {
-            val kEventShare = BuriedReporter.kEventShare
-            val method = BuriedReporter::class.java.getDeclaredMethod(
+            val kEventShare = EventReporter.kEventShare
+            val method = EventReporter::class.java.getDeclaredMethod(
                 "reportEvent",
                 Context::class.java,
                 String::class.java,

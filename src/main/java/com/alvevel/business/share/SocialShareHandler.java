@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import cn.rendavel.web.WebBridge;
 
 import com.weldalor.data.SocialConfig;
-import com.weldalor.data.BuriedReporter;
+import com.obvalia.data.EventReporter;
 import com.weldalor.data.buried.ShareReportData;
 import com.velraria.utils.DebugLog;
 import com.obvalia.utils.toast.ToastManager;
@@ -189,7 +189,7 @@ public class SocialShareHandler implements IUiListener {
         }
         // Sent for every type, whatever the outcome. Types not handled above carry only the share
         // path, with no target.
-        BuriedReporter.reportEventBuried(true, shareReportData, null);
+        EventReporter.reportEventBuried(true, shareReportData, null);
     }
 
     /**
@@ -245,7 +245,7 @@ public class SocialShareHandler implements IUiListener {
                     listener);
         }
 
-        BuriedReporter.reportEventBuried(true, shareReportData, null);
+        EventReporter.reportEventBuried(true, shareReportData, null);
     }
 
     /**
@@ -292,7 +292,7 @@ public class SocialShareHandler implements IUiListener {
             default:
                 break;
         }
-        BuriedReporter.reportEventBuried(true, shareReportData, null);
+        EventReporter.reportEventBuried(true, shareReportData, null);
     }
 
     private static final String STR_SPACE = " ";
@@ -378,7 +378,7 @@ public class SocialShareHandler implements IUiListener {
                 default:
                     break;
             }
-            BuriedReporter.reportEventBuried(true, shareReportData, null);
+            EventReporter.reportEventBuried(true, shareReportData, null);
         }
     }
 
@@ -435,7 +435,7 @@ public class SocialShareHandler implements IUiListener {
                 default:
                     break;
             }
-            BuriedReporter.reportEventBuried(true, shareReportData, null);
+            EventReporter.reportEventBuried(true, shareReportData, null);
         }
     }
 
@@ -469,7 +469,7 @@ public class SocialShareHandler implements IUiListener {
                 default:
                     break;
             }
-            BuriedReporter.reportEventBuried(true, shareReportData, null);
+            EventReporter.reportEventBuried(true, shareReportData, null);
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.DefaultExtractorsFactory
 import app.network.host.UrlPool
 import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus
-import com.weldalor.data.BuriedReporter
+import com.obvalia.data.EventReporter
 import com.app.log.TKLogReporter
 import com.obvalia.network.hostswitcher.HostSwitcher
 import com.weldalor.utils.AppContext2
@@ -148,7 +148,7 @@ class ExoMediaPlayer {
                             params["percentage"] = player!!.bufferedPercentage
                             params["position"] = player!!.bufferedPosition
                             params["timecost"] = timecost
-                            BuriedReporter.reportEvent(
+                            EventReporter.reportEvent(
                                 AppContext2.getContext(),
                                 EXOPLAYER,
                                 "\u7f13\u51b2\u64ad\u653e", params
@@ -156,7 +156,7 @@ class ExoMediaPlayer {
                             startTime[0] = System.currentTimeMillis()
                         }
                     }
-                    BuriedReporter.reportEvent(
+                    EventReporter.reportEvent(
                         AppContext2.getContext(),
                         EXOPLAYER,
                         "isLoading = $isLoading mStatus = $mStatus"
@@ -197,7 +197,7 @@ class ExoMediaPlayer {
                             onCompletionListener?.onCompletion(null)
                         }
                     }
-                    BuriedReporter.reportEvent(
+                    EventReporter.reportEvent(
                         AppContext2.getContext(),
                         EXOPLAYER,
                         "playbackState = $playbackState"
@@ -269,7 +269,7 @@ class ExoMediaPlayer {
 
     private fun statisticsSwitchSource(url: String) {
         val map = getMap(url)
-        BuriedReporter.reportEvent(
+        EventReporter.reportEvent(
             AppContext2.getContext(),
             EXOPLAYER,
             "switch_source",

@@ -18,7 +18,7 @@ import com.alvevel.business.guest.OnMockTabClick
 import com.alvevel.business.guest.proxy.ErrorDiaProxy
 import com.alvevel.business.guest.proxy.H5Proxy
 import com.alvevel.business.guest.proxy.NormalDiaProxy
-import com.weldalor.data.BuriedReporter
+import com.obvalia.data.EventReporter
 import java.lang.ref.WeakReference
 
 /**
@@ -32,7 +32,7 @@ object GuestDiaProcessor : GuestRegisterListener, OnMockTabClick, TabPageDialog 
     private fun report(event: String, content: String) {
         // Annotations without both an event and content report nothing.
         if (!TextUtils.isEmpty(event) && !TextUtils.isEmpty(content)) {
-            BuriedReporter.reportEvent(event, content)
+            EventReporter.reportEvent(event, content)
         }
     }
 
