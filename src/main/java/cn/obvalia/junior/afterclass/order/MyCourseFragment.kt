@@ -57,7 +57,7 @@ import java.util.ArrayList
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 import app.share2.StudyDiaryShareApi
-import viewmodel.OrderInfoViewModel
+import v3.AfterClassViewModel
 import widget.refresh.LinearRecyclerView
 
 import app.model.ShareDialog
@@ -88,11 +88,11 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
      * Scoped to the host activity when there is one, so other fragments in that activity share
      * this view model; it falls back to the fragment itself.
      */
-    private val orderInfoViewModel: OrderInfoViewModel by lazy {
+    private val orderInfoViewModel: AfterClassViewModel by lazy {
         LifecycleViewModel.instance(
             BaseController.instance(),
             activity ?: this,
-            OrderInfoViewModel::class.java,
+            AfterClassViewModel::class.java,
             activity ?: this
         )
     }

@@ -1,5 +1,6 @@
 package com.obvalia.pay.coupon.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import app.router.PageRouter
@@ -12,12 +13,13 @@ import com.obvalia.pay.coupon.dialog.CouponBuyDialog
 import com.obvalia.talk.baseservice.coupon.TradeCouponType
 import com.obvalia.talk.baseservice.service.CouponDialogService
 import com.obvalia.talk.baseservice.span.SpanUtils
-import callback.CouponSelectCallback
+import coupon.CouponSelectCallback
 import v2.ResourceUtils
 
 /**
  * Coupon 使用 service
  */
+@Route(path = "/pay/sercive/coupon/dialog")
 class CouponDialogServiceImpl : CouponDialogService {
     override fun init(context: Context?) {
     }
