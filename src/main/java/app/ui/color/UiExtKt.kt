@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.weldalor.utils.ColorRes
+import app.res.ColorRes
 import kotlin.reflect.KClass
 
 fun FragmentActivity.addFragment(containerId: Int, fragment: Fragment): Fragment {

@@ -72,6 +72,14 @@ public class DeviceUtils {
         return point.y;
     }
 
+    /** Width of the whole display, system bars included. */
+    public static int getExactScreenWidth(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Point point = new Point();
+        wm.getDefaultDisplay().getRealSize(point);
+        return point.x;
+    }
+
     public static int getDeviceDensityDpi(Context context) {
         return context.getResources().getDisplayMetrics().densityDpi;
     }
