@@ -17,7 +17,7 @@ import android.widget.TextView
 import app.media2.BitmapUtil
 import com.obvalia.talk.baseservice.DrawableResourceIds
 import com.obvalia.talk.baseservice.LayoutIds
-import com.obvalia.talk.baseservice.ViewIds
+import app.resources4.ViewIds
 import com.velraria.utils.DebugLog
 
 class LoadingDialog(val activity: Activity) {
@@ -29,7 +29,7 @@ class LoadingDialog(val activity: Activity) {
     init {
         // The dialog and its views are built once, in the constructor. show and dismiss only reuse
         // them.
-        dialog = Dialog(activity as Context?)
+        dialog = Dialog(activity)
         val factory = LayoutInflater.from(activity)
         val loadingView = factory.inflate(LayoutIds.base_layout_loading_dialog, null)
         textMessage = loadingView.findViewById<View>(ViewIds.textProgress) as TextView

@@ -9,10 +9,10 @@ class ResourceContent {
 
     var audio: IdleState? = null
 
-    var video: VideoResource? = null
+    var video: LoadingState? = null
 
     var image: ResourceLink? = null
 
-    var pdf: PdfResource? = null
+    var pdf: EmptyState? = null
 
 }

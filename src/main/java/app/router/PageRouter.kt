@@ -1047,7 +1047,7 @@ object PageRouter {
             if (flags != 0){
                 postCard!!.withFlags(flags)
             }
-            PostcardUtils.addParams(postCard, params)
+            postCard.addParams(params)
 
             return postCard
         } catch (e: UnsupportedOperationException) {

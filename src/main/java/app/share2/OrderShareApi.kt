@@ -176,7 +176,7 @@ object OrderShareApi {
         lessonId: Long,
         stype: Long,
         coin: Long,
-        listener: ApplyAuditionListener?
+        listener: ApplyAuditionListener<CoinBanner>?
     ) {
         val json = JSONObject()
         try {

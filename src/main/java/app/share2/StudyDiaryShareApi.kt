@@ -28,7 +28,7 @@ object StudyDiaryShareApi {
     /**
      * 获取公共分享文案
      */
-    fun getDalreLixText(lifecycleOwner: LifecycleOwner?, listener: ApplyAuditionListener) {
+    fun getDalreLixText(lifecycleOwner: LifecycleOwner?, listener: ApplyAuditionListener<DalreLixTips>) {
         // The response must carry an "ent" object, because the non-null assertion throws
         // otherwise.
         HttpRequestBuilder("/cottage/growthdiary/share/tips/get")
@@ -90,7 +90,7 @@ object StudyDiaryShareApi {
      * 获取分享弹窗信息
      */
 
-    fun checkStudyDiaryWeeklyShare(lifecycleOwner: LifecycleOwner?, listener: ApplyAuditionListener) {
+    fun checkStudyDiaryWeeklyShare(lifecycleOwner: LifecycleOwner?, listener: ApplyAuditionListener<ShareDialog>) {
         HttpRequestBuilder("/cottage/hasshareweekly")
             .addParam("fromhomepage", false)
             .setLifeCycleOwner(lifecycleOwner)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cn.cydevex.ui.BaseListAdapter2
+import cn.cydevex.ui.BaseHeaderFooterAdapter
 import cn.cydevex.ui.ItemMarker
 import cn.cydevex.ui.OnItemClickListener
 
@@ -16,7 +16,7 @@ import cn.cydevex.ui.OnItemClickListener
 open class HeaderFooterRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs) {
     /**
-     * Views added while no BaseListAdapter2 is attached wait here, and setAdapter replays them
+     * Views added while no BaseHeaderFooterAdapter is attached wait here, and setAdapter replays them
      * onto the next adapter.
      */
     private val headerViews = ArrayList<View>(2)
@@ -42,10 +42,10 @@ open class HeaderFooterRecyclerView @JvmOverloads constructor(context: Context, 
     }
 
     /**
-     * Null whenever the adapter is not a BaseListAdapter2, including for plain adapters.
+     * Null whenever the adapter is not a BaseHeaderFooterAdapter, including for plain adapters.
      */
-    val baseAdapter: BaseListAdapter2<*, *>?
-        get() = adapter as? BaseListAdapter2<*, *>
+    val baseAdapter: BaseHeaderFooterAdapter?
+        get() = adapter as? BaseHeaderFooterAdapter
 
     fun removeEmptyView() {
         baseAdapter?.removeEmptyView()
@@ -99,16 +99,16 @@ open class HeaderFooterRecyclerView @JvmOverloads constructor(context: Context, 
     }
 
     /**
-     * Without a BaseListAdapter2 the listener is dropped, not buffered, so call this after
+     * Without a BaseHeaderFooterAdapter the listener is dropped, not buffered, so call this after
      * setAdapter.
      */
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         listener ?: return
-        baseAdapter?.setOnItemClickListener(listener)
+        baseAdapter?.onItemClickListener = listener
     }
 
     fun setOnItemLongClickListener(listener: ItemMarker?) {
         listener ?: return
-        baseAdapter?.setOnItemLongClickListener(listener)
+        baseAdapter?.onItemLongClickListener = listener
     }
 }

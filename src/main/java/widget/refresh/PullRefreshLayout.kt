@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import cn.cydevex.ui.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import se.i_2
-import ue.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 abstract class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs),
-    e_2 {
+    OnRefreshLoadMoreListener {
     var refreshView: SmartRefreshLayout
     var refreshableView: HeaderFooterRecyclerView
     private val listeners: MutableList<OnRefreshListener> = ArrayList()
@@ -32,13 +32,13 @@ abstract class PullRefreshLayout @JvmOverloads constructor(context: Context, att
     /**
      * Load-more from the refresh layout is reported as a pull-up.
      */
-    override fun onLoadMore(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         listeners.forEach {
             it.onPullUpToRefresh(this)
         }
     }
 
-    override fun onRefresh(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         listeners.forEach {
             it.onPullDownToRefresh(this)
         }

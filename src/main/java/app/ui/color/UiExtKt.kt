@@ -1,6 +1,7 @@
 package app.ui.color
 
 import android.app.Activity
+import app.ui.TextColorUtils
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -82,7 +83,7 @@ fun Context.newTV(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
     )
 ): TextView {
-    return ContextColors.setTextViewStyle(TextView(this), textSize, colorRes, bold, gravity).also {
+    return TextColorUtils.setTextViewStyle(TextView(this), textSize, colorRes, bold, gravity).also {
         it.layoutParams = layoutParams
     }
 }

@@ -74,12 +74,12 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                 }
                 val itemView = LayoutInflater.from(holder.llContainer.context)
                     .inflate(layoutId, holder.llContainer, false)
-                val tvTitle = itemView.findViewById<TextView>(ViewIds.tvTitle)
-                val ivIcon = itemView.findViewById<ImageView>(ViewIds.ivIcon)
-                val tvStar = itemView.findViewById<TextView>(ViewIds.tvStar)
-                val ivStar = itemView.findViewById<ImageView>(ViewIds.ivStar)
-                val vShadow = itemView.findViewById<View>(ViewIds.v_shadow)
-                val iv_lock = itemView.findViewById<View>(ViewIds.iv_lock)
+                val tvTitle = itemView.findViewById<TextView>(ViewIds.tvTitle)!!
+                val ivIcon = itemView.findViewById<ImageView>(ViewIds.ivIcon)!!
+                val tvStar = itemView.findViewById<TextView>(ViewIds.tvStar)!!
+                val ivStar = itemView.findViewById<ImageView>(ViewIds.ivStar)!!
+                val vShadow = itemView.findViewById<View>(ViewIds.v_shadow)!!
+                val iv_lock = itemView.findViewById<View>(ViewIds.iv_lock)!!
                 // Parsing happens outside the try blocks below, which only guard reading fields.
                 val conf = JSONObject(taskInfo.conf)
                 try {
@@ -102,11 +102,11 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                     tvTitle.text = taskInfo.taskName
                     // Invisible rather than gone, so the card keeps its layout space.
                     if (starCount == 0) {
-                        invisibleView(ivStar)
-                        invisibleView(tvStar)
+                        ivStar.invisibleView()
+                        tvStar.invisibleView()
                     } else {
-                        showView(ivStar)
-                        showView(tvStar)
+                        ivStar.showView()
+                        tvStar.showView()
                         tvStar.text = starCount.toString()
                     }
                 } catch (e: Throwable) {
@@ -116,8 +116,8 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                 // The module's lockedStatus applies to every task card. Only 1 hides the overlay
                 // and makes the card clickable.
                 if (moduleInfo.lockedStatus == 1) {
-                    goneView(vShadow)
-                    goneView(iv_lock)
+                    vShadow.goneView()
+                    iv_lock.goneView()
                     itemView.setSafeOnClickListener {
                         // Throws ClassCastException if the card's context is not an Activity.
                         val activity: Activity = itemView.context as Activity
@@ -154,8 +154,8 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                         }
                     }
                 } else {
-                    showView(vShadow)
-                    showView(iv_lock)
+                    vShadow.showView()
+                    iv_lock.showView()
                 }
                 holder.llContainer.addView(itemView)
             }
@@ -175,11 +175,11 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                         LayoutInflater.from(holder.llContainer.context)
                             .inflate(layoutId, holder.llContainer, false)
 
-                    val tvTitle = itemView.findViewById<TextView>(ViewIds.tvTitle)
-                    val ivIcon = itemView.findViewById<ImageView>(ViewIds.ivIcon)
-                    val llStar = itemView.findViewById<View>(ViewIds.llStar)
+                    val tvTitle = itemView.findViewById<TextView>(ViewIds.tvTitle)!!
+                    val ivIcon = itemView.findViewById<ImageView>(ViewIds.ivIcon)!!
+                    val llStar = itemView.findViewById<View>(ViewIds.llStar)!!
                     // Feedback cards never show stars.
-                    invisibleView(llStar)
+                    llStar.invisibleView()
                     ImageLoader2.loadImg(
                         ivIcon.context,
                         "https://cdn.example/comment/ca/af/07382fdc36a47a99c8e6985190e9",

@@ -11,6 +11,6 @@ import com.rendavel.syvetor.ViewIds
  * every bind.
  */
 class ModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val tvTitle: TextView = itemView.findViewById(ViewIds.tv_title)
-    val llContainer: LinearLayout = itemView.findViewById(ViewIds.ll_container)
+    val tvTitle: TextView = itemView.findViewById<TextView>(ViewIds.tv_title)!!
+    val llContainer: LinearLayout = itemView.findViewById<LinearLayout>(ViewIds.ll_container)!!
 }

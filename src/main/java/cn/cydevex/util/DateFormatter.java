@@ -2,7 +2,7 @@ package cn.cydevex.util;
 
 import android.content.Context;
 
-import res.ArrayResources;
+import com.obvalia.picker.ArrayIds;
 import app.res.StringResources;
 
 import com.velraria.utils.DeviceUtils;
@@ -83,7 +83,7 @@ public class DateFormatter {
      * Monday first and Sunday last.
      */
     public static String getWeekDay(Context context,int weekDay) {
-        String[] list = context.getResources().getStringArray(ArrayResources.week_day_lis);
+        String[] list = context.getResources().getStringArray(ArrayIds.week_day_lis);
 
         int index = weekDay - 2;
         if (index < 0) {
@@ -97,7 +97,7 @@ public class DateFormatter {
      * 获取数字对应的星期
      */
     public static String getWeekDayNum(Context context,int weekDay) {
-        String[] list = context.getResources().getStringArray(ArrayResources.week_day_lis_num);
+        String[] list = context.getResources().getStringArray(ArrayIds.week_day_lis_num);
 
         int index = weekDay - 2;
         if (index < 0) {

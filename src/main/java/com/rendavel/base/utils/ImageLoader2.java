@@ -14,10 +14,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k;
-import com.bumptech.glide.load.resource.bitmap.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.alvevel.business.adsdk.data.MaterialType;
 
@@ -38,13 +38,13 @@ public class ImageLoader2 {
      * Holds each pending bitmap target until it reports ready or cleared. A list is removed once
      * it empties, and all access is synchronized on this map.
      */
-    private static final Map<Activity, List<c_2>> BITMAP_TARGETS = new WeakHashMap<>();
+    private static final Map<Activity, List<CustomTarget>> BITMAP_TARGETS = new WeakHashMap<>();
 
 
     /**
      * 从注册表中移除该 Activity 下的加载目标
      */
-    static void releaseBitmapTarget(Activity activity, c_2 target) {
+    static void releaseBitmapTarget(Activity activity, CustomTarget target) {
         unregisterBitmapTarget(activity, target);
     }
 
@@ -88,7 +88,7 @@ public class ImageLoader2 {
             return;
         }
         final Activity finalActivity = activity;
-        c_2<Bitmap> bitmapTarget = new c_2<Bitmap>() {
+        CustomTarget<Bitmap> bitmapTarget = new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 // Unregistering comes first, so the target leaves the registry even when the
@@ -219,16 +219,16 @@ public class ImageLoader2 {
 
 
     /**
-     * The two transformations run in the order given, and radius goes to y_2.
+     * The two transformations run in the order given, and radius goes to RoundedCorners.
      */
     public static RequestOptions setRoundCoroners(int radius){
-        return new RequestOptions().transform(new k(),
-                new y_2(radius));
+        return new RequestOptions().transform(new CenterCrop(),
+                new RoundedCorners(radius));
     }
 
-    private static void registerBitmapTarget(Activity activity, c_2 target) {
+    private static void registerBitmapTarget(Activity activity, CustomTarget target) {
         synchronized (BITMAP_TARGETS) {
-            List<c_2> targets = BITMAP_TARGETS.get(activity);
+            List<CustomTarget> targets = BITMAP_TARGETS.get(activity);
             if (targets == null) {
                 targets = new ArrayList<>();
                 BITMAP_TARGETS.put(activity, targets);
@@ -238,9 +238,9 @@ public class ImageLoader2 {
         }
     }
 
-    private static void unregisterBitmapTarget(Activity activity, c_2 target) {
+    private static void unregisterBitmapTarget(Activity activity, CustomTarget target) {
         synchronized (BITMAP_TARGETS) {
-            List<c_2> targets = BITMAP_TARGETS.get(activity);
+            List<CustomTarget> targets = BITMAP_TARGETS.get(activity);
             if (targets == null) {
                 return;
             }

@@ -259,7 +259,7 @@ object ImageUtils {
     }
 
     internal class StoragePermissionTips :
-        com.rendavel.base.permission.PermissionTipsCallback() {
+        com.rendavel.base.permission.BasePermissionTips() {
         override fun getTips(): String {
             return "为实现图片保存功能，需要开启存储权限哦~"
         }

@@ -12,9 +12,9 @@ import com.velraria.utils.DeviceUtils
 import com.alvevel.business.adsdk.ADRequestType
 import com.alvevel.business.adsdk.AdError
 import com.alvevel.business.adsdk.AdRequestParams
-import com.alvevel.business.adsdk.AdResponse
+import com.alvevel.business.adsdk.ADResult
 import com.alvevel.business.adsdk.CameraEngine
-import com.alvevel.business.adsdk.RequestEntry
+import com.alvevel.business.adsdk.AdLoader
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.utils.PreferencesUtils
@@ -103,11 +103,11 @@ class HomeBigFloatCtr @JvmOverloads constructor(
             CameraEngine.getRequestEntry()
                 .loadInteractionAd(
                     builder.build(),
-                    object : RequestEntry.LoadListener {
+                    object : AdLoader.Listener {
                         override fun onError(error: AdError) {
                         }
 
-                        override fun onInteractionAdLoad(adData: AdResponse) {
+                        override fun onInteractionAdLoad(adData: ADResult) {
                             val adList = adData.result.aData
                                 .filterIsInstance<AdUrlData>()
                                 .takeUnless { it.isEmpty() }
