@@ -1,5 +1,6 @@
 package com.obvalia.pay.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import app.router.RouteResult
 import com.app.log.JsonMap
@@ -7,6 +8,7 @@ import com.obvalia.pay.pay.operation.PaySheet
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
 import org.json.JSONObject
 
+@Route(path = "/pay/service/start/paysheet")
 class SheetPayService : BaseServiceProvider() {
 
     private var payMethod = 0
@@ -36,13 +38,13 @@ class SheetPayService : BaseServiceProvider() {
         paySrc = param.getInt("paysrc", -1)
     }
 
-    override fun startService(activity: Activity): RouteResult {
+    override fun startService(activity: Activity?): RouteResult {
 
         // Returned before the sheet finishes. The outcome arrives later through onResult, so
         // nothing is reported if the caller never sets it.
-        val result = RouteResult(true, null, true)
+        val result = RouteResult(true, JSONObject(), true)
         val payOrder = PaySheet.PayOrder(0L, payContext)
-        payOrder.saleOrderId = saleOrderId
+        payOrder.setSaleOrderId(saleOrderId)
         PaySheet.startPaySheet(activity, appId, paySrc, payType, payMethod, payOrder, currency, foreignCurrencyAmount, 0L, channel, amount, object :PaySheet.SheetStatusListener{
             // A null reason becomes an empty "msg" so the JSON shape is the same on both paths.
             override fun onSheetStatusFailed(errorReason: String?) {
