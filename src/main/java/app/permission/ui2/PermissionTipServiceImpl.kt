@@ -3,6 +3,8 @@ package app.permission.ui2
 import android.app.Activity
 import android.content.Context
 import androidx.databinding.ObservableArrayList
+import callback.ResultCallback
+import callback.VoidCallback
 import com.obvalia.baselogic.service.PermissionTipService
 import com.obvalia.baselogic.utils.permission.PermissionItem
 import com.obvalia.permission.PermissionDialog
@@ -15,12 +17,12 @@ class PermissionTipServiceImpl : PermissionTipService {
         activity: Activity,
         type: Int,
         infos: ObservableArrayList<PermissionItem>,
-        callback: (Any) -> Unit
-    ): () -> Unit {
+        callback: ResultCallback
+    ): VoidCallback {
         val permissionDialog = PermissionDialog(activity, type, infos, callback)
         permissionDialog.show()
         // Callers keep the returned lambda to close this dialog themselves; each call builds and
         // shows a new dialog.
-        return { permissionDialog.dismiss(false) }
+        return VoidCallback { permissionDialog.dismiss(false) }
     }
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import cn.cydevex.ui.ActivityViewUtils;
 
-import app.res2.ColorResources;
+import com.rendavel.syvetor.ColorResourceIds;
 import app.res2.DrawableIds;
-import app.res2.IdResources;
+import app.resources4.ViewIds;
 import app.res2.LayoutIds;
 
 import com.velraria.utils.DebugLog;
@@ -80,7 +80,7 @@ public class ActionSheetView extends FrameLayout implements OnClickListener {
             return null;
         }
 
-        return rootView.findViewById(IdResources.viewActionSheet);
+        return rootView.findViewById(ViewIds.viewActionSheet);
     }
 
     /**
@@ -102,7 +102,7 @@ public class ActionSheetView extends FrameLayout implements OnClickListener {
         mActivity = activity;
         mIsDayMode = isDayMode;
         mListener = listener;
-        setId(IdResources.viewActionSheet);
+        setId(ViewIds.viewActionSheet);
         initViews(activity, items, params);
     }
 
@@ -122,8 +122,8 @@ public class ActionSheetView extends FrameLayout implements OnClickListener {
     private void initViews(Activity activity, ArrayList<String> items, LayoutParams params) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         inflater.inflate(LayoutIds.view_action_sheet, this);
-        layoutRoot = findViewById(IdResources.layoutRoot);
-        vgActionContainer = (ViewGroup) findViewById(IdResources.vgActionContainer);
+        layoutRoot = findViewById(ViewIds.layoutRoot);
+        vgActionContainer = (ViewGroup) findViewById(ViewIds.vgActionContainer);
         if (params != null) {
             layoutRoot.setLayoutParams(params);
         }
@@ -139,17 +139,17 @@ public class ActionSheetView extends FrameLayout implements OnClickListener {
             // A null parent drops the item root's layout params from the XML; addView gives the
             // container's defaults instead.
             itemView = inflater.inflate(LayoutIds.view_action_sheet_item, null);
-            TextView tvItem = itemView.findViewById(IdResources.tvItem);
+            TextView tvItem = itemView.findViewById(ViewIds.tvItem);
             tvItem.setText(item);
             tvItem.setOnClickListener(this);
             vgActionContainer.addView(itemView);
             tvItems.add(tvItem);
-            dividerLines.add(itemView.findViewById(IdResources.dividerLine));
+            dividerLines.add(itemView.findViewById(ViewIds.dividerLine));
         }
         // Hides only the last item's divider so none trails under the final entry. With an empty
         // list itemView stays null and nothing is hidden.
         if (itemView != null) {
-            itemView.findViewById(IdResources.dividerLine).setVisibility(GONE);
+            itemView.findViewById(ViewIds.dividerLine).setVisibility(GONE);
         }
     }
 
@@ -158,20 +158,20 @@ public class ActionSheetView extends FrameLayout implements OnClickListener {
             vgActionContainer.setBackgroundResource(DrawableIds.sheet_bg);
             for (TextView tv : tvItems) {
                 tv.setBackgroundResource(DrawableIds.item_sheet_selector);
-                tv.setTextColor(getResources().getColor(ColorResources.dark_50));
+                tv.setTextColor(getResources().getColor(ColorResourceIds.dark_50));
             }
             for (View divider : dividerLines) {
                 // Divider backgrounds take color resource ids.
-                divider.setBackgroundResource(ColorResources.divide_line_day);
+                divider.setBackgroundResource(ColorResourceIds.divide_line_day);
             }
         } else {
             vgActionContainer.setBackgroundResource(DrawableIds.sheet_bg_night);
             for (TextView tv : tvItems) {
                 tv.setBackgroundResource(DrawableIds.item_sheet_selector_night);
-                tv.setTextColor(getResources().getColor(ColorResources.gray_80));
+                tv.setTextColor(getResources().getColor(ColorResourceIds.gray_80));
             }
             for (View divider : dividerLines) {
-                divider.setBackgroundResource(ColorResources.dark_50);
+                divider.setBackgroundResource(ColorResourceIds.dark_50);
             }
         }
 

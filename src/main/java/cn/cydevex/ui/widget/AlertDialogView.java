@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import cn.cydevex.ui.ActivityViewUtils;
 
-import app.res2.ColorResources;
-import app.res2.IdResources;
+import com.rendavel.syvetor.ColorResourceIds;
+import app.resources4.ViewIds;
 import app.res2.LayoutIds;
 import app.res2.StringIds;
 
@@ -66,7 +66,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
             return null;
         }
 
-        return rootView.findViewById(IdResources.view_alert_dlg);
+        return rootView.findViewById(ViewIds.view_alert_dlg);
     }
 
     /**
@@ -76,7 +76,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
     public AlertDialogView(CharSequence title, CharSequence text, Activity activity, final AlertListener listener) {
         super(activity);
         LayoutInflater.from(activity).inflate(LayoutIds.view_alert_dlg, this);
-        setId(IdResources.view_alert_dlg);
+        setId(ViewIds.view_alert_dlg);
         // show() only attaches while GONE, so this starting state is what lets the first show()
         // add the view.
         setVisibility(View.GONE);
@@ -84,18 +84,18 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         rootView = ActivityViewUtils.getRootView(activity);
 
-        alertDlgFrame = findViewById(IdResources.alertDlgFrame);
-        vgTitle = (LinearLayout) findViewById(IdResources.vgTitle);
-        tvTitle = (TextView) findViewById(IdResources.title);
-        textMessage = (TextView) findViewById(IdResources.textMessage);
-        imvTitleIcon = (ImageView) findViewById(IdResources.imvTitleIcon);
-        checkBox = (CheckBox) findViewById(IdResources.checkBox);
+        alertDlgFrame = findViewById(ViewIds.alertDlgFrame);
+        vgTitle = (LinearLayout) findViewById(ViewIds.vgTitle);
+        tvTitle = (TextView) findViewById(ViewIds.title);
+        textMessage = (TextView) findViewById(ViewIds.textMessage);
+        imvTitleIcon = (ImageView) findViewById(ViewIds.imvTitleIcon);
+        checkBox = (CheckBox) findViewById(ViewIds.checkBox);
         checkBox.setVisibility(View.GONE);
         // Lets links inside the check box text respond to taps.
         checkBox.setMovementMethod(LinkMovementMethod.getInstance());
 
-        findViewById(IdResources.bnConfirm).setOnClickListener(this);
-        findViewById(IdResources.bnCancel).setOnClickListener(this);
+        findViewById(ViewIds.bnConfirm).setOnClickListener(this);
+        findViewById(ViewIds.bnCancel).setOnClickListener(this);
 
         this.alertListener = listener;
 
@@ -176,7 +176,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
         if (dialogView != null) {
             dialogView.setCancelButtonVisible(false)
                     .setConfirmTip(activity.getString(StringIds.permission_grant_confirm))
-                    .setCancelTipTextColor(ColorResources.main_green);
+                    .setCancelTipTextColor(ColorResourceIds.main_green);
         }
     }
 
@@ -202,7 +202,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
     @Override
     public void setBackgroundColor(int color) {
         // Colours the inner root from the layout rather than this full-screen view.
-        findViewById(IdResources.alertDlgRoot).setBackgroundColor(color);
+        findViewById(ViewIds.alertDlgRoot).setBackgroundColor(color);
     }
 
     public void setBlankClickListener(BlankClickListener blankClickListener){}
@@ -216,8 +216,8 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
     public AlertDialogView setCancelButtonVisible(boolean visible) {
         // Only hides. Passing true does not bring back a button hidden earlier.
         if (!visible) {
-            findViewById(IdResources.bnCancel).setVisibility(View.GONE);
-            findViewById(IdResources.viewButtonDivider).setVisibility(View.GONE);
+            findViewById(ViewIds.bnCancel).setVisibility(View.GONE);
+            findViewById(ViewIds.viewButtonDivider).setVisibility(View.GONE);
         }
         return this;
     }
@@ -279,7 +279,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
             dismiss();
         }
         if (alertListener != null) {
-            alertListener.onAlertDlgClicked(v.getId() == IdResources.bnConfirm);
+            alertListener.onAlertDlgClicked(v.getId() == ViewIds.bnConfirm);
         }
     }
 
@@ -326,7 +326,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
     }
 
     public AlertDialogView setConfirmTip(String tip) {
-        TextView tvConfirm = (TextView) findViewById(IdResources.bnConfirm);
+        TextView tvConfirm = (TextView) findViewById(ViewIds.bnConfirm);
         tvConfirm.setText(tip);
         return this;
     }
@@ -335,13 +335,13 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
      * color is a color resource id, not a packed ARGB value; it is resolved through the resources.
      */
     public AlertDialogView setConfirmTipTextColor(int color) {
-        TextView tvConfirm = (TextView) findViewById(IdResources.bnConfirm);
+        TextView tvConfirm = (TextView) findViewById(ViewIds.bnConfirm);
         tvConfirm.setTextColor(getContext().getResources().getColor(color));
         return this;
     }
 
     public AlertDialogView setCancelTip(String tip) {
-        TextView tvCancel = (TextView) findViewById(IdResources.bnCancel);
+        TextView tvCancel = (TextView) findViewById(ViewIds.bnCancel);
         tvCancel.setText(tip);
         return this;
     }
@@ -350,7 +350,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
      * color is a color resource id, resolved through the resources like the confirm colour.
      */
     public AlertDialogView setCancelTipTextColor(int color) {
-        TextView tvCancel = (TextView) findViewById(IdResources.bnCancel);
+        TextView tvCancel = (TextView) findViewById(ViewIds.bnCancel);
         tvCancel.setTextColor(getContext().getResources().getColor(color));
         return this;
     }

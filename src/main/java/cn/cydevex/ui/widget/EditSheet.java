@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.res2.IdResources;
+import app.resources4.ViewIds;
 import app.res2.LayoutIds;
 import cn.cydevex.ui.ActivityViewUtils;
 
@@ -42,7 +42,7 @@ public class EditSheet extends FrameLayout implements View.OnClickListener{
         _listener = listener;
         // getSheetView looks the sheet up by this id. That lookup lets show refuse a second sheet
         // and lets onBackPressed close the current one.
-        setId(IdResources.viewEditSheet);
+        setId(ViewIds.viewEditSheet);
         initViews(activity, title, items, enableBackGround);
     }
 
@@ -60,7 +60,7 @@ public class EditSheet extends FrameLayout implements View.OnClickListener{
             return null;
         }
         else{
-            return (EditSheet)root.findViewById(IdResources.viewEditSheet);
+            return (EditSheet)root.findViewById(ViewIds.viewEditSheet);
         }
     }
 
@@ -77,11 +77,11 @@ public class EditSheet extends FrameLayout implements View.OnClickListener{
             // The icon is shown only for a positive resource id. The two-argument EditItem
             // constructor leaves it at 0, so no icon appears.
             if (item.iconResID > 0) {
-                ImageView ivIcon = (ImageView) lastView.findViewById(IdResources.ivIcon);
+                ImageView ivIcon = (ImageView) lastView.findViewById(ViewIds.ivIcon);
                 ivIcon.setImageResource(item.iconResID);
                 ivIcon.setVisibility(VISIBLE);
             }
-            TextView tv = (TextView)lastView.findViewById(IdResources.tvItem);
+            TextView tv = (TextView)lastView.findViewById(ViewIds.tvItem);
             tv.setText(item.text);
             vgActionContainer.addView(lastView);
         }
@@ -89,7 +89,7 @@ public class EditSheet extends FrameLayout implements View.OnClickListener{
         // Hides the divider under the last row only. With no items lastView stays null and nothing
         // is hidden.
         if (lastView != null){
-            lastView.findViewById(IdResources.dividerLine).setVisibility(GONE);
+            lastView.findViewById(ViewIds.dividerLine).setVisibility(GONE);
         }
     }
 
@@ -98,12 +98,12 @@ public class EditSheet extends FrameLayout implements View.OnClickListener{
         layout = inf.inflate(LayoutIds.view_edit_sheet, null);
         addView(layout);
 
-        vgActionContainer = (ViewGroup) findViewById(IdResources.vgActionContainer);
-        TextView tvTitle = (TextView) findViewById(IdResources.tvTitle);
+        vgActionContainer = (ViewGroup) findViewById(ViewIds.vgActionContainer);
+        TextView tvTitle = (TextView) findViewById(ViewIds.tvTitle);
         // A null or empty title hides both the title and its divider.
         if(TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.GONE);
-            findViewById(IdResources.vTitleDivider).setVisibility(View.GONE);
+            findViewById(ViewIds.vTitleDivider).setVisibility(View.GONE);
         } else {
             tvTitle.setText(title);
         }
@@ -111,7 +111,7 @@ public class EditSheet extends FrameLayout implements View.OnClickListener{
         // With the layout background cleared, the mask view is made visible.
         if(!enableBackground){
             layout.setBackgroundResource(0);
-            findViewById(IdResources.vMask).setVisibility(VISIBLE);
+            findViewById(ViewIds.vMask).setVisibility(VISIBLE);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.cydevex.ui.ActivityViewUtils;
 
-import app.res2.IdResources;
+import app.resources4.ViewIds;
 import app.res2.LayoutIds;
 
 import com.velraria.utils.DebugLog;
@@ -44,7 +44,7 @@ public class InputAlertDialogView extends FrameLayout implements OnClickListener
             return null;
         }
 
-        return rootView.findViewById(IdResources.view_input_alert_dlg);
+        return rootView.findViewById(ViewIds.view_input_alert_dlg);
     }
 
     /**
@@ -59,17 +59,17 @@ public class InputAlertDialogView extends FrameLayout implements OnClickListener
             layoutId = LayoutIds.view_input_alert_dlg;
         }
         LayoutInflater.from(activity).inflate(layoutId, this);
-        setId(IdResources.view_input_alert_dlg);
+        setId(ViewIds.view_input_alert_dlg);
         setVisibility(View.GONE);
         setLayoutParams(new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         rootView = ActivityViewUtils.getRootView(activity);
 
-        alertDlgFrame = findViewById(IdResources.alertDlgFrame);
-        this.title = findViewById(IdResources.title);
-        etInput = findViewById(IdResources.etInput);
-        findViewById(IdResources.bnConfirm).setOnClickListener(this);
-        findViewById(IdResources.bnCancel).setOnClickListener(this);
+        alertDlgFrame = findViewById(ViewIds.alertDlgFrame);
+        this.title = findViewById(ViewIds.title);
+        etInput = findViewById(ViewIds.etInput);
+        findViewById(ViewIds.bnConfirm).setOnClickListener(this);
+        findViewById(ViewIds.bnCancel).setOnClickListener(this);
 
         this.inputAlertListener = listener;
         this.title.setText(title);
@@ -152,7 +152,7 @@ public class InputAlertDialogView extends FrameLayout implements OnClickListener
         // text, so cancel gives a string where back and blank taps give null.
         if (inputAlertListener != null) {
             dismiss();
-            inputAlertListener.onAlertDlgClicked(v.getId() == IdResources.bnConfirm,
+            inputAlertListener.onAlertDlgClicked(v.getId() == ViewIds.bnConfirm,
                     etInput.getText().toString().trim());
         }
     }
@@ -177,12 +177,12 @@ public class InputAlertDialogView extends FrameLayout implements OnClickListener
     }
 
     public void setCancelTip(String tip) {
-        TextView tvCancel = (TextView) findViewById(IdResources.bnCancel);
+        TextView tvCancel = (TextView) findViewById(ViewIds.bnCancel);
         tvCancel.setText(tip);
     }
 
     public void setConfirmTip(String tip) {
-        TextView tvConfirm = (TextView) findViewById(IdResources.bnConfirm);
+        TextView tvConfirm = (TextView) findViewById(ViewIds.bnConfirm);
         tvConfirm.setText(tip);
     }
 

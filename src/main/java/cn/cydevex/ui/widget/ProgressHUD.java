@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.media2.BitmapUtil;
 import app.res2.DrawableIds;
-import app.res2.IdResources;
+import app.resources4.ViewIds;
 import app.res2.LayoutIds;
 import cn.cydevex.ui.ActivityViewUtils;
 
@@ -51,11 +51,11 @@ public class ProgressHUD extends FrameLayout{
     private static View getActivityHubView(Activity activity){
         // Searches under the view with the rootView id if there is one, otherwise under the whole
         // decor view.
-        View view = activity.findViewById(IdResources.rootView);
+        View view = activity.findViewById(ViewIds.rootView);
 
         ViewGroup vgContainer = (view == null) ? (ViewGroup)activity.getWindow().getDecorView() : (ViewGroup)view;
 
-        view = vgContainer.findViewById(IdResources.view_progress_hub);
+        view = vgContainer.findViewById(ViewIds.view_progress_hub);
         return view;
     }
 
@@ -116,7 +116,7 @@ public class ProgressHUD extends FrameLayout{
             hub.setLayoutParams(lp);
             // The id is set before adding so that isShowing, dismiss and later show calls find
             // this instance.
-            hub.setId(IdResources.view_progress_hub);
+            hub.setId(ViewIds.view_progress_hub);
 
             vgContainer.addView(hub);
 
@@ -153,11 +153,11 @@ public class ProgressHUD extends FrameLayout{
         LayoutInflater inf = LayoutInflater.from(context);
         inf.inflate(LayoutIds.view_progress_hud, this, true);
 
-        textMessage = (TextView) findViewById(IdResources.textProgress);
-        imageProgress = (ImageView) findViewById(IdResources.imageProgress);
+        textMessage = (TextView) findViewById(ViewIds.textProgress);
+        imageProgress = (ImageView) findViewById(ViewIds.imageProgress);
 
         if (transparentBg) {
-            findViewById(IdResources.viewProgressHub).setBackgroundResource(0);
+            findViewById(ViewIds.viewProgressHub).setBackgroundResource(0);
         }
 
         imageProgress.setImageDrawable(BitmapUtil.getDrawableUnThrow(context, DrawableIds.loading));

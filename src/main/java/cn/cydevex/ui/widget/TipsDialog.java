@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.res2.IdResources;
+import app.resources4.ViewIds;
 import app.res2.LayoutIds;
 import cn.cydevex.ui.ActivityViewUtils;
 
@@ -27,7 +27,7 @@ public class TipsDialog extends FrameLayout{
     private TipsDialog(Activity activity, String message){
         super(activity);
         mActivity = activity;
-        setId(IdResources.viewTipsDlg);
+        setId(ViewIds.viewTipsDlg);
         initViews(activity, message);
     }
 
@@ -43,7 +43,7 @@ public class TipsDialog extends FrameLayout{
             return null;
         }
         else{
-            return (TipsDialog)root.findViewById(IdResources.viewTipsDlg);
+            return (TipsDialog)root.findViewById(ViewIds.viewTipsDlg);
         }
     }
 
@@ -53,9 +53,9 @@ public class TipsDialog extends FrameLayout{
         // Inflating with this as the parent attaches the layout directly to the dialog.
         inf.inflate(LayoutIds.view_tips_dlg, this);
 
-        dlgFrame = findViewById(IdResources.dlgFrame);
+        dlgFrame = findViewById(ViewIds.dlgFrame);
 
-        TextView tvMsg = (TextView) findViewById(IdResources.tvMessage);
+        TextView tvMsg = (TextView) findViewById(ViewIds.tvMessage);
         tvMsg.setText(message);
 
     }

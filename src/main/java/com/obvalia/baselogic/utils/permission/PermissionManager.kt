@@ -286,13 +286,13 @@ object PermissionManager {
                     activity,
                     firstNoticeStatus,
                     items
-                ) { param1: Boolean ->
+                ) { param1 ->
                     requestPermissionList(
                         activity,
                         refusePermissions,
                         PermissionResultHandler(resultCallback, activity)
                     )
-                    if (param1 && null != resultCallback)
+                    if (param1 == true && null != resultCallback)
                         resultCallback.invoke(false)
                     // Unless keep_activity is "true", the activity finishes right after the
                     // request is started.
@@ -314,8 +314,8 @@ object PermissionManager {
                     activity,
                     firstNoticeStatus,
                     items
-                ) { param1: Boolean ->
-                    if (param1 && null != resultCallback)
+                ) { param1 ->
+                    if (param1 == true && null != resultCallback)
                         resultCallback.invoke(false)
                     if (!keepActivity)
                         activity.finish()
