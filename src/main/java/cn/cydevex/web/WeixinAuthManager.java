@@ -2,7 +2,7 @@ package cn.cydevex.web;
 
 import com.obvalia.baselogic.social.WXHelper;
 import com.obvalia.network.HttpEngine;
-import com.obvalia.network.HttpTask;
+import com.obvalia.network.PostTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class WeixinAuthManager {
                     param.put("appid", appId);
                 } catch (JSONException ignored) {
                 }
-                new HttpTask("/kidstudentother/wechat/bind", HttpEngine.getInstance(), param, task -> {
+                new PostTask("/kidstudentother/wechat/bind", HttpEngine.getInstance(), param, task -> {
                     if (task.m_result._succ) {
                         listener.onBindSucc();
                     } else {

@@ -1,5 +1,7 @@
 package cn.rendavel.web
 
+import com.app.log.JsonMap
+
 class TimedCallFactory(
     val mBridge: WebBridge,
     val call: WebBridge.JsCall
@@ -11,7 +13,7 @@ class TimedCallFactory(
         // Taken when the callback is created, before the response exists.
         val requestTime = System.currentTimeMillis()
         return WebBridge.JsResponseCallback(mBridge, call, { logExtInfo ->
-            if (logExtInfo != null) {
+            if (logExtInfo is JsonMap) {
                 // Taken when the response arrives.
                 val callbackTime = System.currentTimeMillis()
                 logExtInfo.set("bridgeRequestTime", bridgeRequestTime)
@@ -23,7 +25,7 @@ class TimedCallFactory(
                 "bridgeRequestTime" to bridgeRequestTime, "requestTime" to requestTime, "callbackTime" to System.currentTimeMillis()
             )
             // Nothing is recorded when error is null.
-            error?.setmExtInfo(extInfo)
+            (error as WebBridge.BridgeError?)?.setmExtInfo(extInfo)
         })
     }
 }
