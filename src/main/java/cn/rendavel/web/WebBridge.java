@@ -28,8 +28,8 @@ import android.webkit.JavascriptInterface;
 import com.weldalor.account.Account;
 import com.weldalor.account.AccountManager;
 import com.weldalor.account.ModifyPhoneNumberTask;
-import com.weldalor.data.BuriedReporter;
-import com.weldalor.data.SocialConfig;
+import com.obvalia.data.EventReporter;
+import com.obvalia.data.SocialConfig;
 import com.weldalor.log.BehaviorLogger;
 import com.weldalor.log.LogManager;
 import com.app.log.JsonMap;
@@ -443,9 +443,9 @@ public class WebBridge {
                 Object params = logParams.get("params");
                 try {
                     if (params != null && params instanceof Map) {
-                        BuriedReporter.reportEvent(AppContext2.getContext(), frame, msg, (Map) params);
+                        EventReporter.reportEvent(AppContext2.getContext(), frame, msg, (Map) params);
                     } else {
-                        BuriedReporter.reportEvent(AppContext2.getContext(), frame, msg);
+                        EventReporter.reportEvent(AppContext2.getContext(), frame, msg);
                     }
                 } catch (Exception e) {
                     Logger.d(e.getMessage());
@@ -1671,7 +1671,7 @@ public class WebBridge {
                     return true;
                 }
                 if (!hasMicPhonePermission) {
-                    BuriedReporter.reportEvent("recordError", "no_mic_permission");
+                    EventReporter.reportEvent("recordError", "no_mic_permission");
 
                     PermissionHelper.instance().requestMicPhonePermission(activity, new PermissionRequestCallback() {
                         @Override
@@ -1723,7 +1723,7 @@ public class WebBridge {
             public boolean handle(JsonMap logParams, final JsCallback jsCallback) {
                 final Activity activity = getActivity(navigationCallback);
                 if (activity == null) {
-                    BuriedReporter.reportEvent("recordError", "no_mic_permission_actnull");
+                    EventReporter.reportEvent("recordError", "no_mic_permission_actnull");
                     return false;
                 }
                 boolean autoRequest = logParams.getBool(STR_PROMPT);
@@ -1731,7 +1731,7 @@ public class WebBridge {
                 if (hasPermission) {
                     jsCallback.success(null);
                 } else {
-                    BuriedReporter.reportEvent("recordError", "no_mic_permission_" + autoRequest);
+                    EventReporter.reportEvent("recordError", "no_mic_permission_" + autoRequest);
                     if (autoRequest) {
                         PermissionHelper.instance().requestMicPhonePermission(activity, new PermissionRequestCallback() {
                             @Override
@@ -1936,7 +1936,7 @@ public class WebBridge {
         RecordError recordError = mVoiceRecorder.startRecord();
         if (recordError != null) {
             jsCallback.failure(new BridgeError(MODULE_NAME_AUDIO, recordError.getErrorMessage(), recordError.getErrorCode()));
-            BuriedReporter.reportEvent("recordError", recordError.getErrorMessage() + " : " + recordError.getErrorCode());
+            EventReporter.reportEvent("recordError", recordError.getErrorMessage() + " : " + recordError.getErrorCode());
         }
         mVoiceRecorder.setOnStatusChangeListener(new RecordStatusListener() {
             @Override
@@ -2494,7 +2494,7 @@ public class WebBridge {
                         JSONObject jsonObject = new JSONObject((urls.get(i).toString()));
                         int logType = jsonObject.optInt("logtype");
                         String content = jsonObject.optString("content");
-                        BuriedReporter.reportBuriedForBirdge(logType, content);
+                        EventReporter.reportBuriedForBirdge(logType, content);
                         jsCallback.success(null);
                     } catch (Exception e) {
                         jsCallback.failure(new BridgeError(MODULE_NAME_USERTRACK, STR_USERTRACK_BATCHLOG, 1));

@@ -48,10 +48,10 @@ import resource.StringRes;
 
 import appinstance.AppInstanceHelper;
 
-import com.weldalor.data.BuriedReporter;
-import com.weldalor.data.SocialConfig.SocialType;
+import com.obvalia.data.EventReporter;
+import com.obvalia.data.SocialConfig.SocialType;
 import com.weldalor.log.BehaviorLogger;
-import com.weldalor.log.LogEvent;
+import com.app.log.LogIndex;
 import com.app.log.JsonMap;
 import com.weldalor.utils.AppContext2;
 import com.weldalor.utils.DeviceInfoUploader;
@@ -1190,7 +1190,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                     if (!TextUtils.isEmpty(title)) {
                         maps.put("title", title);
                     }
-                    BuriedReporter.reportEvent(AppContext2.getContext(),
+                    EventReporter.reportEvent(AppContext2.getContext(),
                             "webConsole", "error", maps);
                     if (!TextUtils.isEmpty(consoleMessage.message())) {
                         if (consoleMessage.message().contains("账号异常，请联系客服解决")) {
@@ -1363,11 +1363,11 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             object.put(ERROR_CODE, errorCode);
             object.put(DESCRIPTION, description);
 
-            LogEvent logEvent = new LogEvent();
+            LogIndex logEvent = new LogIndex();
             logEvent.setModule(module);
             logEvent.setCustom(object.toString());
 
-            BuriedReporter.reportEventWithIndex("WebView", "1001", logEvent);
+            EventReporter.reportEventWithIndex("WebView", "1001", logEvent);
         } catch (Exception e) {
         }
     }

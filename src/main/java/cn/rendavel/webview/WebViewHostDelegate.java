@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.rendavel.web.WebBridge;
 
-import com.weldalor.data.SocialConfig;
+import com.obvalia.data.SocialConfig;
 import com.app.log.JsonMap;
 
 import java.io.Serializable;
