@@ -25,7 +25,7 @@ import com.velraria.utils.DeviceUtils;
 import com.velraria.utils.TimeUtils;
 import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus;
 
-import app.res2.ColorResources;
+import com.rendavel.syvetor.ColorResourceIds;
 import app.res2.StringIds;
 import cn.cydevex.ui.widget.AlertDialogView;
 
@@ -642,7 +642,7 @@ public abstract class IWebBridge {
         if (dlg != null) {
             dlg.setCancelButtonVisible(false)
                     .setConfirmTip(activity.getString(StringIds.permission_grant_confirm))
-                    .setCancelTipTextColor(ColorResources.main_green);
+                    .setCancelTipTextColor(ColorResourceIds.main_green);
         }
     }
 

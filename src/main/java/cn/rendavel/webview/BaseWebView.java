@@ -44,7 +44,7 @@ import cn.rendavel.web.WebReporter;
 import cn.rendavel.web.WebViewBase;
 import com.obvalia.imageloader.ImageLoader;
 
-import resource.StringRes;
+import app.resources4.StringResources;
 
 import appinstance.AppInstanceHelper;
 
@@ -213,7 +213,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         if (!file.exists()) {
             file.mkdirs();
         }
-        mBridge.registerHandlers(StringRes.webview_permission_require);
+        mBridge.registerHandlers(StringResources.webview_permission_require);
 
         mBridge.setCommonWebSetting(settings, webCacheDirPath);
 
@@ -422,7 +422,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         saveImgUrl = result.getExtra();
 
         ArrayList<EditItem> list = new ArrayList<>();
-        list.add(new EditItem(0, getContext().getString(StringRes.save_picture)));
+        list.add(new EditItem(0, getContext().getString(StringResources.save_picture)));
 
         EditSheet.show(activity, null, list, new OnEditItemSelectedListener() {
             @Override
@@ -437,7 +437,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                             @Override
                             public void permissionRequestResult(boolean granted) {
                                 if (!granted) {
-                                    ToastUtil.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
+                                    ToastUtil.showLENGTH_SHORT(StringResources.permission_storage_deny_for_save);
                                     return;
                                 }
 
@@ -448,7 +448,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                                             File file = new File(StorageConfig.instance().savePictureDir() + System.currentTimeMillis() + JPG_SUFFIX);
                                             FileUtils.saveToFile(bitmap, file);
                                             new PictureSharer(activity, file);
-                                            ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, file.getAbsolutePath()));
+                                            ToastUtil.showLENGTH_LONG(getContext().getString(StringResources.save_to, file.getAbsolutePath()));
                                         }
                                     }
                                 });
@@ -474,19 +474,19 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                             public void onLoadComplete(boolean success, Bitmap bitmap, String url) {
                                 if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {
                                     MediaSaver.INSTANCE.saveImage(bitmap, fileName);
-                                    ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, StorageConfig.instance().savePictureDir() + fileName));
+                                    ToastUtil.showLENGTH_LONG(getContext().getString(StringResources.save_to, StorageConfig.instance().savePictureDir() + fileName));
                                 }
                             }
                         });
                     } else if (saveImgUrl.startsWith("data:image")) {
                         Bitmap bitmap = WebBridge.decoredBitmapFromBase64String(saveImgUrl);
                         MediaSaver.INSTANCE.saveImage(bitmap, fileName);
-                        ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, StorageConfig.instance().savePictureDir() + fileName));
+                        ToastUtil.showLENGTH_LONG(getContext().getString(StringResources.save_to, StorageConfig.instance().savePictureDir() + fileName));
 
                     }
 
                 } else {
-                    ToastUtil.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
+                    ToastUtil.showLENGTH_SHORT(StringResources.permission_storage_deny_for_save);
                 }
             }
         });
@@ -586,7 +586,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             @Override
             public void permissionRequestResult(boolean granted) {
                 if (!granted) {
-                    ToastUtil.showLENGTH_LONG(StringRes.permission_camera_deny);
+                    ToastUtil.showLENGTH_LONG(StringResources.permission_camera_deny);
                     return;
                 }
 
@@ -615,7 +615,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         if (null == takephotopath) {
             String path = StorageConfig.instance().takePhotoDir();
             if (path == null) {
-                ToastUtil.showLENGTH_SHORT(StringRes.permission_storage_take_photo);
+                ToastUtil.showLENGTH_SHORT(StringResources.permission_storage_take_photo);
                 return null;
             }
 
@@ -1248,7 +1248,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             }
 
 
-            activity.startActivityForResult(Intent.createChooser(i, activity.getString(StringRes.file_chooser)), REQUEST_CODE_CHOOSE_FILE);
+            activity.startActivityForResult(Intent.createChooser(i, activity.getString(StringResources.file_chooser)), REQUEST_CODE_CHOOSE_FILE);
             return true;
         }
 
@@ -1277,7 +1277,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             }
 
             activity.startActivityForResult(
-                    Intent.createChooser(i, getContext().getString(StringRes.file_chooser)),
+                    Intent.createChooser(i, getContext().getString(StringResources.file_chooser)),
                     REQUEST_CODE_CHOOSE_FILE);
         }
 
@@ -1290,8 +1290,8 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         }
 
         ArrayList<EditItem> list = new ArrayList<>();
-        list.add(new EditItem(TAKE_PHOTO, activity.getString(StringRes.im_camera)));
-        list.add(new EditItem(SELECT_PIC, activity.getString(StringRes.im_photo)));
+        list.add(new EditItem(TAKE_PHOTO, activity.getString(StringResources.im_camera)));
+        list.add(new EditItem(SELECT_PIC, activity.getString(StringResources.im_photo)));
 
         EditSheet.show(activity, "", list, new OnEditItemSelectedListener() {
             @Override
@@ -1303,7 +1303,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                     i.addCategory(Intent.CATEGORY_OPENABLE);
                     i.setType("image/*");
                     activity.startActivityForResult(
-                            Intent.createChooser(i, activity.getString(StringRes.file_chooser)),
+                            Intent.createChooser(i, activity.getString(StringResources.file_chooser)),
                             REQUEST_CODE_CHOOSE_FILE);
 
                 } else {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import resource.Dimens;
-import resource.Ids;
+import app.resources4.ViewIds;
 import app.resource.LayoutIds;
 
 import cn.cydevex.ui.ActivityViewUtils;
@@ -105,15 +105,15 @@ public class WebNavigationBar extends RelativeLayout {
 	}
 
 	void getViews() {
-		vgContent = findViewById(Ids.vgContent);
-		ivBack = (ImageView) findViewById(Ids.ivBack);
-		tvLeft = (TextView) findViewById(Ids.tvLeft);
-		tvTabTitleContain = (RelativeLayout) findViewById(Ids.tvTabTitleContain);
-		tvTabTitle = (TextView) findViewById(Ids.tvTabTitle);
-		vgRight = findViewById(Ids.vgRight);
-		ivRight = (WebInteractImageView) findViewById(Ids.ivRight);
-		ivRight2 = (WebInteractImageView) findViewById(Ids.ivRight2);
-		vShadow = findViewById(Ids.vShadow);
+		vgContent = findViewById(ViewIds.vgContent);
+		ivBack = (ImageView) findViewById(ViewIds.ivBack);
+		tvLeft = (TextView) findViewById(ViewIds.tvLeft);
+		tvTabTitleContain = (RelativeLayout) findViewById(ViewIds.tvTabTitleContain);
+		tvTabTitle = (TextView) findViewById(ViewIds.tvTabTitle);
+		vgRight = findViewById(ViewIds.vgRight);
+		ivRight = (WebInteractImageView) findViewById(ViewIds.ivRight);
+		ivRight2 = (WebInteractImageView) findViewById(ViewIds.ivRight2);
+		vShadow = findViewById(ViewIds.vShadow);
 		ivRight.setInteractType(2);
 		ivRight2.setInteractType(2);
 	}

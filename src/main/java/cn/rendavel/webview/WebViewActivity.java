@@ -12,8 +12,8 @@ import android.util.Pair;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import resource.Drawables;
-import resource.Ids;
+import com.rendavel.syvetor.ColorResourceIds;
+import app.resources4.ViewIds;
 import app.resource.LayoutIds;
 
 import cn.cydevex.util.ActivityUtil;
@@ -201,11 +201,11 @@ public class WebViewActivity extends BaseWebViewActivity {
             return;
         }
 
-        mRootView = findViewById(Ids.rootView);
-        flContainer = findViewById(Ids.fl_container);
+        mRootView = findViewById(ViewIds.rootView);
+        flContainer = findViewById(ViewIds.fl_container);
         // This must follow the assignment of mWebViewParam, because showWebView returns early
         // while getWebViewParam is null.
-        showWebView(Ids.vgFragment);
+        showWebView(ViewIds.vgFragment);
         if (mWebViewParam.isImmersiveAble()) {// 是否可以沉浸式
             if (TextUtils.isEmpty(mWebViewParam.getTitleBarTheme())) {
                 StatusBarUtil.immersive(this);
@@ -215,16 +215,16 @@ public class WebViewActivity extends BaseWebViewActivity {
                 // the same style as an empty theme.
                 switch (mWebViewParam.getTitleBarTheme()) {// 沉浸式不同的样式
                     case "blue":
-                        StatusBarUtil.immersive(this, Drawables.bg_navbar_blue);
-                        StatusBarUtil.darkMode(this, Drawables.bg_navbar_blue, 1f);
+                        StatusBarUtil.immersive(this, ColorResourceIds.bg_navbar_blue);
+                        StatusBarUtil.darkMode(this, ColorResourceIds.bg_navbar_blue, 1f);
                         break;
                     case "gold":
-                        StatusBarUtil.immersive(this, Drawables.bg_FBEBCD);
-                        StatusBarUtil.darkMode(this, Drawables.bg_FBEBCD, 1f);
+                        StatusBarUtil.immersive(this, ColorResourceIds.bg_FBEBCD);
+                        StatusBarUtil.darkMode(this, ColorResourceIds.bg_FBEBCD, 1f);
                         break;
                     case "darkGold":
-                        StatusBarUtil.immersive(this, Drawables.bg_FFC66A);
-                        StatusBarUtil.darkMode(this, Drawables.bg_FFC66A, 1f);
+                        StatusBarUtil.immersive(this, ColorResourceIds.bg_FFC66A);
+                        StatusBarUtil.darkMode(this, ColorResourceIds.bg_FFC66A, 1f);
                         break;
                     default:
                         StatusBarUtil.immersive(this);

@@ -23,10 +23,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.resource.ColorIds;
+import com.rendavel.syvetor.ColorResourceIds;
 import app.resource.DrawableIds;
 import app.resource.LayoutIds;
-import app.resource.ViewIds;
+import app.resources4.ViewIds;
 
 import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.StatusBarUtil;
@@ -235,7 +235,7 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
     }
 
     protected void initView() {
-        setWebViewBackGroundColor(ColorIds.c_1D3F7A);
+        setWebViewBackGroundColor(ColorResourceIds.c_1D3F7A);
         if (mWebViewParam.getNavRightData() != null) {
             mNavBar.setRightImageResource(mWebViewParam.getNavRightData().getResId());
         }
@@ -247,7 +247,7 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
             params.dimensionRatio = "16:9";
             params.height = 0;
             wvWebPage.setLayoutParams(params);
-            mContainer.setBackgroundColor(ContextCompat.getColor(getContext(), ColorIds.black));
+            mContainer.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResourceIds.black));
         }
         if (mWebViewParam != null && mWebViewParam.getHideLeftIcon()) {
             ivBack.setVisibility(View.GONE);
@@ -356,28 +356,28 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
     private void setupNavigationBarTheme(String theme) {
         switch (theme) {
             case "blue":
-                mNavBar.setBackgroundColor(ContextCompat.getColor(getContext(), ColorIds.bg_navbar_blue));
+                mNavBar.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResourceIds.bg_navbar_blue));
                 mNavBar.setBackIcon(DrawableIds.web_navi_back_white);
-                mNavBar.setTitleColor(ContextCompat.getColor(getContext(), ColorIds.white));
-                mNavBar.setDividerColor(ContextCompat.getColor(getContext(), ColorIds.blue));
+                mNavBar.setTitleColor(ContextCompat.getColor(getContext(), ColorResourceIds.white));
+                mNavBar.setDividerColor(ContextCompat.getColor(getContext(), ColorResourceIds.blue));
                 break;
             case "gold":
-                mNavBar.setBackgroundColor(ContextCompat.getColor(getContext(), ColorIds.bg_FBEBCD));
+                mNavBar.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResourceIds.bg_FBEBCD));
                 mNavBar.setBackIcon(DrawableIds.web_navi_back_gold);
-                mNavBar.setTitleColor(ContextCompat.getColor(getContext(), ColorIds.bg_33));
-                mNavBar.setDividerColor(ContextCompat.getColor(getContext(), ColorIds.bg_FBEBCD));
+                mNavBar.setTitleColor(ContextCompat.getColor(getContext(), ColorResourceIds.bg_33));
+                mNavBar.setDividerColor(ContextCompat.getColor(getContext(), ColorResourceIds.bg_FBEBCD));
                 break;
             case "darkGold":
-                mNavBar.setBackgroundColor(ContextCompat.getColor(getContext(), ColorIds.bg_FFC66A));
+                mNavBar.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResourceIds.bg_FFC66A));
                 mNavBar.setBackIcon(DrawableIds.web_navi_back_white);
-                mNavBar.setTitleColor(ContextCompat.getColor(getContext(), ColorIds.title_532C00));
-                mNavBar.setDividerColor(ContextCompat.getColor(getContext(), ColorIds.bg_FFC66A));
+                mNavBar.setTitleColor(ContextCompat.getColor(getContext(), ColorResourceIds.title_532C00));
+                mNavBar.setDividerColor(ContextCompat.getColor(getContext(), ColorResourceIds.bg_FFC66A));
                 break;
             // Any unrecognised theme name gets a white bar, blue back icon and no divider.
             default:
                 mNavBar.setBackgroundColor(Color.WHITE);
                 mNavBar.setBackIcon(DrawableIds.web_nav_back_blue);
-                mNavBar.setTitleColor(ContextCompat.getColor(AppContext2.getContext(), ColorIds.bg_33));
+                mNavBar.setTitleColor(ContextCompat.getColor(AppContext2.getContext(), ColorResourceIds.bg_33));
                 mNavBar.setDividerColor(Color.TRANSPARENT);
                 break;
         }

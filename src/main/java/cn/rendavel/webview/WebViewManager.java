@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import resource.ColorIds;
+import com.rendavel.syvetor.ColorResourceIds;
 import app.resource.DrawableIds;
 import com.weldalor.utils.AppContextHolder;
 import com.weldalor.utils.DensityUtils;
@@ -92,7 +92,7 @@ public class WebViewManager {
         private int navRightShareResId = DrawableIds.web_icon_share_right;
         public int navBackResId = DrawableIds.web_nav_back_blue;
         private int navBgColor = Color.WHITE;
-        private int navTitleColor = ContextCompat.getColor(AppContextHolder.getContext(), ColorIds.bg_33);
+        private int navTitleColor = ContextCompat.getColor(AppContextHolder.getContext(), ColorResourceIds.bg_33);
         public int navDividerColor = Color.TRANSPARENT;
         public int navMarginPadding = DensityUtils.dpToPx(16.0F, AppContextHolder.getContext());
         public int navItemPadding = DensityUtils.dpToPx(16.0F, AppContextHolder.getContext());
@@ -105,7 +105,7 @@ public class WebViewManager {
         private int navRightShareResIdLightStyle = DrawableIds.web_icon_share_right;
         private int navBgColorLightStyle = Color.WHITE;
         private int navBackResIdLightStyle = DrawableIds.web_nav_back_blue;
-        private int navTitleColorLightStyle = ContextCompat.getColor(AppContextHolder.getContext(), ColorIds.bg_33);
+        private int navTitleColorLightStyle = ContextCompat.getColor(AppContextHolder.getContext(), ColorResourceIds.bg_33);
 
 
 
