@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import cn.cydevex.ui.ActivityViewUtils;
 import cn.cydevex.util.ActivityUtil;
 import cn.cydevex.util.MemoryUtil;
-import cn.cydevex.util.StatusBarUtil;
+import cn.rendavel.util.StatusBarUtil;
 
 import com.obvalia.account.AccountBase;
 import com.obvalia.account.AccountImpl;
@@ -16,7 +16,7 @@ import com.obvalia.data.EventReporter;
 import com.app.log.JsonMap;
 import com.app.log.LogManager;
 import com.app.log.LogSchemaBuilder;
-import com.app.log.Logger;
+import com.app.log.LogManager2;
 import com.app.log.TKLogReporter;
 import com.obvalia.router.Router;
 import com.velraria.utils.AppContextHolder;
@@ -273,7 +273,7 @@ public class WebBridgeHandlers {
             final int logType = params.getInt("logType");
             final int subType = params.getInt("subType");
             String param = params.json().optString("param");
-            final Logger logger = LogManager.instance().getLogger(logType);
+            final LogManager2 logger = LogManager.instance().getLogger(logType);
             if (logger != null) {
                 logger.log(subType, param);
             }

@@ -33,7 +33,6 @@ import com.obvalia.utils.toast.ToastManager;
 import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus;
 import cn.cydevex.ui.ActivityViewUtils;
 import cn.cydevex.util.ActivityUtil;
-import cn.cydevex.util.ContextProvider;
 import cn.cydevex.util.SoundPlayer;
 import cn.cydevex.webview.ResourceManager;
 import app.image.ImageLoaderFactory;
@@ -612,7 +611,7 @@ public class WebBridgeImpl extends IWebBridge {
             return;
         }
         if (ResourceManager.instance() == null) {
-            ResourceManager.init(ContextProvider.getContext(), null);
+            ResourceManager.init(AppContextHolder.getContext(), null);
         }
         ResourceManager.instance().downloadResource(url, new ResourceManager.DownloadListener() {
             @Override

@@ -31,10 +31,10 @@ import com.weldalor.account.ModifyPhoneNumberTask;
 import com.obvalia.data.EventReporter;
 import com.obvalia.data.SocialConfig;
 import com.app.log.TKLogReporter;
-import com.weldalor.log.LogManager;
+import com.app.log.LogManager;
 import com.app.log.JsonMap;
-import com.weldalor.log.LogSchemaProvider;
-import com.weldalor.log.LogWriter;
+import com.app.log.LogSchemaBuilder;
+import com.app.log.LogManager2;
 import com.obvalia.network.DownloadTask;
 import com.obvalia.network.UploadTask2;
 import com.obvalia.network.HttpEngine;
@@ -45,17 +45,17 @@ import com.obvalia.network.NetworkChangeReceiver;
 import com.obvalia.router.Router;
 import com.weldalor.utils.AccountHelper;
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.AppVersionUtils;
+import com.velraria.utils.AppUtils;
 import com.velraria.utils.DeviceUtils;
 import com.velraria.utils.DeviceInfoUploader;
 import com.velraria.utils.HashUtils;
 import com.velraria.utils.DebugLog;
 import com.velraria.utils.AppDirManager;
-import com.weldalor.utils.TimeFormatter;
+import com.velraria.utils.TimeUtils;
 import com.weldalor.utils.helper.AppTypeHelper;
 import com.weldalor.utils.permission.MediaSaver;
 import com.obvalia.utils.permission.PermissionHelper;
-import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
+import com.obvalia.utils.permission.PermissionHelper.SinglePermissionListener;
 import com.obvalia.utils.toast.ToastManager;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebSettings;
@@ -100,8 +100,8 @@ import cn.cydevex.ui.ActivityViewUtils;
 import cn.cydevex.ui.widget.AlertDialogView;
 import cn.cydevex.util.ActivityUtil;
 import cn.rendavel.util.AppContextHolder;
-import cn.rendavel.util.AudioUtil;
-import cn.rendavel.util.MemoryUtil;
+import cn.cydevex.util.SoundPlayer;
+import cn.cydevex.util.MemoryUtil;
 import cn.rendavel.util.StatusBarUtil;
 import com.obvalia.imageloader.ImageLoader;
 import cn.rendavel.webview.WebResourceManager;
@@ -1116,7 +1116,7 @@ public class WebBridge {
                 int type = logParams.getInt("logType");
                 int subType = logParams.getInt("subType");
                 String param = logParams.json().optString(STR_PARAM);
-                LogWriter logger = LogManager.instance().getLogger(type);
+                LogManager2 logger = LogManager.instance().getLogger(type);
                 if (logger != null) {
                     logger.log(subType, param);
                 }
@@ -1325,7 +1325,7 @@ public class WebBridge {
 
     public static String getAppVersion() {
         if (sAppVersion == null) {
-            sAppVersion = AppVersionUtils.getAppVersionName(AppContext2.getContext());
+            sAppVersion = AppUtils.getAppVersionName(AppContext2.getContext());
         }
         return sAppVersion;
     }
@@ -1673,7 +1673,7 @@ public class WebBridge {
                 if (!hasMicPhonePermission) {
                     EventReporter.reportEvent("recordError", "no_mic_permission");
 
-                    PermissionHelper.instance().requestMicPhonePermission(activity, new PermissionRequestCallback() {
+                    PermissionHelper.instance().requestMicPhonePermission(activity, new SinglePermissionListener() {
                         @Override
                         public void permissionRequestResult(boolean granted) {
                             if (granted) {
@@ -1733,7 +1733,7 @@ public class WebBridge {
                 } else {
                     EventReporter.reportEvent("recordError", "no_mic_permission_" + autoRequest);
                     if (autoRequest) {
-                        PermissionHelper.instance().requestMicPhonePermission(activity, new PermissionRequestCallback() {
+                        PermissionHelper.instance().requestMicPhonePermission(activity, new SinglePermissionListener() {
                             @Override
                             public void permissionRequestResult(boolean granted) {
                                 if (granted) {
@@ -1881,7 +1881,7 @@ public class WebBridge {
             public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 JsonMap params = new JsonMap();
                 Activity activity = getActivity(navigationCallback);
-                int value = AudioUtil.getSteamMusicVolume(activity);
+                int value = SoundPlayer.getSteamMusicVolume(activity);
                 int muted = value <= 0 ? 1 : 2;
                 params.set("muted", muted);
                 params.set("realVolume", value);
@@ -1895,10 +1895,10 @@ public class WebBridge {
             public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 JsonMap params = new JsonMap();
                 Activity activity = getActivity(navigationCallback);
-                int value = AudioUtil.getSteamMusicVolume(activity);
+                int value = SoundPlayer.getSteamMusicVolume(activity);
                 int muted = value <= 0 ? 1 : 2;
                 params.set("muted", muted);
-                params.set("realVolume", AudioUtil.getSteamMusicVolumePercent(activity));
+                params.set("realVolume", SoundPlayer.getSteamMusicVolumePercent(activity));
                 jsCallback.success(params);
                 return true;
             }
@@ -2136,7 +2136,7 @@ public class WebBridge {
             info.put("h_lc", Locale.getDefault().toLanguageTag());
             info.put("h_src", AppTypeHelper.sAppType);
             info.put("h_p", android.os.Process.myPid());
-            info.put("zone", TimeFormatter.timeZoneOffsetSeconds());
+            info.put("zone", TimeUtils.timeZoneOffsetSeconds());
             info.put(STR_TOKEN, AccountHelper.getAccount().getToken());
             info.put("cate", catId);
             info.put("h_et", 1);
@@ -2424,7 +2424,7 @@ public class WebBridge {
                 View webView = mWebViewRef.get();
                 if (null != webView) {
                     Context context = webView.getContext();
-                    PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(context), new PermissionRequestCallback() {
+                    PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(context), new SinglePermissionListener() {
                         @Override
                         public void permissionRequestResult(boolean granted) {
                             if (granted) {
@@ -2508,12 +2508,12 @@ public class WebBridge {
         registerHandler(MODULE_NAME_USERTRACK, STR_USERTRACK_BASEINFO, new JsHandler() {
             @Override
             public boolean handle(JsonMap logParams, JsCallback jsCallback) {
-                logParams.set("identifier", LogSchemaProvider.instance().getIdentifierSchema());
-                logParams.set("app", LogSchemaProvider.instance().getAppSchema());
-                logParams.set("device", LogSchemaProvider.instance().getDevicesSchema());
-                logParams.set("network", LogSchemaProvider.instance().getNetWorkSchema());
-                logParams.set("location", LogSchemaProvider.instance().getLocationSchema());
-                logParams.set("session", LogSchemaProvider.instance().getSessionIdSchema());
+                logParams.set("identifier", LogSchemaBuilder.instance().getIdentifierSchema());
+                logParams.set("app", LogSchemaBuilder.instance().getAppSchema());
+                logParams.set("device", LogSchemaBuilder.instance().getDevicesSchema());
+                logParams.set("network", LogSchemaBuilder.instance().getNetWorkSchema());
+                logParams.set("location", LogSchemaBuilder.instance().getLocationSchema());
+                logParams.set("session", LogSchemaBuilder.instance().getSessionIdSchema());
                 jsCallback.success(logParams);
                 return true;
             }
@@ -2635,7 +2635,7 @@ public class WebBridge {
                     final WebView webView = mWebViewRef.get();
                     if (webView != null) {
                         if (!PermissionHelper.instance().checkStoragePermission(webView.getContext())) {
-                            PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(webView.getContext()), new PermissionRequestCallback() {
+                            PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(webView.getContext()), new SinglePermissionListener() {
                                 @Override
                                 public void permissionRequestResult(boolean success) {
                                     if (success) {

@@ -7,7 +7,7 @@ import com.app.log.TKLogReporter;
 import com.obvalia.network.DownloadTask;
 import com.obvalia.network.HttpEngine;
 import com.obvalia.network.HttpTask;
-import com.weldalor.utils.CustomerProfileViewModel;
+import com.velraria.utils.HashUtils;
 import com.velraria.utils.AppDirManager;
 
 import java.io.File;
@@ -184,7 +184,7 @@ public class WebResourceManager {
             if (segments != null && segments.size() != 0) {
                 String path = uri.getPath();
                 StringBuilder builder = new StringBuilder();
-                String md5 = CustomerProfileViewModel.toMD5Hex(path);
+                String md5 = HashUtils.toMD5Hex(path);
                 int len = Math.min(10, md5.length());
                 builder.append(md5.substring(0, len));
                 for (int i = 0, size = segments.size(); i < size; ++i) {

@@ -1,6 +1,6 @@
 package cn.rendavel.im.voice;
 
-import cn.rendavel.im.util.UploadManager;
+import cn.weldalor.im.util.NetworkClient;
 import cn.rendavel.web.WebBridge;
 
 import com.obvalia.network.HttpEngine;
@@ -28,7 +28,7 @@ public class VoiceUploader {
 			object.put("busstype", "rendavel_im_audio");
 		} catch (JSONException e) {}
 
-		UploadManager.instance().upload("/upload/liveaudio", parts, object, new HttpTask.TaskListener() {
+		NetworkClient.instance().upload("/upload/liveaudio", parts, object, new HttpTask.TaskListener() {
 			@Override
 			public void onTaskFinish(HttpTask task) {
 				HttpEngine.Result result = task.m_result;
