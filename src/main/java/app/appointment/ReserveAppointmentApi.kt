@@ -125,7 +125,8 @@ object ReserveAppointmentApi {
      * Shared response handler. Success always reports true, and failure forwards the server
      * message, which may be null.
      */
-    private fun onClearTimeResponse(callback: ClearTimeCallback?, task: HttpTask) {
+    @JvmStatic
+    fun onClearTimeResponse(callback: ClearTimeCallback?, task: HttpTask) {
         if (task.m_result._succ) {
             callback?.onSuccess(true)
         } else {
