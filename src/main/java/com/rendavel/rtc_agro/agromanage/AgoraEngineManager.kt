@@ -1,6 +1,6 @@
 package com.rendavel.rtc_agro.agromanage
 
-import cn.rendavel.util.AppContextHolder
+import com.velraria.utils.AppContextHolder
 import com.rendavel.rtc_base.manage.RtcConstants
 import app.rtc.RtcEventDispatcher
 import io.agora.rtc2.Constants

@@ -3,7 +3,7 @@ package com.rendavel.rtc_agro.agromanage
 import android.app.Activity
 import android.view.TextureView
 
-import cn.rendavel.util.AppContextHolder
+import com.velraria.utils.AppContextHolder
 import cn.rendavel.web.WebBridge.BridgeError
 import cn.rendavel.web.WebBridge.JsCallback
 

@@ -65,11 +65,11 @@ abstract class AbstractMediaPlayer(context: Context?) : RtcPlayer {
     /**
      * Preloading is unsupported by default and always returns -1.
      */
-    override fun preload(resource: String, timestamp: Long): Int {
+    override fun preload(resource: String?, timestamp: Long): Int {
         return -1
     }
 
-    abstract override fun setVideoView(view: View)
+    abstract override fun setVideoView(view: View?)
 
     override fun setProgressCallback(callback: RtcPlayer.ProgressListener?) {
         progressCallback = callback
@@ -152,10 +152,10 @@ abstract class AbstractMediaPlayer(context: Context?) : RtcPlayer {
         }
     }
 
-    abstract override fun create(isLocal: Boolean)
+    abstract fun create(isLocal: Boolean)
 
     //第一个参数是 资源文件(路径/连接/资源标识符),第二个参数是续播时间，第三个参数循环播放
-    abstract override fun play(resource: String, timestamp: Long, loop: Boolean)
+    abstract override fun play(resource: String?, timestamp: Long, loop: Boolean)
 
     //是否循环播放
     abstract override fun directPlay(loop: Boolean)
