@@ -9,9 +9,9 @@ import app.classroom.binding.ActivityJuniorCourseRecordBinding
 import app.classroom.binding.JuniorCourseRecordBinding
 import app.lecture.list.JuniorRecordAdapter
 import app.router.PageRouter
-import extension.goneView
-import extension.setSafeOnClickListener
-import extension.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.app.log.JsonMap
 import com.rendavel.base.base.BaseLandActivity
@@ -39,7 +39,7 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
     override fun getContentView(): View {
         // Both layouts fill the same lateinit view fields, so the rest of the activity does not
         // need to know which layout is in use.
-        return if (isPad()) {
+        return if (isPad) {
             juniorCourseRecordPadBinding = JuniorCourseRecordBinding.inflate(layoutInflater)
             backTitle = juniorCourseRecordPadBinding.backTitle
             btnRecord = juniorCourseRecordPadBinding.btnRecord
@@ -120,7 +120,7 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
         // The first result creates the adapter and its horizontal layout manager. Later results
         // only append.
         if (mJuniorRecordAdapter == null) {
-            mJuniorRecordAdapter = JuniorRecordAdapter(list, isPad())
+            mJuniorRecordAdapter = JuniorRecordAdapter(list, isPad)
             rvList.adapter = mJuniorRecordAdapter
             val rootLayoutManager = LinearLayoutManager(
                 this, LinearLayoutManager.HORIZONTAL, false

@@ -77,17 +77,13 @@ class AppContext : BaseClassroomApplication() {
             get() = application!!
     }
 
-    override val appType: Int
-        get() = 54
+    override fun getAppType(): Int = 54
 
-    override val umengKey: String
-        get() = ""
+    override fun getUmengKey(): String = ""
 
-    override val region: String
-        get() = "palfih-cn"
+    override fun getRegion(): String = "palfih-cn"
 
-    override val baseRoute: BaseRoute?
-        get() = AppRouteConfig()
+    override fun getBaseRoute(): BaseRoute? = AppRouteConfig()
 
     override fun appIconResId(): Int {
         return DrawableResources.ic_launcher

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.modules.ModuleLoader
-import app.net.server.ExtendFunctionApi
+import app.net.server.ServerApi as ExtendFunctionApi
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.alvevel.business.widget.input.CountryActivity
 import com.weldalor.log.LogParams

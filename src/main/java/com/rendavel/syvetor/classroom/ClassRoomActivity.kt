@@ -27,10 +27,10 @@ import resources.Colors
 import app.rtc.RtcEventDispatcher
 import app.rtc2.MediaPlayerManager
 import app.rtc2.UserViewInstaller
-import viewutils.addViewAtPosition
-import viewutils.addViewByRightBottom
-import viewutils.goneView
-import viewutils.showView
+import app.view.addViewAtPosition
+import app.view.addViewByRightBottom
+import app.view.goneView
+import app.view.showView
 import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
 import cn.rendavel.webview.BaseWebViewActivity

@@ -40,11 +40,11 @@ class ClassTimeActivity : BaseLandActivity() {
     private lateinit var  classTimePadBinding: ActivityClassTimePadBinding
     /**
      * Every lateinit view field is assigned in both branches before initCommonViews runs; a field
-     * missed in either branch would throw on first access. Only the binding matching isPad() is
+     * missed in either branch would throw on first access. Only the binding matching isPad is
      * ever inflated, so the other binding field stays uninitialized.
      */
     override fun getContentView(): View {
-        if(isPad()){
+        if(isPad){
             classTimePadBinding = ActivityClassTimePadBinding.inflate(layoutInflater)
             backView = classTimePadBinding.back
             btnStableBookJunior = classTimePadBinding.btnStableBookJunior
@@ -83,7 +83,7 @@ class ClassTimeActivity : BaseLandActivity() {
         super.initViews()
         backView.setTvTitle("我的课时")
         // The pad layout uses a larger corner radius than the phone layout.
-        val cornerRadius = if (isPad()) 25 else 20
+        val cornerRadius = if (isPad) 25 else 20
         ImageLoader2.loadCornerPic(this, viewModel.getJuniorBgUrl(), ivCoverJunior, cornerRadius)
     }
 

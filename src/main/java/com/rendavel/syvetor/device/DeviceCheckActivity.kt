@@ -100,7 +100,7 @@ class DeviceCheckActivity : BaseLandActivity() {
         // Only one of the two bindings is inflated, so the other lateinit binding stays unset.
         // Reading it would throw. Both layouts must expose the same view ids, because every field
         // below is bound from whichever layout is used.
-        if (isPad()) {
+        if (isPad) {
             mActivityDeviceCheckPadBinding = DeviceCheckBinding2.inflate(layoutInflater)
             ivBack = mActivityDeviceCheckPadBinding.ivBack
             deviceNetCheckPb = mActivityDeviceCheckPadBinding.deviceNetCheckPb

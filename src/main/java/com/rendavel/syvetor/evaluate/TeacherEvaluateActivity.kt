@@ -63,11 +63,11 @@ class TeacherEvaluateActivity : BaseLandActivity() {
     private var submitHashMap = mutableMapOf<String, ContentItem>()
 
     /**
-     * Only one of binding and bindingPad is ever set, depending on isPad(). The other lateinit
+     * Only one of binding and bindingPad is ever set, depending on isPad. The other lateinit
      * stays unset, so code after this must reach views through the shared fields below.
      */
     override fun getContentView(): View {
-        if (isPad()) {
+        if (isPad) {
             bindingPad = ActivityTeacherEvaluatePadBinding.inflate(layoutInflater)
             backTitle = bindingPad.backTitle
             ivTeacherAvatar = bindingPad.ivTeacherAvatar
@@ -157,7 +157,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                     evaluation.content?.let { contentItems ->
                         // 展示课程评价数据
                         contentItems.forEach { contentItem ->
-                            val itemView = LayoutInflater.from(this).inflate(if (isPad()) R.layout.teacher_evaluate_item_pad else R.layout.teacher_evaluate_item, null)
+                            val itemView = LayoutInflater.from(this).inflate(if (isPad) R.layout.teacher_evaluate_item_pad else R.layout.teacher_evaluate_item, null)
                             val tvCoursewareLabel = itemView.findViewById<TextView>(R.id.tvCoursewareLabel)
                             val courseTags = itemView.findViewById<AutoWrapLayout>(R.id.courseTags)
 
@@ -168,7 +168,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                             val coursewareQuality = contentItem.score.toInt()
                             contentItem.scoreItems?.let { scoreDetails ->
                                 scoreDetails.forEachIndexed { index, _ ->
-                                    val starView = LayoutInflater.from(this).inflate(if (isPad()) R.layout.teacher_evaluate_star_pad else R.layout.teacher_evaluate_star, groupCoursewareTag, false)
+                                    val starView = LayoutInflater.from(this).inflate(if (isPad) R.layout.teacher_evaluate_star_pad else R.layout.teacher_evaluate_star, groupCoursewareTag, false)
 
                                     // Stars drawn equal the scoreItems count, and the first
                                     // score.toInt() are filled. For example, a score of 3.7 with 5
@@ -181,7 +181,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                             contentItem.tags?.let { tags ->
                                 courseTags.removeAllViews()
                                 tags.forEachIndexed { index, tagEvaluate ->
-                                    val tagView = LayoutInflater.from(this).inflate(if (isPad()) R.layout.item_teacher_tag_pad else R.layout.item_teacher_tag, courseTags, false)
+                                    val tagView = LayoutInflater.from(this).inflate(if (isPad) R.layout.item_teacher_tag_pad else R.layout.item_teacher_tag, courseTags, false)
                                     val tvTag = tagView as TextView
 
                                     tvTag.text = tagEvaluate
@@ -197,7 +197,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                 } else {
                     entity.template?.let { template ->
                         template.forEach { evaluation ->
-                            val itemView = LayoutInflater.from(this).inflate(if (isPad()) R.layout.teacher_evaluate_item_pad else R.layout.teacher_evaluate_item, null)
+                            val itemView = LayoutInflater.from(this).inflate(if (isPad) R.layout.teacher_evaluate_item_pad else R.layout.teacher_evaluate_item, null)
                             val tvCoursewareLabel = itemView.findViewById<TextView>(R.id.tvCoursewareLabel)
                             val courseTags = itemView.findViewById<AutoWrapLayout>(R.id.courseTags)
 
@@ -208,7 +208,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
 
                             evaluation.scoreItems?.let { scoreDetails ->
                                 scoreDetails.forEachIndexed { index, scoreItem ->
-                                    val starView = LayoutInflater.from(this).inflate(if (isPad()) R.layout.teacher_evaluate_star_pad else R.layout.teacher_evaluate_star, groupCoursewareTag, false)
+                                    val starView = LayoutInflater.from(this).inflate(if (isPad) R.layout.teacher_evaluate_star_pad else R.layout.teacher_evaluate_star, groupCoursewareTag, false)
                                     starView.setOnClickListener {
                                         // This marks the template entry as scored for the
                                         // all-clicked check that follows.
@@ -233,7 +233,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                                             }
                                         }
                                         if (allClicked) {
-                                            tvSubmit.setBackgroundResource(if (isPad()) R.drawable.bg_radius_45_solid_10a4ff else R.drawable.bg_radius_24_solid_10a4ff)
+                                            tvSubmit.setBackgroundResource(if (isPad) R.drawable.bg_radius_45_solid_10a4ff else R.drawable.bg_radius_24_solid_10a4ff)
                                         }
 
                                         for (i in 0 until groupCoursewareTag.childCount) {
@@ -250,7 +250,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                                         scoreItem.tags?.let { tags ->
                                             courseTags.removeAllViews()
                                             tags.forEachIndexed { innerIndex, tagEvaluate ->
-                                                val tagView = LayoutInflater.from(this).inflate(if (isPad()) R.layout.item_teacher_tag_pad else R.layout.item_teacher_tag, courseTags, false)
+                                                val tagView = LayoutInflater.from(this).inflate(if (isPad) R.layout.item_teacher_tag_pad else R.layout.item_teacher_tag, courseTags, false)
                                                 val tvTag = tagView as TextView
                                                 tvTag.text = tagEvaluate
                                                 tvTag.setOnClickListener {

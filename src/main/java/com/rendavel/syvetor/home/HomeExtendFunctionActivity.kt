@@ -29,12 +29,12 @@ class HomeExtendFunctionActivity : BaseLandActivity() {
     private val viewModel: HomeExtendFunctionViewModel by viewModels()
 
     /**
-     * Only one of binding and bindingPad is initialised, depending on isPad(). The shared view
+     * Only one of binding and bindingPad is initialised, depending on isPad. The shared view
      * fields point into whichever layout was inflated, so the rest of the class never branches on
      * it.
      */
     override fun getContentView(): View {
-        return if (isPad()) {
+        return if (isPad) {
             bindingPad = HomeExtendFunctionPadBinding.inflate(layoutInflater)
             backTitle = bindingPad.backTitle
             tvStarCount = bindingPad.tvStarCount
@@ -122,7 +122,7 @@ class HomeExtendFunctionActivity : BaseLandActivity() {
                             // non-empty result. Later results only replace the adapter's data.
                             if (functionAdapter == null) {
                                 rvFunctionList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-                                functionAdapter = ModuleAdapter(isPad(), moduleInfos)
+                                functionAdapter = ModuleAdapter(isPad, moduleInfos)
                                 rvFunctionList.adapter = functionAdapter
                             } else {
                                 functionAdapter?.setData(moduleInfos)

@@ -54,7 +54,7 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
      * field below.
      */
     override fun getContentView(): View {
-        return if (isPad()) {
+        return if (isPad) {
             aiHomeWorkDetailPadBinding = AiHomeWorkDetailPadBinding.inflate(layoutInflater)
             backTitle = aiHomeWorkDetailPadBinding.backTitle
             emptyView = aiHomeWorkDetailPadBinding.iEmptyView.root
@@ -182,7 +182,7 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
             inflater.inflate(LayoutIds.home_work_ai_detail_my_composition, flViewContainer, false)
         val viewPager = fillRootView.findViewById<ViewPager2>(ViewIds.vp_my_composition)
         // A fresh adapter is built on every visit to this tab.
-        val adapter = HomeworkMediaAdapter(isPad())
+        val adapter = HomeworkMediaAdapter(isPad)
         adapter.setItems(currentUploadRecordEssay)
         viewPager.adapter = adapter
 
@@ -197,23 +197,23 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
         container.orientation = LinearLayout.VERTICAL
         container.setPadding(
             0,
-            dpToPx(if (isPad()) 12 else 8),
+            dpToPx(if (isPad) 12 else 8),
             0,
-            dpToPx(if (isPad()) 40 else 20)
+            dpToPx(if (isPad) 40 else 20)
         )
 
         sampleEssays.forEachIndexed { index, content ->
             val idx = index + 1
             val inflater = LayoutInflater.from(this)
             val cardView = inflater.inflate(
-                if (isPad()) LayoutIds.home_work_ai_detail_sample_pad else LayoutIds.home_work_ai_detail_sample,
+                if (isPad) LayoutIds.home_work_ai_detail_sample_pad else LayoutIds.home_work_ai_detail_sample,
                 flViewContainer,
                 false
             )
             val tvSampleTitle: TextView = cardView.findViewById(ViewIds.tvSampleTitle)
             // The title uses the 1-based position, so the first essay passes 1 to
             // CommonUtils.numberToChinese.
-            tvSampleTitle.text = "范文" + CommonUtils.numberToChinese(idx)
+            tvSampleTitle.text = "范文" + CommonUtils.numberToChinese(idx.toLong())
 
             val tvSampleContent: TextView = cardView.findViewById(ViewIds.tvSampleContent)
             tvSampleContent.text = content
@@ -226,7 +226,7 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
     private fun createSuggestionView(): View {
         val inflater = LayoutInflater.from(this)
         val fillRootView = inflater.inflate(
-            if (isPad()) LayoutIds.home_work_ai_detail_suggestion_pad else LayoutIds.home_work_ai_detail_suggestion,
+            if (isPad) LayoutIds.home_work_ai_detail_suggestion_pad else LayoutIds.home_work_ai_detail_suggestion,
             flViewContainer,
             false
         )
@@ -247,7 +247,7 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
     private fun createScoreDetailView(): View {
         val inflater = LayoutInflater.from(this)
         val fillRootView = inflater.inflate(
-            if (isPad()) LayoutIds.home_work_ai_detail_score_detail_pad else LayoutIds.home_work_ai_detail_score_detail,
+            if (isPad) LayoutIds.home_work_ai_detail_score_detail_pad else LayoutIds.home_work_ai_detail_score_detail,
             flViewContainer,
             false
         )
@@ -304,14 +304,14 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
         )
 
         // Row padding is 6dp on pad and 3dp on phone, matching the other bind methods.
-        val textPaddingVertical = if (isPad()) 6 else 3
+        val textPaddingVertical = if (isPad) 6 else 3
 
         dimensions.forEach { (dimensionName, scoreCommit) ->
             val textView = TextView(context).apply {
                 text = "• $dimensionName" + " : $scoreCommit"
                 // Resources.getColor(int, Theme) requires API level 23 or later.
                 setTextColor(resources.getColor(ColorResourceIds.c_505050, theme))
-                textSize = if (isPad()) 16f else 14f
+                textSize = if (isPad) 16f else 14f
                 setPadding(0, dpToPx(textPaddingVertical), 0, dpToPx(textPaddingVertical))
             }
             container.addView(textView)
@@ -324,14 +324,14 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
         container: LinearLayout,
         sentences: List<HighlightSentence>?
     ) {
-        val textPaddingVertical = if (isPad()) 6 else 3
+        val textPaddingVertical = if (isPad) 6 else 3
         sentences?.forEach { sentence ->
             val textView = TextView(context).apply {
                 // Renders as ` ∘ "sentence" comment`, with the quoted sentence ahead of its
                 // comment.
                 text = " ∘ \"${sentence.sentence}\" ${sentence.comment}"
                 setTextColor(resources.getColor(ColorResourceIds.text_color_33, theme))
-                textSize = if (isPad()) 16f else 14f
+                textSize = if (isPad) 16f else 14f
                 setPadding(0, dpToPx(textPaddingVertical), 0, dpToPx(textPaddingVertical))
             }
             container.addView(textView)
@@ -339,13 +339,13 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
     }
 
     private fun bindImprovementTips(context: Context, container: LinearLayout, tips: List<String>?) {
-        val textPaddingVertical = if (isPad()) 6 else 3
+        val textPaddingVertical = if (isPad) 6 else 3
 
         tips?.forEach { tip ->
             val textView = TextView(context).apply {
                 text = " ∘ $tip"
                 setTextColor(resources.getColor(ColorResourceIds.text_color_33, theme))
-                textSize = if (isPad()) 16f else 14f
+                textSize = if (isPad) 16f else 14f
                 setPadding(0, dpToPx(textPaddingVertical), 0, dpToPx(textPaddingVertical))
             }
             container.addView(textView)

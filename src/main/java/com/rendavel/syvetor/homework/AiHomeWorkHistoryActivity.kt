@@ -20,7 +20,7 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
     //pc布局、平板布局
     private lateinit var aiHomeWorkHistoryBinding: ActivityAiHomeWorkHistoryBinding
     /**
-     * Only the binding matching isPad() is ever initialized; reading the other one throws.
+     * Only the binding matching isPad is ever initialized; reading the other one throws.
      */
     private lateinit var aiHomeWorkHistoryPadBinding: ActivityAiHomeWorkHistoryPadBinding
 
@@ -37,7 +37,7 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
     private lateinit var adapter: AiHomeWorkHistoryAdapter
 
     override fun getContentView(): View {
-        return if (isPad()) {
+        return if (isPad) {
             aiHomeWorkHistoryPadBinding =
                 ActivityAiHomeWorkHistoryPadBinding.inflate(layoutInflater)
             aiHomeWorkHistoryPadBinding.backTitle.also { backTitle = it }
@@ -80,7 +80,7 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
             emptyView.goneView()
 
             // examPaperId is forwarded so each row can open its detail screen.
-            adapter = AiHomeWorkHistoryAdapter(isPad(), examPaperId)
+            adapter = AiHomeWorkHistoryAdapter(isPad, examPaperId)
             rvHistoryList.layoutManager = LinearLayoutManager(this)
             rvHistoryList.adapter = adapter
 

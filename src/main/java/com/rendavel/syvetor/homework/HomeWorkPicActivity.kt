@@ -52,7 +52,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
      * care which layout is used. Only the binding for the chosen layout is initialized.
      */
     override fun getContentView(): View {
-        if (isPad()) {
+        if (isPad) {
             mActivityHomeWorkPicPadBinding = HomeWorkPicPadBinding.inflate(layoutInflater)
             mActivityHomeWorkPicPadBinding.let {
                 baseBackTitle = it.backTitle
@@ -290,7 +290,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
         if (aiCompositionSelectList.isNotEmpty()) {
 
             if (aiCompositionAdapter == null) {
-                aiCompositionAdapter = HomeWorkPicAdapter(isPad())
+                aiCompositionAdapter = HomeWorkPicAdapter(isPad)
             }
 
             aiCompositionAdapter?.let { showPager(it, aiCompositionSelectList) }
@@ -413,7 +413,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
 
                         practiceSelectList.addAll(mediaInfos)
 
-                        if (practiceAdapter == null) practiceAdapter = HomeWorkPicAdapter(isPad())
+                        if (practiceAdapter == null) practiceAdapter = HomeWorkPicAdapter(isPad)
                         practiceAdapter?.let { showPager(it, practiceSelectList) }
 
 
@@ -433,7 +433,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                         aiCompositionSelectList.addAll(mediaInfos)
 
                         if (aiCompositionAdapter == null)
-                            aiCompositionAdapter = HomeWorkPicAdapter(isPad())
+                            aiCompositionAdapter = HomeWorkPicAdapter(isPad)
 
                         aiCompositionAdapter?.let { showPager(it, aiCompositionSelectList) }
                         goneView(tvContinueUpload)
@@ -664,7 +664,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                 practiceSelectList.clear()
                 practiceSelectList.addAll(merged)
                 //回显
-                if (practiceAdapter == null) practiceAdapter = HomeWorkPicAdapter(isPad())
+                if (practiceAdapter == null) practiceAdapter = HomeWorkPicAdapter(isPad)
                 practiceAdapter?.let { showPager(it, practiceSelectList) }
 
                 // Set for consistency, although the submit button is hidden right below in favour
@@ -772,7 +772,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
 
             } else {
                 //图片圆角
-                val corner = if (isPad()) 25 else 20
+                val corner = if (isPad) 25 else 20
                 when (mediaResource.type) {
                     "image" -> {
                         mediaResource.image?.url?.let {

@@ -71,9 +71,9 @@ class LoginActivity: BaseLandActivity(),
     private lateinit var loginPadBinding: LoginPadBinding
 
     override fun getContentView(): View? {
-        return if(isPad()){
+        return if(isPad){
             // Only the binding for the current layout is inflated; getViews must take the same
-            // isPad() branch, or the other lateinit binding is read before it is set.
+            // isPad branch, or the other lateinit binding is read before it is set.
             loginPadBinding = LoginPadBinding.inflate(layoutInflater)
             loginPadBinding.root
         } else {
@@ -83,7 +83,7 @@ class LoginActivity: BaseLandActivity(),
     }
 
     override fun getViews() {
-        if(isPad()){
+        if(isPad){
             countryCodeView = loginPadBinding.tvCountryCode
             phoneInputView = loginPadBinding.etPhoneInput
             clearPhone = loginPadBinding.ivClearPhone

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.classroom.binding.PlayerBinding
 import app.classroom.binding.PlayerControlBinding
 import app.tracking.ClassAnalytics
-import ui.setSafeOnClickListener
+import app.view.setSafeOnClickListener
 import com.velraria.utils.AppContextHolder
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.syvetor.mrd.view.MrdPlayController
@@ -43,8 +43,7 @@ public class MrdActivity : BaseLandActivity() {
      * initViews and registerListeners, which use them. Only the binding for the current device
      * type is ever initialized.
      */
-    protected override val contentView: View
-        protected get() {
+    override fun getContentView(): View {
             if (isPad) {
                 passiveListeningPadBinding = PlayerControlBinding.inflate(layoutInflater)
                 rightRoot = passiveListeningPadBinding.rightRoot
@@ -60,7 +59,7 @@ public class MrdActivity : BaseLandActivity() {
                 rootView = passiveListeningBinding.rootView;
                 return passiveListeningBinding.root
             }
-        }
+    }
 
     /**
      * This registration is undone only by release() in onDestroy.

@@ -88,7 +88,7 @@ open class ReadingDetailActivity : BaseLandActivity() {
         // Each branch must assign every lateinit view below. A field left out throws
         // UninitializedPropertyAccessException when it is first used. Only one of the two binding
         // fields is ever initialized.
-        if (isPad()) {
+        if (isPad) {
             mExtendReadingPadBinding = ActivityExtendReadingBinding.inflate(layoutInflater)
             backTitle = mExtendReadingPadBinding.backTitle
             rootLeft = mExtendReadingPadBinding.rootLeft
@@ -253,7 +253,7 @@ open class ReadingDetailActivity : BaseLandActivity() {
                 // The first non-empty list creates the adapter and layout manager. Later lists,
                 // such as the reload on every onResume, only replace the adapter's data.
                 if (adapter == null) {
-                    adapter = BookListAdapter(it.items?.toMutableList()!!, isPad()) {
+                    adapter = BookListAdapter(it.items?.toMutableList()!!, isPad) {
                         // curBookInfo is set before the detail request, because the bottom entry
                         // clicks read its bookId. Until a book is picked, that bookId can be null.
                         viewModel.curBookInfo = it

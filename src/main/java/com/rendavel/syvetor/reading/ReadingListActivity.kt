@@ -51,7 +51,7 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
     override fun getContentView(): View {
         // Only one of the two bindings is inflated, so later code goes through these shared view
         // fields and never reads bindingPad or bindingPhone directly.
-        if (isPad()) {
+        if (isPad) {
             bindingPad = ReadingListBinding.inflate(layoutInflater)
             backTitle = bindingPad.backTitle
             refreshHorizontal = bindingPad.horiRefreshView
@@ -92,7 +92,7 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
     override fun initViews() {
         super.initViews()
         backTitle.setTvTitle("原版阅读")
-        if (isPad()) {
+        if (isPad) {
             // On pads the cards scroll horizontally in two rows. On phones they scroll in a single
             // row.
             rvList.layoutManager = GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false)
@@ -166,7 +166,7 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
                 // The first non-empty result creates the adapter and click handler. Later results,
                 // such as load-more pages or a new level after clear(), are appended instead.
                 if (adapter == null) {
-                    adapter = ReadingCardAdapter(isPad())
+                    adapter = ReadingCardAdapter(isPad)
                     adapter?.setItems(list)
                     rvList.adapter = adapter
                     adapter?.setOnItemClick { _, _, book ->

@@ -27,11 +27,11 @@ class ClassResourceActivity : BaseLandActivity() {
 
 
     /**
-     * Only one of binding and bindingPad is initialised, depending on isPad(). The rest of the
+     * Only one of binding and bindingPad is initialised, depending on isPad. The rest of the
      * class uses only backTitle, rvList and emptyView, so reading the other binding would throw.
      */
     override fun getContentView(): View {
-        return if (isPad()) {
+        return if (isPad) {
             bindingPad = ClassResourcePadBinding.inflate(layoutInflater)
             backTitle = bindingPad.backTitle
             rvList = bindingPad.rvResourceList
@@ -73,7 +73,7 @@ class ClassResourceActivity : BaseLandActivity() {
                 // empty list hides the list and shows the empty view instead.
                 if (resourceList.isNotEmpty()) {
                     rvList.layoutManager = LinearLayoutManager(this)
-                    adapter = ClassResourceAdapter(isPad(), resourceList) { item ->
+                    adapter = ClassResourceAdapter(isPad, resourceList) { item ->
                         viewModel.handleClickItem(this, item)
                     }
                     rvList.adapter = adapter

@@ -40,8 +40,8 @@ class SplashActivity : BaseLandActivity() {
 
     override fun getContentView(): View {
         // Only one of the two lateinit bindings is ever inflated, so code may touch only the one
-        // that matches isPad(). ivSplashRoot is set on both paths.
-        return if (isPad()) {
+        // that matches isPad. ivSplashRoot is set on both paths.
+        return if (isPad) {
             splashPadBinding = SplashPadBinding.inflate(layoutInflater)
             ivSplashRoot = splashPadBinding.root
             ivSplashRoot

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.addCallback
 import app.event.SceneEvent
-import viewutils.goneView
-import viewutils.setSafeOnClickListener
-import viewutils.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import cn.rendavel.webview.BaseWebView
 import cn.rendavel.webview.WebViewParam
 import com.airbnb.lottie.LottieAnimationView

@@ -22,7 +22,7 @@ import app.classroom.model.StreamPosition
 import app.classroom.model.StudentListInfo
 import app.rtc2.MediaPlayerManager
 import app.rtc2.RtcEngineController
-import app.view.ViewExtensions
+import app.view.addViewAtPosition
 import renderer.TextureRenderer
 import cn.rendavel.util.AppContextHolder
 import cn.rendavel.web.WebBridge
@@ -142,7 +142,7 @@ class ClassRoomWebRegister(
         studentsLiveView.setMPlayerCallback(mPlayerCallback)
         studentsLiveView.setDataList(studentDataList, control)
         studentsLiveView.bindViewModel(classRoomViewModel, activity)
-        ViewExtensions.addViewAtPosition(flContainer, studentsLiveView, liveId, streamId, width, height)
+        flContainer.addViewAtPosition(studentsLiveView, liveId, streamId, width, height)
 
     }
 
@@ -159,8 +159,7 @@ class ClassRoomWebRegister(
             roomUserInfo.avatar = teacherAvatar
             teacherView.setRoomUserInfo(roomUserInfo)
             mPlayerCallback?.addVideoManager(roomUserInfo.uid, teacherView)
-            ViewExtensions.addViewAtPosition(
-                flContainer,
+            flContainer.addViewAtPosition(
                 teacherView,
                 left.toInt(), top.toInt(), width.toInt(), height.toInt()
             )

@@ -84,7 +84,7 @@ class AbnormalDialog : BaseDialog2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        if (isPad()) {
+        if (isPad) {
             val activity = context as Activity
             dlgClassRoomAbnormalPadBinding = AbnormalDialogPadBinding.inflate(activity.layoutInflater)
             tvTitle = dlgClassRoomAbnormalPadBinding.tvTitle

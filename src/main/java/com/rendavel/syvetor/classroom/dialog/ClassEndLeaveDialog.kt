@@ -32,7 +32,7 @@ class ClassEndLeaveDialog : BaseDialog2() {
         // Only the binding for the chosen layout is initialized, and reading the other field would
         // throw. textConfirm is set from either one.
         @Suppress("All")
-        return if (isPad()) {
+        return if (isPad) {
 
             dlgClassEndLeaveClassRoomPadBinding = ClassEndLeaveBinding.inflate((context as Activity).layoutInflater)
 
@@ -51,8 +51,8 @@ class ClassEndLeaveDialog : BaseDialog2() {
      * dialog.
      */
     init {
-        setCanCancelableOutside(false)
-        setCanCancelable(false)
+        canCancelableOutside = false
+        canCancelable = false
     }
 
     override fun initViews(rootView: View) {

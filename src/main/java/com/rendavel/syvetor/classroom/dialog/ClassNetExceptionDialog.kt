@@ -32,7 +32,7 @@ class ClassNetExceptionDialog : BaseDialog2() {
         // Only the binding for the chosen layout is initialized, and reading the other field would
         // throw. textConfirm is set from either one.
         @Suppress("All")
-        return if (isPad()) {
+        return if (isPad) {
 
             dlgClassNetExceptionPadBinding = DlgClassNetExceptionBinding.inflate((context as Activity).layoutInflater)
 
@@ -51,8 +51,8 @@ class ClassNetExceptionDialog : BaseDialog2() {
      * dialog.
      */
     init {
-        setCanCancelableOutside(false)
-        setCanCancelable(false)
+        canCancelableOutside = false
+        canCancelable = false
     }
 
     @Suppress("All")

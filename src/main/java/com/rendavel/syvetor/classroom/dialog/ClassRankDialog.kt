@@ -31,8 +31,8 @@ class ClassRankDialog : BaseDialog2() {
     private var adapter: RankAdapter? = null
 
     init{
-        setCanCancelableOutside(false)
-        setCanCancelable(false)
+        canCancelableOutside = false
+        canCancelable = false
     }
 
     override fun dismiss() {
@@ -62,20 +62,20 @@ class ClassRankDialog : BaseDialog2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //用传进来的Activity 进行View 的创建
-        if(isPad()){
+        if(isPad){
             // Inflates with the host Activity's inflater instead of the one passed in. Throws
             // ClassCastException if context is not an Activity.
             val activity = context as Activity
             bindingPad = DlgClassRoomRankBinding.inflate(activity.layoutInflater)
             bindingPad.rvRank.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL,false)
-            adapter = RankAdapter(isPad())
+            adapter = RankAdapter(isPad)
             bindingPad.rvRank.adapter = adapter
             return bindingPad.root
         }else{
             val activity = context as Activity
             bindingPhone = ClassRoomRankDialogBinding.inflate(activity.layoutInflater)
             bindingPhone.rvRank.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL,false)
-            adapter = RankAdapter(isPad())
+            adapter = RankAdapter(isPad)
             bindingPhone.rvRank.adapter = adapter
             return bindingPhone.root
         }

@@ -47,7 +47,7 @@ class ClassRoomHelpDialog : BaseDialog2() {
         // Only the binding for the chosen layout is initialized, and reading the other lateinit
         // field would throw. Both layouts provide the same view ids.
         @Suppress("All")
-        return if (isPad()) {
+        return if (isPad) {
 
             dlgClassRoomHelpPadBinding = ClassRoomHelpPadDialogBinding.inflate((context as Activity).layoutInflater)
 
@@ -72,8 +72,8 @@ class ClassRoomHelpDialog : BaseDialog2() {
      * Back and outside taps are disabled, so only cancel or a finished submit closes the dialog.
      */
     init {
-        setCanCancelableOutside(false)
-        setCanCancelable(false)
+        canCancelableOutside = false
+        canCancelable = false
     }
 
     override fun initViews(rootView: View) {

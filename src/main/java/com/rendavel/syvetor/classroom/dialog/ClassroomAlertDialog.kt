@@ -67,7 +67,7 @@ class ClassroomAlertDialog : BaseDialog2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return if (isPad()){
+        return if (isPad){
             // The context is cast to Activity, so any other host context throws. The lateinit
             // views are assigned only here, and initViews reads them.
             dlgClassRoomAlertPadBinding = AbnormalDialogPadBinding.inflate((context as Activity).layoutInflater)

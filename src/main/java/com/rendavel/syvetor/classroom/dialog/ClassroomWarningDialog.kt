@@ -89,7 +89,7 @@ class ClassroomWarningDialog : BaseDialog2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return if (isPad()){
+        return if (isPad){
              // The context is cast to Activity, so any other host context throws.
              dlgClassRoomWarningPadBinding = ClassRoomWarningDialogBinding.inflate((context as Activity).layoutInflater)
              tvTitle = dlgClassRoomWarningPadBinding.tvTitle

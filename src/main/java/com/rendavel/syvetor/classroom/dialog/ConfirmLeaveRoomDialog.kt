@@ -72,7 +72,7 @@ class ConfirmLeaveRoomDialog : BaseDialog2() {
     ): View? {
         // Only the binding for this device kind is inflated, and the other lateinit binding stays
         // unset. Both layouts expose the same three views, so the code after this works on either.
-        if (isPad()) {
+        if (isPad) {
             // Throws if context is null or is not an Activity.
             dlgConfirmLeaveRoomPadBinding = LeaveRoomDialogBinding.inflate((context as Activity).layoutInflater)
             tvTitle = dlgConfirmLeaveRoomPadBinding.tvTipsTitle

@@ -43,7 +43,7 @@ class MultiUserInClassRoomDialog : BaseDialog2() {
     ): View? {
         // Only one of the two bindings is initialised, so the unused one must never be read. Both
         // layouts provide textConfirm.
-        if (isPad()) {
+        if (isPad) {
             // Throws if context is null or is not an Activity.
             dlgMultiUserInClassRoomPadBinding = MultiUserInClassDialogBinding.inflate((context as Activity).layoutInflater)
             textConfirm = dlgMultiUserInClassRoomPadBinding.textConfirm

@@ -21,8 +21,8 @@ class StudentForceMoveOutRoomDialog : BaseDialog2() {
     private lateinit var textConfirm:TextView
 
     init{
-        setCanCancelable(false)
-        setCanCancelableOutside(false)
+        canCancelable = false
+        canCancelableOutside = false
     }
 
     override fun getDialogId(): String {
@@ -40,7 +40,7 @@ class StudentForceMoveOutRoomDialog : BaseDialog2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        if (isPad()) {
+        if (isPad) {
             // Throws ClassCastException if context is not an Activity.
             val activity = context as Activity
             dlgStudentForceMoveOutRoomPadBinding = ForceMoveOutDialogBinding.inflate(activity.layoutInflater)

@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.velraria.utils.DeviceUtils
 import com.rendavel.syvetor.ViewIds
 import com.rendavel.syvetor.LayoutIds
-import views.safeAddView
-import views.setSafeOnClickListener
+import app.view.safeAddView
+import app.view.setSafeOnClickListener
 
 class PlatformUpLiveView(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {

@@ -14,11 +14,11 @@ import app.classroom.model.RoomUserInfo
 import app.rtc2.RtcEngineController
 import app.rtc2.VideoViewHolder
 import app.ui.color.ContextColors
-import views.goneView
-import views.invisibleView
-import views.safeAddView
-import views.setSafeOnClickListener
-import views.showView
+import app.view.goneView
+import app.view.invisibleView
+import app.view.safeAddView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import render.TextureRenderer
 import cn.rendavel.util.AppContextHolder
 import com.velraria.utils.DeviceUtils

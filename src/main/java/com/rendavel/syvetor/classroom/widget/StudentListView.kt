@@ -14,7 +14,7 @@ import app.classroom.model.StudentListInfo
 import app.rtc2.MediaPlayerManager
 import app.rtc2.RtcEngineController
 import app.rtc2.RtcEventHandler
-import viewext.safeAddView
+import app.view.safeAddView
 import classroom.model.EventData
 import classroom.model.MsgModel
 import cn.rendavel.web.WebBridge

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.rtc2.VideoViewHolder
-import views.removeFromParent
+import app.view.removeFromParent
 import annotation.PublicApi
 import cn.rendavel.ui.setViewVisibility
 

@@ -48,7 +48,7 @@ class DeviceCheckPermissionDialog : BaseDialog2() {
     ): View? {
         // Both branches must assign tvDesc and textConfirm, because initViews reads them as
         // lateinit fields.
-        if (isPad()) {
+        if (isPad) {
             dlgDeviceCheckPermissionPadBinding =
                 DlgDeviceCheckPermissionPadBinding.inflate((context as Activity).layoutInflater)
             tvDesc = dlgDeviceCheckPermissionPadBinding.tvDesc

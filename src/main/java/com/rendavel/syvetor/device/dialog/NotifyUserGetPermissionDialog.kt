@@ -51,7 +51,7 @@ class NotifyUserGetPermissionDialog : BaseDialog2() {
         savedInstanceState: Bundle?
     ): View? {
         // Both branches must assign textConfirm, because initViews reads it as a lateinit field.
-        if (isPad()) {
+        if (isPad) {
             dlgNotifyUserGetPermissionPadBinding =
                 NotifyPermissionPadBinding.inflate((context as Activity).layoutInflater)
             tvDesc = dlgNotifyUserGetPermissionPadBinding.tvDesc

@@ -19,7 +19,7 @@ import app.classroom.binding.UpdateNickNameDialogBinding
 import app.view.setSafeOnClickListener
 
 /**
- * Shows the tablet layout when isPad() is true, otherwise the phone layout; both provide the same
+ * Shows the tablet layout when isPad is true, otherwise the phone layout; both provide the same
  * close button, save button and name field.
  */
 class UpdateNickNameDialog : BaseDialog2() {
@@ -60,7 +60,7 @@ class UpdateNickNameDialog : BaseDialog2() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        return if (isPad()) {
+        return if (isPad) {
             // Throws ClassCastException if the context is not an Activity. Only the tablet binding
             // is assigned here, so the phone binding must not be read.
             dlgConfirmUpdateNickNamePadBinding = ConfirmNickNameBinding.inflate((context as Activity).layoutInflater)

@@ -69,13 +69,13 @@ class AnswerAnalysisDialog : BaseDialog2() {
         super.onDialogCreate(savedInstanceState)
         // The panel is pinned to the end edge at full height and 2/5 of the screen width, e.g.
         // 1000 px wide gives 400 px.
-        setGravity(Gravity.END)
+        gravity = Gravity.END
         setDialogHeight(WindowManager.LayoutParams.MATCH_PARENT)
         setDialogWidth((resources.displayMetrics.widthPixels * 2f / 5).toInt())
     }
 
     override fun getLayoutResourceId(): Int {
-        return if (isPad()) {
+        return if (isPad) {
             LayoutIds.widget_answer_analysis_pad
         } else {
             LayoutIds.widget_answer_analysis
@@ -176,7 +176,7 @@ class AnswerAnalysisDialog : BaseDialog2() {
 
         if (mediaList.isNotEmpty()) {
             if (adapter == null) {
-                adapter = HomeWorkPicAdapter(isPad())
+                adapter = HomeWorkPicAdapter(isPad)
                 viewPager.adapter = adapter
             }
             adapter?.setData(ArrayList(mediaList))

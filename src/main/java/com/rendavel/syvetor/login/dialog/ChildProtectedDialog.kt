@@ -23,8 +23,8 @@ class ChildProtectedDialog : BaseDialog2() {
 
   init {
     // Back and outside taps are ignored, so the user must pick cancel or agree.
-    setCanCancelable(false)
-    setCanCancelableOutside(false)
+    canCancelable = false
+    canCancelableOutside = false
   }
 
   override fun onCreateView(
@@ -34,7 +34,7 @@ class ChildProtectedDialog : BaseDialog2() {
   ): View? {
     // Both layouts fill the same four views, so the rest of the dialog doesn't depend on which one
     // was inflated. Only the chosen binding is ever initialised.
-    if (isPad()) {
+    if (isPad) {
       dlgChildProtectedAgreePadBinding = DlgChildProtectedAgreePadBinding.inflate((context as Activity).layoutInflater)
       tvTipsTitle = dlgChildProtectedAgreePadBinding.tvTipsTitle
       tvDesc = dlgChildProtectedAgreePadBinding.tvDesc

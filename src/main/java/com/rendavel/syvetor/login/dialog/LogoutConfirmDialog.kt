@@ -31,8 +31,8 @@ class LogoutConfirmDialog : BaseDialog2() {
     private val tag = "LogoutConfirmDialog"
 
     init {
-        setCanCancelable(false)
-        setCanCancelableOutside(false)
+        canCancelable = false
+        canCancelableOutside = false
     }
 
     override fun getDialogId(): String {
@@ -54,7 +54,7 @@ class LogoutConfirmDialog : BaseDialog2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return if (isPad()) {
+        return if (isPad) {
             dlgConfirmLogoutPadBinding =
                 LogoutConfirmDialogBinding.inflate((context as Activity).layoutInflater)
             tvCancel = dlgConfirmLogoutPadBinding.tvCancel

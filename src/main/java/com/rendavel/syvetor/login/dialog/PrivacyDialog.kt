@@ -30,8 +30,8 @@ class PrivacyDialog : BaseDialog2() {
         /**
          * dialog不可取消
          */
-        setCanCancelable(false)
-        setCanCancelableOutside(false)
+        canCancelable = false
+        canCancelableOutside = false
     }
 
     protected override fun initViews(rootView: View) {
@@ -67,7 +67,7 @@ class PrivacyDialog : BaseDialog2() {
     ): View {
         // Only one of the two bindings is assigned. The lateinit text views that initViews reads
         // must be set here first.
-        if (isPad()) {
+        if (isPad) {
             // Throws if context is not an Activity.
             privacyDlgPadBinding = DlgPrivacyLayoutBinding.inflate((context as Activity).layoutInflater)
             textDesc = privacyDlgPadBinding.textDesc

@@ -27,8 +27,8 @@ class UnRegisterConfirmDialog : BaseDialog2() {
         /**
          * dialog不可取消
          */
-        setCanCancelable(false)
-        setCanCancelableOutside(false)
+        canCancelable = false
+        canCancelableOutside = false
     }
 
     /**
@@ -54,7 +54,7 @@ class UnRegisterConfirmDialog : BaseDialog2() {
     ): View {
         // Pad and phone layouts use different bindings. Only the chosen one is assigned, so the
         // other must not be read.
-        if (isPad()) {
+        if (isPad) {
             dlgUnregisterConfirmDialogPadBinding =
                 UnregisterConfirmDialogBinding2.inflate((context as Activity).layoutInflater)
             tvCancel = dlgUnregisterConfirmDialogPadBinding.tvCancel

@@ -9,7 +9,7 @@ import com.rendavel.base.utils.PreferencesUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logoff.LogoffApi
+import app.net.server.ServerApi as LogoffApi
 import app.telephony.LogoffStatus
 
 /**

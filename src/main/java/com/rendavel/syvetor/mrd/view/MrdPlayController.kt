@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mrd.player.MrdMediaPlayHelper
 import app.tracking.ClassAnalytics
-import views.goneView
-import views.showView
+import app.view.goneView
+import app.view.showView
 import com.obvalia.talk.baseui.utils.voice.VoicePlayerStatus
 import com.obvalia.utils.toast.ToastManager
 import com.alvevel.base.utils.CountDownUtils

@@ -9,7 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.classroom.binding.RecentCourseBinding
-import app.view.ViewExtensions
+import app.view.goneView
+import app.view.removeFromParent
+import app.view.showView
 import com.rendavel.base.base.BaseLoadingFragment
 import com.rendavel.syvetor.ColorResourceIds
 import com.rendavel.syvetor.DrawableResources
@@ -121,15 +123,15 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
                         playListView.layoutManager = LinearLayoutManager(context)
                         playListView.adapter = mAdapter
                         mAdapter!!.setData(response)
-                        ViewExtensions.showView(refreshView)
-                        ViewExtensions.goneView(llEmptyView)
+                        refreshView.showView()
+                        llEmptyView.goneView()
                     } else {
                         showEmptyView()
                     }
                 } else {
                     if (response.ent.items.isNotEmpty()) {
-                        ViewExtensions.goneView(llEmptyView)
-                        ViewExtensions.showView(refreshView)
+                        llEmptyView.goneView()
+                        refreshView.showView()
                         mAdapter!!.addData(response)
                         playListView.layoutManager = LinearLayoutManager(context)
                         playListView.adapter = mAdapter
@@ -162,7 +164,7 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
 
 
     private fun showEmptyView() {
-        ViewExtensions.goneView(refreshView)
+        refreshView.goneView()
         if (emptyView == null) {
             // Inflated once and reused; attachToRoot is false so the layout params come from
             // llEmptyView.
@@ -175,7 +177,7 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
         }
         emptyView?.visibility = View.VISIBLE
         // A view can have only one parent, and addView throws if it is still attached.
-        emptyView?.let { ViewExtensions.removeFromParent(it) }
+        emptyView?.let { it.removeFromParent() }
         llEmptyView.addView(emptyView)
         llEmptyView.visibility = View.VISIBLE
     }

@@ -59,7 +59,7 @@ class ReadingLevelSelectDialog : BaseDialog2() {
         setDialogCancelable(true)
         setCancelableOutside(true)
         // Anchors the dialog to the end edge of the screen.
-        setGravity(Gravity.END)
+        gravity = Gravity.END
     }
 
     /**
