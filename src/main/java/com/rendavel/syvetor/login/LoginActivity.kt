@@ -115,9 +115,8 @@ class LoginActivity: BaseLandActivity(),
     }
 
     override fun initData(): Boolean {
-        loginViewMode.setLoginResult(this)
-        loginViewMode.setOnGotFinishedListener(this)
-        val bundle = getBundle()
+        loginViewMode.loginResult = this
+        loginViewMode.onGotFinishedListener = this
         // The back button and one-key login cleanup both depend on this flag, which defaults to
         // false when no bundle or extra is present.
         showBackBtn = bundle?.getBoolean("activity_extra_params_key") ?: false
@@ -222,7 +221,7 @@ class LoginActivity: BaseLandActivity(),
         ivAgreePolicy.setSafeOnClickListener {
             ivAgreePolicy.isSelected = !ivAgreePolicy.isSelected
         }
-        loginViewMode.getCountLiveData().observe(this) {
+        loginViewMode.countLiveData.observe(this) {
             // Any value other than FINISH_COUNT_DOWN is treated as seconds left, and the code
             // button stays hidden until the countdown ends.
             if (it == null || it != loginViewMode.FINISH_COUNT_DOWN) {
@@ -264,7 +263,7 @@ class LoginActivity: BaseLandActivity(),
         super.onDestroy()
     }
 
-    override fun onGetLoginResult(result: Boolean, errorMessage: String) {
+    override fun onGetLoginResult(result: Boolean, errorMessage: String?) {
         LoadingDialogs.dismiss(this)
         if(result){
             // The countdown is stopped before leaving so it does not outlive the login screen.
@@ -286,9 +285,9 @@ class LoginActivity: BaseLandActivity(),
         res: Boolean,
         needPictureCode: Boolean,
         pictureCodeId: Long,
-        pictureUrl: String,
+        pictureUrl: String?,
         hasBindByOther: Boolean,
-        errorMessage: String
+        errorMessage: String?
     ) {
         if(!res) {
             ToastUtil.showLENGTH_SHORT(errorMessage)

@@ -14,7 +14,7 @@ import app.media.DeviceInfoReporter
  * Web view helper for classroom pages that adds device info reporting, shared settings and
  * navigation handlers.
  */
-class RoomWebViewCreator(activity: Activity, fragment: WebViewFragment) :
+class RoomWebViewCreator(activity: Activity?, fragment: WebViewFragment?) :
     BaseWebViewActivityHelper(activity, fragment) {
 
     /**
