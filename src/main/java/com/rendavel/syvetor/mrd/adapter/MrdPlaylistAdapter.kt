@@ -11,7 +11,7 @@ import com.rendavel.syvetor.mrd.module.LectureDetail
 import com.rendavel.syvetor.mrd.module.MediaResource
 import com.rendavel.syvetor.mrd.module.MrdLectureResponse
 import com.rendavel.syvetor.mrd.module.MrdLectureResponse.MediaEnt.MediaItem
-import com.rendavel.syvetor.mrd.view.PlayListItemView
+import com.rendavel.syvetor.mrd.view.MrdPlayItemView
 import lecture.MrdLecture
 import mrd.MrdClickEvent
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +26,7 @@ class MrdPlaylistAdapter(val fragmentIndex: Int, val courseId: Long?) :
     private val mediaResources = LinkedHashMap<String, MediaResource>()
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): ItemViewHolder {
-        return ItemViewHolder(PlayListItemView(parent.context))
+        return ItemViewHolder(MrdPlayItemView(parent.context))
     }
 
     override fun bindClicks(holder: ItemViewHolder, position: Int, item: MediaItem) {
@@ -44,15 +44,15 @@ class MrdPlaylistAdapter(val fragmentIndex: Int, val courseId: Long?) :
     }
 
     override fun onBind(holder: ItemViewHolder, position: Int, item: MediaItem) {
-        val mrdPlayItem = holder.itemView as PlayListItemView
+        val mrdPlayItem = holder.itemView as MrdPlayItemView
         val resource = mediaResources[item.mediaResourceId]
         // The playing item shows only its name; others get a 1-based prefix, e.g. position 2 gives
         // "3.name". A missing resource renders as "null".
         if (MrdMediaPlayHelper.getInstance().isPlaying(item.mediaResourceId)) {
-            mrdPlayItem.lectureName = "${resource?.name}"
+            mrdPlayItem.setLectureName("${resource?.name}")
             mrdPlayItem.setIsPlaying(true)
         } else {
-            mrdPlayItem.lectureName = "${position + 1}.${resource?.name}"
+            mrdPlayItem.setLectureName("${position + 1}.${resource?.name}")
             mrdPlayItem.setIsPlaying(false)
         }
     }
