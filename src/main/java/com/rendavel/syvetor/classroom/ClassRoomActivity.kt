@@ -23,7 +23,7 @@ import app.classroom.model.RectItem
 import app.classroom.model.RoomUserInfo
 import app.classroom.model.StreamPosition
 import app.event.StarEvent
-import resources.Colors
+import com.rendavel.syvetor.ColorResourceIds
 import app.rtc.RtcEventDispatcher
 import app.rtc2.MediaPlayerManager
 import app.rtc2.UserViewInstaller
@@ -314,7 +314,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: StarEvent) {
         showView(starLottieView)
-        starLottieView.setBackgroundColor(resources.getColor(Colors.black_60))
+        starLottieView.setBackgroundColor(resources.getColor(ColorResourceIds.black_60))
         starLottieView.setAnimation("class_room_star.json")
         starLottieView.playAnimation()
         // The overlay is hidden again once the animation ends.

@@ -21,9 +21,9 @@ import app.view.goneView
 import app.view.invisibleView
 import app.view.setSafeOnClickListener
 import app.view.showView
-import events.ActivityStartedEvent
+import event.ActivityStartedEvent
 import com.alvevel.base.utils.CountDownUtils
-import com.alvevel.business.util.ClipboardHelper
+import com.obvalia.baselogic.utils.ClipboardHelper
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.obvalia.account.AccountEventType
 import com.weldalor.account.AccountManager

@@ -22,7 +22,7 @@ import app.view.setSafeOnClickListener
 import app.view.showView
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.alvevel.business.app.AppComponents as AppComponentHolder
-import com.alvevel.business.util.EnvSwitcher
+import com.obvalia.baselogic.utils.EnvSwitcher
 import com.alvevel.business.widget.input.CountryActivity
 import com.weldalor.utils.AppContext2
 import com.weldalor.utils.toast.ToastUtil

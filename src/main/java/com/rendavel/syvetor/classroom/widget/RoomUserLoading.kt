@@ -3,7 +3,7 @@ package com.rendavel.syvetor.classroom.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.rendavel.base.widget.RotatingImageView
-import res.R
+import com.rendavel.syvetor.R
 import app.view.goneView
 
 class RoomUserLoading(context: Context, attributeSet: AttributeSet?) : RotatingImageView(context, attributeSet) {

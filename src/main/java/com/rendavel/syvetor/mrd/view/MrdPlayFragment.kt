@@ -26,10 +26,10 @@ import mrd.MrdItemCount
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pe.f_2
-import re.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class MrdPlayFragment : BaseLoadingFragment(), e_2 {
+class MrdPlayFragment : BaseLoadingFragment(), OnLoadMoreListener {
 
     private val viewModel: MrdFragmentViewModel by viewModels()
     private var mAdapter: MrdPlaylistAdapter? = null
@@ -49,7 +49,7 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
         }
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         getMoreData()
         // The footer closes at once, not when the page arrives.
         refreshLayout.finishLoadMore()

@@ -16,7 +16,7 @@ import mrd.MrdClickEvent
 import app.mrd.player.MrdMediaPlayHelper
 import app.allevik.AlleVikApi
 import lecture.MrdLecture
-import wc.NotifyServiceManager
+import notification.NotifyServiceManager
 
 /**
  * Loads the course list and writes the playing state that MrdFragmentViewModel restores.
