@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appointment.AppointmentListListener
+import appointlist.AppointmentListListener
 import cn.rendavel.ui.widget.LoadingDialogs
 import cn.rendavel.util.AppContextHolder
 import cn.obvalia.junior.appointment.model.AppointmentQuery
