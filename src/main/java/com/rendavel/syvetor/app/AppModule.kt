@@ -7,7 +7,7 @@ import app.modules.ModuleLoader
 import app.net.server.ServerApi as ExtendFunctionApi
 import cn.rendavel.ui.widget.LoadingDialogs
 import com.alvevel.business.widget.input.CountryActivity
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.obvalia.router.Router
 import com.weldalor.utils.toast.ToastUtil
 import com.rendavel.base.service.HttpCallback

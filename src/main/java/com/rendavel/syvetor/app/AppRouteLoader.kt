@@ -3,7 +3,7 @@ package com.rendavel.syvetor.app
 import android.app.Activity
 import app.modules.ModuleLoader
 import cn.rendavel.webview.WebViewActivity
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.obvalia.router.Router
 import com.rendavel.syvetor.web.helper.WebManager
 import java.io.UnsupportedEncodingException

@@ -39,7 +39,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.utils.TextUtils
 import com.weldalor.account.AccountManager
 import com.weldalor.log.BehaviorLogger
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.syvetor.LayoutIds
 import com.rendavel.syvetor.ViewIds

@@ -18,7 +18,7 @@ import com.mitenia.medialib.utils.MediaSelector
 import com.obvalia.utils.toast.ToastManager
 import com.alvevel.business.share.MiniProgramObjectFactory
 import com.alvevel.business.share.WeiXinShare
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.weldalor.utils.dialog.CommonDialog
 import com.weldalor.utils.dialog.DialogBuilder
 import com.obvalia.utils.permission.PermissionHelper

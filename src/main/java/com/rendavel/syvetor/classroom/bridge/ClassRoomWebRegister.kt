@@ -33,7 +33,7 @@ import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.google.gson.Gson
 import com.weldalor.account.AccountManager
 import com.weldalor.log.BehaviorLogger
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.weldalor.utils.AccountHelper
 import com.weldalor.utils.DensityUtils
 import com.rendavel.base.utils.PreferencesUtils

@@ -7,7 +7,7 @@ import cn.rendavel.webview.BaseWebView
 
 import com.weldalor.account.AccountManager
 import com.weldalor.log.BehaviorLogger
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.rendavel.rtc_base.model.MediaPlayerInfo
 
 import app.rtc2.MediaPlayerManager

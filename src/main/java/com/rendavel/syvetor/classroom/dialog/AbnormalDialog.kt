@@ -10,7 +10,7 @@ import app.classroom.binding.AbnormalDialogPadBinding
 import app.classroom.binding.DlgClassRoomAbnormalBinding
 import app.view.showView
 import cn.rendavel.web.WebBridge
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.syvetor.classroom.model.ExceptionDialogModel
 

@@ -17,7 +17,7 @@ import app.rtc.RtcEventDispatcher
 import com.alvevel.base.utils.DelayedTaskManager
 import com.weldalor.account.AccountManager
 import com.weldalor.log.BehaviorLogger
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.weldalor.utils.BitmapBytesUtil
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.utils.PreferencesUtils

@@ -25,7 +25,7 @@ import com.velraria.utils.DeviceUtils
 import com.alvevel.base.utils.HandlerHelper
 import com.weldalor.account.AccountManager
 import com.weldalor.log.BehaviorLogger
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.utils.TimeUtils
 import com.rendavel.syvetor.ColorResourceIds

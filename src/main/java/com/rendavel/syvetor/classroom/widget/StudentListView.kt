@@ -21,7 +21,7 @@ import cn.rendavel.web.WebBridge
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.google.gson.Gson
 import com.weldalor.account.AccountManager
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.rendavel.base.utils.DataStore
 import com.rendavel.syvetor.classroom.dialog.ClassRankDialog
 import com.rendavel.syvetor.classroom.viewmodel.ClassRoomViewModel

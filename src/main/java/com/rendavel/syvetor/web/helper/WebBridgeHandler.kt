@@ -7,7 +7,7 @@ import cn.rendavel.webview.BaseWebView
 import cn.rendavel.webview.WebViewHostDelegate
 import com.alvevel.business.model.im.Action
 import com.weldalor.data.SocialConfig
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import messaging.MessageRegistry
 import org.json.JSONObject
 import permissions.ResourceStrings
