@@ -77,19 +77,19 @@ public final class AppConstants {
     private static int preMrdClickIndex;
     private static int preMrdFragmentIndex;
 
-    public int getPreMrdClickIndex() {
+    public static int getPreMrdClickIndex() {
         return preMrdClickIndex;
     }
 
-    public void setPreMrdClickIndex(int preMrdClickIndex) {
+    public static void setPreMrdClickIndex(int preMrdClickIndex) {
         AppConstants.preMrdClickIndex = preMrdClickIndex;
     }
 
-    public int getPreMrdFragmentIndex() {
+    public static int getPreMrdFragmentIndex() {
         return preMrdFragmentIndex;
     }
 
-    public void setPreMrdFragmentIndex(int preMrdFragmentIndex) {
+    public static void setPreMrdFragmentIndex(int preMrdFragmentIndex) {
         AppConstants.preMrdFragmentIndex = preMrdFragmentIndex;
     }
 }

@@ -85,21 +85,21 @@ class MrdPlaylistAdapter(val fragmentIndex: Int, val courseId: Long?) :
     fun clickLectureItem(position: Int, itemData: MrdLecture) {
         MrdMediaPlayHelper.getInstance().curLecture = itemData
         // 取消上个播放状态
-        if (AppConstants.preMrdClickIndex in 0 until itemCount) {
-            notifyItemChanged(AppConstants.preMrdClickIndex)
+        if (AppConstants.getPreMrdClickIndex() in 0 until itemCount) {
+            notifyItemChanged(AppConstants.getPreMrdClickIndex())
         }
         // 刷新当前状态
         EventBus.getDefault().post(MrdClickEvent().apply {
             fragmentIndex = this@MrdPlaylistAdapter.fragmentIndex
-            this.preFragmentIndex = AppConstants.preMrdFragmentIndex
+            this.preFragmentIndex = AppConstants.getPreMrdFragmentIndex()
             itemCount = this@MrdPlaylistAdapter.itemCount
-            preClickIndex = AppConstants.preMrdClickIndex
+            preClickIndex = AppConstants.getPreMrdClickIndex()
             clickIndex = position
         })
         EventBus.getDefault().post(itemData)
         notifyItemChanged(position)
-        AppConstants.preMrdClickIndex = position
-        AppConstants.preMrdFragmentIndex = fragmentIndex
+        AppConstants.setPreMrdClickIndex(position)
+        AppConstants.setPreMrdFragmentIndex(fragmentIndex)
     }
 
     fun notifyPlayingStatus(position: Int) {
