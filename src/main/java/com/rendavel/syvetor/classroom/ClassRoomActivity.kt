@@ -313,7 +313,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: StarEvent) {
-        showView(starLottieView)
+        starLottieView.showView()
         starLottieView.setBackgroundColor(resources.getColor(ColorResourceIds.black_60))
         starLottieView.setAnimation("class_room_star.json")
         starLottieView.playAnimation()
@@ -321,7 +321,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         starLottieView.addAnimatorListener(object : SimpleAnimatorListener() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                goneView(starLottieView)
+                starLottieView.goneView()
             }
         })
     }

@@ -144,13 +144,13 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                     }
                     // A saved evaluation exists, so the screen becomes read-only. Input and submit
                     // are hidden.
-                    goneView(tvSubmit)
-                    goneView(etFeedback)
+                    tvSubmit.goneView()
+                    etFeedback.goneView()
 
                     evaluation.additionalFeedback?.let {
                         if (!TextUtils.isEmpty(it)) {
-                            showView(tvOtherComments)
-                            showView(tvOtherCommentsTips)
+                            tvOtherComments.showView()
+                            tvOtherCommentsTips.showView()
                             tvOtherComments.text = it
                         }
                     }
@@ -188,7 +188,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                                     tvTag.isSelected = true
                                     courseTags.addItemView(tvTag)
                                 }
-                                showView(courseTags)
+                                courseTags.showView()
                             }
 
                             llEvaluateContainer.addView(itemView)
@@ -267,7 +267,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                                                 courseTags.addItemView(tvTag)
                                             }
 
-                                            showView(courseTags)
+                                            courseTags.showView()
                                         }
                                     }
                                     groupCoursewareTag.addView(starView)

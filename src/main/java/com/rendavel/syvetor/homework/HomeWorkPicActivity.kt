@@ -220,8 +220,8 @@ class HomeWorkPicActivity : BaseLandActivity() {
             getText(SyveTorStrings.home_work_pic_top_tips_4)
         tvSubmit.text =
             getText(SyveTorStrings.home_work_pic_up_load_text)
-        goneView(aiTimeContainer)
-        goneView(llAiHistory)
+        aiTimeContainer.goneView()
+        llAiHistory.goneView()
 
         // Only the first batch picked while both tabs were visible is stashed, so this removes
         // that batch and keeps later picks. removeAll with a Set compares by MediaInfo equals and
@@ -233,23 +233,23 @@ class HomeWorkPicActivity : BaseLandActivity() {
 
         if (practiceSelectList.isNotEmpty()) {//有之前添加的图片-回显
             practiceAdapter?.let { showPager(it, practiceSelectList) }
-            showView(llBottomActions)
-            goneView(tvSubmit)
+            llBottomActions.showView()
+            tvSubmit.goneView()
             tvModifyHomework.text = "修改作业"
             tvViewAnswer.text = "查看答案"
             // The modify button is shared by both tabs, and setAiCountTime can dim it and give it
             // a no-op listener once the AI limit is reached. This and the listener below restore
             // it for the practice tab.
             tvModifyHomework.alpha = 1.0f
-            showView(llAction)
-            goneView(tvDelete)
+            llAction.showView()
+            tvDelete.goneView()
             tvModifyHomework.setSafeOnClickListener { modifyHomework() }
         } else {
-            goneView(viewPager)
-            goneView(llAction)
-            goneView(tvDelete)
-            goneView(llBottomActions)
-            showView(tvSubmit)
+            viewPager.goneView()
+            llAction.goneView()
+            tvDelete.goneView()
+            llBottomActions.goneView()
+            tvSubmit.showView()
 
         }
 
@@ -264,9 +264,9 @@ class HomeWorkPicActivity : BaseLandActivity() {
         btnComposition.isSelected = true
         btnComposition.setTypeface(null, Typeface.BOLD)
 
-        goneView(llAction)
-        goneView(tvContinueUpload)
-        goneView(tvDelete)
+        llAction.goneView()
+        tvContinueUpload.goneView()
+        tvDelete.goneView()
 
         //恢复之前暂存的选择
         if (tmpAiCompositionSelectList.isNotEmpty()) {
@@ -298,13 +298,13 @@ class HomeWorkPicActivity : BaseLandActivity() {
             // A server result means the composition was submitted, so resubmit and view-answer
             // replace the submit button.
             if (!aiCompositionMediaInfoList.isNullOrEmpty()) {//有结果说明可以查看答案了
-                goneView(tvSubmit)
+                tvSubmit.goneView()
                 tvModifyHomework.text = "再次提交"
                 tvViewAnswer.text = "查看AI答案"
-                showView(llBottomActions)
+                llBottomActions.showView()
             } else {
-                goneView(llBottomActions)
-                showView(tvSubmit)
+                llBottomActions.goneView()
+                tvSubmit.showView()
                 tvSubmit.text =
                     getText(SyveTorStrings.home_work_pic_up_load_text)
             }
@@ -328,7 +328,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
         // adapters. Otherwise only the data is refreshed.
         if (viewPager.adapter != adapter) viewPager.adapter = adapter
         adapter.setData(data)
-        showView(viewPager)
+        viewPager.showView()
     }
 
     //重置作文视图，已选图片暂存到tmp
@@ -341,14 +341,14 @@ class HomeWorkPicActivity : BaseLandActivity() {
         tmpAiCompositionSelectList.addAll(aiCompositionSelectList)
 
         aiCompositionSelectList.clear()//选中的集合
-        goneView(viewPager)
-        goneView(tvDelete)
+        viewPager.goneView()
+        tvDelete.goneView()
         tvSubmit.text =
             getText(SyveTorStrings.home_work_ai_correct)
-        goneView(llBottomActions)
-        showView(tvSubmit)
+        llBottomActions.goneView()
+        tvSubmit.showView()
         //隐藏次数
-        goneView(aiTimeContainer)
+        aiTimeContainer.goneView()
 
     }
 
@@ -358,11 +358,11 @@ class HomeWorkPicActivity : BaseLandActivity() {
 
             tvSubmit.text = "提交作业"
 
-            showView(tvDelete)
+            tvDelete.showView()
             // Continue-upload appears only while there is room under practiceMaxCount.
-            if (practiceSelectList.size < practiceMaxCount) showView(tvContinueUpload)
-            goneView(llBottomActions)
-            showView(tvSubmit)
+            if (practiceSelectList.size < practiceMaxCount) tvContinueUpload.showView()
+            llBottomActions.goneView()
+            tvSubmit.showView()
 
         } else {// 作文
 
@@ -420,11 +420,11 @@ class HomeWorkPicActivity : BaseLandActivity() {
                         // At 15 images the picker would have no room left, so continue-upload is
                         // hidden.
                         if (practiceSelectList.size >= practiceMaxCount) {
-                            goneView(tvContinueUpload)
-                        } else showView(tvContinueUpload)
+                            tvContinueUpload.goneView()
+                        } else tvContinueUpload.showView()
 
-                        showView(tvDelete)
-                        showView(llAction)
+                        tvDelete.showView()
+                        llAction.showView()
                         // The label is reset to the first page after adding images.
                         tvPageNum.text = "1/${practiceSelectList.size}"
 
@@ -436,8 +436,8 @@ class HomeWorkPicActivity : BaseLandActivity() {
                             aiCompositionAdapter = HomeWorkPicAdapter(isPad)
 
                         aiCompositionAdapter?.let { showPager(it, aiCompositionSelectList) }
-                        goneView(tvContinueUpload)
-                        showView(tvDelete)
+                        tvContinueUpload.goneView()
+                        tvDelete.showView()
                         tvSubmit.text =
                             getText(SyveTorStrings.home_work_pic_up_load_text)
 
@@ -553,10 +553,10 @@ class HomeWorkPicActivity : BaseLandActivity() {
                 if (practiceSelectList.isEmpty()) {
 
                     //隐藏viewpager 所有提示信息与按钮
-                    goneView(viewPager)
-                    goneView(tvDelete)
-                    goneView(tvContinueUpload)
-                    goneView(llAction)
+                    viewPager.goneView()
+                    tvDelete.goneView()
+                    tvContinueUpload.goneView()
+                    llAction.goneView()
 
                 } else {
                     // The list entry was already removed above. This tells the adapter about the
@@ -570,7 +570,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                         tvPageNum.text = "${coerceAtMost + 1}/${practiceSelectList.size}"
                     }
                     //重新显示继续上传
-                    if (practiceSelectList.size < practiceMaxCount) showView(tvContinueUpload)
+                    if (practiceSelectList.size < practiceMaxCount) tvContinueUpload.showView()
                     //禁止左移右移
                     if (practiceSelectList.size <= 1) {
                         // These arrows use isSelected as their end-of-range look, matching
@@ -642,7 +642,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
         }
 
         //关闭星星动画
-        ivCloseLottie.setSafeOnClickListener { goneView(clAnimContainer) }
+        ivCloseLottie.setSafeOnClickListener { clAnimContainer.goneView() }
 
 
         //观察-练习上传记录
@@ -671,9 +671,9 @@ class HomeWorkPicActivity : BaseLandActivity() {
                 // of the bottom actions.
                 tvSubmit.text = "修改作业"
                 tvPageNum.text = "1/${practiceSelectList.size}"
-                showView(llAction)
-                goneView(tvSubmit)
-                showView(llBottomActions)
+                llAction.showView()
+                tvSubmit.goneView()
+                llBottomActions.showView()
             }
 
         })
@@ -741,7 +741,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                 // When both types are present, only the tabs are shown. The tab content stays on
                 // the practice default set in initViews until the user picks a tab.
                 if (taskTypeList.contains("ai_essay") && taskTypeList.contains("after_class_exercises")) {//两个都有
-                    showView(topTabs)
+                    topTabs.showView()
                     //获取作文批改记录
                     viewModel.getAiHomeWorkHistory(examPaperId)
 
@@ -768,7 +768,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
             val mediaResource = task.mediaResource
             if (mediaResource == null) {
 
-                goneView(ivExample)
+                ivExample.goneView()
 
             } else {
                 //图片圆角
@@ -789,7 +789,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                     }
 
                     "video" -> {
-                        showView(ivExamplePlay)
+                        ivExamplePlay.showView()
                         mediaResource.video?.coverUrl?.let {
                             ImageLoader2.loadCornerPic(
                                 this,
@@ -806,7 +806,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                         }
                     }
 
-                    else -> goneView(ivExample)
+                    else -> ivExample.goneView()
                 }
             }
         })
@@ -819,17 +819,17 @@ class HomeWorkPicActivity : BaseLandActivity() {
                 tmpPracticeCompositionSelectList.clear()
                 tmpAiCompositionSelectList.clear()
                 ToastUtil.showLENGTH_SHORT("提交成功")
-                goneView(tvContinueUpload)
-                goneView(tvDelete)
-                goneView(tvSubmit)
-                showView(llBottomActions)
+                tvContinueUpload.goneView()
+                tvDelete.goneView()
+                tvSubmit.goneView()
+                llBottomActions.showView()
                 // 当前tab尚无上传记录且有星星奖励时播放动画
                 val uploadRecord = if (btnPractice.isSelected) practiceUploadRecord else aiCompositionUploadRecord
                 // The star animation plays only when the current tab had no earlier upload record
                 // and a reward is pending. Zeroing starCount keeps it from playing a second time
                 // in this activity.
                 if (uploadRecord == null && starCount > 0) {
-                    showView(clAnimContainer)
+                    clAnimContainer.showView()
                     animLottie.setAnimation("star.json")
                     animLottie.playAnimation()
                     tvAnimTitle.text = "获得星星+$starCount"
@@ -861,7 +861,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
         if (btnComposition.isSelected) {
             if (leftAiCount < maxAiTime) {//可以提交
                 tvAiTime.text = "${leftAiCount}/${maxAiTime} 次"
-                showView(aiTimeContainer)
+                aiTimeContainer.showView()
             } else {
                 tvModifyHomework.alpha = 0.3f
                 tvModifyHomework.setSafeOnClickListener {}//次数用完，点击无响应
@@ -890,9 +890,9 @@ class HomeWorkPicActivity : BaseLandActivity() {
     private fun setAiHistoryVisible() {
         // The history entry shows only after at least one correction exists.
         if (aiHistoryCount > 0) {
-            showView(llAiHistory)
+            llAiHistory.showView()
         } else {
-            goneView(llAiHistory)
+            llAiHistory.goneView()
         }
     }
 

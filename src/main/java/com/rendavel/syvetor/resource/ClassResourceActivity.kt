@@ -78,8 +78,8 @@ class ClassResourceActivity : BaseLandActivity() {
                     }
                     rvList.adapter = adapter
                 } else {
-                    goneView(rvList)
-                    showView(emptyView)
+                    rvList.goneView()
+                    emptyView.showView()
                 }
             }
         )

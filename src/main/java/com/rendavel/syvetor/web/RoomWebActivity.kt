@@ -81,7 +81,7 @@ open class RoomWebActivity : ClassRoomActivity() {
     fun onMessageEvent(sceneEvent: SceneEvent) {
         // 获得星星的显示
         if (sceneEvent.starCount > 0) {
-            showView(starLottieViewContainer)
+            starLottieViewContainer.showView()
             starLottieView.setAnimation("star.json")
             starLottieView.playAnimation()
             // For example, a star count of 3 reads "获得星星+3".
@@ -90,7 +90,7 @@ open class RoomWebActivity : ClassRoomActivity() {
             // hides the container and does not cancel the animation.
             closeAnim.setSafeOnClickListener {
                 // 关闭动画layout的点击事件
-                goneView(starLottieViewContainer)
+                starLottieViewContainer.goneView()
             }
         }
     }

@@ -45,14 +45,14 @@ class ClassroomAlertDialog : BaseDialog2() {
         // Only the first two entries are shown. Any further entries are ignored. With no buttons,
         // the dialog can be closed only by other means, and it reports index 0.
         if (!buttons.isNullOrEmpty()) {
-            showView(tvCancel)
+            tvCancel.showView()
             tvCancel.text = buttons[0]
             tvCancel.setOnClickListener {
                 clickIndex = 1
                 dismiss()
             }
             if (buttons.size > 1) {
-                showView(tvConfirm)
+                tvConfirm.showView()
                 tvConfirm.text = buttons[1]
                 tvConfirm.setOnClickListener {
                     clickIndex = 2

@@ -41,16 +41,16 @@ class ClassroomWarningDialog : BaseDialog2() {
         // The title view is shown only for a non-empty title.
         if (!TextUtils.isEmpty(model?.title)) {
             tvTitle.text = model?.title
-            showView(tvTitle)
+            tvTitle.showView()
         }
         val contents = model?.contents
         // At most two content lines are shown: the first in the top view and the second in the
         // bottom view.
         if (!contents.isNullOrEmpty()) {
-            showView(tvTopDesc)
+            tvTopDesc.showView()
             tvTopDesc.text = contents[0]
             if (contents.size > 1) {
-                showView(tvBottomDesc)
+                tvBottomDesc.showView()
                 tvBottomDesc.text = contents[1]
             }
         }

@@ -21,6 +21,6 @@ class RoomUserLoading(context: Context, attributeSet: AttributeSet?) : RotatingI
         // Stopping also calls goneView on this view, so ending the spin and hiding it always
         // happen together.
         super.stopAnim()
-        goneView(this)
+        this.goneView()
     }
 }
