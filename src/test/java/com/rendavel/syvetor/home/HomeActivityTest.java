@@ -1,0 +1,44 @@
+package com.rendavel.syvetor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.rendavel.syvetor.R;
+import com.weldalor.account.AccountManager;
+
+import devserver.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    /** One 1v1 class of the course the home card lists, a day from now. */
+    static String nextClass() {
+        long stamp = System.currentTimeMillis() / 1000 + 86400;
+        return "{\"ret\":1,\"data\":{\"ext\":{\"curriculums\":[{\"kid\":746291202965762,\"name\":\"Phonics Level 2\"}],"
+                + "\"users\":[{\"uid\":501,\"nick\":\"Ms Lin\"}]},"
+                + "\"ent\":{\"classroominfos\":[{\"lessonid\":9001,\"stamp\":" + stamp + ",\"kid\":746291202965762,\"teaid\":501}]}}}";
+    }
+
+    @Test
+    public void homeShowsTheNextClassTheServerReturned() throws Exception {
+        try (StandInServer server = new StandInServer().answer("/reserve/my", nextClass()).start(18090)) {
+            AccountManager.instance().setAccountData(false, 1001, "", "token-1001");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            for (int i = 0; i < 20 && !((TextView) home.findViewById(R.id.tvCourseTitle)).getText().toString().contains("Phonics"); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+
+            assertTrue(server.requests().stream().anyMatch(r -> r.getPath().endsWith("/reserve/my")));
+            assertEquals("Phonics Level 2", ((TextView) home.findViewById(R.id.tvCourseTitle)).getText().toString());
+        }
+    }
+}

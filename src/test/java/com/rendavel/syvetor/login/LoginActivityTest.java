@@ -1,0 +1,56 @@
+package com.rendavel.syvetor.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.rendavel.syvetor.R;
+import com.rendavel.syvetor.home.HomeActivity;
+
+import devserver.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    static final String LOGIN = "{\"ret\":1,\"data\":{\"logininfo\":{\"uid\":1001,\"token\":\"token-1001\",\"guest\":false,\"nick\":\"Mia\"}}}";
+
+    @Test
+    public void smsLoginChecksThePhoneThenSignsInAndOpensHome() throws Exception {
+        try (StandInServer server = new StandInServer().answer("/login", LOGIN).start(18090)) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+            login.findViewById(R.id.tvPhoneLogin).performClick();
+            assertEquals(login.getString(R.string.login_please_input_phone), ShadowToast.getTextOfLatestToast());
+            assertTrue(server.requests().isEmpty());
+
+            ((EditText) login.findViewById(R.id.etPhoneInput)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.etCodeInput)).setText("246810");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            login.findViewById(R.id.ivAgreePolicy).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            login.findViewById(R.id.tvPhoneLogin).performClick();
+            for (int i = 0; i < 30 && shadowOf(login).peekNextStartedActivity() == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(server.requests().get(0).getBody().readUtf8().contains("13800000000"));
+            Intent next = shadowOf(login).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(com.weldalor.account.AccountManager.instance().isGuest());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.rendavel.syvetor.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.rendavel.syvetor.R;
+import com.rendavel.syvetor.home.HomeActivity;
+import com.rendavel.syvetor.splash.SplashActivity;
+import com.weldalor.account.AccountManager;
+
+import devserver.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    @Test
+    public void logoutFromHomeReturnsToTheLoginEntry() throws Exception {
+        try (StandInServer server = new StandInServer().answer("/baseapi/base/account/logout", "{\"ret\":1,\"data\":{}}").start(18090)) {
+            AccountManager.instance().setAccountData(false, 1001, "", "token-1001");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+            home.findViewById(R.id.tvLogOut).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(AccountManager.instance().isGuest());
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(home.isFinishing());
+        }
+    }
+}
