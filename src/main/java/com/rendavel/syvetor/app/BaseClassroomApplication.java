@@ -17,7 +17,7 @@ import com.obvalia.baselogic.base.InitCallback;
 import com.obvalia.baselogic.utils.FunctionNotify;
 import com.obvalia.baselogic.utils.EnvSwitcher;
 import com.obvalia.preview.route.PreviewRouteInitializer;
-import com.velraria.utils.ContextUtil;
+import com.velraria.utils.AppContextHolder;
 import com.velraria.utils.DebugLog;
 import com.obvalia.web.component.WebRouteRegistrar;
 
@@ -125,7 +125,7 @@ public abstract class BaseClassroomApplication extends BaseApplication
         super.onCreate();
         // Context holders and debug flags are set first, so that BaseController.onCreate and the
         // modules below can rely on them.
-        ContextUtil.setContext(BaseController.instance());
+        AppContextHolder.setContext(BaseController.instance());
         com.obvalia.utils.datastore.AppContextHolder.Companion.setApplication(this);
         DebugLog.setIsDebug(false);
         EnvSwitcher.setDebug(false);
