@@ -3,7 +3,7 @@ package com.rendavel.syvetor.app;
 import com.alvevel.business.app.AppComponents;
 import com.obvalia.network.HttpEngine;
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.PackageUtils;
+import com.velraria.utils.AppUtils;
 import com.weldalor.utils.helper.AppTypeHelper;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class NetworkConfigurator {
         HashMap<String, String> map = new HashMap<>();
         // sAppType is read when config runs, so it must already be set.
         map.put("h-src", String.valueOf(AppTypeHelper.sAppType));
-        map.put("app-ver", PackageUtils.getAppVersionName(AppContext2.getContext()));
+        map.put("app-ver", AppUtils.getAppVersionName(AppContext2.getContext()));
         AppComponents.getAppComponent().getHttpEngine().addExtraHeaders(map);
     }
 
@@ -48,7 +48,7 @@ public class NetworkConfigurator {
         // 添加需要长超时的path
         longerTimeoutPath.add("/upload/once/noauth");
 
-        AppComponents.getAppComponent().getHttpEngine().addApplicationInterceptor(new HttpEngine.AppInterceptor() {
+        AppComponents.getAppComponent().getHttpEngine().addApplicationInterceptor(new HttpEngine.EngineInterceptor() {
 
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
