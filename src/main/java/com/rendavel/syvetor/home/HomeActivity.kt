@@ -72,7 +72,8 @@ import com.obvalia.talk.baseservice.course.CourseType
 import com.obvalia.utils.permission.PermissionHelper
 import io.agora.rtc2.RtcEngine
 import syvetor.data.IntroduceData
-import cybezo.LivePermissions
+import cybezo.checkLivePermissions
+import cybezo.requestLivePermissions
 import cn.rendavel.ui.widget.LoadingDialogs
 import home.tracking.HomeTrackingReporter
 import org.greenrobot.eventbus.EventBus
@@ -450,9 +451,9 @@ class HomeActivity : BaseLandActivity() {
         llDeviceCheck.setSafeOnClickListener {
             // Without live permissions an explanation dialog is shown first, and the request
             // starts only from its callback. The menu closes right away in both branches.
-            if (!LivePermissions.checkLivePermissions(this)) {
+            if (!checkLivePermissions(this)) {
                 showUserGetPermissionDialog {
-                    LivePermissions.requestLivePermissions(this) {
+                    requestLivePermissions(this) {
                         startActivity(
                             Intent(
                                 this,
@@ -664,7 +665,7 @@ class HomeActivity : BaseLandActivity() {
                     }
                 }
             }
-            val nextClassStartTime = viewModel.nextClassStartTime
+            val nextClassStartTime = viewModel.getNextClassStartTime()
             // Zero means no next class. Otherwise the value is in seconds and is converted to
             // milliseconds for formatting.
             if (nextClassStartTime == 0L) {
