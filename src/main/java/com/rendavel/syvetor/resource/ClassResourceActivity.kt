@@ -65,7 +65,7 @@ class ClassResourceActivity : BaseLandActivity() {
     }
 
     override fun registerListeners() {
-        viewModel.getResourceListLiveData().observe(
+        viewModel.resourceListLiveData.observe(
             this,
             LiveDataFunctionObserver<List<MediaResource>> { resourceList ->
                 LoadingDialogs.dismiss(this)

@@ -139,7 +139,7 @@ class ClassRoomWebRegister(
         // The flag is read once here, so later changes to showCameraRotate do not reach this view.
         studentsLiveView.setShowCameraRotate(showCameraRotate)//是否显示翻转按钮
         studentsLiveView.setRoomId(roomId)
-        studentsLiveView.setMPlayerCallback(mPlayerCallback)
+        studentsLiveView.mPlayerCallback = mPlayerCallback
         studentsLiveView.setDataList(studentDataList, control)
         studentsLiveView.bindViewModel(classRoomViewModel, activity)
         flContainer.addViewAtPosition(studentsLiveView, liveId, streamId, width, height)

@@ -113,7 +113,7 @@ class MrdPlayFragment : BaseLoadingFragment(), OnLoadMoreListener {
 
     override fun registerListeners() {
         EventBus.getDefault().register(this)
-        viewModel.getMrdLectureResponseLiveData().observe(this) { response: MrdLectureResponse? ->
+        viewModel.mrdLectureResponseLiveData.observe(this) { response: MrdLectureResponse? ->
             if (response != null) {
                 // The adapter is built only from a non-empty response. After an empty first
                 // response it stays null, and a later non-empty one still takes this branch.
