@@ -130,7 +130,7 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
             mJuniorRecordAdapter?.addData(list)
         }
         // The adapter's record mode follows whichever tab is selected when the data arrives.
-        mJuniorRecordAdapter?.setRecord(btnRecord.isSelected)
+        mJuniorRecordAdapter?.isRecord = btnRecord.isSelected
 
         // The empty check uses the adapter's accumulated list, not the incoming one.
         if (mJuniorRecordAdapter?.dataList?.isEmpty() == true) {

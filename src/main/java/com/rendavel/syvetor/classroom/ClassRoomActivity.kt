@@ -225,7 +225,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         //初始化web页面自行安装用户视频画面
         mediaPlayerWebRegister.mInitUserViewCallback = this
         mediaPlayerWebRegister.mUserViewCallback = this
-        classRoomWebRegister.setMediaPlayerWebRegister(mediaPlayerWebRegister)
+        classRoomWebRegister.mediaPlayerWebRegister = mediaPlayerWebRegister
         if (isClassRoom) {
             classRoomViewModel.onActivityCreate()
             classRoomViewModel.startCheckDeviceUsage()

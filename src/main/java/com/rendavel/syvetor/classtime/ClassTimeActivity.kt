@@ -84,7 +84,7 @@ class ClassTimeActivity : BaseLandActivity() {
         backView.setTvTitle("我的课时")
         // The pad layout uses a larger corner radius than the phone layout.
         val cornerRadius = if (isPad) 25 else 20
-        ImageLoader2.loadCornerPic(this, viewModel.getJuniorBgUrl(), ivCoverJunior, cornerRadius)
+        ImageLoader2.loadCornerPic(this, viewModel.juniorBgUrl, ivCoverJunior, cornerRadius)
     }
 
     override fun registerListeners() {

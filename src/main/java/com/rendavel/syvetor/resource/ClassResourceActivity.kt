@@ -50,7 +50,7 @@ class ClassResourceActivity : BaseLandActivity() {
         // This progress dialog is dismissed only by the resource-list observer, after a list
         // arrives.
         LoadingDialogs.showProgressHUB(this)
-        val params = getBundle()?.getString("activity_extra_params_key")
+        val params = bundle?.getString("activity_extra_params_key")
         // The bundle extra is parsed before the request is made, and a null extra is passed on as
         // is.
         viewModel.parseParams(params)
@@ -61,7 +61,7 @@ class ClassResourceActivity : BaseLandActivity() {
 
     override fun initViews() {
         super.initViews()
-        backTitle.setTvTitle(viewModel.getRoomName())
+        backTitle.setTvTitle(viewModel.roomName)
     }
 
     override fun registerListeners() {

@@ -42,7 +42,7 @@ class PdfViewerActivity : BaseLandActivity(), OnPageChangeListener,
     }
 
     override fun initData(): Boolean {
-        pdfUrl = getBundle()?.getString("activity_extra_params_key")
+        pdfUrl = bundle?.getString("activity_extra_params_key")
         return super.initData()
     }
 

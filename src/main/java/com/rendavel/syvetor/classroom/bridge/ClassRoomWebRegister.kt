@@ -137,7 +137,7 @@ class ClassRoomWebRegister(
         val studentsLiveView = StudentListView(flContainer.context, null, studentListInfo)
         this.studentsLiveView = studentsLiveView
         // The flag is read once here, so later changes to showCameraRotate do not reach this view.
-        studentsLiveView.setShowCameraRotate(showCameraRotate)//是否显示翻转按钮
+        studentsLiveView.showCameraRotate = showCameraRotate//是否显示翻转按钮
         studentsLiveView.setRoomId(roomId)
         studentsLiveView.mPlayerCallback = mPlayerCallback
         studentsLiveView.setDataList(studentDataList, control)
@@ -347,7 +347,7 @@ class ClassRoomWebRegister(
 
             //传了位置信息才创建视图
             if (layoutState.location != null) {
-                mediaPlayerWebRegister?.setUserIDSet(userIdSet)
+                mediaPlayerWebRegister?.userIDSet = userIdSet
                 initTeacherView(flContainer, layoutState)
             }
             jsCallback.success(null)
@@ -416,7 +416,7 @@ class ClassRoomWebRegister(
                             studentDataList.add(roomUserInfo)
                         }
                     }
-                    mediaPlayerWebRegister?.setUserIDSet(userIdSet)
+                    mediaPlayerWebRegister?.userIDSet = userIdSet
                     initStudentView(flContainer, liveId, streamId.toInt(), width, height, studentListInfo, control)
                 }
                 // A reply is sent only when location is present, so without it neither a view nor

@@ -94,7 +94,7 @@ class MrdPlayFragment : BaseLoadingFragment(), OnLoadMoreListener {
         // Each resume restarts paging at offset 0 and empties the adapter, so the list refills
         // from the first page.
         if (courseId != null) {
-            viewModel.setOffset(0);
+            viewModel.offset = 0;
             mAdapter?.clear()
             viewModel.getMrdCourseList(courseId!!)
         }
