@@ -2,15 +2,15 @@ package com.alvevel.business.app;
 
 import android.content.SharedPreferences;
 
-import cn.rendavel.im.chat.ChatManager;
-import cn.rendavel.webimage.ImageLoader2;
+import cn.weldalor.im.chat.ChatManager;
+import com.obvalia.imageloader.ImageLoader;
 
 import com.alvevel.business.share.SocialShareHandler;
 import com.alvevel.business.util.LargeFileUploader;
 import com.weldalor.account.Account;
 import com.weldalor.image.PictureManager;
-import com.weldalor.network.HttpEngine;
-import com.weldalor.utils.StorageConfig;
+import com.obvalia.network.HttpEngine;
+import com.velraria.utils.AppDirManager;
 
 /**
  * The shared services the app provides to its modules.
@@ -26,11 +26,11 @@ public interface AppComponent {
 
     LargeFileUploader getLargeFileUploader();
 
-    ImageLoader2 getImageLoader();
+    ImageLoader getImageLoader();
 
     PictureManager getPictureManager();
 
-    StorageConfig getPathManager();
+    AppDirManager getPathManager();
 
     SocialShareHandler getSocialShareManager();
 }

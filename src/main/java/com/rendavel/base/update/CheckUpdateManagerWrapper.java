@@ -22,7 +22,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringResources;
 import app.resources4.ViewIds;
 
-import cn.rendavel.im.util.NotificationUtil;
+import cn.weldalor.im.util.NotificationHelper;
 import cn.rendavel.ui.widget.AlertDialogHelper;
 import cn.rendavel.util.AppContextHolder;
 import com.velraria.utils.DeviceUtils;
@@ -32,11 +32,11 @@ import com.alvevel.business.app.BaseActivity;
 import com.alvevel.business.widget.standdlg.DialogDismissListener;
 import com.alvevel.business.widget.standdlg.StandDialogUtil;
 import com.weldalor.log.LogParams;
-import com.weldalor.network.DownloadTask;
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.DownloadTask;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
 import com.obvalia.utils.permission.PermissionHelper;
-import com.weldalor.utils.toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 import com.rendavel.base.app.AppFacade;
 import com.rendavel.base.update.dialog.UpdateDialog;
 
@@ -49,7 +49,7 @@ import java.io.File;
  * 3. 检查更新
  */
 public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressListener,
-        NetworkTask.NetworkTaskCallback {
+        HttpTask.TaskListener {
     public static final int UNKNOWN_APP_REQUEST = 101;
 
     public enum EventType {
@@ -88,7 +88,7 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
                     }
 
                     if (mNotification == null) {
-                        mNotification = NotificationUtil.getNotificationBuilder(AppContextHolder.getContext(), false).build();
+                        mNotification = NotificationHelper.getNotificationBuilder(AppContextHolder.getContext(), false).build();
 
                         mNotification.icon = DrawableIds.ic_launcher;
                         mNotification.contentView = mContentView;
@@ -196,7 +196,7 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
                     tryDownload(content, downloadUrl, callback);
                 } else {
                     isSuccess = false;
-                    ToastUtil.showLENGTH_SHORT(StringResources.permission_storage_deny_for_install);
+                    ToastManager.showLENGTH_SHORT(StringResources.permission_storage_deny_for_install);
                 }
 
                 if (callback != null) {
@@ -225,19 +225,19 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         mDownloadTask = null;
         HttpEngine.Result result = task.m_result;
         if (result._succ) {
             // 成功提示安装
-            ToastUtil.showLENGTH_SHORT("下载完成请安装");
+            ToastManager.showLENGTH_SHORT("下载完成请安装");
             // 成功直接安装
             Message msg = mHandler.obtainMessage();
             msg.what = kMsgDownloadSucc;
             msg.sendToTarget();
         } else {
             // 失败提示信息
-            ToastUtil.showLENGTH_SHORT(result.errMsg());
+            ToastManager.showLENGTH_SHORT(result.errMsg());
         }
     }
 

@@ -32,10 +32,10 @@ import cn.rendavel.webview.WebViewParam
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.google.gson.Gson
 import com.weldalor.account.AccountManager
-import com.weldalor.log.BehaviorLogger
 import com.app.log.JsonMap as LogParams
+import com.app.log.TKLogReporter
 import com.weldalor.utils.AccountHelper
-import com.weldalor.utils.DensityUtils
+import com.velraria.utils.DeviceUtils
 import com.rendavel.base.utils.PreferencesUtils
 import com.rendavel.base.web.WideScreenPlatformCallback
 import com.rendavel.base.widget.CircleView
@@ -215,8 +215,8 @@ class ClassRoomWebRegister(
         // Example: the content measures 200×60 px, the tap is at x 500, y 300, and density is 2,
         // so 48dp is 96 px and 8dp is 16 px. Then x = 500 − 200 + 96 = 396 and y = 300 − 60 − 16 =
         // 224. The popup's right edge sits 48dp right of the tap and its bottom 8dp above it.
-        val xOffset = left - width + DensityUtils.dpToPx(48f, AppContextHolder.getContext())
-        val yOffset = top - height - DensityUtils.dpToPx(8f, AppContextHolder.getContext())
+        val xOffset = left - width + DeviceUtils.dpToPx(48f, AppContextHolder.getContext())
+        val yOffset = top - height - DeviceUtils.dpToPx(8f, AppContextHolder.getContext())
 
         window.showAtLocation(flContainer, Gravity.NO_GRAVITY, xOffset, yOffset)
     }
@@ -282,7 +282,7 @@ class ClassRoomWebRegister(
         wbaView?.registerHandler("classroom", "joinRoom") { params: LogParams, jsCallback: WebBridge.JsCallback ->
             val logParams = LogParams()
             logParams.set("joinRoom", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             // Handed to the own student's RoomUserInfo in initStudentViewList and cleared in
             // release.
             studentJoinHomeCallback = jsCallback  //获取房间信息的回调
@@ -313,7 +313,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("joinRoom", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
         wbaView?.registerHandler("classroom", "exitRoom") { params: LogParams, jsCallback: WebBridge.JsCallback ->
@@ -321,7 +321,7 @@ class ClassRoomWebRegister(
             val logParams = LogParams()
             logParams.set("exitRoom", "end")
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             activity.finish()
 
             return@registerHandler true
@@ -333,7 +333,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("initTeacherView", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val gson = Gson()
             val layoutState = gson.fromJson(params.getOriginalJson(), LayoutState::class.java)
@@ -354,7 +354,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("initTeacherView", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -364,7 +364,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("initStudentViewList", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             // The list is rebuilt on every call, but userIdSet is not cleared. Ids from an earlier
             // list stay in the set handed to mediaPlayerWebRegister.
             studentDataList.clear() //清除历史数据，学生列表
@@ -427,7 +427,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("initStudentViewList", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -435,7 +435,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("setStudentState", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val handsUpValue = params.get("handsUp")
             val showStarCountValue = params.get("showStarCount")
@@ -460,7 +460,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("setStudentState", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
 
         }
@@ -483,7 +483,7 @@ class ClassRoomWebRegister(
             jsCallback.success(LogParams())
             val logParams = LogParams()
             logParams.set("alertAbnormalDialog", params.getOriginalJson())
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
         wbaView?.registerHandler("classroom", "closeAbnormalDialog") { params, jsCallback: WebBridge.JsCallback ->
@@ -583,7 +583,7 @@ class ClassRoomWebRegister(
                     data.put("errorCode",result)
                     jsCallback.failure(WebBridge.BridgeError("rtc",msg, data, -1))
                 }
-                BehaviorLogger.behavior("client_set_close_audio",logParams)
+                TKLogReporter.behavior("client_set_close_audio",logParams)
             }else{
                 jsCallback.failure(WebBridge.BridgeError("classroom","callback invalid", -1))
             }
@@ -662,7 +662,7 @@ class ClassRoomWebRegister(
                 logParams.set("status", -1)
                 logParams.set("error", "url is empty")
                 logParams.set("url", str)
-                BehaviorLogger.behavior(tag, logParams)
+                TKLogReporter.behavior(tag, logParams)
                 return@registerHandler true
             }
             val start = System.currentTimeMillis()
@@ -679,7 +679,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("setShowUserView", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mUserViewCallback != null) {
                 val uid = params.getLong("uid")
@@ -693,7 +693,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("setShowUserView", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -702,7 +702,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("kvStore.saveData", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             try {
                 val key = params.getString("key")
@@ -720,7 +720,7 @@ class ClassRoomWebRegister(
             // logParams is not cleared here, so this entry still holds the "start" key.
             logParams.set("kvStore.saveData", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -729,7 +729,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("kvStore.getData", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             try {
                 val key = params.getString("key")
@@ -747,7 +747,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("kvStore.getData", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -757,7 +757,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("setUserVideoFrame", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val gson = Gson()
             val item = gson.fromJson(params.originalJson, BaseRectItem::class.java)
@@ -818,7 +818,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("setUserVideoFrame", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -829,7 +829,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("resetUserVideoFrame", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val uid = params.getLong("uid")
 
@@ -856,7 +856,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("resetUserVideoFrame", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -866,7 +866,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("showAnswerPanel", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val gson = Gson()
             val answerItem = gson.fromJson(params.originalJson, QuestionAnswer::class.java)
@@ -879,7 +879,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("showAnswerPanel", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -888,7 +888,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("updateCorrectIndex", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val gson = Gson()
             val questionAnswer = gson.fromJson(params.originalJson, QuestionAnswer::class.java)
@@ -903,7 +903,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("updateCorrectIndex", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -912,7 +912,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("resetAnswerPanel", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             mAnswerPadCallBack?.resetAnswerPadView()
 
@@ -921,7 +921,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("resetAnswerPanel", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -930,7 +930,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("concludeAnswerPanel", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             mAnswerPadCallBack?.endAnswerPadView()
 
@@ -939,7 +939,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("concludeAnswerPanel", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -948,7 +948,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("closeAnswerPanel", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             mAnswerPadCallBack?.removeAnswerPadView()
 
@@ -957,7 +957,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("closeAnswerPanel", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -968,7 +968,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("showImage", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mImageCallback != null && params != null) {
                 val gson = Gson()
@@ -980,7 +980,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("showImage", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -990,7 +990,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("changeImageFrame", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mImageCallback != null && params != null) {
                 val gson = Gson()
@@ -1002,7 +1002,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("changeImageFrame", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1012,7 +1012,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("closeImage", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mImageCallback != null && params != null) {
                 val uid = params.getLong("uid")
@@ -1023,7 +1023,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("closeImage", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1038,7 +1038,7 @@ class ClassRoomWebRegister(
         wbaView?.registerHandler("classroom", "startAudioMixing") { params, jsCallback: WebBridge.JsCallback ->
             val logParams = LogParams()
             logParams.set("startAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
 
             if (params != null) {
@@ -1053,7 +1053,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("startAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
             return@registerHandler true
         }
 
@@ -1062,7 +1062,7 @@ class ClassRoomWebRegister(
         wbaView?.registerHandler("classroom", "pauseAudioMixing") { params, jsCallback: WebBridge.JsCallback ->
             val logParams = LogParams()
             logParams.set("pauseAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
                 val code=ClassroomAudioHelper.pauseAudioMixing(rtcManger)
@@ -1078,7 +1078,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("pauseAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1088,7 +1088,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("resumeAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
                 val code=ClassroomAudioHelper.resumeAudioMixing(rtcManger)
@@ -1104,7 +1104,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("resumeAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1114,7 +1114,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("stopAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
                 val code=ClassroomAudioHelper.stopAudioMixing(rtcManger)
@@ -1130,7 +1130,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("stopAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1140,7 +1140,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("seekAudioMixing", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             //如果当前的播放进度差不超过1秒,不设置播放进度
             if (params!=null){
@@ -1167,7 +1167,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("seekAudioMixing", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1177,7 +1177,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("setAudioMixingVolume", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
 
@@ -1197,7 +1197,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("setAudioMixingVolume", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1207,7 +1207,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("getAudioMixingPosition", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (params!=null){
                 val code=ClassroomAudioHelper.getAudioMixingPosition(rtcManger)
@@ -1222,7 +1222,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("getAudioMixingPosition", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1234,7 +1234,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("closePageOnError", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             val msg = params.getString("msg")
             val model = ExceptionDialogModel()
@@ -1250,7 +1250,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("closePageOnError", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1261,7 +1261,7 @@ class ClassRoomWebRegister(
 
             val logParams = LogParams()
             logParams.set("getUserViewFrame", "start")
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             if (mUserViewCallback != null && params != null) {
                 val uid = params.getLong("uid")
@@ -1274,7 +1274,7 @@ class ClassRoomWebRegister(
             logParams.clear()
             logParams.set("getUserViewFrame", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
 
             return@registerHandler true
         }
@@ -1305,7 +1305,7 @@ class ClassRoomWebRegister(
             logParams.set("status", status)
             logParams.set("error", msg)
             logParams.set("url", url)
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
         }
 
         override fun onSuccess(fromCache: Boolean, url: String, localUrl: String) {
@@ -1342,7 +1342,7 @@ class ClassRoomWebRegister(
             logParams.set("url", url)
             logParams.set("fromCache", fromCache)
             logParams.set("responseSize", file.length())
-            BehaviorLogger.behavior(tag, logParams)
+            TKLogReporter.behavior(tag, logParams)
         }
     }
 }

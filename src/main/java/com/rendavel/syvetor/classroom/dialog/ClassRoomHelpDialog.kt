@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.view.setSafeOnClickListener
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.weldalor.account.AccountManager
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.base.service.HttpCallback
 import app.classroom.binding.ClassRoomHelpDialogBinding
@@ -127,18 +127,18 @@ class ClassRoomHelpDialog : BaseDialog2() {
                 return@setSafeOnClickListener
             }
             // The loading indicator stays up until one of the callbacks below dismisses it.
-            LoadingDialogs.showProgressHUB(context as Activity)
+            ProgressHUD.showProgressHUB(context as Activity)
             // The message embeds the current user id and the selected button's text, so renaming a
             // button changes what gets reported.
             val content="\u3010\u8bfe\u4e2d\u95ee\u9898\u63d0\u9192\u3011\u8001\u5e08\u4f60\u597d\uff0c\u4f60\u7684\u5b66\u751fID\uff1a"+ AccountManager.instance().getUserId()+"\uff0c\u5728\u4e0a\u8bfe\u8fc7\u7a0b\u4e2d\u6c42\u52a9\u3010"+type+"\u3011\uff0c\u8bf7\u53ca\u65f6\u8054\u7cfb\u5bb6\u957f\uff01"
             ClassroomApi.userReportInfo(content,object :HttpCallback.SimpleHttpCallback<LearningStats>(){
                 override fun onFailure(errorCode: Int?, errorMsg: String?, t: Throwable?) {
                     super.onFailure(errorCode, errorMsg, t)
-                    ToastUtil.showLENGTH_SHORT("\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+                    ToastManager.showLENGTH_SHORT("\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
                     // Context is null once the dialog is detached. Casting it then would throw, so
                     // only the loading dismissal is skipped.
                     if (context != null) {
-                        LoadingDialogs.dismiss(context as Activity)
+                        ProgressHUD.dismiss(context as Activity)
                     }
                     // The dialog closes after a failure too, so a retry means reopening it.
                     dismiss()
@@ -146,9 +146,9 @@ class ClassRoomHelpDialog : BaseDialog2() {
 
                 override fun onResponse(result: LearningStats) {
                     super.onResponse(result)
-                    ToastUtil.showLENGTH_SHORT("\u63d0\u4ea4\u6210\u529f")
+                    ToastManager.showLENGTH_SHORT("\u63d0\u4ea4\u6210\u529f")
                     if (context != null) {
-                        LoadingDialogs.dismiss(context as Activity)
+                        ProgressHUD.dismiss(context as Activity)
                     }
                     dismiss()
                 }
