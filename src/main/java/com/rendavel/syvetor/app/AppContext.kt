@@ -222,7 +222,7 @@ class AppContext : BaseClassroomApplication() {
             AppTypeHelper.getAType(),
             AccountManager.instance().token
         )
-        TKLogReporter.delayInit()
+        TKLogReporter.delayInit(false)
     }
 
     private fun initOfflineManager() {
