@@ -7,7 +7,7 @@ import com.obvalia.utils.toast.ToastManager
  */
 interface HttpCallback<T> {
 
-    fun onResponse(result: T)
+    fun onResponse(result: T?)
 
     fun onFailure(errorCode: Int?, errorMsg: String?, t: Throwable?)
 
@@ -15,9 +15,9 @@ interface HttpCallback<T> {
      * Default callback that ignores results and only toasts errorMsg; errorCode and the throwable
      * are dropped.
      */
-    class SimpleHttpCallback<T> : HttpCallback<T> {
+    open class SimpleHttpCallback<T> : HttpCallback<T> {
 
-        override fun onResponse(result: T) {
+        override fun onResponse(result: T?) {
         }
 
         override fun onFailure(errorCode: Int?, errorMsg: String?, t: Throwable?) {
