@@ -105,12 +105,12 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
         // adapter.
         viewModel.appointmentListLiveData.observe(this) {
             ProgressHUD.dismiss(this)
-            setAdapter(it)
+            setAdapter(it ?: return@observe)
 
         }
         viewModel.juniorOrderListLiveData.observe(this) {
             ProgressHUD.dismiss(this)
-            setAdapter(it)
+            setAdapter(it ?: return@observe)
 
         }
     }
