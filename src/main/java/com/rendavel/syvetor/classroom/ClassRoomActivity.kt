@@ -121,7 +121,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
                 if (uid > 0) {
                     mPlayerCallback?.addVideoManager(uid, userView)
                 }
-                addViewAtPosition(flContainer, userView, left, top, width, height)
+                flContainer.addViewAtPosition(userView, left, top, width, height)
                 logParams.set("uid", "uid " + uid)
                 logParams.set("userView", "view " + userView)
             }
@@ -152,7 +152,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         answerPadItem.roomId = classRoomId
         answerPadView = AnswerPadView(answerPadItem, classRoomViewModel, this)
         // Coordinates are truncated to Int, so 12.9 becomes 12.
-        addViewByRightBottom(flContainer, answerPadView!!, answerPadItem.x.toInt(), answerPadItem.y.toInt())
+        flContainer.addViewByRightBottom(answerPadView!!, answerPadItem.x.toInt(), answerPadItem.y.toInt())
         val logParams = LogParams()
         logParams.set("curUid", AccountManager.instance().userId)
         logParams.set("addUserAnswerPadView", "addUserAnswerPadView End")
@@ -166,7 +166,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
                 // The view must leave its parent before being added again, because adding a view
                 // that already has a parent throws.
                 flContainer.removeView(imageView)
-                addViewAtPosition(flContainer, imageView, it.x.toInt(), it.y.toInt(), it.width.toInt(), it.height.toInt())
+                flContainer.addViewAtPosition(imageView, it.x.toInt(), it.y.toInt(), it.width.toInt(), it.height.toInt())
             }
         }
     }
@@ -447,7 +447,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         val curViewIsNull = userView == null
         userView?.apply {
             this.addLiveVideoView(textureView)
-            addViewAtPosition(flContainer, this, x.toInt(), y.toInt(), width.toInt(), height.toInt())
+            flContainer.addViewAtPosition(this, x.toInt(), y.toInt(), width.toInt(), height.toInt())
         }
         val logParams = LogParams()
         logParams.set("curUid", AccountManager.instance().userId)
@@ -460,7 +460,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         imageModel.rect?.let {
             val imageView = ImageView(this)
             ImageLoader2.loadImg(this, imageModel.url, imageView)
-            addViewAtPosition(flContainer, imageView, it.x.toInt(), it.y.toInt(), it.width.toInt(), it.height.toInt())
+            flContainer.addViewAtPosition(imageView, it.x.toInt(), it.y.toInt(), it.width.toInt(), it.height.toInt())
             // Keyed by uid so changeImageFrame, closeImage and getUserViewFrame can find it.
             mUserImageViews[imageModel.uid] = imageView
         }
