@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.activity.viewModels
-import animation.SimpleAnimatorListener
+import app.media.EmptyAnimatorListener as SimpleAnimatorListener
 import callback.AnswerPadCallback
 import callback.ImageCallback
 import callback.UserViewCallback
