@@ -8,29 +8,32 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.view.setSafeOnClickListener
 
-import callback.ClickCallback
-
 /**
  * 通用 Adapter：
  * 1. 统一管理列表数据（add/set/remove/clear）
  * 2. 默认提供点击事件回调
  * 3. 子类只需要传 layout 或重写 onCreateViewHolder，并在 onBind 里绑定 UI
  */
-open class BaseListAdapter(
+open class BaseListAdapter<T>(
     private val itemLayoutId: Int? = null
 ) : RecyclerView.Adapter<BaseListAdapter.ItemViewHolder>() {
 
     // 内部数据源
-    protected val items = mutableListOf<Any?>()
+    protected val items = mutableListOf<T>()
 
     // 统一点击回调
-    open var onItemClick: ClickCallback? = null
+    @JvmField
+    protected var onItemClick: ((View, Int, T) -> Unit)? = null
+
+    fun setOnItemClick(listener: ((View, Int, T) -> Unit)?) {
+        onItemClick = listener
+    }
 
     // 简单的 ViewHolder
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     // 修改 items
-    fun setItems(newItems: List<Any?>?) {
+    fun setItems(newItems: List<T>?) {
         items.clear()
         /**
          * A null or empty list just leaves the adapter cleared.
@@ -39,14 +42,14 @@ open class BaseListAdapter(
         notifyDataSetChanged()
     }
 
-    fun submit(newItems: List<Any?>?) = setItems(newItems)
+    fun submit(newItems: List<T>?) = setItems(newItems)
 
-    fun add(item: Any?) {
+    fun add(item: T) {
         items.add(item)
         notifyItemInserted(items.lastIndex)
     }
 
-    fun addAll(newItems: List<Any?>?) {
+    fun addAll(newItems: List<T>?) {
         if (newItems.isNullOrEmpty()) return
         // The start index is taken before adding. For example, 3 existing items plus 2 new ones
         // are inserted at 3 with count 2.
@@ -55,7 +58,7 @@ open class BaseListAdapter(
         notifyItemRangeInserted(start, newItems.size)
     }
 
-    fun update(position: Int, item: Any?) {
+    fun update(position: Int, item: T) {
         // Out-of-range positions are silently ignored.
         if (position !in items.indices) return
         items[position] = item
@@ -73,7 +76,7 @@ open class BaseListAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItem(position: Int): Any? = items.getOrNull(position)
+    fun getItem(position: Int): T? = items.getOrNull(position)
 
     override fun getItemCount(): Int = items.size
 
@@ -96,17 +99,17 @@ open class BaseListAdapter(
     /**
      * 绑定点击事件（默认用 setSafeOnClickListener），有其他需求可重写
      */
-    protected open fun bindClicks(holder: ItemViewHolder, position: Int, item: Any?) {
+    protected open fun bindClicks(holder: ItemViewHolder, position: Int, item: T) {
         holder.itemView.setSafeOnClickListener {
             // bindingAdapterPosition follows moves made since binding. While the item is being
             // removed it is NO_POSITION, so the position from bind time is used. The item passed
             // is the one captured at bind.
-            onItemClick?.invoke(it, holder.bindingAdapterPosition.takeIf { pos -> pos != RecyclerView.NO_POSITION } ?: position, item)
+            onItemClick?.invoke(holder.itemView, holder.bindingAdapterPosition.takeIf { pos -> pos != RecyclerView.NO_POSITION } ?: position, item)
         }
     }
 
     /**
      * 子类在此处绑定 item 的 UI
      */
-    open fun onBind(holder: ItemViewHolder, position: Int, item: Any?) {}
+    open fun onBind(holder: ItemViewHolder, position: Int, item: T) {}
 }

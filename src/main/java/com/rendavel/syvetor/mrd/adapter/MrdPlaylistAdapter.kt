@@ -64,7 +64,7 @@ class MrdPlaylistAdapter(val fragmentIndex: Int, val courseId: Long?) :
         // Cleared before the replacement so entries from earlier pages never outlive the new list.
         lectures.clear()
         mediaResources.clear()
-        items = response.ent.items
+        setItems(response.ent.items)
         lectures.putAll(response.ext.lectures)
         mediaResources.putAll(response.ext.mediaResources)
     }
