@@ -89,8 +89,8 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
     override fun initData(): Boolean {
         // Bundle.getLong returns 0 for a missing key, so the 0L fallback only applies when there
         // is no bundle at all.
-        examPaperId = getBundle()?.getLong("activity_extra_params_key") ?: 0L
-        userExamPaperId = getBundle()?.getLong("activity_extra_params_other_key") ?: 0L
+        examPaperId = bundle?.getLong("activity_extra_params_key") ?: 0L
+        userExamPaperId = bundle?.getLong("activity_extra_params_other_key") ?: 0L
         // The result arrives through aiHomeWorkDetailLivData, which is observed later in
         // registerListeners. LiveData hands its latest value to a new observer, so a result posted
         // before then is still shown.

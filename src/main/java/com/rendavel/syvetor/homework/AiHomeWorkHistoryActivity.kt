@@ -56,7 +56,6 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
     }
 
     override fun initData(): Boolean {
-        val bundle = getBundle()
         // A missing bundle or key both leave the id at 0, and that 0 is then passed on to the
         // adapter.
         examPaperId = bundle?.getLong("activity_extra_params_other_key") ?: 0L
@@ -70,7 +69,6 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
 
     override fun registerListeners() {
         super.registerListeners()
-        val bundle = getBundle()
         val array =
             bundle?.getParcelableArrayList<AiHomeWorkItem>("activity_extra_params_key") ?: arrayListOf()
         // A missing or empty list shows only the empty view, and the adapter is never created, so

@@ -449,7 +449,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
 
     override fun initData(): Boolean {
 
-        getBundle()?.let {
+        bundle?.let {
 
             it.getString("activity_extra_params_key")?.let { params ->
 
