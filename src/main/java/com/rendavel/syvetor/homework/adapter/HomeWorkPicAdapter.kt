@@ -45,24 +45,24 @@ class HomeWorkPicAdapter(
         if (item.isVideo) {
             if (!TextUtils.isEmpty(item.videoCoverUrl)) {
                 ImageLoader2.loadImg(
-                    context = holder.itemView.context,
-                    url = item.videoCoverUrl,
-                    view = holder.ivPic
+                    holder.itemView.context,
+                    item.videoCoverUrl,
+                    holder.ivPic
                 )
             } else {
                 ImageLoader2.loadVideoFrame(
-                    context = holder.itemView.context,
-                    url = item.pathUrl,
-                    view = holder.ivPic,
-                    frameTimeMicros = 1000 * 1000.toLong()
+                    holder.itemView.context,
+                    item.pathUrl,
+                    holder.ivPic,
+                    1000 * 1000.toLong()
                 )
             }
             holder.ivOverlay.showView()
         } else {
             ImageLoader2.loadImg(
-                context = holder.itemView.context,
-                url = item.pathUrl,
-                view = holder.ivPic
+                holder.itemView.context,
+                item.pathUrl,
+                holder.ivPic
             )
             holder.ivOverlay.goneView()
         }
