@@ -70,7 +70,7 @@ class ClassroomWarningDialog : BaseDialog2() {
             // confirmed.
             if (it.showtime > 0){
                 //countdown
-                CountDownUtils.countDownTime(tag, it.showtime, object : CountDownUtils.CountDownListener{
+                CountDownUtils.countDownTime(tag, it.showtime.toLong(), object : CountDownUtils.CountDownListener{
                     override fun onTick(millisUntilFinished: Long) {
 
                     }

@@ -96,9 +96,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                     val stream = activity.contentResolver.openInputStream(photoUri)
                     val base64 = Base64.encodeToString(
                         BitmapUtil.bmpToByteArray(
-                            BitmapFactory.decodeStream(stream),
-                            false,
-                            Bitmap.CompressFormat.JPEG
+                            BitmapFactory.decodeStream(stream)
                         ), Base64.DEFAULT
                     )
                     val params = LogParams()
@@ -124,9 +122,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val base64 = Base64.encodeToString(
                         BitmapUtil.bmpToByteArray(
-                            BitmapFactory.decodeFile(readingCampWebRegister.imageFile?.absolutePath),
-                            false,
-                            Bitmap.CompressFormat.JPEG
+                            BitmapFactory.decodeFile(readingCampWebRegister.imageFile?.absolutePath)
                         ), Base64.DEFAULT
                     )
                     val params = LogParams()

@@ -142,7 +142,7 @@ class AnswerPadView(
                         (System.currentTimeMillis() - startMs),
                         answerPadItem,
                         selectList.toSet() == rightAnswerList.toSet(),
-                        isAnswerPad = true
+                        isShort = true
                     ) {
                         // State changes only inside the upload callback. After that, the next tap
                         // reopens the sheet instead of uploading again.
