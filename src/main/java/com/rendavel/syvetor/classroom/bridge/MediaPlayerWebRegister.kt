@@ -35,7 +35,7 @@ class MediaPlayerWebRegister {
     // 预加载的回调
     private val mPreloadCallBack: MutableMap<Long, WebBridge.JsCallback> by lazy { mutableMapOf() }
 
-    fun onPlayerError(playerId: Long, error: String) {
+    fun onPlayerError(playerId: Long, error: String?) {
         mPlayerErrorCallback?.success(LogParams().apply {
             set("playerId", playerId)
             set("error", error)
