@@ -32,16 +32,16 @@ public class LoginActivityTest {
         try (StandInServer server = new StandInServer().answer("/login", LOGIN).start(18090)) {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-            login.findViewById(R.id.tvPhoneLogin).performClick();
+            login.findViewById(R.id.tv_phone_login).performClick();
             assertEquals(login.getString(R.string.login_please_input_phone), ShadowToast.getTextOfLatestToast());
             assertTrue(server.requests().isEmpty());
 
-            ((EditText) login.findViewById(R.id.etPhoneInput)).setText("13800000000");
-            ((EditText) login.findViewById(R.id.etCodeInput)).setText("246810");
+            ((EditText) login.findViewById(R.id.et_phone_input)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.et_code_input)).setText("246810");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            login.findViewById(R.id.ivAgreePolicy).performClick();
+            login.findViewById(R.id.iv_agree_policy).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            login.findViewById(R.id.tvPhoneLogin).performClick();
+            login.findViewById(R.id.tv_phone_login).performClick();
             for (int i = 0; i < 30 && shadowOf(login).peekNextStartedActivity() == null; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();

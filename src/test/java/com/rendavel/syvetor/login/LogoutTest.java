@@ -31,9 +31,9 @@ public class LogoutTest {
             AccountManager.instance().setAccountData(false, 1001, "", "token-1001");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-            home.findViewById(R.id.tvLogOut).performClick();
+            home.findViewById(R.id.tv_log_out).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
             assertTrue(AccountManager.instance().isGuest());

@@ -55,7 +55,7 @@ public class ConsentTest {
         confirm(splash, "PrivacyDialog", R.id.textConfirm);
         assertTrue(PrivacyAgreementStore.INSTANCE.hasAgreePrivacy());
         assertFalse(PrivacyAgreementStore.INSTANCE.hasAgreeChildProtected());
-        confirm(splash, "ChildProtectedDialog", R.id.tvAgree);
+        confirm(splash, "ChildProtectedDialog", R.id.tv_agree);
 
         assertTrue(PrivacyAgreementStore.INSTANCE.hasAgreeChildProtected());
         assertTrue(HttpEngine.getRequestEnable());
