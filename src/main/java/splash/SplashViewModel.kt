@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.weldalor.account.onekeylogin.OneKeyLoginHelper
 import com.rendavel.syvetor.login.LoginActivity
 import com.rendavel.syvetor.login.OneKeyLoginActivity

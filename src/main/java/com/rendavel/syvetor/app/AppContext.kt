@@ -18,7 +18,7 @@ import com.alvevel.business.server.ServerApi
 import com.alvevel.business.server.ServerConfigBuilder
 import com.alvevel.business.util.BusinessUtils
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.rendavel.onlineclass.helper.ActivityTracker
 import com.app.log.TKLogReporter
 import com.obvalia.network.HttpEngine

@@ -37,7 +37,7 @@ import cn.rendavel.webview.BaseWebViewActivity
 import cn.rendavel.webview.WebViewParam
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.utils.TextUtils
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
 import com.rendavel.base.utils.ImageLoader2

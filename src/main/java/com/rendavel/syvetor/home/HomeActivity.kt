@@ -26,7 +26,7 @@ import com.alvevel.base.utils.CountDownUtils
 import com.obvalia.baselogic.utils.ClipboardHelper
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.obvalia.account.AccountEventType
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.obvalia.network.NetlibEventType
 import com.weldalor.utils.AppContext2
 import com.velraria.utils.EventMessage

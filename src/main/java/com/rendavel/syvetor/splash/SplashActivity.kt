@@ -9,7 +9,7 @@ import app.classroom.binding.SplashBinding
 import app.classroom.binding.SplashPadBinding
 import app.media.DeviceInfoReporter
 import app.media.PrivacyAgreementStore
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.weldalor.account.onekeylogin.OneKeyLoginHelper
 import com.velraria.utils.DeviceUtils
 import com.rendavel.base.base.BaseLandActivity

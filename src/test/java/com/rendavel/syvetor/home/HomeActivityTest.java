@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.rendavel.syvetor.R;
-import com.weldalor.account.AccountManager;
+import com.obvalia.account.AccountImpl;
 
 import devserver.StandInServer;
 
@@ -30,7 +30,7 @@ public class HomeActivityTest {
     @Test
     public void homeShowsTheNextClassTheServerReturned() throws Exception {
         try (StandInServer server = new StandInServer().answer("/reserve/my", nextClass()).start(18090)) {
-            AccountManager.instance().setAccountData(false, 1001, "", "token-1001");
+            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             for (int i = 0; i < 20 && !((TextView) home.findViewById(R.id.tvCourseTitle)).getText().toString().contains("Phonics"); i++) {
                 Thread.sleep(100);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.obvalia.account.AccountImpl;
 import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivity;
 
@@ -50,7 +51,7 @@ public class LoginActivityTest {
             assertTrue(server.requests().get(0).getBody().readUtf8().contains("13800000000"));
             Intent next = shadowOf(login).getNextStartedActivity();
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-            assertFalse(com.weldalor.account.AccountManager.instance().isGuest());
+            assertFalse(AccountImpl.instance().isGuest());
         }
     }
 }

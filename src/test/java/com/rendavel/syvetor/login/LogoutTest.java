@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivity;
 import com.rendavel.syvetor.splash.SplashActivity;
-import com.weldalor.account.AccountManager;
+import com.obvalia.account.AccountImpl;
 
 import devserver.StandInServer;
 
@@ -28,7 +28,7 @@ public class LogoutTest {
     @Test
     public void logoutFromHomeReturnsToTheLoginEntry() throws Exception {
         try (StandInServer server = new StandInServer().answer("/baseapi/base/account/logout", "{\"ret\":1,\"data\":{}}").start(18090)) {
-            AccountManager.instance().setAccountData(false, 1001, "", "token-1001");
+            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
             home.findViewById(R.id.tv_log_out).performClick();
@@ -36,7 +36,7 @@ public class LogoutTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
-            assertTrue(AccountManager.instance().isGuest());
+            assertTrue(AccountImpl.instance().isGuest());
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(home.isFinishing());

@@ -31,7 +31,7 @@ import cn.rendavel.webview.WebResourceManager
 import cn.rendavel.webview.WebViewParam
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.google.gson.Gson
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
 import com.weldalor.utils.AccountHelper

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
 
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
 import com.rendavel.rtc_base.model.MediaPlayerInfo

@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.view.setSafeOnClickListener
 import cn.cydevex.ui.widget.ProgressHUD
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.base.service.HttpCallback

@@ -15,7 +15,7 @@ import app.paging.StudentSubmitResult
 import app.rtc.RtcEngineEventListener
 import app.rtc.RtcEventDispatcher
 import com.alvevel.base.utils.CountDownUtils
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
 import app.media2.BitmapUtil

@@ -23,7 +23,7 @@ import render.TextureRenderer
 import cn.rendavel.util.AppContextHolder
 import com.velraria.utils.DeviceUtils
 import com.alvevel.base.utils.CountDownUtils
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
 import com.rendavel.base.utils.ImageLoader2

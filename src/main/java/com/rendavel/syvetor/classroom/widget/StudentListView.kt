@@ -20,7 +20,7 @@ import classroom.model.MsgModel
 import cn.rendavel.web.WebBridge
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.google.gson.Gson
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.app.log.JsonMap as LogParams
 import com.rendavel.base.utils.DataStore
 import com.rendavel.syvetor.classroom.dialog.ClassRankDialog

@@ -2,7 +2,7 @@ package com.rendavel.syvetor.login.helper
 
 import android.text.TextUtils
 import com.alvevel.business.server.ServerApi
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.utils.PreferencesUtils

@@ -7,7 +7,7 @@ import android.webkit.CookieManager
 import cn.cydevex.offlinepackage.OfflinePackageManager
 import cn.cydevex.ui.widget.ProgressHUD
 import com.alvevel.business.server.ServerApi
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.weldalor.utils.AccountHelper
 import com.weldalor.utils.AppContext2
 import com.weldalor.utils.AppVersionHelper
