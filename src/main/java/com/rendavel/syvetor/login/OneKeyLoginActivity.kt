@@ -7,7 +7,7 @@ import android.os.Handler
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import com.alvevel.business.app.BaseActivity
-import com.weldalor.account.LoginFlashPhoneTask
+import com.obvalia.account.AccountImpl
 import com.weldalor.account.onekeylogin.OneKeyLoginHelper
 import com.weldalor.utils.AppContext
 import com.obvalia.utils.toast.ToastManager
@@ -89,15 +89,11 @@ class OneKeyLoginActivity : BaseActivity(), OneKeyLoginHelper.OneKeyLoginAuthCal
         finish()
     }
     override fun getPhoneNumberSuccess(appId: String, token: String) {
-        LoginFlashPhoneTask(appId, token, object : LoginFlashPhoneTask.LoginCallback {
-                override fun onLoginFinished(isSuccess: Boolean) {
-                    // Home is opened whatever isSuccess holds. Only onLoginError takes the failure
-                    // path.
+        AccountImpl.instance().accountTask.loginFlashPhone(appId, token) { isSuccess, _, errorMsg, _ ->
+                if (isSuccess) {
                     startActivity(Intent(this@OneKeyLoginActivity, HomeActivity::class.java))
                     clearOneKeyLogin()
-                }
-
-                override fun onLoginError(code: Int, errorMsg: String) {
+                } else {
                     // The dialog attaches to the tracked top activity and is skipped when none is
                     // tracked or its reference is cleared.
                     val activityRef = ActivityLifecycleTracker.mTopActivity
@@ -114,7 +110,7 @@ class OneKeyLoginActivity : BaseActivity(), OneKeyLoginHelper.OneKeyLoginAuthCal
                         )
                     }, 300)
                 }
-            }).execute()
+            }
     }
 
     override fun getPhoneNumberFail(
