@@ -3,7 +3,7 @@ package com.rendavel.syvetor.classroom.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.rendavel.base.widget.RotatingImageView
-import res.R
+import com.rendavel.syvetor.R
 import app.view.goneView
 
 class RoomUserLoading(context: Context, attributeSet: AttributeSet?) : RotatingImageView(context, attributeSet) {
@@ -21,6 +21,6 @@ class RoomUserLoading(context: Context, attributeSet: AttributeSet?) : RotatingI
         // Stopping also calls goneView on this view, so ending the spin and hiding it always
         // happen together.
         super.stopAnim()
-        goneView(this)
+        this.goneView()
     }
 }

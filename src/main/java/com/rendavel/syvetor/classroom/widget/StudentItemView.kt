@@ -14,18 +14,18 @@ import app.classroom.model.RoomUserInfo
 import app.rtc2.RtcEngineController
 import app.rtc2.VideoViewHolder
 import app.ui.color.ContextColors
-import views.goneView
-import views.invisibleView
-import views.safeAddView
-import views.setSafeOnClickListener
-import views.showView
+import app.view.goneView
+import app.view.invisibleView
+import app.view.safeAddView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import render.TextureRenderer
 import cn.rendavel.util.AppContextHolder
 import com.velraria.utils.DeviceUtils
 import com.alvevel.base.utils.CountDownUtils
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
+import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
-import com.weldalor.log.LogParams
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.utils.TimeUtils
 import com.rendavel.syvetor.ColorResourceIds
