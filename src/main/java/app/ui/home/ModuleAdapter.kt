@@ -12,9 +12,9 @@ import app.view.goneView
 import app.view.invisibleView
 import app.view.setSafeOnClickListener
 import app.view.showView
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.obvalia.router.Router
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.syvetor.LayoutIds
 import com.rendavel.syvetor.ViewIds
@@ -121,7 +121,7 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                     itemView.setSafeOnClickListener {
                         // Throws ClassCastException if the card's context is not an Activity.
                         val activity: Activity = itemView.context as Activity
-                        LoadingDialogs.showProgressHUB(activity)
+                        ProgressHUD.showProgressHUB(activity)
                         try {
                             val routerConf = conf.getJSONObject("router_conf")
                             val action = routerConf.optString("action")
@@ -150,7 +150,7 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                             }
                         } catch (e: Throwable) {
                             // Also shown when router_conf is missing or opening the link throws.
-                            ToastUtil.showLENGTH_SHORT("未找到配置模块")
+                            ToastManager.showLENGTH_SHORT("未找到配置模块")
                         }
                     }
                 } else {

@@ -1,16 +1,16 @@
 package com.weldalor.account;
 
-import com.weldalor.network.HttpEngine;
-import com.weldalor.network.NetworkTask;
-import com.weldalor.utils.Logger;
+import com.obvalia.network.HttpEngine;
+import com.obvalia.network.HttpTask;
+import com.velraria.utils.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhoneLoginExistTask implements NetworkTask.NetworkTaskCallback {
+public class PhoneLoginExistTask implements HttpTask.TaskListener {
 
     int mRegtype;
-    NetworkTask task;
+    HttpTask task;
 
     public interface PhoneLoginExistListener {
 
@@ -48,16 +48,16 @@ public class PhoneLoginExistTask implements NetworkTask.NetworkTaskCallback {
     }
 
     @Override
-    public void onTaskFinish(NetworkTask task) {
+    public void onTaskFinish(HttpTask task) {
         HttpEngine.Result result = task.m_result;
         if (result._succ) {
             JSONObject data = result._data;
             if (data != null) {
-                Logger.d("User Phone Exist res data is not null");
+                DebugLog.d("User Phone Exist res data is not null");
                 boolean phone_exist = data.optBoolean("exist");
                 boolean isbind = data.optBoolean("isbind");
             } else {
-                Logger.d("User Phone Exist res data is null");
+                DebugLog.d("User Phone Exist res data is null");
             }
         }
 
