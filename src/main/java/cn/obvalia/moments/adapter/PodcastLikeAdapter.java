@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import cn.cydevex.data.list.BaseList;
-import cn.cydevex.ui.BaseListAdapter;
+import cn.cydevex.data.list.ListDataSource;
+import cn.cydevex.ui.ListDataAdapter;
 import cn.weldalor.im.chat.ChatManager;
 import cn.obvalia.moments.LayoutIds;
 import cn.obvalia.moments.MomentsDrawableIds;
@@ -23,13 +23,13 @@ import com.obvalia.image.MemberInfo;
 /**
  * Shows one circular avatar per PodcastLike in the list.
  */
-public class PodcastLikeAdapter extends BaseListAdapter {
+public class PodcastLikeAdapter extends ListDataAdapter {
 
     private static class PodcastLikeViewHolder {
         private ImageView imvAvatar;
     }
 
-    public PodcastLikeAdapter(Context context, BaseList dataSource) {
+    public PodcastLikeAdapter(Context context, ListDataSource dataSource) {
         super(context, dataSource);
     }
 
