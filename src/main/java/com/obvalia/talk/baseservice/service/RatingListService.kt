@@ -3,7 +3,6 @@ package com.obvalia.talk.baseservice.service
 import android.content.Context
 import cn.cydevex.ui.ListDataAdapter
 import com.alibaba.android.arouter.facade.template.IProvider
-import callback.ResultCallback2
 
 interface RatingListService: IProvider {
     /**
@@ -15,6 +14,6 @@ interface RatingListService: IProvider {
         courseId: Long,
         itemCount: Int,
         showTeacher: Boolean,
-        result: ResultCallback2?
+        result: ((Boolean, Boolean) -> Unit)?
     ): ListDataAdapter
 }
