@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import com.alvevel.base.utils.CountDownManager
-import com.alvevel.base.utils.CountDownManager.CountDownListener
+import com.alvevel.base.utils.CountDownUtils
+import com.alvevel.base.utils.CountDownUtils.CountDownListener
 import com.weldalor.account.GetVerifyCodeV2Task
 import com.weldalor.account.GetVerifyCodeV2Task.VerifyCodeListener
 import com.weldalor.account.LoginRegisterV2Task
 import com.weldalor.account.RegisterParamsV2
-import com.weldalor.utils.helper.ATypeHelper
+import com.weldalor.utils.helper.AppTypeHelper
 
 class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
     companion object {
@@ -46,7 +46,7 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
     private fun countDownTime() {
         // The timer is keyed by tag, the class name, so every instance shares one key with
         // releaseCountTimer.
-        CountDownManager.countDownTime(tag, 60.toLong(), this)
+        CountDownUtils.countDownTime(tag, 60.toLong(), this)
     }
 
     override fun onTick(leftTime: Long) {
@@ -83,7 +83,7 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
         val params = RegisterParamsV2()
         params.mArea = areaCode
         params.mCate = 1
-        params.mAtype = ATypeHelper.getAType()
+        params.mAtype = AppTypeHelper.getAType()
         params.mCode = code
         params.mVtype = vType
         params.mPhone = phone
@@ -96,7 +96,7 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
     }
 
     fun releaseCountTimer() {
-        CountDownManager.releaseCountTimer(tag)
+        CountDownUtils.releaseCountTimer(tag)
     }
 
     interface LoginResultListener {

@@ -42,7 +42,7 @@ import cn.rendavel.web.WebBridge.VideoCast;
 import cn.rendavel.web.WebBridge.VoiceRecorder;
 import cn.rendavel.web.WebReporter;
 import cn.rendavel.web.WebViewBase;
-import cn.rendavel.webimage.ImageLoader2;
+import com.obvalia.imageloader.ImageLoader;
 
 import resource.StringRes;
 
@@ -50,17 +50,17 @@ import appinstance.AppInstanceHelper;
 
 import com.weldalor.data.BuriedReporter;
 import com.weldalor.data.SocialConfig.SocialType;
-import com.weldalor.log.BehaviorLogger;
+import com.app.log.TKLogReporter;
 import com.weldalor.log.LogEvent;
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.DeviceInfoUploader;
-import com.weldalor.utils.FileUtils;
-import com.weldalor.utils.StorageConfig;
+import com.velraria.utils.DeviceInfoUploader;
+import com.velraria.utils.FileUtils;
+import com.velraria.utils.AppDirManager;
 import com.weldalor.utils.permission.MediaSaver;
 import com.obvalia.utils.permission.PermissionHelper;
 import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
-import com.weldalor.utils.toast.ToastUtil;
+import com.obvalia.utils.toast.ToastManager;
 import com.tencent.smtt.export.external.DexLoader;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -208,7 +208,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
         WebSettings settings = this.getSettings();
 
-        String webCacheDirPath = StorageConfig.instance().fileCacheDir() + "webcache/";
+        String webCacheDirPath = AppDirManager.instance().fileCacheDir() + "webcache/";
         File file = new File(webCacheDirPath);
         if (!file.exists()) {
             file.mkdirs();
@@ -244,7 +244,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     }
 
     @Deprecated
-    private void log(LogParams params, boolean isError) {
+    private void log(JsonMap params, boolean isError) {
         if (params == null || !WebViewManager.getInstance().getWebViewConfig().needOldLog) {
             return;
         }
@@ -252,17 +252,17 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         if (isError) {
             Log.e(tag, params.toString());
         } else {
-            BehaviorLogger.d(tag, params.toString());
+            TKLogReporter.d(tag, params.toString());
         }
     }
 
     @Deprecated
-    private void logD(LogParams params) {
+    private void logD(JsonMap params) {
         log(params, false);
     }
 
     @Deprecated
-    private void logE(LogParams params) {
+    private void logE(JsonMap params) {
         log(params, true);
     }
 
@@ -336,7 +336,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             ((Application) AppContext2.getContext())
                     .registerActivityLifecycleCallbacks(this);
         } else {
-            BehaviorLogger.e(TAG, "depend on application context");
+            TKLogReporter.e(TAG, "depend on application context");
         }
     }
 
@@ -347,7 +347,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             ((Application) AppContext2.getContext())
                     .unregisterActivityLifecycleCallbacks(this);
         } else {
-            BehaviorLogger.e(TAG, "depend on application context2");
+            TKLogReporter.e(TAG, "depend on application context2");
         }
     }
 
@@ -364,7 +364,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         // 界面不可见时视为进入后台
         if (level == TRIM_MEMORY_UI_HIDDEN) {
             if (mBridge.mOnBackgroundCallBack != null) {
-                LogParams params = new LogParams();
+                JsonMap params = new JsonMap();
                 params.set(TYPE, 0);
                 mBridge.mOnBackgroundCallBack.success(params);
             }
@@ -437,18 +437,18 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                             @Override
                             public void permissionRequestResult(boolean granted) {
                                 if (!granted) {
-                                    ToastUtil.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
+                                    ToastManager.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
                                     return;
                                 }
 
-                                AppInstanceHelper.getInstance().getImageLoader().loadImage(saveImgUrl, new ImageLoader2.ImageLoadListener() {
+                                AppInstanceHelper.getInstance().getImageLoader().loadImage(saveImgUrl, new ImageLoader.LoadCompleteCallback() {
                                     @Override
                                     public void onLoadComplete(boolean success, Bitmap bitmap, String url) {
                                         if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {
-                                            File file = new File(StorageConfig.instance().savePictureDir() + System.currentTimeMillis() + JPG_SUFFIX);
+                                            File file = new File(AppDirManager.instance().savePictureDir() + System.currentTimeMillis() + JPG_SUFFIX);
                                             FileUtils.saveToFile(bitmap, file);
                                             new PictureSharer(activity, file);
-                                            ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, file.getAbsolutePath()));
+                                            ToastManager.showLENGTH_LONG(getContext().getString(StringRes.save_to, file.getAbsolutePath()));
                                         }
                                     }
                                 });
@@ -469,24 +469,24 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                 if (granted) {
                     final String fileName = System.currentTimeMillis() + JPG_SUFFIX;
                     if (saveImgUrl.startsWith("http") || saveImgUrl.startsWith("https")) {
-                        AppInstanceHelper.getInstance().getImageLoader().loadImage(saveImgUrl, new ImageLoader2.ImageLoadListener() {
+                        AppInstanceHelper.getInstance().getImageLoader().loadImage(saveImgUrl, new ImageLoader.LoadCompleteCallback() {
                             @Override
                             public void onLoadComplete(boolean success, Bitmap bitmap, String url) {
                                 if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {
                                     MediaSaver.INSTANCE.saveImage(bitmap, fileName);
-                                    ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, StorageConfig.instance().savePictureDir() + fileName));
+                                    ToastManager.showLENGTH_LONG(getContext().getString(StringRes.save_to, AppDirManager.instance().savePictureDir() + fileName));
                                 }
                             }
                         });
                     } else if (saveImgUrl.startsWith("data:image")) {
                         Bitmap bitmap = WebBridge.decoredBitmapFromBase64String(saveImgUrl);
                         MediaSaver.INSTANCE.saveImage(bitmap, fileName);
-                        ToastUtil.showLENGTH_LONG(getContext().getString(StringRes.save_to, StorageConfig.instance().savePictureDir() + fileName));
+                        ToastManager.showLENGTH_LONG(getContext().getString(StringRes.save_to, AppDirManager.instance().savePictureDir() + fileName));
 
                     }
 
                 } else {
-                    ToastUtil.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
+                    ToastManager.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
                 }
             }
         });
@@ -505,7 +505,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     @Override
     public void onActivityResumed(Activity activity) {
         if (getContext() == activity && mBridge.mOnForegroundCallBack != null) {
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set(TYPE, !mIsInBackground ? 1 : 0);
             mBridge.mOnForegroundCallBack.success(params);
         }
@@ -516,7 +516,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     @Override
     public void onActivityPaused(Activity activity) {
         if (getContext() == activity && !mIsInBackground && mBridge.mOnBackgroundCallBack != null) {
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set(TYPE, 1);
             mBridge.mOnBackgroundCallBack.success(params);
         }
@@ -586,7 +586,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             @Override
             public void permissionRequestResult(boolean granted) {
                 if (!granted) {
-                    ToastUtil.showLENGTH_LONG(StringRes.permission_camera_deny);
+                    ToastManager.showLENGTH_LONG(StringRes.permission_camera_deny);
                     return;
                 }
 
@@ -613,9 +613,9 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
     public String takePhotoPath() {
         if (null == takephotopath) {
-            String path = StorageConfig.instance().takePhotoDir();
+            String path = AppDirManager.instance().takePhotoDir();
             if (path == null) {
-                ToastUtil.showLENGTH_SHORT(StringRes.permission_storage_take_photo);
+                ToastManager.showLENGTH_SHORT(StringRes.permission_storage_take_photo);
                 return null;
             }
 
@@ -642,7 +642,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         JsCallback callback = mBridge.mPushHandler.get(msgtype);
 
         if (callback != null) {
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("msgtype", msgtype);
             params.set("data", data);
 
@@ -764,7 +764,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             }
 
             @Override
-            public void shareWithConfig(LogParams params, ShareListener listener,
+            public void shareWithConfig(JsonMap params, ShareListener listener,
                                         SocialType type) {
                 getIWebViewHelper().share(params, listener, type);
             }
@@ -835,7 +835,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         }
     }
 
-    public void finishUploadVideo(boolean result, LogParams uri) {
+    public void finishUploadVideo(boolean result, JsonMap uri) {
         if (mBridge.mUploadVideoCallBack != null) {
             if (result) {
                 mBridge.mUploadVideoCallBack.success(uri);
@@ -905,7 +905,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", ON_RECEIVED_ERROR);
             params.set("url", request.getUrl());
             params.set("errorCode", error.getErrorCode());
@@ -927,7 +927,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
             if (!TextUtils.isEmpty(failingUrl)) {
                 if (failingUrl.startsWith("weixin://")) {
-                    ToastUtil.showLENGTH_SHORT("未安装微信app");
+                    ToastManager.showLENGTH_SHORT("未安装微信app");
 
                 }
             }
@@ -936,7 +936,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", ON_RECEIVED_ERROR);
             params.set(ERROR_CODE, errorCode);
             params.set(DESCRIPTION, DESCRIPTION);
@@ -956,7 +956,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
             super.onReceivedHttpError(view, request, response);
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", "onReceivedHttpError");
             params.set("statusCode", response.getStatusCode());
             params.set(DESCRIPTION, response.getReasonPhrase());
@@ -991,7 +991,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             }
 
 
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", "onReceivedSslError");
             params.set("primaryError", error.getPrimaryError());
             params.set("url", url);
@@ -1018,7 +1018,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             isReset = false;
             mPreUrl = url;
 
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", "onPageFinished");
             params.set("url", url);
             logD(params);
@@ -1040,7 +1040,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                 mOnUiListener.onPageStart();
             }
 
-            LogParams params = new LogParams();
+            JsonMap params = new JsonMap();
             params.set("method", "onPageStarted");
             params.set("url", url);
             logD(params);
@@ -1068,7 +1068,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                     if (json != null && json.length() > 0 && !json.equals(UN_DEFINE)) {
                         try {
                             JSONObject data = new JSONObject(json);
-                            LogParams params = LogParams.fromJson(data);
+                            JsonMap params = JsonMap.fromJson(data);
 
                             final SocialType type = params.getBool(KEY_PROMPT, false) ? SocialType
                                     .fromValue(params.getInt("share_type"))
@@ -1197,7 +1197,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                             post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLENGTH_SHORT("账号异常，请联系客服解决");
+                                    ToastManager.showLENGTH_SHORT("账号异常，请联系客服解决");
                                 }
                             });
                         }

@@ -20,14 +20,13 @@ import cn.rendavel.web.WebBridge;
 
 import com.alvevel.business.server.ServerApi;
 import com.alvevel.business.widget.dialog.ReportSuccessDialog;
-import com.weldalor.data.ActivityTracker;
+import com.rendavel.onlineclass.helper.ActivityTracker;
 import com.weldalor.data.SocialConfig;
-import com.weldalor.image.ImageUtil;
-import com.weldalor.network.NetworkTask;
+import com.obvalia.network.HttpTask;
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.BitmapBytesUtil;
-import com.weldalor.utils.Logger;
-import com.weldalor.utils.toast.ToastUtil;
+import app.media2.BitmapUtil;
+import com.velraria.utils.DebugLog;
+import com.obvalia.utils.toast.ToastManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -67,9 +66,9 @@ public class WeiXinShare {
         mWXApi = WXAPIFactory.createWXAPI(SocialConfig.getApplicationContext(), SocialConfig.getWeiXinAppID(), false);
         // 将该app注册到微信
         if (mWXApi.registerApp(SocialConfig.getWeiXinAppID()))
-            Logger.i("成功注册到微信。");
+            DebugLog.i("成功注册到微信。");
         else
-            Logger.i("注册到微信失败。");
+            DebugLog.i("注册到微信失败。");
     }
 
     /**
@@ -102,7 +101,7 @@ public class WeiXinShare {
 
     public void sendAuthReq() {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -117,7 +116,7 @@ public class WeiXinShare {
 
     public void sendAuthReqForBind() {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -130,7 +129,7 @@ public class WeiXinShare {
     public void shareMusic(boolean timeline, String title, String desciption, String dataUrl, String url,
                            Bitmap thumb) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         // Only timeline shares trim and shorten the description, e.g. 80 characters become the
@@ -158,7 +157,7 @@ public class WeiXinShare {
     public void shareVideo(boolean timeline, String title, String desciption, String lowBandUrl, String url,
                            Bitmap thumb) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         if (timeline) {
@@ -174,7 +173,7 @@ public class WeiXinShare {
     public void shareWebPage(boolean timeline, String title, String desciption, String url, Bitmap thumb,
                              boolean appName) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         // On the timeline the title is replaced. With appName it becomes "title — description",
@@ -196,7 +195,7 @@ public class WeiXinShare {
 
     public void shareImage(boolean timeline, Bitmap image) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         
@@ -209,9 +208,9 @@ public class WeiXinShare {
         if (timeline) {
             // Timeline uses a rectangle thumbnail at half the scale (200 / 2 = 100). Chat uses a
             // rotate-and-scale at 200.
-            tmp = ImageUtil.getBitmapRectangleThumbnail(image, sclae / 2);
+            tmp = BitmapUtil.getBitmapRectangleThumbnail(image, sclae / 2);
         } else {
-            tmp = ImageUtil.rotateAndScale(image, 0, sclae, false);
+            tmp = BitmapUtil.rotateAndScale(image, 0, sclae, false);
         }
         msg.setThumbImage(tmp);
         if (null != tmp) {
@@ -228,7 +227,7 @@ public class WeiXinShare {
 
     public void shareTimeLineImage(Bitmap image) throws IOException {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
 
@@ -248,7 +247,7 @@ public class WeiXinShare {
 
     public void shareSessionImage(Bitmap image) throws IOException {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
 
@@ -277,13 +276,13 @@ public class WeiXinShare {
 
     public void shareEmotions(Bitmap thumbBmp, String path) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         WXEmojiObject localObj = new WXEmojiObject();
         localObj.setEmojiPath(path);
         WXMediaMessage localWXMediaMessage = new WXMediaMessage(localObj);
-        Bitmap desiredThumbBitmap = ImageUtil.rotateAndScale(thumbBmp, 0, 200f, false);
+        Bitmap desiredThumbBitmap = BitmapUtil.rotateAndScale(thumbBmp, 0, 200f, false);
         localWXMediaMessage.setThumbImage(desiredThumbBitmap);
 
         if (null != desiredThumbBitmap) {
@@ -331,7 +330,7 @@ public class WeiXinShare {
      */
     private void sendMessageReq(String title, String description, String transacation, int scene, Bitmap image, WXMediaMessage.IMediaObject media, boolean isShrinkThumb, Bitmap.CompressFormat format) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showLENGTH_SHORT("未安装微信");
+            ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         WXMediaMessage msg = new WXMediaMessage(media);
@@ -344,13 +343,13 @@ public class WeiXinShare {
         }
 
         if(image==null){
-            ToastUtil.showLENGTH_SHORT(StringResources.share_err);
+            ToastManager.showLENGTH_SHORT(StringResources.share_err);
             return;
         }
         // 设置缩略图
         if (isShrinkThumb) {
             // The shrink path keeps the bitmap and logs the encoded size against 131072.
-            msg.thumbData = BitmapBytesUtil.bmpToByteArray(image, true, format);
+            msg.thumbData = BitmapUtil.bmpToByteArray(image, true, format);
             if (msg.thumbData != null) {
                 Log.e("weixin share data", msg.thumbData.length + "/131072");
             }
@@ -378,14 +377,14 @@ public class WeiXinShare {
         if (sharePicture instanceof BitmapSharePicture) {
             Bitmap bitmap = ((BitmapSharePicture) sharePicture).getBitmap();
             if (bitmap == null) {
-                ToastUtil.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
+                ToastManager.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
                 return null;
             }
             result = new WXImageObject(bitmap);
         } else if (sharePicture instanceof PathSharePicture) {
             String sharePath = ((PathSharePicture) sharePicture).getPath();
             if (TextUtils.isEmpty(sharePath)) {
-                ToastUtil.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
+                ToastManager.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
                 return null;
             }
             WXImageObject wxImageObject = new WXImageObject();
@@ -394,7 +393,7 @@ public class WeiXinShare {
         }
 
         if (result == null) {
-            ToastUtil.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
+            ToastManager.showLENGTH_SHORT(AppContext2.getContext().getResources().getString(StringResources.share_weixin_gen_pic_err));
             return null;
         }
 
@@ -453,9 +452,9 @@ public class WeiXinShare {
                         // were set.
                         e.printStackTrace();
                     }
-                    ServerApi.post("/ugc/picturebook/wechat/subscribe/report", params , new NetworkTask.NetworkTaskCallback() {
+                    ServerApi.post("/ugc/picturebook/wechat/subscribe/report", params , new HttpTask.TaskListener() {
                         @Override
-                        public void onTaskFinish(NetworkTask task) {
+                        public void onTaskFinish(HttpTask task) {
                             if(task.m_result._succ){
                                 // Posts to the main looper so the dialog is built on the UI
                                 // thread. After 1000 ms it appears only if the top activity is a
@@ -464,7 +463,7 @@ public class WeiXinShare {
                                         new Runnable() {
                                             @Override
                                             public void run() {
-                                                Activity a = ActivityTracker.getInstance().getTopActivity();
+                                                Activity a = ActivityTracker.getInstance().getActivity();
                                                 if (a == null) return;
                                                 if (a instanceof FragmentActivity) {
                                                     FragmentActivity f = (FragmentActivity) a;

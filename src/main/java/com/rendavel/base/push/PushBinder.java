@@ -7,9 +7,9 @@ import cn.rendavel.util.AppContextHolder;
 import com.alvevel.business.server.ServerApi;
 import com.weldalor.account.Account;
 import com.weldalor.account.AccountManager;
-import com.weldalor.log.BehaviorLogger;
-import com.weldalor.log.LogParams;
-import com.weldalor.network.NetworkTask;
+import com.app.log.TKLogReporter;
+import com.app.log.JsonMap;
+import com.obvalia.network.HttpTask;
 import com.weldalor.utils.AppContext2;
 import com.rendavel.base.utils.DataStore;
 
@@ -27,7 +27,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
     private static PushBinder sBinder;
 
     private boolean mBindSucc;
-    private NetworkTask mTask;
+    private HttpTask mTask;
     private String TAG = "PushBinder";
 
     private PushBinder() {
@@ -58,12 +58,12 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
                 AppContextHolder.getContext(), "PushBinder.ClientID", "");
         String token = AccountManager.instance().getToken();
 
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("clientID", clientID);
         // the token itself is kept out of the log
         params.set("token", TextUtils.isEmpty(token) ? "" : "***");
         params.set("curUid", AccountManager.instance().getUserId());
-        BehaviorLogger.behavior(TAG, params);
+        TKLogReporter.behavior(TAG, params);
 
         // If either value is missing, nothing is sent and mBindSucc keeps its value, so the next
         // heartbeat tries again.
@@ -87,19 +87,19 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
         mTask = ServerApi.post(
                 "/push/bind",
                 params2,
-                new NetworkTask.NetworkTaskCallback() {
+                new HttpTask.TaskListener() {
                     @Override
-                    public void onTaskFinish(NetworkTask task) {
+                    public void onTaskFinish(HttpTask task) {
                         mTask = null;
 
                         // A failed bind leaves this false, so the next heartbeat triggers another
                         // tryBind.
                         mBindSucc = task.m_result._succ;
 
-                        LogParams params = new LogParams();
+                        JsonMap params = new JsonMap();
                         params.set("mBindSucc", mBindSucc);
                         params.set("curUid", AccountManager.instance().getUserId());
-                        BehaviorLogger.behavior(TAG, params);
+                        TKLogReporter.behavior(TAG, params);
                     }
                 }
         );
@@ -113,11 +113,11 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
                 AppContextHolder.getContext(), "PushBinder.ClientID", "");
         String token = AccountManager.instance().getToken();
 
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("tryUnbind", "tryUnbind clientID: " + clientID + ", token: "
                 + (TextUtils.isEmpty(token) ? "" : "***"));
         params.set("curUid", AccountManager.instance().getUserId());
-        BehaviorLogger.behavior(TAG, params);
+        TKLogReporter.behavior(TAG, params);
 
         // The listener still fires when nothing is sent, so logout is not held up by a missing
         // client ID or token.
@@ -141,19 +141,19 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
         mTask = ServerApi.post(
                 "/push/unbind",
                 params2,
-                new NetworkTask.NetworkTaskCallback() {
+                new HttpTask.TaskListener() {
                     @Override
-                    public void onTaskFinish(NetworkTask task) {
+                    public void onTaskFinish(HttpTask task) {
                         mTask = null;
                         // The listener fires whatever the server answered; the unbind result is
                         // not checked.
                         if (listener != null) {
                             listener.onActionFinished();
                         }
-                        LogParams params = new LogParams();
+                        JsonMap params = new JsonMap();
                         params.set("tryUnbind", "success");
                         params.set("curUid", AccountManager.instance().getUserId());
-                        BehaviorLogger.behavior(TAG, params);
+                        TKLogReporter.behavior(TAG, params);
                     }
                 }
         );
@@ -168,10 +168,10 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
      * Runs on each heartbeat and sends a bind only while the last bind has not succeeded.
      */
     public void checkBind() {
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("mBindSucc", "checkBind : " + mBindSucc);
         params.set("curUid", AccountManager.instance().getUserId());
-        BehaviorLogger.behavior(TAG, params);
+        TKLogReporter.behavior(TAG, params);
         if (!mBindSucc) {
             tryBind();
         }
@@ -191,10 +191,10 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
     }
 
     public void setClientId(String clientId) {
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("clientId", "clientId : " + clientId);
         params.set("curUid", AccountManager.instance().getUserId());
-        BehaviorLogger.behavior(TAG, params);
+        TKLogReporter.behavior(TAG, params);
         // An empty ID is ignored and the previously stored ID is kept.
         if (TextUtils.isEmpty(clientId)) {
             return;

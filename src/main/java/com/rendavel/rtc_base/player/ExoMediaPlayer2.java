@@ -20,8 +20,8 @@ import androidx.media3.datasource.DefaultDataSourceFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
-import com.weldalor.log.LogParams;
-import com.weldalor.log.BehaviorLogger;
+import com.app.log.JsonMap;
+import com.app.log.TKLogReporter;
 import com.rendavel.rtc_base.R;
 import com.rendavel.rtc_base.model.MediaPlayerInfo;
 
@@ -233,12 +233,12 @@ public class ExoMediaPlayer2 extends MediaPlayerWrapper {
     }
 
     private void logE(String action) {
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("msg", action);
         params.set("playerId", getPlayerId());
         params.set("state", mState);
         params.set("url", mUrl);
-        BehaviorLogger.behavior("player", params);
+        TKLogReporter.behavior("player", params);
     }
 
     @Override

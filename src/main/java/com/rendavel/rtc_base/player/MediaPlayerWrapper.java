@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import cn.cydevex.player.VideoPlayerView;
 import cn.cydevex.util.AudioPlayer;
 
-import com.weldalor.log.BehaviorLogger;
-import com.weldalor.log.LogParams;
-import com.weldalor.utils.Logger;
+import com.app.log.TKLogReporter;
+import com.app.log.JsonMap;
+import com.velraria.utils.DebugLog;
 import com.rendavel.rtc_base.model.MediaPlayerInfo;
 
 import java.util.HashMap;
@@ -74,12 +74,12 @@ public class MediaPlayerWrapper {
     }
 
     private void logE(String msg) {
-        LogParams params = new LogParams();
+        JsonMap params = new JsonMap();
         params.set("msg", msg);
         params.set("playerId", getPlayerId());
         params.set("state", mState);
         params.set("url", mUrl);
-        BehaviorLogger.behavior("player", params);
+        TKLogReporter.behavior("player", params);
     }
 
     private VideoPlayerView getVideoView() {
@@ -148,7 +148,7 @@ public class MediaPlayerWrapper {
 
         @Override
         public void onBufferingUpdate(MediaPlayer mp, int percent) {
-            Logger.i("player id " + getPlayerId() + "buffer changed " + percent);
+            DebugLog.i("player id " + getPlayerId() + "buffer changed " + percent);
         }
     }
 
@@ -200,13 +200,13 @@ public class MediaPlayerWrapper {
             // repeated failures of one URL log once.
             if (!TextUtils.equals(mLastUrl, mUrl)){
                 mLastUrl = mUrl;
-                LogParams params = new LogParams();
+                JsonMap params = new JsonMap();
                 params.set("playerId", getPlayerId());
                 params.set("url", mUrl);
                 params.set("what", what);
                 params.set("extra", extra);
                 params.set("action", "playError");
-                BehaviorLogger.e("player", params.toString());
+                TKLogReporter.e("player", params.toString());
             }
             return false;
         }

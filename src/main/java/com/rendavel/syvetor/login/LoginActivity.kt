@@ -20,12 +20,12 @@ import app.media.DeviceInfoReporter
 import app.view.goneView
 import app.view.setSafeOnClickListener
 import app.view.showView
-import cn.rendavel.ui.widget.LoadingDialogs
+import cn.cydevex.ui.widget.ProgressHUD
 import com.alvevel.business.app.AppComponents as AppComponentHolder
-import com.alvevel.business.util.EnvSwitcher
-import com.alvevel.business.widget.input.CountryActivity
+import com.obvalia.baselogic.utils.EnvSwitcher
+import com.obvalia.baselogic.country.CountryActivity
 import com.weldalor.utils.AppContext2
-import com.weldalor.utils.toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.base.SimpleTextWatcher
 import com.rendavel.syvetor.ColorResourceIds
@@ -265,7 +265,7 @@ class LoginActivity: BaseLandActivity(),
     }
 
     override fun onGetLoginResult(result: Boolean, errorMessage: String) {
-        LoadingDialogs.dismiss(this)
+        ProgressHUD.dismiss(this)
         if(result){
             // The countdown is stopped before leaving so it does not outlive the login screen.
             loginViewMode.releaseCountTimer()
@@ -277,7 +277,7 @@ class LoginActivity: BaseLandActivity(),
             }
             finish()
         } else {
-            LoadingDialogs.dismiss(this)
+            ProgressHUD.dismiss(this)
             Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
         }
     }
@@ -291,7 +291,7 @@ class LoginActivity: BaseLandActivity(),
         errorMessage: String
     ) {
         if(!res) {
-            ToastUtil.showLENGTH_SHORT(errorMessage)
+            ToastManager.showLENGTH_SHORT(errorMessage)
             return
         }
         // The parameter shadows the field; this stores it so the next get-code tap knows whether
@@ -384,7 +384,7 @@ class LoginActivity: BaseLandActivity(),
         if(checkLegal()){
             // The progress dialog is dismissed in onGetLoginResult, whether login succeeds or
             // fails.
-            LoadingDialogs.showProgressHUB(this)
+            ProgressHUD.showProgressHUB(this)
             loginViewMode.phoneLogin(countryCode, phoneInputView.text.toString(), verifyCodeView.text.toString())
         }
     }

@@ -14,11 +14,11 @@ import app.net.server.ServerApi
 import app.paging.StudentSubmitResult
 import app.rtc.RtcEngineEventListener
 import app.rtc.RtcEventDispatcher
-import com.alvevel.base.utils.DelayedTaskManager
+import com.alvevel.base.utils.CountDownUtils
 import com.weldalor.account.AccountManager
-import com.weldalor.log.BehaviorLogger
+import com.app.log.TKLogReporter
 import com.weldalor.log.LogParams
-import com.weldalor.utils.BitmapBytesUtil
+import app.media2.BitmapUtil
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.utils.PreferencesUtils
 import com.rendavel.base.utils.SystemStatus
@@ -95,7 +95,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                     val photoUri = Uri.fromFile(File(path))
                     val stream = activity.contentResolver.openInputStream(photoUri)
                     val base64 = Base64.encodeToString(
-                        BitmapBytesUtil.bmpToByteArray(
+                        BitmapUtil.bmpToByteArray(
                             BitmapFactory.decodeStream(stream),
                             false,
                             Bitmap.CompressFormat.JPEG
@@ -123,7 +123,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
             try {
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val base64 = Base64.encodeToString(
-                        BitmapBytesUtil.bmpToByteArray(
+                        BitmapUtil.bmpToByteArray(
                             BitmapFactory.decodeFile(readingCampWebRegister.imageFile?.absolutePath),
                             false,
                             Bitmap.CompressFormat.JPEG
@@ -158,11 +158,11 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
     fun startCheckDeviceUsage() {
         // Repeats every 10 000 ms (2_000 * 5). The "DEVICE_USAGE" tag is what release() cancels
         // by.
-        DelayedTaskManager.postRepeatDelayRunnable({
+        CountDownUtils.postRepeatDelayRunnable({
             val params = LogParams()
             params.set("DEVICE_USAGE", SystemStatus.getSystemStatusInfo())
             params.set("curUserID", AccountManager.instance().getUserId())
-            BehaviorLogger.behavior("DEVICE_USAGE", params)
+            TKLogReporter.behavior("DEVICE_USAGE", params)
         }, 2_000 * 5, "DEVICE_USAGE")
     }
 
@@ -193,7 +193,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
         // The flag keeps a single repeating task. The roomId from the first call stays in use
         // until release() clears the flag.
         if (!hasStartUpload) {
-            DelayedTaskManager.postRepeatDelayRunnable({
+            CountDownUtils.postRepeatDelayRunnable({
                 // Every 14 s this sends the latest quality, mapped at send time.
                 ClassroomReporter.uploadNetWorkState(
                     roomId,
@@ -230,7 +230,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                         val params = LogParams().apply {
                             set("onRtcStats", "房间异常")
                         }
-                        BehaviorLogger.behavior("AgroRtcManger", params)
+                        TKLogReporter.behavior("AgroRtcManger", params)
                         onRtcStatsCallBack?.invoke()
                         rtcStatsRepeatCount = 0
                     }
@@ -247,9 +247,9 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
     fun release() {
         // Clearing the flag lets uploadNetWorkState start a new task after release.
         hasStartUpload = false
-        DelayedTaskManager.releaseHandler("DEVICE_USAGE")
-        DelayedTaskManager.releaseHandler(UP_LOAD_NETWORK_STATE)
-        DelayedTaskManager.releaseHandler(START_CHECK_VOLUME)
+        CountDownUtils.releaseHandler("DEVICE_USAGE")
+        CountDownUtils.releaseHandler(UP_LOAD_NETWORK_STATE)
+        CountDownUtils.releaseHandler(START_CHECK_VOLUME)
         RtcEventDispatcher.unRegisterUserRtcEngineEventHandler(iRtcEngineEventHandler)
     }
 

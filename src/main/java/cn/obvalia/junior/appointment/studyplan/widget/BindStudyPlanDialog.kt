@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import cn.cydevex.ui.widget.ProgressHUD
 import cn.obvalia.junior.appointment.AppointmentIds
 import cn.obvalia.junior.appointment.AppointmentLayouts
@@ -27,17 +27,17 @@ import com.obvalia.talk.baseui.databinding.OnItemClickListener
 import com.velraria.utils.DebugLog
 import com.velraria.utils.TimeUtils
 import app.image.ImageLoaderFactory
-import listener.OnOptionsSelectListener
-import appointment.studyplan.model.AppointmentItem
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import appointment.studyplan.model.AppointmentString as AppointmentItem
 import appointment.studyplan.model.AppointmentTime
 import appointment.studyplan.model.RecommendationSchedule
-import model.ScheduleItem
+import appointment.studyplan.model.ScheduleItem
 import appointment.studyplan.model.TeacherTime
 import org.json.JSONArray
 import org.json.JSONObject
 import app.popup2.BasePopup
 import app.router.PageRouter
-import toast.ToastUtil
+import com.obvalia.utils.toast.ToastManager
 import java.net.URLEncoder
 import java.util.Calendar
 import java.util.Date
@@ -93,7 +93,7 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
                // minimum of one.
                var realList = mAppointmentTimeList.filterIsInstance<ScheduleItem>()
                if(realList.isEmpty()){
-                  ToastUtil.showLENGTH_SHORT("至少添加1个时间才能锁定哦~")
+                  ToastManager.showLENGTH_SHORT("至少添加1个时间才能锁定哦~")
                   return@setOnClickListener
                }
                submitSchedule()
@@ -418,7 +418,7 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
                this@BindStudyPlanDialog.dismiss(true)
             }
             else{
-               ToastUtil.showLENGTH_SHORT(it.m_result!!.errMsg())
+               ToastManager.showLENGTH_SHORT(it.m_result!!.errMsg())
             }
          }.build()
    }
