@@ -43,7 +43,6 @@ import com.obvalia.baselogic.fragment.BaseDataBindingFragment;
 import com.obvalia.baselogic.fragment.FragmentTransactorOwner;
 import com.obvalia.baselogic.service.ProfileService;
 import com.obvalia.baselogic.utils.DateUtils;
-import com.obvalia.baselogic.utils.MaxLengthFilter;
 import com.obvalia.image.MemberInfo;
 
 import country.CountryManager;
@@ -139,7 +138,7 @@ public class RatingSingleClassFragment extends BaseDataBindingFragment<RatingSin
     protected void initViews() {
         dataBindingView.clNavBar.setTitle(getString(StringResources.rating));
         // Caps the free-text comment at 200 characters.
-        dataBindingView.editComment.setFilters(new InputFilter[]{new MaxLengthFilter(200)});
+        dataBindingView.editComment.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
         ImageLoaderFactory.INSTANCE.getInstance()
                 .displayCircleImage(option.getTeacherAvatar(),
                         dataBindingView.imgAvatar, DrawableResources.default_avatar);

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldalor.utils.PreferenceUtils;
 import com.obvalia.baselogic.activity.BaseBindingActivity;
 import com.obvalia.baselogic.appointment.OtherScheduleTableOption;
-import com.obvalia.baselogic.base.AppIdentity;
+import com.velraria.utils.AppStatus;
 import com.obvalia.baselogic.service.ProfileService;
 import com.obvalia.baselogic.share.RendaVelCard;
 import com.obvalia.baselogic.share.RendaVelShareContent;
@@ -267,7 +267,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
         headerHolder = new CourseDetailHeader(this, mCourse);
         // Registration depends on the same servicer check as the unregister in onDestroy. The two
         // must stay in step so the listener is never left behind.
-        if (!AppIdentity.isServicer()) {
+        if (!AppStatus.isServicer()) {
             OnlineServicerList.instance().registerOnListUpdateListener(this);
         }
         return true;
@@ -275,7 +275,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
 
     @Override
     protected void initViews() {
-        if (AppIdentity.isServicer()) {
+        if (AppStatus.isServicer()) {
             getMNavBar().setRightImageResource(R.mipmap.img_navbar_share);
         } else {
             getMNavBar().setRightImageResource(R.mipmap.more);
@@ -460,7 +460,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
      * or when the audition type is 0.
      */
     private void updateCallStatusView() {
-        if (AppIdentity.isServicer()) {
+        if (AppStatus.isServicer()) {
             findViewById(R.id.vgButtons).setVisibility(View.GONE);
             return;
         }
@@ -477,7 +477,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!AppIdentity.isServicer()) {
+        if (!AppStatus.isServicer()) {
             OnlineServicerList.instance().unregisterOnListUpdateListener(this);
         }
         AppointmentTeacherBindService service = (AppointmentTeacherBindService) ARouter.getInstance().build("/junior_appointment/service/teacher/binder").navigation();
@@ -530,7 +530,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
 
     @Override
     protected void onNavBarRightViewClick() {
-        if (AppIdentity.isServicer()) {
+        if (AppStatus.isServicer()) {
             share();
             return;
         }
@@ -543,7 +543,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
 
         ArrayList<String> buttons = new ArrayList<>();
         buttons.add(shareCourse);
-        if (AppIdentity.isServicer()) {
+        if (AppStatus.isServicer()) {
             if (!mCourse.getInrtos().isEmpty()) {
                 buttons.add(courseIntrodction);
             }
