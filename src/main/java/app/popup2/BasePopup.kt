@@ -14,7 +14,7 @@ import com.obvalia.utils.dialog.DialogDismissEvent
  */
 abstract class BasePopup(private val activity: Activity, val layoutResId: Int) : Popup {
 
-    private val viewHolderList: ArrayList<ViewHolder?> = ArrayList()
+    private val viewHolderList: ArrayList<ViewHolders.ViewHolder<*>?> = ArrayList()
     private var cancelAble = false
     private var isCancelableOutside = false
     private var windowBackgroundPercent = 0.6f
@@ -24,7 +24,7 @@ abstract class BasePopup(private val activity: Activity, val layoutResId: Int) :
     private var popupDismissListener: PopupDismissListener? = null
     private var viewContainer: View? = null
 
-    fun addViewHolder(viewHolder: ViewHolder): BasePopup {
+    fun addViewHolder(viewHolder: ViewHolders.ViewHolder<*>): BasePopup {
         viewHolderList.add(viewHolder)
         return this
     }
@@ -33,7 +33,8 @@ abstract class BasePopup(private val activity: Activity, val layoutResId: Int) :
      * The popup listener is notified even if show() was never called, and byDialog still refers to
      * the last dialog built.
      */
-    fun dismiss(animate: Boolean) {
+    @JvmOverloads
+    fun dismiss(animate: Boolean = true) {
         byDialog?.dismiss()
         popupDismissListener?.onDismiss(animate)
     }
@@ -118,19 +119,19 @@ abstract class BasePopup(private val activity: Activity, val layoutResId: Int) :
                 }.show()
     }
 
-    companion object {
-        abstract class ViewHolder(val viewId: Int) {
+    object ViewHolders {
+        abstract class ViewHolder<T : View>(val viewId: Int) {
 
             /**
              * viewId must exist in the container's layout, because a null lookup result fails when
              * passed to the non-null parameter of onGetView.
              */
             open fun getView(popup: BasePopup?, container: View) {
-                val view = container.findViewById<View>(viewId)
+                val view = container.findViewById<T>(viewId)
                 onGetView(popup, view)
             }
 
-            abstract fun onGetView(popup: BasePopup?, view: View)
+            abstract fun onGetView(popup: BasePopup?, view: T)
 
         }
     }

@@ -55,7 +55,7 @@ import com.weldalor.utils.TimeFormatter;
 import com.weldalor.utils.helper.AppTypeHelper;
 import com.weldalor.utils.permission.MediaSaver;
 import com.obvalia.utils.permission.PermissionHelper;
-import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
+import com.obvalia.utils.permission.PermissionHelper.SinglePermissionListener;
 import com.obvalia.utils.toast.ToastManager;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebSettings;
@@ -1673,7 +1673,7 @@ public class WebBridge {
                 if (!hasMicPhonePermission) {
                     EventReporter.reportEvent("recordError", "no_mic_permission");
 
-                    PermissionHelper.instance().requestMicPhonePermission(activity, new PermissionRequestCallback() {
+                    PermissionHelper.instance().requestMicPhonePermission(activity, new SinglePermissionListener() {
                         @Override
                         public void permissionRequestResult(boolean granted) {
                             if (granted) {
@@ -1733,7 +1733,7 @@ public class WebBridge {
                 } else {
                     EventReporter.reportEvent("recordError", "no_mic_permission_" + autoRequest);
                     if (autoRequest) {
-                        PermissionHelper.instance().requestMicPhonePermission(activity, new PermissionRequestCallback() {
+                        PermissionHelper.instance().requestMicPhonePermission(activity, new SinglePermissionListener() {
                             @Override
                             public void permissionRequestResult(boolean granted) {
                                 if (granted) {
@@ -2424,7 +2424,7 @@ public class WebBridge {
                 View webView = mWebViewRef.get();
                 if (null != webView) {
                     Context context = webView.getContext();
-                    PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(context), new PermissionRequestCallback() {
+                    PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(context), new SinglePermissionListener() {
                         @Override
                         public void permissionRequestResult(boolean granted) {
                             if (granted) {
@@ -2635,7 +2635,7 @@ public class WebBridge {
                     final WebView webView = mWebViewRef.get();
                     if (webView != null) {
                         if (!PermissionHelper.instance().checkStoragePermission(webView.getContext())) {
-                            PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(webView.getContext()), new PermissionRequestCallback() {
+                            PermissionHelper.instance().requestStoragePermission(ActivityUtil.getActivityFromContext(webView.getContext()), new SinglePermissionListener() {
                                 @Override
                                 public void permissionRequestResult(boolean success) {
                                     if (success) {

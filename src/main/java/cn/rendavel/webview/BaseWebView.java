@@ -59,7 +59,7 @@ import com.velraria.utils.FileUtils;
 import com.velraria.utils.AppDirManager;
 import com.weldalor.utils.permission.MediaSaver;
 import com.obvalia.utils.permission.PermissionHelper;
-import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
+import com.obvalia.utils.permission.PermissionHelper.SinglePermissionListener;
 import com.obvalia.utils.toast.ToastManager;
 import com.tencent.smtt.export.external.DexLoader;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
@@ -433,7 +433,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                         if (ActivityUtil.isDestroy(activity)) {
                             return;
                         }
-                        PermissionHelper.instance().requestStoragePermission(activity, new PermissionRequestCallback() {
+                        PermissionHelper.instance().requestStoragePermission(activity, new SinglePermissionListener() {
                             @Override
                             public void permissionRequestResult(boolean granted) {
                                 if (!granted) {
@@ -463,7 +463,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     }
 
     public void dealPermissionStoreDlg(final Activity activity) {
-        PermissionHelper.instance().requestStoragePermission(activity, new PermissionRequestCallback() {
+        PermissionHelper.instance().requestStoragePermission(activity, new SinglePermissionListener() {
             @Override
             public void permissionRequestResult(boolean granted) {
                 if (granted) {
@@ -582,7 +582,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
     @SuppressWarnings("ConstantConditions")
     public void dealTakePhotoPermission(final Activity activity) {
-        PermissionHelper.instance().requestCameraPermission(activity, new PermissionRequestCallback() {
+        PermissionHelper.instance().requestCameraPermission(activity, new SinglePermissionListener() {
             @Override
             public void permissionRequestResult(boolean granted) {
                 if (!granted) {

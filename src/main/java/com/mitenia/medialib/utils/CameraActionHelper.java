@@ -65,7 +65,7 @@ public class CameraActionHelper {
         final View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PermissionHelper.instance().requestCameraPermission(curAct, new PermissionHelper.PermissionRequestCallback() {
+                PermissionHelper.instance().requestCameraPermission(curAct, new PermissionHelper.SinglePermissionListener() {
                     @Override
                     public void permissionRequestResult(boolean granted) {
                         if (granted) {
@@ -124,7 +124,7 @@ public class CameraActionHelper {
             final View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PermissionHelper.instance().requestMicPhonePermission(curAct, new PermissionHelper.PermissionRequestCallback() {
+                    PermissionHelper.instance().requestMicPhonePermission(curAct, new PermissionHelper.SinglePermissionListener() {
                         @Override
                         public void permissionRequestResult(boolean granted) {
                             if (granted) {

@@ -187,7 +187,7 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
     }
 
      private void dealDownload(final String downloadUrl, final Activity content, final WebBridge.JsCallback callback) {
-        PermissionHelper.instance().requestStoragePermission(content, new PermissionHelper.PermissionRequestCallback() {
+        PermissionHelper.instance().requestStoragePermission(content, new PermissionHelper.SinglePermissionListener() {
             @Override
             public void permissionRequestResult(boolean grant) {
                 boolean isSuccess = false;

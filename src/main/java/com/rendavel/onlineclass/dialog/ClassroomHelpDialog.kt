@@ -13,7 +13,7 @@ import cn.obvalia.talk.module.classroom.classroom.ViewIds
 import com.obvalia.data.EventReporter
 import com.velraria.utils.FormatUtils
 import app.popup2.BasePopup
-import app.popup2.BasePopup.Holder.ViewHolder
+import app.popup2.BasePopup.ViewHolders.ViewHolder
 
 /**
  * Cancelable dialog whose text is passed to okClick only when non-empty; the X and cancel buttons

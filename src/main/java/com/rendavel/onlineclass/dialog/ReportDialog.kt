@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.obvalia.talk.module.classroom.classroom.LayoutIds
 import cn.obvalia.talk.module.classroom.classroom.ViewIds
 import app.popup2.BasePopup
-import app.popup2.BasePopup.Holder.ViewHolder
+import app.popup2.BasePopup.ViewHolders.ViewHolder
 import classroom.tips.HelpItemAdapter
 import nornerio.KeyDescription
 

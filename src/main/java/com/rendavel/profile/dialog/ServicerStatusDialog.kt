@@ -22,7 +22,7 @@ class ServicerStatusDialog(activity: Activity, profile: ServicerProfile) : BaseP
         // Each holder binds one view id, so these ids must exist in view_servicer_status_dialog.
         addViewHolder(AvatarViewHolder(profile, R.id.avAvatar))
         addViewHolder(StatusViewHolder(profile, R.id.ivStatus))
-        addViewHolder(object : BasePopup.Holders.ViewHolder<View>(R.id.bnConfirm) {
+        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<View>(R.id.bnConfirm) {
             override fun onGetView(popup: BasePopup?, view: View) {
                 view.setOnClickListener {
                     dismiss(true)
@@ -31,14 +31,14 @@ class ServicerStatusDialog(activity: Activity, profile: ServicerProfile) : BaseP
         })
     }
 
-    private class AvatarViewHolder(private val profile: ServicerProfile,id:Int) : BasePopup.Holders.ViewHolder<ImageView>(id) {
+    private class AvatarViewHolder(private val profile: ServicerProfile,id:Int) : BasePopup.ViewHolders.ViewHolder<ImageView>(id) {
         override fun onGetView(popup: BasePopup?, view: ImageView) {
             // default_avatar is the placeholder when the avatar can't be shown.
             ImageLoaderFactory.getInstance().displayCircleImage(profile.avatarStr(),view,R.drawable.default_avatar)
         }
     }
 
-    private class StatusViewHolder(private val profile: ServicerProfile,id:Int) : BasePopup.Holders.ViewHolder<StatusView>(id) {
+    private class StatusViewHolder(private val profile: ServicerProfile,id:Int) : BasePopup.ViewHolders.ViewHolder<StatusView>(id) {
         override fun onGetView(popup: BasePopup?, view: StatusView) {
             view.setData(profile.status())
         }

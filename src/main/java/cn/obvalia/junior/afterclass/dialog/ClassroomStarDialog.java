@@ -26,12 +26,12 @@ public class ClassroomStarDialog {
      */
     public static void showDlg(Activity activity, int starCount, DismissListener dismissListener) {
         BasePopup popup = new BasePopup(activity, LayoutIds.dlg_classroom_star) {
-        }.addViewHolder(new BasePopup.Holders.ViewHolder(AfterClassViewIds.text_star_count) {
+        }.addViewHolder(new BasePopup.ViewHolders.ViewHolder(AfterClassViewIds.text_star_count) {
             @Override
             public void onGetView(BasePopup basePopup, View view) {
                 ((TextView) view).setText(String.format(Locale.getDefault(), "x %d", starCount));
             }
-        }).addViewHolder(new BasePopup.Holders.ViewHolder(AfterClassViewIds.btn_confirm) {
+        }).addViewHolder(new BasePopup.ViewHolders.ViewHolder(AfterClassViewIds.btn_confirm) {
             @Override
             public void onGetView(BasePopup basePopup, View view) {
                 ((NoShadowButton) view).setOnClickListener(v -> basePopup.dismiss(true));

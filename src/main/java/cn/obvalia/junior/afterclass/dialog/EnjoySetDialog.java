@@ -85,21 +85,21 @@ public class EnjoySetDialog {
         }
         new BasePopup(activity,
                 LayoutIds.junior_afterclass_dlg_enjoy_set) {
-        }.addViewHolder(new BasePopup.Holders.ViewHolder(AfterClassViewIds.tvStarCount) {
+        }.addViewHolder(new BasePopup.ViewHolders.ViewHolder(AfterClassViewIds.tvStarCount) {
             @Override
             public void onGetView(BasePopup basePopup, View view) {
                 ((TextView) view).setText(String.format(Locale.getDefault(), activity.getResources()
                         .getString(StringResources.talk_junior_receive_love), starCount));
             }
         })
-                .addViewHolder(new BasePopup.Holders.ViewHolder(AfterClassViewIds.imvAvatar) {
+                .addViewHolder(new BasePopup.ViewHolders.ViewHolder(AfterClassViewIds.imvAvatar) {
                     @Override
                     public void onGetView(BasePopup basePopup, View view) {
                         ImageLoaderFactory.INSTANCE.getInstance().displayCircleImage(AccountImpl
                                 .instance().getAvatarUrl(), (ImageView) view, AfterClassDrawableRes.default_avatar);
                     }
                 })
-                .addViewHolder(new BasePopup.Holders.ViewHolder(AfterClassViewIds.ivStar1) {
+                .addViewHolder(new BasePopup.ViewHolders.ViewHolder(AfterClassViewIds.ivStar1) {
                     @Override
                     public void onGetView(BasePopup basePopup, View view) {
 
@@ -168,7 +168,7 @@ public class EnjoySetDialog {
                         });
                     }
                 }).addViewHolder(
-                new BasePopup.Holders.ViewHolder(AfterClassViewIds.ivClose) {
+                new BasePopup.ViewHolders.ViewHolder(AfterClassViewIds.ivClose) {
                     @Override
                     public void onGetView(BasePopup basePopup, View view) {
                         view.setOnClickListener(v -> {
@@ -180,7 +180,7 @@ public class EnjoySetDialog {
                         });
                     }
                 })
-                .addViewHolder(new BasePopup.Holders.ViewHolder(AfterClassViewIds.btnConfirm) {
+                .addViewHolder(new BasePopup.ViewHolders.ViewHolder(AfterClassViewIds.btnConfirm) {
                     @Override
                     public void onGetView(BasePopup basePopup, View view) {
                         view.setOnClickListener(v -> {

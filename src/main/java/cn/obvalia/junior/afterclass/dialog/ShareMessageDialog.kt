@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.model.ContentItem
 import app.popup2.BasePopup
-import app.popup2.BasePopup.Holders.ViewHolder
+import app.popup2.BasePopup.ViewHolders.ViewHolder
 import cn.wj.android.shadow.ShadowDrawable
 import cn.obvalia.junior.afterclass.AfterClassViewIds
 import cn.obvalia.junior.afterclass.DrawableIds

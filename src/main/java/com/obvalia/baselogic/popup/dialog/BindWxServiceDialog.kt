@@ -20,7 +20,7 @@ class BindWxServiceDialog(private val activity: Activity) :
         setCancelAble(true)
     }
 
-    class CloseButtonHolder(id: Int) : BasePopup.Holder.ViewHolder<ImageView>(id) {
+    class CloseButtonHolder(id: Int) : BasePopup.ViewHolders.ViewHolder<ImageView>(id) {
         override fun onGetView(popup: BasePopup?, view: ImageView) {
             view.setOnClickListener {
                 // When no popup is passed, the click does nothing.
@@ -29,7 +29,7 @@ class BindWxServiceDialog(private val activity: Activity) :
         }
     }
 
-    class ConfirmButtonHolder(id: Int) : BasePopup.Holder.ViewHolder<View>(id) {
+    class ConfirmButtonHolder(id: Int) : BasePopup.ViewHolders.ViewHolder<View>(id) {
         override fun onGetView(popup: BasePopup?, view: View) {
             view.setOnClickListener {
                 popup?.dismiss(true)

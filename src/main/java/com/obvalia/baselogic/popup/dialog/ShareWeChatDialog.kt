@@ -24,7 +24,7 @@ class ShareWeChatDialog(activity: Activity,
                 .setCancelableOutSide(true)
     }
 
-    private class ShareFriendHolder(private val dismissListener: ResultCallback, id: Int) : BasePopup.Holder.ViewHolder<View>(id) {
+    private class ShareFriendHolder(private val dismissListener: ResultCallback, id: Int) : BasePopup.ViewHolders.ViewHolder<View>(id) {
         override fun onGetView(popup: BasePopup?, view: View) {
             view.setOnClickListener {
                 // 0: 分享给好友
@@ -35,7 +35,7 @@ class ShareWeChatDialog(activity: Activity,
         }
     }
 
-    private class ShareCircleHolder(private val dismissListener: ResultCallback, id: Int) : BasePopup.Holder.ViewHolder<View>(id) {
+    private class ShareCircleHolder(private val dismissListener: ResultCallback, id: Int) : BasePopup.ViewHolders.ViewHolder<View>(id) {
         override fun onGetView(popup: BasePopup?, view: View) {
             view.setOnClickListener {
                 // 1: 分享到朋友圈

@@ -64,7 +64,7 @@ public class AppUpdateController implements View.OnClickListener {
                 CheckUpdateManagerWrapper.getInstance().promptOpenInstallPermission();
             }
         } else {
-            PermissionHelper.instance().requestStoragePermission(activity, new PermissionHelper.PermissionRequestCallback() {
+            PermissionHelper.instance().requestStoragePermission(activity, new PermissionHelper.SinglePermissionListener() {
                 @Override
                 public void permissionRequestResult(boolean result) {
                     if (result) {

@@ -12,7 +12,7 @@ import cn.obvalia.junior.appointment.AppointmentDimenRes
 import cn.obvalia.junior.appointment.AppointmentIds
 import cn.obvalia.junior.appointment.AppointmentLayouts
 import app.popup2.BasePopup
-import app.popup2.BasePopup.PopupCompanion.ViewHolder
+import app.popup2.BasePopup.ViewHolders.ViewHolder
 
 /**
  * mStartTime is in seconds, and 0 means no time is selected.

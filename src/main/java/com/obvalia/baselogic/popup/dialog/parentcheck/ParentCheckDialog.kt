@@ -74,7 +74,7 @@ class ParentCheckDialog : ParentCheckDialogShower {
         mCurrentSecond = 0
         mOnParentCheckDialogDismiss = callback
         ParentCheckPalDialog(context!!, R.layout.view_parent_long_press_check_dlg)
-            .addViewHolder(object : BasePopup.Holder.ViewHolder<LinearLayout>(R.id.ll_check_parent_press) {
+            .addViewHolder(object : BasePopup.ViewHolders.ViewHolder<LinearLayout>(R.id.ll_check_parent_press) {
 
 
                 @SuppressLint("ClickableViewAccessibility")
@@ -142,7 +142,7 @@ class ParentCheckDialog : ParentCheckDialogShower {
     }
 
     class CloseButtonHolder(val showClose: Boolean, val parent: ParentCheckDialog, id: Int) :
-        BasePopup.Holder.ViewHolder<ImageView>(id) {
+        BasePopup.ViewHolders.ViewHolder<ImageView>(id) {
         override fun onGetView(popup: BasePopup?, view: ImageView) {
             // Shown only when requested; otherwise the layout's own visibility stays.
             if (showClose) {
