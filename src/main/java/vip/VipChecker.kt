@@ -1,6 +1,6 @@
 package vip
 
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl
 
 /**
  * Whether the signed-in user is a member: the "gov" membership type of the account info the
@@ -14,6 +14,6 @@ object VipChecker {
 
     @JvmStatic
     fun checkVip(callback: VipCallback) {
-        callback.onResult(AccountManager.instance().vipType() > 0)
+        callback.onResult(AccountImpl.instance().vipType() > 0)
     }
 }
