@@ -3,13 +3,13 @@ package com.rendavel.rtc_agro.agromanage
 import android.app.Activity
 import android.view.TextureView
 
-import cn.rendavel.util.AppContextHolder
+import com.velraria.utils.AppContextHolder
 import cn.rendavel.web.WebBridge.BridgeError
 import cn.rendavel.web.WebBridge.JsCallback
 
 import com.weldalor.account.AccountManager
 import com.app.log.TKLogReporter
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 
 import com.rendavel.rtc_base.helper.MediaUtils
 import com.rendavel.rtc_base.impl.AbstractRtcEngine

@@ -9,9 +9,9 @@ import app.classroom.binding.ActivityJuniorCourseRecordBinding
 import app.classroom.binding.JuniorCourseRecordBinding
 import app.lecture.list.JuniorRecordAdapter
 import app.router.PageRouter
-import extension.goneView
-import extension.setSafeOnClickListener
-import extension.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import cn.cydevex.ui.widget.ProgressHUD
 import com.app.log.JsonMap
 import com.rendavel.base.base.BaseLandActivity
@@ -39,7 +39,7 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
     override fun getContentView(): View {
         // Both layouts fill the same lateinit view fields, so the rest of the activity does not
         // need to know which layout is in use.
-        return if (isPad()) {
+        return if (isPad) {
             juniorCourseRecordPadBinding = JuniorCourseRecordBinding.inflate(layoutInflater)
             backTitle = juniorCourseRecordPadBinding.backTitle
             btnRecord = juniorCourseRecordPadBinding.btnRecord
@@ -105,12 +105,12 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
         // adapter.
         viewModel.appointmentListLiveData.observe(this) {
             ProgressHUD.dismiss(this)
-            setAdapter(it)
+            setAdapter(it ?: return@observe)
 
         }
         viewModel.juniorOrderListLiveData.observe(this) {
             ProgressHUD.dismiss(this)
-            setAdapter(it)
+            setAdapter(it ?: return@observe)
 
         }
     }
@@ -120,7 +120,7 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
         // The first result creates the adapter and its horizontal layout manager. Later results
         // only append.
         if (mJuniorRecordAdapter == null) {
-            mJuniorRecordAdapter = JuniorRecordAdapter(list, isPad())
+            mJuniorRecordAdapter = JuniorRecordAdapter(list, isPad)
             rvList.adapter = mJuniorRecordAdapter
             val rootLayoutManager = LinearLayoutManager(
                 this, LinearLayoutManager.HORIZONTAL, false
@@ -130,7 +130,7 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
             mJuniorRecordAdapter?.addData(list)
         }
         // The adapter's record mode follows whichever tab is selected when the data arrives.
-        mJuniorRecordAdapter?.setRecord(btnRecord.isSelected)
+        mJuniorRecordAdapter?.isRecord = btnRecord.isSelected
 
         // The empty check uses the adapter's accumulated list, not the incoming one.
         if (mJuniorRecordAdapter?.dataList?.isEmpty() == true) {

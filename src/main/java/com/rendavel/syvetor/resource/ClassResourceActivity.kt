@@ -27,11 +27,11 @@ class ClassResourceActivity : BaseLandActivity() {
 
 
     /**
-     * Only one of binding and bindingPad is initialised, depending on isPad(). The rest of the
+     * Only one of binding and bindingPad is initialised, depending on isPad. The rest of the
      * class uses only backTitle, rvList and emptyView, so reading the other binding would throw.
      */
     override fun getContentView(): View {
-        return if (isPad()) {
+        return if (isPad) {
             bindingPad = ClassResourcePadBinding.inflate(layoutInflater)
             backTitle = bindingPad.backTitle
             rvList = bindingPad.rvResourceList
@@ -50,7 +50,7 @@ class ClassResourceActivity : BaseLandActivity() {
         // This progress dialog is dismissed only by the resource-list observer, after a list
         // arrives.
         ProgressHUD.showProgressHUB(this)
-        val params = getBundle()?.getString("activity_extra_params_key")
+        val params = bundle?.getString("activity_extra_params_key")
         // The bundle extra is parsed before the request is made, and a null extra is passed on as
         // is.
         viewModel.parseParams(params)
@@ -61,11 +61,11 @@ class ClassResourceActivity : BaseLandActivity() {
 
     override fun initViews() {
         super.initViews()
-        backTitle.setTvTitle(viewModel.getRoomName())
+        backTitle.setTvTitle(viewModel.roomName)
     }
 
     override fun registerListeners() {
-        viewModel.getResourceListLiveData().observe(
+        viewModel.resourceListLiveData.observe(
             this,
             LiveDataFunctionObserver<List<MediaResource2>> { resourceList ->
                 ProgressHUD.dismiss(this)
@@ -73,13 +73,13 @@ class ClassResourceActivity : BaseLandActivity() {
                 // empty list hides the list and shows the empty view instead.
                 if (resourceList.isNotEmpty()) {
                     rvList.layoutManager = LinearLayoutManager(this)
-                    adapter = ClassResourceAdapter(isPad(), resourceList) { item ->
+                    adapter = ClassResourceAdapter(isPad, resourceList) { item ->
                         viewModel.handleClickItem(this, item)
                     }
                     rvList.adapter = adapter
                 } else {
-                    goneView(rvList)
-                    showView(emptyView)
+                    rvList.goneView()
+                    emptyView.showView()
                 }
             }
         )

@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.view.setSafeOnClickListener
 import cn.cydevex.ui.widget.ProgressHUD
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.base.service.HttpCallback
@@ -47,7 +47,7 @@ class ClassRoomHelpDialog : BaseDialog2() {
         // Only the binding for the chosen layout is initialized, and reading the other lateinit
         // field would throw. Both layouts provide the same view ids.
         @Suppress("All")
-        return if (isPad()) {
+        return if (isPad) {
 
             dlgClassRoomHelpPadBinding = ClassRoomHelpPadDialogBinding.inflate((context as Activity).layoutInflater)
 
@@ -72,8 +72,8 @@ class ClassRoomHelpDialog : BaseDialog2() {
      * Back and outside taps are disabled, so only cancel or a finished submit closes the dialog.
      */
     init {
-        setCanCancelableOutside(false)
-        setCanCancelable(false)
+        canCancelableOutside = false
+        canCancelable = false
     }
 
     override fun initViews(rootView: View) {
