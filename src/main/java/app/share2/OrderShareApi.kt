@@ -8,7 +8,7 @@ import cn.weldalor.im.picture.PictureMessageContent
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 import org.json.JSONException
 import org.json.JSONObject
-import pg.forEach
+import json.JsonArrayUtils
 
 /**
  * Share-related requests. Each request that takes a Context binds its callback to the lifecycle
@@ -98,9 +98,11 @@ object OrderShareApi {
             .setListener { task ->
                 val list = mutableListOf<ContentItem>()
                 if (task.m_result._succ) {
-                    task.m_result._data.optJSONObject("ent")?.optJSONArray("items")?.forEach {
-                        if (it is JSONObject) {
-                            list.add(ContentItem.parse(it))
+                    task.m_result._data.optJSONObject("ent")?.optJSONArray("items")?.let { items ->
+                        JsonArrayUtils.forEach(items) {
+                            if (it is JSONObject) {
+                                list.add(ContentItem.parse(it))
+                            }
                         }
                     }
                 }

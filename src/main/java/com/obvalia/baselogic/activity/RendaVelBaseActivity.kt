@@ -273,20 +273,20 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
     }
 
     protected open fun checkLoggingStatus() {
-        val account = AccountManager.getAccount()
+        val account = AccountManager.account
         // Guests are sent to login only when this screen needs it and the privacy policy has been
         // handled. The redirect happens only when the app is in the foreground or no main activity
         // exists.
         if (needLogin() && !PrivacyPolicyUtils.needShowPrivacy()) {
             if (account.isGuest()) {
                 account.clearLogoutByKickStatus()
-                if (AppPreferences.getIsAppForeGround() || BaseController.mainActivty == null) {
+                if (AppPreferences.isAppForeGround || BaseController.mainActivty == null) {
                     if (BaseController.isServicer()) {
                         // Every activity finishes through onEventMainThread before the guide
                         // screen opens with the new-task and clear-top flags.
                         EventBus.getDefault().post(EventMessage(BaseEventType.DESTROY_ALL_ACTIVITIES))
                         ARouter.getInstance()
-                            .build(LoginRouter.getGuideRoutePath())
+                            .build(LoginRouter.guideRoutePath)
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .withString("tips", account.logoutTips())
                             .navigation()
@@ -400,7 +400,7 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
         bIsForeGround = true
         setFrontActivity(this)
 
-        if (AppPreferences.getIsEyeProtectionOpen()) {
+        if (AppPreferences.isEyeProtectionOpen) {
             EyeProtectionDlg.show(this)
         } else {
             EyeProtectionDlg.hide(this)
@@ -416,13 +416,13 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
             val current = System.currentTimeMillis()
             val minutesBetween = TimeUtils.minuteIntervalBetween(current, mMillsWhenPressHome)
             if (minutesBetween > 5) {
-                AccountManager.getAccount().updateAccountData(null)
+                AccountManager.account.updateAccountData(null)
             }
         }
         // The timestamp is reset so the staleness check runs once for each trip to the background.
         mMillsWhenPressHome = 0
 
-        AppPreferences.setIsAppForeGround(true)
+        AppPreferences.isAppForeGround = true
         DialogQueue.instance().pop()
     }
 
@@ -436,7 +436,7 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
         ScreenshotObserver.stopObserve()
 
         MobclickAgent.onPause(this)
-        AppPreferences.setIsAppForeGround(false)
+        AppPreferences.isAppForeGround = false
         // The record is cleared only while it still points at this activity, so another activity's
         // entry is never cleared.
         if (getFrontActivity() === this) {

@@ -143,7 +143,7 @@ public class BaseController implements RouteProvider, ResourceProvider, InitCall
      * Runs the delayInit half of start-up that onCreate leaves out. AppStartup goes first.
      */
     public void agreePrivacy() {
-        AppStartup.delayInitialize(sInstance);
+        AppStartup.INSTANCE.delayInitialize(sInstance);
         TKLogReporter.delayInit(false);
         ActivityStack.init(sInstance);
         AppForegroundObserver.getObserver().registerBackgroundObserver(this);

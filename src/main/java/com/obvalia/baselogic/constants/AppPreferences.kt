@@ -28,12 +28,12 @@ object AppPreferences {
     var qrCodeUrl: String
         get() = PreferenceUtils.getString(
             "applet_qrcode"
-        )
+        ) ?: ""
         set(qrCode) = PreferenceUtils.putString("applet_qrcode", qrCode)
 
     var resourseTheme_ver:String
 //        资源变更
-        get() = PreferenceUtils.getString("resourseTheme_ver")
+        get() = PreferenceUtils.getString("resourseTheme_ver") ?: ""
         set(theme_ver) = PreferenceUtils.putString("resourseTheme_ver",theme_ver)
 
     var cameraType: Int
@@ -126,7 +126,7 @@ object AppPreferences {
             false
         }
     var mathUrl: String
-        get() = PreferenceUtils.getString("mathUrl", "")
+        get() = PreferenceUtils.getString("mathUrl", "") ?: ""
         set(mathUrl) {
             PreferenceUtils.putString("mathUrl", mathUrl)
         }

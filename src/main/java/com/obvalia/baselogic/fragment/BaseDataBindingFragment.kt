@@ -63,7 +63,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : Fragment(), HalfCl
         manager: FragmentManager?
     ) : FragmentPagerAdapter(manager!!, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int {
-            return fragmentSelector!!.count
+            return fragmentSelector!!.getCount()
         }
 
         override fun getItem(position: Int): Fragment {

@@ -64,7 +64,7 @@ class Action : Serializable {
         } else if (mType == ActionType.ShareDirectBroadcasting.value()) {
             roomId = objectId
 
-            referUserId = AccountManager.getAccount().getUserId()
+            referUserId = AccountManager.account.getUserId()
         } else if (mType == ActionType.SelectLive.value()) {
             liveCategory = objectId.toInt()
         }
@@ -75,7 +75,7 @@ class Action : Serializable {
         this.mTitle = mTitle
         mCourseId = courseId
 
-        referUserId = AccountManager.getAccount().getUserId()
+        referUserId = AccountManager.account.getUserId()
 
         mCourseType = courseType
     }

@@ -197,7 +197,7 @@ class ScreenshotObserver private constructor(private val context: Context) {
                 //用户未授予存储权限时不解析
                 if (PermissionManager.checkPermission(
                         ActivityStack.getInstance().topActivity,
-                        PermissionManager.k_PERMISSION_STORAGES.invoke()
+                        PermissionManager.K_PERMISSION_STORAGES.invoke()
                     )
                 ) {
                     parseUri(uri)

@@ -13,7 +13,7 @@ import callback.ResultCallback
 class MarketPosterLoader(owner: LifecycleOwner? = null, onResult: ResultCallback) {
     init {
         HttpRequestBuilder("/market/marketapi/marketposter/poster/get")
-            .addParam("uid", AccountManager.getAccount().userId)
+            .addParam("uid", AccountManager.account.userId)
             .addParam("channel", getChannel())
             .addParam("isonlyqrcode", true)
             .setLifeCycleOwner(owner)

@@ -136,7 +136,7 @@ class OtherScheduleTableFragment : BaseDataBindingFragment<OtherScheduleTableFra
         mChat = ChatManager.instance().getChatWithChatInfo(mChatInfo)!!
 
         //查询预约课程表
-        if (null != mServicer && mServicer!!.id() == AccountManager.getAccount().userId) {
+        if (null != mServicer && mServicer!!.id() == AccountManager.account.userId) {
             //自己查看自己的预约课程表
             servicerScheduleList = ScheduleListQuery("/reserve/pub/fortea", mServicer?.id() ?: 0)
         } else {

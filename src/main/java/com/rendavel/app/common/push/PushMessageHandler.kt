@@ -79,7 +79,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
     override fun onMessage(type: Int, payload: JSONObject?) {
         if (TYPE_ACCOUNT_KICK_OUT == type) {
             payload?.let {
-                AccountManager.getAccount().handlePushMessageKickOut(payload)
+                AccountManager.account.handlePushMessageKickOut(payload)
             }
         } else if (type == TYPE_UPDATE_PROFILE) {
             updateProfile()
@@ -100,7 +100,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
                 try {
                     intent = Intent(
                         BaseController.instance(),
-                        Class.forName(LoginRouter.getMainActivity())
+                        Class.forName(LoginRouter.mainActivity)
                     )
                 } catch (e: ClassNotFoundException) {
                     // without a main activity no notification is shown
@@ -119,7 +119,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
                         intent.putExtra("message_id", chatInfo.serverMsgId())
                         intent.putExtra("call_back_param", chatMessage.callbackParam)
                     } else {
-                        bundle.putString("route", LoginRouter.getMainRoutePath())
+                        bundle.putString("route", LoginRouter.mainRoutePath)
                         intent.putExtras(bundle)
                     }
                     // Android 12 (API 31) and up require a mutability flag on every PendingIntent;
@@ -286,7 +286,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
             val context = RendaVelBaseActivity.getFrontActivity()
             // Both types open the payload's router, but only while an activity is in front and
             // general router pushes are enabled.
-            if (context != null && PageRouter.getEnableGeneralRouterPush()) {
+            if (context != null && PageRouter.enableGeneralRouterPush) {
                 val router = payload!!.optString(ROUTER)
                 PageRouter.openUrl(context, router, JsonMap())
             }
@@ -379,7 +379,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
             try {
                 val it = Intent(
                     BaseController.instance(),
-                    Class.forName(LoginRouter.getMainActivity())
+                    Class.forName(LoginRouter.mainActivity)
                 )
                 it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 it.putExtras(bundle)
