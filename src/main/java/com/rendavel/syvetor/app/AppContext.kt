@@ -18,7 +18,7 @@ import com.alvevel.business.server.ServerApi
 import com.alvevel.business.server.ServerConfigBuilder
 import com.alvevel.business.util.BusinessUtils
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.rendavel.onlineclass.helper.ActivityTracker
 import com.app.log.TKLogReporter
 import com.obvalia.network.HttpEngine
@@ -75,17 +75,13 @@ class AppContext : BaseClassroomApplication() {
             get() = application!!
     }
 
-    override val appType: Int
-        get() = 54
+    override fun getAppType(): Int = 54
 
-    override val umengKey: String
-        get() = ""
+    override fun getUmengKey(): String = ""
 
-    override val region: String
-        get() = "palfih-cn"
+    override fun getRegion(): String = "palfih-cn"
 
-    override val baseRoute: BaseRoute?
-        get() = AppRouteConfig()
+    override fun getBaseRoute(): BaseRoute? = AppRouteConfig()
 
     override fun appIconResId(): Int {
         return DrawableResources.ic_launcher
@@ -226,7 +222,7 @@ class AppContext : BaseClassroomApplication() {
             AppTypeHelper.getAType(),
             AccountManager.instance().token
         )
-        TKLogReporter.delayInit()
+        TKLogReporter.delayInit(false)
     }
 
     private fun initOfflineManager() {

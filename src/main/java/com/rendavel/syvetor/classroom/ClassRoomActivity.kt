@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.activity.viewModels
-import animation.SimpleAnimatorListener
+import app.media.EmptyAnimatorListener as SimpleAnimatorListener
 import callback.AnswerPadCallback
 import callback.ImageCallback
 import callback.UserViewCallback
@@ -23,23 +23,23 @@ import app.classroom.model.RectItem
 import app.classroom.model.RoomUserInfo
 import app.classroom.model.StreamPosition
 import app.event.StarEvent
-import resources.Colors
+import com.rendavel.syvetor.ColorResourceIds
 import app.rtc.RtcEventDispatcher
 import app.rtc2.MediaPlayerManager
 import app.rtc2.UserViewInstaller
-import viewutils.addViewAtPosition
-import viewutils.addViewByRightBottom
-import viewutils.goneView
-import viewutils.showView
+import app.view.addViewAtPosition
+import app.view.addViewByRightBottom
+import app.view.goneView
+import app.view.showView
 import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
 import cn.rendavel.webview.BaseWebViewActivity
 import cn.rendavel.webview.WebViewParam
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.utils.TextUtils
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
+import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
-import com.weldalor.log.LogParams
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.syvetor.LayoutIds
 import com.rendavel.syvetor.ViewIds
@@ -121,7 +121,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
                 if (uid > 0) {
                     mPlayerCallback?.addVideoManager(uid, userView)
                 }
-                addViewAtPosition(flContainer, userView, left, top, width, height)
+                flContainer.addViewAtPosition(userView, left, top, width, height)
                 logParams.set("uid", "uid " + uid)
                 logParams.set("userView", "view " + userView)
             }
@@ -152,7 +152,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         answerPadItem.roomId = classRoomId
         answerPadView = AnswerPadView(answerPadItem, classRoomViewModel, this)
         // Coordinates are truncated to Int, so 12.9 becomes 12.
-        addViewByRightBottom(flContainer, answerPadView!!, answerPadItem.x.toInt(), answerPadItem.y.toInt())
+        flContainer.addViewByRightBottom(answerPadView!!, answerPadItem.x.toInt(), answerPadItem.y.toInt())
         val logParams = LogParams()
         logParams.set("curUid", AccountManager.instance().userId)
         logParams.set("addUserAnswerPadView", "addUserAnswerPadView End")
@@ -166,7 +166,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
                 // The view must leave its parent before being added again, because adding a view
                 // that already has a parent throws.
                 flContainer.removeView(imageView)
-                addViewAtPosition(flContainer, imageView, it.x.toInt(), it.y.toInt(), it.width.toInt(), it.height.toInt())
+                flContainer.addViewAtPosition(imageView, it.x.toInt(), it.y.toInt(), it.width.toInt(), it.height.toInt())
             }
         }
     }
@@ -225,7 +225,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         //初始化web页面自行安装用户视频画面
         mediaPlayerWebRegister.mInitUserViewCallback = this
         mediaPlayerWebRegister.mUserViewCallback = this
-        classRoomWebRegister.setMediaPlayerWebRegister(mediaPlayerWebRegister)
+        classRoomWebRegister.mediaPlayerWebRegister = mediaPlayerWebRegister
         if (isClassRoom) {
             classRoomViewModel.onActivityCreate()
             classRoomViewModel.startCheckDeviceUsage()
@@ -313,15 +313,15 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: StarEvent) {
-        showView(starLottieView)
-        starLottieView.setBackgroundColor(resources.getColor(Colors.black_60))
+        starLottieView.showView()
+        starLottieView.setBackgroundColor(resources.getColor(ColorResourceIds.black_60))
         starLottieView.setAnimation("class_room_star.json")
         starLottieView.playAnimation()
         // The overlay is hidden again once the animation ends.
         starLottieView.addAnimatorListener(object : SimpleAnimatorListener() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                goneView(starLottieView)
+                starLottieView.goneView()
             }
         })
     }
@@ -447,7 +447,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         val curViewIsNull = userView == null
         userView?.apply {
             this.addLiveVideoView(textureView)
-            addViewAtPosition(flContainer, this, x.toInt(), y.toInt(), width.toInt(), height.toInt())
+            flContainer.addViewAtPosition(this, x.toInt(), y.toInt(), width.toInt(), height.toInt())
         }
         val logParams = LogParams()
         logParams.set("curUid", AccountManager.instance().userId)
@@ -460,7 +460,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         imageModel.rect?.let {
             val imageView = ImageView(this)
             ImageLoader2.loadImg(this, imageModel.url, imageView)
-            addViewAtPosition(flContainer, imageView, it.x.toInt(), it.y.toInt(), it.width.toInt(), it.height.toInt())
+            flContainer.addViewAtPosition(imageView, it.x.toInt(), it.y.toInt(), it.width.toInt(), it.height.toInt())
             // Keyed by uid so changeImageFrame, closeImage and getUserViewFrame can find it.
             mUserImageViews[imageModel.uid] = imageView
         }

@@ -9,7 +9,7 @@ import app.classroom.binding.SplashBinding
 import app.classroom.binding.SplashPadBinding
 import app.media.DeviceInfoReporter
 import app.media.PrivacyAgreementStore
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.weldalor.account.onekeylogin.OneKeyLoginHelper
 import com.velraria.utils.DeviceUtils
 import com.rendavel.base.base.BaseLandActivity
@@ -40,8 +40,8 @@ class SplashActivity : BaseLandActivity() {
 
     override fun getContentView(): View {
         // Only one of the two lateinit bindings is ever inflated, so code may touch only the one
-        // that matches isPad(). ivSplashRoot is set on both paths.
-        return if (isPad()) {
+        // that matches isPad. ivSplashRoot is set on both paths.
+        return if (isPad) {
             splashPadBinding = SplashPadBinding.inflate(layoutInflater)
             ivSplashRoot = splashPadBinding.root
             ivSplashRoot

@@ -10,7 +10,7 @@ import app.classroom.binding.AbnormalDialogPadBinding
 import app.classroom.binding.DlgClassRoomAbnormalBinding
 import app.view.showView
 import cn.rendavel.web.WebBridge
-import com.weldalor.log.LogParams
+import com.app.log.JsonMap as LogParams
 import com.rendavel.base.base.BaseDialog2
 import com.rendavel.syvetor.classroom.model.ExceptionDialogModel
 
@@ -45,14 +45,14 @@ class ClassroomAlertDialog : BaseDialog2() {
         // Only the first two entries are shown. Any further entries are ignored. With no buttons,
         // the dialog can be closed only by other means, and it reports index 0.
         if (!buttons.isNullOrEmpty()) {
-            showView(tvCancel)
+            tvCancel.showView()
             tvCancel.text = buttons[0]
             tvCancel.setOnClickListener {
                 clickIndex = 1
                 dismiss()
             }
             if (buttons.size > 1) {
-                showView(tvConfirm)
+                tvConfirm.showView()
                 tvConfirm.text = buttons[1]
                 tvConfirm.setOnClickListener {
                     clickIndex = 2
@@ -67,7 +67,7 @@ class ClassroomAlertDialog : BaseDialog2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return if (isPad()){
+        return if (isPad){
             // The context is cast to Activity, so any other host context throws. The lateinit
             // views are assigned only here, and initViews reads them.
             dlgClassRoomAlertPadBinding = AbnormalDialogPadBinding.inflate((context as Activity).layoutInflater)
