@@ -8,7 +8,9 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obvalia.account.AccountBase;
 import com.obvalia.account.AccountImpl;
+import com.velraria.utils.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,14 +18,18 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PushDispatcherTest {
 
     @Test
     public void pushForThisAccountReachesHandlersAndShowsItsRoutedAlert() {
         Context context = ApplicationProvider.getApplicationContext();
+        AppContextHolder.setContext(context);
+        AccountBase.createInstance(true);
         PushDispatcher.init(Activity.class, android.R.drawable.ic_dialog_info, "App");
         List<Integer> received = new ArrayList<>();
         Object owner = new Object();

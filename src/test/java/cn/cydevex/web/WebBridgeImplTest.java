@@ -13,8 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class WebBridgeImplTest {
 
     private static final String CALL = "{\"callId\":\"1\",\"module\":\"demo\",\"method\":\"echo\",\"param\":{\"v\":\"%s\"}}";

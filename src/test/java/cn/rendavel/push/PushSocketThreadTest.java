@@ -18,7 +18,10 @@ import androidx.test.core.app.ApplicationProvider;
 import cn.jalsalix.Push;
 import cn.rendavel.push.client.PushManager;
 
+import com.app.log.TKLogReporter;
+import com.obvalia.network.HttpEngine;
 import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.AppDirManager;
 import com.velraria.utils.RouteInfo;
 
 import devserver.StandInServer;
@@ -29,21 +32,26 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.push.LoopbackPushServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PushSocketThreadTest {
 
     @Test
     public void socketHandshakesAcksAPushedMessageAndBroadcastsItOnce() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         AppContextHolder.setContext(app);
+        AppDirManager.instance().init(app);
         app.getSharedPreferences(PushManager.SP_FILE, Context.MODE_PRIVATE).edit()
                 .putBoolean(PushManager.SP_KEY_STATUS, false).commit();
         try (StandInServer http = new StandInServer().start(0); LoopbackPushServer push = new LoopbackPushServer()) {
             http.answer("/route/installid/:" + app.getPackageName(), "{\"installid\":\"install-1\"}");
             System.setProperty("devserver.url", http.url());
+            TKLogReporter.preInit(app, http.url());
+            HttpEngine.getHttpEngine(app).setBaseUrl(http.url());
             PushManager.init(app, app.getPackageName(), "1.0", http.url() + "/route/route", http.url() + "/route/installid");
             List<byte[]> pushed = new ArrayList<>();
             LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -57,7 +65,11 @@ public class PushSocketThreadTest {
             thread.mRoute = new RouteInfo("{\"heart\":\"30\",\"ip\":\"push.example\",\"port\":\"" + push.port() + "\",\"connect\":\"bare\"}");
             thread.startPush();
             thread.start();
-            Push.Talk syn = push.await(Push.Talk.ProType.SYN, 10000);
+            Push.Talk syn = null;
+            for (long end = System.currentTimeMillis() + 10000; syn == null && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                syn = push.await(Push.Talk.ProType.SYN, 50);
+            }
             assertNotNull(syn);
             assertEquals("install-1", syn.getInstallid());
 

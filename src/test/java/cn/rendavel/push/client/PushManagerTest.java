@@ -14,24 +14,31 @@ import androidx.test.core.app.ApplicationProvider;
 
 import cn.rendavel.push.service.PushService;
 
+import com.app.log.TKLogReporter;
+import com.velraria.utils.AppDirManager;
+
 import devserver.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PushManagerTest {
 
     @Test
     public void startBindsAndStartsThePushServiceAndStopRemembersItIsOff() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        AppDirManager.instance().init(app);
         SharedPreferences sp = app.getSharedPreferences(PushManager.SP_FILE, Context.MODE_PRIVATE);
         sp.edit().putBoolean(PushManager.SP_KEY_STATUS, false).commit();
         try (StandInServer server = new StandInServer().start(0)) {
             System.setProperty("devserver.url", server.url());
+            TKLogReporter.preInit(app, server.url());
             PushManager.init(app, app.getPackageName(), "1.0", server.url() + "/route/route", server.url() + "/route/installid");
             ServiceController<PushService> service = Robolectric.buildService(PushService.class).create();
             shadowOf(app).setComponentNameAndServiceForBindService(
