@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.modules.ModuleLoader
-import app.net.server.ExtendFunctionApi
+import app.net.server.ServerApi as ExtendFunctionApi
+import com.app.log.JsonMap as LogParams
 import cn.cydevex.ui.widget.ProgressHUD
 import com.obvalia.baselogic.country.CountryActivity
-import com.weldalor.log.LogParams
 import com.obvalia.router.Router
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.HttpCallback

@@ -15,9 +15,9 @@ import app.paging.StudentSubmitResult
 import app.rtc.RtcEngineEventListener
 import app.rtc.RtcEventDispatcher
 import com.alvevel.base.utils.CountDownUtils
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
+import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
-import com.weldalor.log.LogParams
 import app.media2.BitmapUtil
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.utils.PreferencesUtils
@@ -96,9 +96,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                     val stream = activity.contentResolver.openInputStream(photoUri)
                     val base64 = Base64.encodeToString(
                         BitmapUtil.bmpToByteArray(
-                            BitmapFactory.decodeStream(stream),
-                            false,
-                            Bitmap.CompressFormat.JPEG
+                            BitmapFactory.decodeStream(stream)
                         ), Base64.DEFAULT
                     )
                     val params = LogParams()
@@ -124,9 +122,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val base64 = Base64.encodeToString(
                         BitmapUtil.bmpToByteArray(
-                            BitmapFactory.decodeFile(readingCampWebRegister.imageFile?.absolutePath),
-                            false,
-                            Bitmap.CompressFormat.JPEG
+                            BitmapFactory.decodeFile(readingCampWebRegister.imageFile?.absolutePath)
                         ), Base64.DEFAULT
                     )
                     val params = LogParams()

@@ -9,7 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.classroom.binding.RecentCourseBinding
-import app.view.ViewExtensions
+import app.view.goneView
+import app.view.removeFromParent
+import app.view.showView
 import com.rendavel.base.base.BaseLoadingFragment
 import com.rendavel.syvetor.ColorResourceIds
 import com.rendavel.syvetor.DrawableResources
@@ -24,10 +26,10 @@ import mrd.MrdItemCount
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pe.f_2
-import re.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class MrdPlayFragment : BaseLoadingFragment(), e_2 {
+class MrdPlayFragment : BaseLoadingFragment(), OnLoadMoreListener {
 
     private val viewModel: MrdFragmentViewModel by viewModels()
     private var mAdapter: MrdPlaylistAdapter? = null
@@ -47,7 +49,7 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
         }
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         getMoreData()
         // The footer closes at once, not when the page arrives.
         refreshLayout.finishLoadMore()
@@ -92,7 +94,7 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
         // Each resume restarts paging at offset 0 and empties the adapter, so the list refills
         // from the first page.
         if (courseId != null) {
-            viewModel.setOffset(0);
+            viewModel.offset = 0;
             mAdapter?.clear()
             viewModel.getMrdCourseList(courseId!!)
         }
@@ -111,7 +113,7 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
 
     override fun registerListeners() {
         EventBus.getDefault().register(this)
-        viewModel.getMrdLectureResponseLiveData().observe(this) { response: MrdLectureResponse? ->
+        viewModel.mrdLectureResponseLiveData.observe(this) { response: MrdLectureResponse? ->
             if (response != null) {
                 // The adapter is built only from a non-empty response. After an empty first
                 // response it stays null, and a later non-empty one still takes this branch.
@@ -121,15 +123,15 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
                         playListView.layoutManager = LinearLayoutManager(context)
                         playListView.adapter = mAdapter
                         mAdapter!!.setData(response)
-                        ViewExtensions.showView(refreshView)
-                        ViewExtensions.goneView(llEmptyView)
+                        refreshView.showView()
+                        llEmptyView.goneView()
                     } else {
                         showEmptyView()
                     }
                 } else {
                     if (response.ent.items.isNotEmpty()) {
-                        ViewExtensions.goneView(llEmptyView)
-                        ViewExtensions.showView(refreshView)
+                        llEmptyView.goneView()
+                        refreshView.showView()
                         mAdapter!!.addData(response)
                         playListView.layoutManager = LinearLayoutManager(context)
                         playListView.adapter = mAdapter
@@ -162,7 +164,7 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
 
 
     private fun showEmptyView() {
-        ViewExtensions.goneView(refreshView)
+        refreshView.goneView()
         if (emptyView == null) {
             // Inflated once and reused; attachToRoot is false so the layout params come from
             // llEmptyView.
@@ -175,7 +177,7 @@ class MrdPlayFragment : BaseLoadingFragment(), e_2 {
         }
         emptyView?.visibility = View.VISIBLE
         // A view can have only one parent, and addView throws if it is still attached.
-        emptyView?.let { ViewExtensions.removeFromParent(it) }
+        emptyView?.let { it.removeFromParent() }
         llEmptyView.addView(emptyView)
         llEmptyView.visibility = View.VISIBLE
     }
