@@ -9,14 +9,13 @@ import io.agora.rtc2.video.IVideoFrameObserver
 
 import app.face.FaceEffectRenderer
 
-import callback.VoidCallback
 
 import java.util.concurrent.Callable
 
 /**
  * 面具观察者
  */
-class FaceRenderObserver(private val faceRenderProvider: VoidCallback) : IVideoFrameObserver {
+class FaceRenderObserver(private val faceRenderProvider: () -> FaceEffectRenderer?) : IVideoFrameObserver {
 
     /**
      * Created lazily from the first texture frame's EGL context and reused for every later frame.
@@ -56,7 +55,7 @@ class FaceRenderObserver(private val faceRenderProvider: VoidCallback) : IVideoF
         // Rendering runs through the helper's invoke. A result of 0 means no renderer was provided
         // or it produced no texture.
         val textureID = mTextureBufferHelper?.invoke(Callable {
-            val faceRenderer = faceRenderProvider.invoke<FaceEffectRenderer>()
+            val faceRenderer = faceRenderProvider.invoke()
             return@Callable faceRenderer?.onDrawFrameSingleInputTex(
                 textureBuffer.textureId, if (textureBuffer.type == VideoFrame.TextureBuffer.Type.RGB) {
                     TextureDataType.COMMON_TEXTURE

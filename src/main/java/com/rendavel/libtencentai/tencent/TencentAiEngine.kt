@@ -130,7 +130,7 @@ class TencentAiEngine constructor(private var context: Context) : AiRoomEngine {
     }
 
     override fun setRtcEngineListener(listener: RtcEngineListener?) {
-        tencentRtcListener.setRtcListener(listener)
+        tencentRtcListener.rtcListener = listener
     }
 
     override fun startEarpiece() {

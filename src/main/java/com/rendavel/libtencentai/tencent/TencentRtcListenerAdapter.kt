@@ -3,7 +3,7 @@ package com.rendavel.libtencentai.tencent
 import android.os.Bundle
 import com.rendavel.libtencentai.interfaces.RtcEngineListener
 import com.tencent.trtc.TRTCCloudListener
-import com.tencent.trtc.q_2
+import com.tencent.trtc.TRTCCloudDef.TRTCQuality
 import java.util.ArrayList
 import message.CustomMessage
 import org.json.JSONObject
@@ -21,23 +21,23 @@ class TencentRtcListenerAdapter : TRTCCloudListener() {
         rtcListener?.onExitRoom(if (reason < 0 || reason >= 3) -1 else reason)
     }
 
-    override fun onError(errCode: Int, errMsg: String?, extraInfo: Bundle?) {
+    override fun onError(errCode: Int, errMsg: String, extraInfo: Bundle) {
         rtcListener?.onError(errCode, errMsg, extraInfo)
     }
 
-    override fun onNetworkQuality(localQuality: q_2?, remoteQuality: ArrayList<q_2?>?) {
+    override fun onNetworkQuality(localQuality: TRTCQuality?, remoteQuality: ArrayList<TRTCQuality?>?) {
     }
 
-    override fun onRemoteUserEnterRoom(userId: String?) {
+    override fun onRemoteUserEnterRoom(userId: String) {
         rtcListener?.onRemoteUserEnterRoom(userId)
     }
 
-    override fun onRemoteUserLeaveRoom(userId: String?, reason: Int) {
+    override fun onRemoteUserLeaveRoom(userId: String, reason: Int) {
         // Reason codes outside 0..3 are passed on as -1.
         rtcListener?.onRemoteUserLeaveRoom(userId, if (reason < 0 || reason >= 4) -1 else reason)
     }
 
-    override fun onFirstAudioFrame(userId: String?) {
+    override fun onFirstAudioFrame(userId: String) {
         rtcListener?.onFirstRemoteAudioFrame(userId)
     }
 

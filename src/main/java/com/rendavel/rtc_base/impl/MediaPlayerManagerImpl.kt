@@ -134,7 +134,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
                 AudioUtils.getAudioDuration(url)
             } else if (url.startsWith("file://")) {
                 val realPath = MediaUtils.getReallyPath(context, url)
-                AudioUtils.getAudioDuration(realPath)
+                AudioUtils.getAudioDuration(realPath ?: return -1)
             } else -1
         }
         return -1

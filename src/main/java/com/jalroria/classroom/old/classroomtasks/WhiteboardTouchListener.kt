@@ -90,7 +90,7 @@ internal class WhiteboardTouchListener(
                     val moveX = event.rawX - startX
                     val moveY = event.rawY - startY
                     val distance = sqrt((moveX * moveX + moveY * moveY).toDouble())
-                    if (ClassroomUiUtils.isPortraitMode(lesson) && distance > 20) {
+                    if (ClassRoomUserViewLayout.isPortraitMode(lesson) && distance > 20) {
                         run { setFloatingReport(true) }
                         view.startFloatingVideoView()
                     } else {
