@@ -2,6 +2,7 @@ package com.rendavel.rtc.camerakit.capture;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.content.Context;
 import android.view.WindowManager;
 
@@ -11,10 +12,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** RTC engine layer: the camera preview turn, including the extra turn of listed devices. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CameraOrientationTest {
 
     @After

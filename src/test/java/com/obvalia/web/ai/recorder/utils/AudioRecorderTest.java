@@ -4,29 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.AppDirManager;
 
 import java.io.FileInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import audio.RecordListener;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AudioRecorderTest {
 
     @Test
     public void pageRecordingIsHandedBackAsAWavFile() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         AppContextHolder.setContext(context);
+        AppDirManager.instance().init(context);
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
