@@ -44,14 +44,14 @@ import cn.rendavel.web.WebReporter;
 import cn.rendavel.web.WebViewBase;
 import com.obvalia.imageloader.ImageLoader;
 
-import resource.StringRes;
+import app.resources4.StringResources;
 
 import appinstance.AppInstanceHelper;
 
-import com.weldalor.data.BuriedReporter;
-import com.weldalor.data.SocialConfig.SocialType;
+import com.obvalia.data.EventReporter;
+import com.obvalia.data.SocialConfig.SocialType;
 import com.app.log.TKLogReporter;
-import com.weldalor.log.LogEvent;
+import com.app.log.LogIndex;
 import com.app.log.JsonMap;
 import com.weldalor.utils.AppContext2;
 import com.velraria.utils.DeviceInfoUploader;
@@ -59,7 +59,7 @@ import com.velraria.utils.FileUtils;
 import com.velraria.utils.AppDirManager;
 import com.weldalor.utils.permission.MediaSaver;
 import com.obvalia.utils.permission.PermissionHelper;
-import com.weldalor.utils.permission.PermissionHelper.PermissionRequestCallback;
+import com.obvalia.utils.permission.PermissionHelper.SinglePermissionListener;
 import com.obvalia.utils.toast.ToastManager;
 import com.tencent.smtt.export.external.DexLoader;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
@@ -213,7 +213,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         if (!file.exists()) {
             file.mkdirs();
         }
-        mBridge.registerHandlers(StringRes.webview_permission_require);
+        mBridge.registerHandlers(StringResources.webview_permission_require);
 
         mBridge.setCommonWebSetting(settings, webCacheDirPath);
 
@@ -422,7 +422,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         saveImgUrl = result.getExtra();
 
         ArrayList<EditItem> list = new ArrayList<>();
-        list.add(new EditItem(0, getContext().getString(StringRes.save_picture)));
+        list.add(new EditItem(0, getContext().getString(StringResources.save_picture)));
 
         EditSheet.show(activity, null, list, new OnEditItemSelectedListener() {
             @Override
@@ -433,11 +433,11 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                         if (ActivityUtil.isDestroy(activity)) {
                             return;
                         }
-                        PermissionHelper.instance().requestStoragePermission(activity, new PermissionRequestCallback() {
+                        PermissionHelper.instance().requestStoragePermission(activity, new SinglePermissionListener() {
                             @Override
                             public void permissionRequestResult(boolean granted) {
                                 if (!granted) {
-                                    ToastManager.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
+                                    ToastManager.showLENGTH_SHORT(StringResources.permission_storage_deny_for_save);
                                     return;
                                 }
 
@@ -448,7 +448,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                                             File file = new File(AppDirManager.instance().savePictureDir() + System.currentTimeMillis() + JPG_SUFFIX);
                                             FileUtils.saveToFile(bitmap, file);
                                             new PictureSharer(activity, file);
-                                            ToastManager.showLENGTH_LONG(getContext().getString(StringRes.save_to, file.getAbsolutePath()));
+                                            ToastManager.showLENGTH_LONG(getContext().getString(StringResources.save_to, file.getAbsolutePath()));
                                         }
                                     }
                                 });
@@ -463,7 +463,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     }
 
     public void dealPermissionStoreDlg(final Activity activity) {
-        PermissionHelper.instance().requestStoragePermission(activity, new PermissionRequestCallback() {
+        PermissionHelper.instance().requestStoragePermission(activity, new SinglePermissionListener() {
             @Override
             public void permissionRequestResult(boolean granted) {
                 if (granted) {
@@ -474,19 +474,19 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                             public void onLoadComplete(boolean success, Bitmap bitmap, String url) {
                                 if (success && bitmap != null && !ActivityUtil.isDestroy(activity)) {
                                     MediaSaver.INSTANCE.saveImage(bitmap, fileName);
-                                    ToastManager.showLENGTH_LONG(getContext().getString(StringRes.save_to, AppDirManager.instance().savePictureDir() + fileName));
+                                    ToastManager.showLENGTH_LONG(getContext().getString(StringResources.save_to, AppDirManager.instance().savePictureDir() + fileName));
                                 }
                             }
                         });
                     } else if (saveImgUrl.startsWith("data:image")) {
                         Bitmap bitmap = WebBridge.decoredBitmapFromBase64String(saveImgUrl);
                         MediaSaver.INSTANCE.saveImage(bitmap, fileName);
-                        ToastManager.showLENGTH_LONG(getContext().getString(StringRes.save_to, AppDirManager.instance().savePictureDir() + fileName));
+                        ToastManager.showLENGTH_LONG(getContext().getString(StringResources.save_to, AppDirManager.instance().savePictureDir() + fileName));
 
                     }
 
                 } else {
-                    ToastManager.showLENGTH_SHORT(StringRes.permission_storage_deny_for_save);
+                    ToastManager.showLENGTH_SHORT(StringResources.permission_storage_deny_for_save);
                 }
             }
         });
@@ -582,11 +582,11 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
     @SuppressWarnings("ConstantConditions")
     public void dealTakePhotoPermission(final Activity activity) {
-        PermissionHelper.instance().requestCameraPermission(activity, new PermissionRequestCallback() {
+        PermissionHelper.instance().requestCameraPermission(activity, new SinglePermissionListener() {
             @Override
             public void permissionRequestResult(boolean granted) {
                 if (!granted) {
-                    ToastManager.showLENGTH_LONG(StringRes.permission_camera_deny);
+                    ToastManager.showLENGTH_LONG(StringResources.permission_camera_deny);
                     return;
                 }
 
@@ -615,7 +615,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         if (null == takephotopath) {
             String path = AppDirManager.instance().takePhotoDir();
             if (path == null) {
-                ToastManager.showLENGTH_SHORT(StringRes.permission_storage_take_photo);
+                ToastManager.showLENGTH_SHORT(StringResources.permission_storage_take_photo);
                 return null;
             }
 
@@ -1190,7 +1190,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                     if (!TextUtils.isEmpty(title)) {
                         maps.put("title", title);
                     }
-                    BuriedReporter.reportEvent(AppContext2.getContext(),
+                    EventReporter.reportEvent(AppContext2.getContext(),
                             "webConsole", "error", maps);
                     if (!TextUtils.isEmpty(consoleMessage.message())) {
                         if (consoleMessage.message().contains("账号异常，请联系客服解决")) {
@@ -1248,7 +1248,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             }
 
 
-            activity.startActivityForResult(Intent.createChooser(i, activity.getString(StringRes.file_chooser)), REQUEST_CODE_CHOOSE_FILE);
+            activity.startActivityForResult(Intent.createChooser(i, activity.getString(StringResources.file_chooser)), REQUEST_CODE_CHOOSE_FILE);
             return true;
         }
 
@@ -1277,7 +1277,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             }
 
             activity.startActivityForResult(
-                    Intent.createChooser(i, getContext().getString(StringRes.file_chooser)),
+                    Intent.createChooser(i, getContext().getString(StringResources.file_chooser)),
                     REQUEST_CODE_CHOOSE_FILE);
         }
 
@@ -1290,8 +1290,8 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         }
 
         ArrayList<EditItem> list = new ArrayList<>();
-        list.add(new EditItem(TAKE_PHOTO, activity.getString(StringRes.im_camera)));
-        list.add(new EditItem(SELECT_PIC, activity.getString(StringRes.im_photo)));
+        list.add(new EditItem(TAKE_PHOTO, activity.getString(StringResources.im_camera)));
+        list.add(new EditItem(SELECT_PIC, activity.getString(StringResources.im_photo)));
 
         EditSheet.show(activity, "", list, new OnEditItemSelectedListener() {
             @Override
@@ -1303,7 +1303,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                     i.addCategory(Intent.CATEGORY_OPENABLE);
                     i.setType("image/*");
                     activity.startActivityForResult(
-                            Intent.createChooser(i, activity.getString(StringRes.file_chooser)),
+                            Intent.createChooser(i, activity.getString(StringResources.file_chooser)),
                             REQUEST_CODE_CHOOSE_FILE);
 
                 } else {
@@ -1363,11 +1363,11 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             object.put(ERROR_CODE, errorCode);
             object.put(DESCRIPTION, description);
 
-            LogEvent logEvent = new LogEvent();
+            LogIndex logEvent = new LogIndex();
             logEvent.setModule(module);
             logEvent.setCustom(object.toString());
 
-            BuriedReporter.reportEventWithIndex("WebView", "1001", logEvent);
+            EventReporter.reportEventWithIndex("WebView", "1001", logEvent);
         } catch (Exception e) {
         }
     }
