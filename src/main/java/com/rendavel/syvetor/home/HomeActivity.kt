@@ -564,7 +564,7 @@ class HomeActivity : BaseLandActivity() {
         }
 
         viewModel.homeCardInfoLiveData.observe(this) { data ->
-            if (data.isEmpty()) {
+            if (data.isNullOrEmpty()) {
                 cardCourse.invisibleView()
                 defaultPic.setImageResource(DrawableResources.home_default_no_class_pic)
                 defaultPic.showView()

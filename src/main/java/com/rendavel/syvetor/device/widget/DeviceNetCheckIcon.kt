@@ -8,7 +8,7 @@ import com.rendavel.syvetor.DrawableResources
 class DeviceNetCheckIcon(context: Context, attributeSet: AttributeSet?) :
     RotatingImageView(context, attributeSet) {
 
-    private var duration = 1000L
+    override var duration = 1000L
 
     /**
      * duration is declared above this block, so it already holds 1000 ms when startAnim() runs.
