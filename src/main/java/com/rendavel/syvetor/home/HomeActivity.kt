@@ -21,12 +21,12 @@ import app.view.goneView
 import app.view.invisibleView
 import app.view.setSafeOnClickListener
 import app.view.showView
-import events.ActivityStartedEvent
+import event.ActivityStartedEvent
 import com.alvevel.base.utils.CountDownUtils
 import com.obvalia.baselogic.utils.ClipboardHelper
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.obvalia.account.AccountEventType
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.obvalia.network.NetlibEventType
 import com.weldalor.utils.AppContext2
 import com.velraria.utils.EventMessage
@@ -72,7 +72,8 @@ import com.obvalia.talk.baseservice.course.CourseType
 import com.obvalia.utils.permission.PermissionHelper
 import io.agora.rtc2.RtcEngine
 import syvetor.data.IntroduceData
-import cybezo.LivePermissions
+import cybezo.checkLivePermissions
+import cybezo.requestLivePermissions
 import cn.cydevex.ui.widget.ProgressHUD
 import home.tracking.HomeTrackingReporter
 import org.greenrobot.eventbus.EventBus
@@ -450,9 +451,9 @@ class HomeActivity : BaseLandActivity() {
         llDeviceCheck.setSafeOnClickListener {
             // Without live permissions an explanation dialog is shown first, and the request
             // starts only from its callback. The menu closes right away in both branches.
-            if (!LivePermissions.checkLivePermissions(this)) {
+            if (!checkLivePermissions(this)) {
                 showUserGetPermissionDialog {
-                    LivePermissions.requestLivePermissions(this) {
+                    requestLivePermissions(this) {
                         startActivity(
                             Intent(
                                 this,
@@ -664,7 +665,7 @@ class HomeActivity : BaseLandActivity() {
                     }
                 }
             }
-            val nextClassStartTime = viewModel.nextClassStartTime
+            val nextClassStartTime = viewModel.getNextClassStartTime()
             // Zero means no next class. Otherwise the value is in seconds and is converted to
             // milliseconds for formatting.
             if (nextClassStartTime == 0L) {

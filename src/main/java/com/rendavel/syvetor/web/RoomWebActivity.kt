@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.addCallback
 import app.event.SceneEvent
-import viewutils.goneView
-import viewutils.setSafeOnClickListener
-import viewutils.showView
+import app.view.goneView
+import app.view.setSafeOnClickListener
+import app.view.showView
 import cn.rendavel.webview.BaseWebView
 import cn.rendavel.webview.WebViewParam
 import com.airbnb.lottie.LottieAnimationView
@@ -81,7 +81,7 @@ open class RoomWebActivity : ClassRoomActivity() {
     fun onMessageEvent(sceneEvent: SceneEvent) {
         // 获得星星的显示
         if (sceneEvent.starCount > 0) {
-            showView(starLottieViewContainer)
+            starLottieViewContainer.showView()
             starLottieView.setAnimation("star.json")
             starLottieView.playAnimation()
             // For example, a star count of 3 reads "获得星星+3".
@@ -90,7 +90,7 @@ open class RoomWebActivity : ClassRoomActivity() {
             // hides the container and does not cancel the animation.
             closeAnim.setSafeOnClickListener {
                 // 关闭动画layout的点击事件
-                goneView(starLottieViewContainer)
+                starLottieViewContainer.goneView()
             }
         }
     }

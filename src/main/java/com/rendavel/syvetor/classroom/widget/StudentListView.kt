@@ -14,14 +14,14 @@ import app.classroom.model.StudentListInfo
 import app.rtc2.MediaPlayerManager
 import app.rtc2.RtcEngineController
 import app.rtc2.RtcEventHandler
-import viewext.safeAddView
+import app.view.safeAddView
 import classroom.model.EventData
 import classroom.model.MsgModel
 import cn.rendavel.web.WebBridge
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.google.gson.Gson
-import com.weldalor.account.AccountManager
-import com.weldalor.log.LogParams
+import com.obvalia.account.AccountImpl as AccountManager
+import com.app.log.JsonMap as LogParams
 import com.rendavel.base.utils.DataStore
 import com.rendavel.syvetor.classroom.dialog.ClassRankDialog
 import com.rendavel.syvetor.classroom.viewmodel.ClassRoomViewModel
