@@ -1,0 +1,62 @@
+package com.alvevel.reading.product.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.obvalia.account.AccountBase;
+import com.obvalia.network.HttpEngine;
+import com.velraria.utils.AppContextHolder;
+
+import devserver.StandInServer;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.HttpUrl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A word tapped in the picture-book reader is looked up: phonetics and meanings come back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DictionaryQueryTest {
+
+    @Test
+    public void wordLookupReturnsPhoneticsAndMeanings() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = new StandInServer()
+                .answer("/dictionary/query", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"ukphonetic\":\"ˈæp.əl\",\"usphonetic\":\"ˈæp.l̩\",\"isfind\":true,\"explains\":[\"n. apple\"]}}}}")
+                .start(url.port())) {
+            Application app = RuntimeEnvironment.getApplication();
+            AppContextHolder.setContext(app);
+            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
+            AccountBase.createInstance(true);
+            AtomicReference<DictionaryResult> found = new AtomicReference<>();
+            DictionaryQuery.Companion.query("apple", new DictionaryQuery.QueryListener() {
+                @Override
+                public void onQueryFailed(String message) {
+                }
+
+                @Override
+                public void onQueryFinished(DictionaryResult result) {
+                    found.set(result);
+                }
+            });
+            for (long end = System.currentTimeMillis() + 10000; found.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(found.get().isFound());
+            assertEquals("ˈæp.əl", found.get().getEnglandPhoneticSymbol());
+            assertEquals("n. apple", found.get().getExplains().get(0));
+            assertTrue(server.requests().get(0).getBody().readUtf8().contains("\"q\":\"apple\""));
+        }
+    }
+}
