@@ -22,7 +22,7 @@ import app.classroom.model.StreamPosition
 import app.classroom.model.StudentListInfo
 import app.rtc2.MediaPlayerManager
 import app.rtc2.RtcEngineController
-import app.view.ViewExtensions
+import app.view.addViewAtPosition
 import renderer.TextureRenderer
 import cn.rendavel.util.AppContextHolder
 import cn.rendavel.web.WebBridge
@@ -31,9 +31,9 @@ import cn.rendavel.webview.WebResourceManager
 import cn.rendavel.webview.WebViewParam
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager
 import com.google.gson.Gson
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
+import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
-import com.weldalor.log.LogParams
 import com.weldalor.utils.AccountHelper
 import com.velraria.utils.DeviceUtils
 import com.rendavel.base.utils.PreferencesUtils
@@ -137,12 +137,12 @@ class ClassRoomWebRegister(
         val studentsLiveView = StudentListView(flContainer.context, null, studentListInfo)
         this.studentsLiveView = studentsLiveView
         // The flag is read once here, so later changes to showCameraRotate do not reach this view.
-        studentsLiveView.setShowCameraRotate(showCameraRotate)//是否显示翻转按钮
+        studentsLiveView.showCameraRotate = showCameraRotate//是否显示翻转按钮
         studentsLiveView.setRoomId(roomId)
-        studentsLiveView.setMPlayerCallback(mPlayerCallback)
+        studentsLiveView.mPlayerCallback = mPlayerCallback
         studentsLiveView.setDataList(studentDataList, control)
         studentsLiveView.bindViewModel(classRoomViewModel, activity)
-        ViewExtensions.addViewAtPosition(flContainer, studentsLiveView, liveId, streamId, width, height)
+        flContainer.addViewAtPosition(studentsLiveView, liveId, streamId, width, height)
 
     }
 
@@ -159,8 +159,7 @@ class ClassRoomWebRegister(
             roomUserInfo.avatar = teacherAvatar
             teacherView.setRoomUserInfo(roomUserInfo)
             mPlayerCallback?.addVideoManager(roomUserInfo.uid, teacherView)
-            ViewExtensions.addViewAtPosition(
-                flContainer,
+            flContainer.addViewAtPosition(
                 teacherView,
                 left.toInt(), top.toInt(), width.toInt(), height.toInt()
             )
@@ -348,7 +347,7 @@ class ClassRoomWebRegister(
 
             //传了位置信息才创建视图
             if (layoutState.location != null) {
-                mediaPlayerWebRegister?.setUserIDSet(userIdSet)
+                mediaPlayerWebRegister?.userIDSet = userIdSet
                 initTeacherView(flContainer, layoutState)
             }
             jsCallback.success(null)
@@ -417,7 +416,7 @@ class ClassRoomWebRegister(
                             studentDataList.add(roomUserInfo)
                         }
                     }
-                    mediaPlayerWebRegister?.setUserIDSet(userIdSet)
+                    mediaPlayerWebRegister?.userIDSet = userIdSet
                     initStudentView(flContainer, liveId, streamId.toInt(), width, height, studentListInfo, control)
                 }
                 // A reply is sent only when location is present, so without it neither a view nor
