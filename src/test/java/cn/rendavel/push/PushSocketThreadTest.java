@@ -47,9 +47,8 @@ public class PushSocketThreadTest {
         AppDirManager.instance().init(app);
         app.getSharedPreferences(PushManager.SP_FILE, Context.MODE_PRIVATE).edit()
                 .putBoolean(PushManager.SP_KEY_STATUS, false).commit();
-        try (StandInServer http = new StandInServer().start(0); LoopbackPushServer push = new LoopbackPushServer()) {
+        try (StandInServer http = new StandInServer().start(java.net.URI.create(System.getProperty("devserver.url")).getPort()); LoopbackPushServer push = new LoopbackPushServer()) {
             http.answer("/route/installid/:" + app.getPackageName(), "{\"installid\":\"install-1\"}");
-            System.setProperty("devserver.url", http.url());
             TKLogReporter.preInit(app, http.url());
             HttpEngine.getHttpEngine(app).setBaseUrl(http.url());
             PushManager.init(app, app.getPackageName(), "1.0", http.url() + "/route/route", http.url() + "/route/installid");
@@ -81,8 +80,6 @@ public class PushSocketThreadTest {
             assertEquals(1, pushed.size());
             assertArrayEquals("hello".getBytes(), pushed.get(0));
             thread.close();
-        } finally {
-            System.clearProperty("devserver.url");
         }
     }
 }

@@ -36,8 +36,7 @@ public class PushManagerTest {
         AppDirManager.instance().init(app);
         SharedPreferences sp = app.getSharedPreferences(PushManager.SP_FILE, Context.MODE_PRIVATE);
         sp.edit().putBoolean(PushManager.SP_KEY_STATUS, false).commit();
-        try (StandInServer server = new StandInServer().start(0)) {
-            System.setProperty("devserver.url", server.url());
+        try (StandInServer server = new StandInServer().start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
             TKLogReporter.preInit(app, server.url());
             PushManager.init(app, app.getPackageName(), "1.0", server.url() + "/route/route", server.url() + "/route/installid");
             ServiceController<PushService> service = Robolectric.buildService(PushService.class).create();
@@ -53,8 +52,6 @@ public class PushManagerTest {
             assertFalse(PushManager.INSTANCE.hasStarted());
             assertFalse(sp.getBoolean(PushManager.SP_KEY_STATUS, true));
             service.destroy();
-        } finally {
-            System.clearProperty("devserver.url");
         }
     }
 }
