@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Finds the activity behind a view and the content root of an activity.
@@ -23,7 +24,7 @@ public class ActivityViewUtils {
     /**
      * The activity's content frame, or null for a null activity.
      */
-    public static View getRootView(Activity activity) {
+    public static ViewGroup getRootView(Activity activity) {
         if (activity == null) {
             return null;
         }
