@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import com.alvevel.base.utils.CountDownUtils
 import com.alvevel.base.utils.CountDownUtils.CountDownListener
-import com.weldalor.account.GetVerifyCodeV2Task
-import com.weldalor.account.GetVerifyCodeV2Task.VerifyCodeListener
-import com.weldalor.account.LoginRegisterV2Task
-import com.weldalor.account.RegisterParamsV2
+import com.obvalia.account.AccountImpl
+import com.obvalia.account.LoginRegisterV2Request
+import com.obvalia.account.entity.KVerifyCodeType2
 import com.weldalor.utils.helper.AppTypeHelper
+import tasks.VerifyCodeListener
 
 class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
     companion object {
@@ -35,11 +35,9 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
     var loginResult: LoginResultListener? = null
     var onGotFinishedListener: GotFinishedListener? = null
     val countLiveData = MutableLiveData<Int>()
-    private var verifyCodeV2Task: GetVerifyCodeV2Task? = null
-    private var loginRegisterV2Task: LoginRegisterV2Task? = null
 
     fun getVerifyCode(areaCode: String, phone: String) {
-        // Passes 0 for registerBoolean and no captcha token.
+        // Passes no picture code: captcha id 0 and no captcha code.
         getVerifyCode(areaCode, phone, 0, null)
     }
 
@@ -59,28 +57,28 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
         countLiveData.postValue(FINISH_COUNT_DOWN)
     }
 
-    fun getVerifyCode(areaCode: String, phone: String, registerBoolean: Long, captchaToken: String?) {
+    fun getVerifyCode(areaCode: String, phone: String, captchaId: Long, captchaCode: String?) {
         // The countdown starts before the request is sent and runs whatever the reply.
         countDownTime()
-        verifyCodeV2Task = GetVerifyCodeV2Task(areaCode, phone, 1, registerBoolean, captchaToken, this)
-        verifyCodeV2Task?.execute()
+        AccountImpl.instance().accountTask.getVerifyCodeV2(areaCode, phone, 1, KVerifyCodeType2.kReglogin,
+            captchaId, captchaCode, this)
     }
 
     override fun onGotFinished(
-        registered: Boolean,
+        res: Boolean,
         vType: String?,
-        canTryVoice: Boolean,
-        freeTryVoiceTime: Long,
-        reason: String?,
-        needPwd: Boolean,
-        welcome: String?
+        needPictureCode: Boolean,
+        pictureCodeId: Long,
+        pictureUrl: String?,
+        hasBindByOther: Boolean,
+        errorMessage: String?
     ) {
         this.vType = vType
-        onGotFinishedListener?.onGotFinished(registered, canTryVoice, freeTryVoiceTime, reason, needPwd, welcome)
+        onGotFinishedListener?.onGotFinished(res, needPictureCode, pictureCodeId, pictureUrl, hasBindByOther, errorMessage)
     }
 
     fun phoneLogin(areaCode: String, phone: String, code: String) {
-        val params = RegisterParamsV2()
+        val params = LoginRegisterV2Request()
         params.mArea = areaCode
         params.mCate = 1
         params.mAtype = AppTypeHelper.getAType()
@@ -88,11 +86,10 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
         params.mVtype = vType
         params.mPhone = phone
 
-        // Only isEdit and errorMsg reach the listener; next is dropped.
-        loginRegisterV2Task = LoginRegisterV2Task(params) { isEdit, next, errorMsg ->
-            loginResult?.onGetLoginResult(isEdit, errorMsg)
+        // Only success and the error message reach the listener.
+        AccountImpl.instance().accountTask.loginRegisterV2(params) { success, _, errorMsg, _ ->
+            loginResult?.onGetLoginResult(success, errorMsg)
         }
-        loginRegisterV2Task?.execute()
     }
 
     fun releaseCountTimer() {
@@ -108,18 +105,15 @@ class LoginViewModel: ViewModel(), VerifyCodeListener, CountDownListener {
 
     interface GotFinishedListener {
         /**
-         * @param registered 是否已经注册
-         * @param reason 原因
-         * @param needPwd 是否需要密码
-         * @param welcome 欢迎语
+         * @param hasBindByOther 是否已经注册
          */
         fun onGotFinished(
-            registered: Boolean,
-            canTryVoice: Boolean,
-            freeTryVoiceTime: Long,
-            reason: String?,
-            needPwd: Boolean,
-            welcome: String?
+            res: Boolean,
+            needPictureCode: Boolean,
+            pictureCodeId: Long,
+            pictureUrl: String?,
+            hasBindByOther: Boolean,
+            errorMessage: String?
         )
     }
 }

@@ -52,6 +52,7 @@ class GetVerifyCodeV2Task2 implements HttpTask.TaskListener {
     this.mType = type;
     this.mCaptchaid = captchaid;
     this.mCaptchacode = captcha;
+    this.listener = listener;
   }
 
   GetVerifyCodeV2Task2(String area, String phone, int cate, String suffixUrl, KVerifyCodeType2 type,
@@ -64,6 +65,7 @@ class GetVerifyCodeV2Task2 implements HttpTask.TaskListener {
     this.mCaptchaid = captchaid;
     this.mCaptchacode = captcha;
     mSuffixUrl = suffixUrl;
+    this.listener = listener;
   }
 
   public void execute() {
@@ -96,14 +98,19 @@ class GetVerifyCodeV2Task2 implements HttpTask.TaskListener {
       if (result != null) {
         JSONObject ent = result.optJSONObject("ent");
         // As the log text says, status 1 means a picture code is needed.
-        DebugLog.d("need picture code: " + (ent.optInt("status") == 1));
-        ent.optLong(KEY_PICTURE_CODE_ID);
-        ent.optString("captchaurl");
-        ent.optString("vtype");
+        boolean needPictureCode = ent.optInt("status") == 1;
+        DebugLog.d("need picture code: " + needPictureCode);
+        if (listener != null) {
+          listener.onGotFinished(true, ent.optString("vtype"), needPictureCode, ent.optLong(KEY_PICTURE_CODE_ID),
+              ent.optString("captchaurl"), false, null);
+        }
       }
     } else {
       ErrorReporter.uploadInfoToBoree("GetVerifyCodeV2Task_onTaskFinish", task);
       int errorCode = task.m_result._errorCode;
+      if (listener != null) {
+        listener.onGotFinished(false, null, false, 0, null, errorCode == ERROR_CODE_REGISTERED, res.errMsg());
+      }
     }
   }
 }

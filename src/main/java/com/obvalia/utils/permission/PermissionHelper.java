@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -353,6 +354,46 @@ public class PermissionHelper {
         });
     }
 
+
+    // 申请存储空间权限：未授权时先显示提示，点提示才申请；拒绝后提示留着，带去设置
+    public void requestStoragePermission(final Activity activity, final SinglePermissionListener onSingleRequestPermisson,
+                                         final TipsCallback tipsCallback) {
+        if (checkStoragePermission(activity)) {
+            if (onSingleRequestPermisson != null) {
+                onSingleRequestPermisson.permissionRequestResult(true);
+            }
+            return;
+        }
+        tipsCallback.initTipsView(activity, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestStoragePermission(activity, new SinglePermissionListener() {
+                    @Override
+                    public void permissionRequestResult(boolean granted) {
+                        if (granted) {
+                            tipsCallback.dismiss();
+                        } else {
+                            tipsCallback.showTips(true, true);
+                        }
+                        if (onSingleRequestPermisson != null) {
+                            onSingleRequestPermisson.permissionRequestResult(granted);
+                        }
+                    }
+                });
+            }
+        });
+        tipsCallback.showTips(true, ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                getStoragePermissionsForRequest()[0]));
+    }
+
+    /** The tips shown over the screen while a permission is asked for. */
+    public interface TipsCallback {
+        void dismiss();
+
+        void initTipsView(Activity activity, View.OnClickListener onClickListener);
+
+        void showTips(boolean show, boolean isGoToSetting);
+    }
 
     public interface PermissionResultListener {
         /**
