@@ -1,6 +1,7 @@
 package app.ui.color
 
 import android.app.Activity
+import app.ui.TextColorUtils
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -14,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.weldalor.utils.ColorRes
+import app.res.ColorRes
 import kotlin.reflect.KClass
 
 fun FragmentActivity.addFragment(containerId: Int, fragment: Fragment): Fragment {
@@ -82,7 +83,7 @@ fun Context.newTV(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
     )
 ): TextView {
-    return ContextColors.setTextViewStyle(TextView(this), textSize, colorRes, bold, gravity).also {
+    return TextColorUtils.setTextViewStyle(TextView(this), textSize, colorRes, bold, gravity).also {
         it.layoutParams = layoutParams
     }
 }

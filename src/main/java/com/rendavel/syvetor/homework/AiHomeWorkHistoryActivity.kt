@@ -20,7 +20,7 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
     //pc布局、平板布局
     private lateinit var aiHomeWorkHistoryBinding: ActivityAiHomeWorkHistoryBinding
     /**
-     * Only the binding matching isPad() is ever initialized; reading the other one throws.
+     * Only the binding matching isPad is ever initialized; reading the other one throws.
      */
     private lateinit var aiHomeWorkHistoryPadBinding: ActivityAiHomeWorkHistoryPadBinding
 
@@ -37,7 +37,7 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
     private lateinit var adapter: AiHomeWorkHistoryAdapter
 
     override fun getContentView(): View {
-        return if (isPad()) {
+        return if (isPad) {
             aiHomeWorkHistoryPadBinding =
                 ActivityAiHomeWorkHistoryPadBinding.inflate(layoutInflater)
             aiHomeWorkHistoryPadBinding.backTitle.also { backTitle = it }
@@ -56,7 +56,6 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
     }
 
     override fun initData(): Boolean {
-        val bundle = getBundle()
         // A missing bundle or key both leave the id at 0, and that 0 is then passed on to the
         // adapter.
         examPaperId = bundle?.getLong("activity_extra_params_other_key") ?: 0L
@@ -70,7 +69,6 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
 
     override fun registerListeners() {
         super.registerListeners()
-        val bundle = getBundle()
         val array =
             bundle?.getParcelableArrayList<AiHomeWorkItem>("activity_extra_params_key") ?: arrayListOf()
         // A missing or empty list shows only the empty view, and the adapter is never created, so
@@ -80,7 +78,7 @@ class AiHomeWorkHistoryActivity : BaseLandActivity() {
             emptyView.goneView()
 
             // examPaperId is forwarded so each row can open its detail screen.
-            adapter = AiHomeWorkHistoryAdapter(isPad(), examPaperId)
+            adapter = AiHomeWorkHistoryAdapter(isPad, examPaperId)
             rvHistoryList.layoutManager = LinearLayoutManager(this)
             rvHistoryList.adapter = adapter
 

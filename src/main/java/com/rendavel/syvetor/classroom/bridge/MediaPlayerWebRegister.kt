@@ -5,9 +5,9 @@ import android.text.TextUtils
 import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
 
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
+import com.app.log.JsonMap as LogParams
 import com.app.log.TKLogReporter
-import com.weldalor.log.LogParams
 import com.rendavel.rtc_base.model.MediaPlayerInfo
 
 import app.rtc2.MediaPlayerManager
@@ -35,7 +35,7 @@ class MediaPlayerWebRegister {
     // 预加载的回调
     private val mPreloadCallBack: MutableMap<Long, WebBridge.JsCallback> by lazy { mutableMapOf() }
 
-    fun onPlayerError(playerId: Long, error: String) {
+    fun onPlayerError(playerId: Long, error: String?) {
         mPlayerErrorCallback?.success(LogParams().apply {
             set("playerId", playerId)
             set("error", error)

@@ -2,14 +2,14 @@ package com.rendavel.syvetor.login.helper
 
 import android.text.TextUtils
 import com.alvevel.business.server.ServerApi
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.service.HttpCallback
 import com.rendavel.base.utils.PreferencesUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logoff.LogoffApi
+import app.net.server.ServerApi as LogoffApi
 import app.telephony.LogoffStatus
 
 /**
