@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.weldalor.data.SocialConfig;
+import com.obvalia.data.SocialConfig;
 import com.velraria.utils.DebugLog;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 
 import cn.rendavel.web.WebBridge;
 
-import com.weldalor.data.SocialConfig;
+import com.obvalia.data.SocialConfig;
 import com.obvalia.data.EventReporter;
 import com.weldalor.data.buried.ShareReportData;
 import com.velraria.utils.DebugLog;

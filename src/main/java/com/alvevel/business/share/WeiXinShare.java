@@ -21,7 +21,7 @@ import cn.rendavel.web.WebBridge;
 import com.alvevel.business.server.ServerApi;
 import com.alvevel.business.widget.dialog.ReportSuccessDialog;
 import com.rendavel.onlineclass.helper.ActivityTracker;
-import com.weldalor.data.SocialConfig;
+import com.obvalia.data.SocialConfig;
 import com.obvalia.network.HttpTask;
 import com.weldalor.utils.AppContext2;
 import app.media2.BitmapUtil;
