@@ -23,6 +23,11 @@ public abstract class BaseActivity extends FragmentActivity {
 
     private static WeakReference<Activity> sFrontActivity = new WeakReference<>(null);
 
+    /**
+     * The screen itself.
+     */
+    protected Activity mCurActivity = this;
+
     public static Activity getFrontActivity() {
         return sFrontActivity.get();
     }
