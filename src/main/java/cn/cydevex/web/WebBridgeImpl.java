@@ -527,7 +527,7 @@ public class WebBridgeImpl extends IWebBridge {
             public void onTaskFinish(HttpTask task) {
                 if (task.m_result._succ) {
                     WebMediaUtils.savePicAndVideo(AppContextHolder.getContext(), new File(task.m_result._downFilePath),
-                            task.m_result._contentType, new WebMediaUtils.SaveMediaListener() {
+                            task.m_result._contentType, new WebMediaUtils.SaveCallback() {
                                 @Override
                                 public void onFailure() {
                                     callback.failure(null);
@@ -613,7 +613,7 @@ public class WebBridgeImpl extends IWebBridge {
         if (ResourceManager.instance() == null) {
             ResourceManager.init(AppContextHolder.getContext(), null);
         }
-        ResourceManager.instance().downloadResource(url, new ResourceManager.DownloadListener() {
+        ResourceManager.instance().downloadResource(url, new ResourceManager.DownloadCallback() {
             @Override
             public void onFail(String failUrl, int code, String msg) {
                 DebugLog.d("onFail");

@@ -10,23 +10,27 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.AppDirManager;
 
 import java.io.FileInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import audio.RecordListener;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AudioRecorderTest {
 
     @Test
     public void pageRecordingIsHandedBackAsAWavFile() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         AppContextHolder.setContext(context);
+        AppDirManager.instance().init(context);
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
