@@ -95,7 +95,7 @@ object StudyPlanOperation {
                 .build()
     }
 
-    fun getWeChatBindStatus(activity: LifecycleOwner?, success : AudioUploadSuccessListener) {
+    fun getWeChatBindStatus(activity: LifecycleOwner?, success : AudioUploadSuccessListener<Boolean?, String?, String?, Int, String?>) {
         HttpRequestBuilder("/kidstudentother/wechat/bind/check/curriculum")
                 .addParam("stuid", AccountManager.getAccount().getUserId())
                 .setLifeCycleOwner(activity)

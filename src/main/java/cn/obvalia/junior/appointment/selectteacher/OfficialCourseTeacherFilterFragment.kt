@@ -37,7 +37,8 @@ import cn.obvalia.junior.appointment.ColorRes
 import cn.obvalia.junior.appointment.selectteacher.viewmodel.SelectTeacherViewModel
 
 import com.obvalia.baselogic.base.BaseController
-import com.obvalia.compose.fragment.BaseComposeFragment
+import androidx.databinding.ViewDataBinding
+import com.obvalia.compose.fragment.RendaVelBaseComposeFragment
 import com.obvalia.compose.theme.GlobalTheme
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 
@@ -45,7 +46,7 @@ import v2.ResourceUtils
 
 import java.util.ArrayList
 
-class OfficialCourseTeacherFilterFragment(val kid: Long) : BaseComposeFragment() {
+class OfficialCourseTeacherFilterFragment(val kid: Long) : RendaVelBaseComposeFragment<ViewDataBinding>() {
 
     /**
      * Lazy, so the lookup runs on first use rather than at construction, when the fragment has no
