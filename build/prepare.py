@@ -136,7 +136,8 @@ def compile_r(gen):
     for f in files:
         h.update(open(f, 'rb').read())
     stamp = os.path.join(out, 'hash.txt')
-    if not (os.path.exists(stamp) and open(stamp).read() == h.hexdigest()):
+    fresh = not (os.path.exists(stamp) and open(stamp).read() == h.hexdigest())
+    if fresh:
         shutil.rmtree(out, ignore_errors=True)
         os.makedirs(out)
         args = os.path.join(T, 'r-files.txt')
@@ -149,7 +150,7 @@ def compile_r(gen):
             if fn.endswith('.class'):
                 rel = os.path.relpath(os.path.join(d, fn), out)
                 dst = os.path.join(T, 'classes', rel)
-                if not os.path.exists(dst):
+                if fresh or not os.path.exists(dst):
                     os.makedirs(os.path.dirname(dst), exist_ok=True)
                     shutil.copy2(os.path.join(d, fn), dst)
                 listing.append(rel)
