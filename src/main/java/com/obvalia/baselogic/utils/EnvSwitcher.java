@@ -20,7 +20,6 @@ import com.obvalia.talk.baseservice.query.ServerConfig;
 import com.velraria.utils.DeviceUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Debug switch between production (1), test (2) and lane (3) server environments. The choice is
@@ -114,7 +113,7 @@ public class EnvSwitcher {
     private void showEnvSwitch() {
 
         String description = "当前环境: " + envDescription(getSavedEnv());
-        List<EditSheet.EditItem> itemList = new ArrayList<>();
+        ArrayList<EditSheet.EditItem> itemList = new ArrayList<>();
         itemList.add(new EditSheet.EditItem(1, envDescription(1)));
         itemList.add(new EditSheet.EditItem(2, envDescription(2)));
         itemList.add(new EditSheet.EditItem(3, envDescription(3)));
