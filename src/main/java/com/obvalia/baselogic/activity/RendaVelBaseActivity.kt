@@ -372,7 +372,7 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
         // it does not.
         if (parent == BaseController.mainActivty && BaseController.mainActivty != null) {
             parent.onBackPressed()
-        } else if (!BaseBackPressedManager.onBackPressed(this)) {
+        } else if (!BaseBackPressedManager.INSTANCE.onBackPressed(this)) {
             super.onBackPressed()
         }
     }

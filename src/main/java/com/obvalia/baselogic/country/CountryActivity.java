@@ -14,7 +14,7 @@ import com.obvalia.baselogic.activity.RendaVelBaseActivity;
 import com.obvalia.baselogic.country.model.Country;
 import com.obvalia.talk.baselogic.LayoutIds;
 import com.obvalia.talk.baselogic.ViewIds;
-import countrydata.CountryManager;
+import country.CountryManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.obvalia.baselogic.country.model.Country;
 import com.obvalia.talk.baselogic.LayoutIds;
 import com.obvalia.talk.baselogic.ViewIds;
-import countrydata.CountryManager;
+import country.CountryManager;
 
 import java.util.ArrayList;
 

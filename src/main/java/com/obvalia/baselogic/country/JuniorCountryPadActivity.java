@@ -21,7 +21,7 @@ import com.obvalia.talk.baselogic.ViewIds;
 import com.obvalia.talk.baseui.utils.ImmersionHelper;
 import com.obvalia.talk.baseui.widgets.NavigationBarNew;
 import com.velraria.utils.DeviceUtils;
-import countrydata.CountryManager;
+import country.CountryManager;
 
 import java.util.ArrayList;
 

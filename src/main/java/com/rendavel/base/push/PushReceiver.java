@@ -12,6 +12,7 @@ import cn.rendavel.util.AppContextHolder;
 
 import com.velraria.utils.EventMessage;
 import com.velraria.utils.DebugLog;
+import com.rendavel.app.common.push.PushBinder;
 import com.rendavel.app.common.push.PushReceiver2;
 
 import java.nio.charset.StandardCharsets;

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.obvalia.baselogic.popup.dialog.ParentCheckDialogs
+import com.obvalia.baselogic.popup.dialog.ParentCheckDialog as ParentCheckDialogs
 import com.obvalia.data.EventReporter
 import com.obvalia.talk.baselogic.R
 import app.popup2.BasePopup
