@@ -2,6 +2,7 @@ package com.obvalia.account;
 
 import com.obvalia.image.Picture2;
 import com.velraria.utils.Account;
+import com.weldalor.account.AccountConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,6 +22,10 @@ public abstract class AccountBase extends Account {
         sAccount = account;
         EventBus.getDefault().register(account);
         return account;
+    }
+
+    public static AccountBase createInstance(AccountConfig config) {
+        return createInstance(config.supportGuest);
     }
 
     public interface TokenChangedListener {

@@ -3,14 +3,14 @@ package cn.weldalor.im.chat
 import android.content.Context
 import android.text.TextUtils
 
-import androidx.collection.z_2
+import androidx.collection.LongSparseArray
 import androidx.core.util.Pair
 
 import app.audio.AudioUploader
 import app.media2.BitmapUtil
 import cn.cydevex.data.list.ListDataSource
 import cn.cydevex.web.IWebBridge
-import cn.weldalor.im.database.ChatMessageDTO
+import cn.weldalor.im.database.ChatMessageData as ChatMessageDTO
 import cn.weldalor.im.database.ChatMessageDataOperation
 import cn.weldalor.im.picture.PictureUtil
 import cn.weldalor.im.util.NetworkClient
@@ -74,7 +74,7 @@ abstract class Chat @JvmOverloads constructor(
 
     private var mHasMore: Boolean
 
-    val mChatMessageInfoOnServer: ChatMessageOnServer
+    val mChatMessageInfoOnServer: ChatMessageOnServer.ChatMessageInfo
 
     private var mMaxTime: Long = 0
 
@@ -226,7 +226,7 @@ abstract class Chat @JvmOverloads constructor(
         cancelSendingMessage()
     }
 
-    fun sendText(at: z_2<Long>?, content: String?, scene: Int): Boolean {
+    fun sendText(at: LongSparseArray<MemberInfo>?, content: String?, scene: Int): Boolean {
         if (!checkUser()) {
             return false
         }
@@ -364,7 +364,7 @@ abstract class Chat @JvmOverloads constructor(
     fun hasMessageWithSameLocalId(msg: ChatMessage): Boolean {
         // Only messages sent by me with a nonzero local id are matched. Others always return
         // false.
-        if (msg.localId() != 0L && msg.isMeSend()) {
+        if (msg.localId() != 0L && msg.isMeSend) {
             for (myMsg in mMessages) {
                 if (myMsg.localId() == msg.localId()) {
                     return true
@@ -736,7 +736,7 @@ abstract class Chat @JvmOverloads constructor(
             sSendingMessage = msgForSend
             val msg = msgForSend.second
             val chat = msgForSend.first
-            if (msg.type() == ChatMessageType.kPicture && !msg.isUploaded()) {
+            if (msg.type() == ChatMessageType.kPicture && !msg.isUploaded) {
                 chat.mSendMessageTask =
                     PictureUtil.uploadPicture(msg.content(), object : PictureUtil.UploadCallback {
                         override fun onUploadFailed(reason: String) {
@@ -748,7 +748,7 @@ abstract class Chat @JvmOverloads constructor(
                             chat.doSendMessageToChat(msg)
                         }
                     })
-            } else if (msg.type() == ChatMessageType.kVoice && !msg.isUploaded()) {
+            } else if (msg.type() == ChatMessageType.kVoice && !msg.isUploaded) {
                 chat.mSendMessageTask =
                     AudioUploader.uploadChatVoice(msg.content(), object : IWebBridge.AudioUploadListener {
                         override fun onAudioUploadFailed(reason: String) {

@@ -440,7 +440,7 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
         return mStatus
     }
 
-    suspend fun suspendDatabaseSave(context: Context?) {
+    suspend fun suspendDatabaseSave(context: Context) {
         // Chat types that needSaveDb rejects are never persisted, and a toJson failure also skips
         // the save silently.
         if (ChatType.needSaveDb(mChatType)) {

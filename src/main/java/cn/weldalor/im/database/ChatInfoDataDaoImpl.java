@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps ChatInfoData to chat_info. chatId is stored in _id and updateTime in range_time.
@@ -38,7 +38,7 @@ public final class ChatInfoDataDaoImpl implements ChatInfoDataDao {
       }
 
       @Override
-      public void bind(g_2 statement, ChatInfoData value) {
+      public void bind(SupportSQLiteStatement statement, ChatInfoData value) {
         statement.bindLong(1, value.getChatId());
         statement.bindLong(2, value.getUpdateTime());
         if (value.getData() == null) {
@@ -57,7 +57,7 @@ public final class ChatInfoDataDaoImpl implements ChatInfoDataDao {
       }
 
       @Override
-      public void bind(g_2 statement, ChatInfoData value) {
+      public void bind(SupportSQLiteStatement statement, ChatInfoData value) {
         statement.bindLong(1, value.getChatId());
         statement.bindLong(2, value.getUpdateTime());
         if (value.getData() == null) {
@@ -108,7 +108,7 @@ public final class ChatInfoDataDaoImpl implements ChatInfoDataDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction. It is released in finally after
     // endTransaction, so it goes back for reuse even when the delete throws.
-    final g_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     _stmt.bindLong(1, chatId);
     __db.beginTransaction();
     try {

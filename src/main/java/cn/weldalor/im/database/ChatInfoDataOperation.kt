@@ -6,7 +6,7 @@ import cn.weldalor.im.chat.ChatInfo
 import cn.weldalor.im.chat.ChatMessage
 import cn.weldalor.im.db.ChatInfoStore
 import cn.weldalor.im.db.ChatMessageStore
-import cn.weldalor.im.db.ChatMessageStore.MsgData
+import cn.weldalor.im.db.ChatMessageStore.MessageEntry as MsgData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the `chat_message` table. Every write runs in its own transaction, so a failure rolls
@@ -42,7 +42,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDataDao {
 
             // Bind indexes follow the column order in createQuery. Adding or reordering a column
             // means changing both places together.
-            public void bind(SqliteStatement stmt, ChatMessageData value) {
+            public void bind(SupportSQLiteStatement stmt, ChatMessageData value) {
                 stmt.bindLong(1, value.getMessageId());
                 stmt.bindLong(2, value.getServerMessageId());
                 stmt.bindLong(3, value.getChatId());
@@ -67,7 +67,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDataDao {
                 return "UPDATE OR REPLACE `chat_message` SET `_id` = ?,`sid` = ?,`cid` = ?,`time` = ?,`data` = ?,`group` = ? WHERE `_id` = ?";
             }
 
-            public void bind(SqliteStatement stmt, ChatMessageData value) {
+            public void bind(SupportSQLiteStatement stmt, ChatMessageData value) {
                 stmt.bindLong(1, value.getMessageId());
                 stmt.bindLong(2, value.getServerMessageId());
                 stmt.bindLong(3, value.getChatId());
@@ -146,7 +146,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDataDao {
         // The statement is shared by every call to this method. It is bound before the transaction
         // starts and released in the finally block, after endTransaction, so a failed delete still
         // returns it for reuse.
-        SqliteStatement _stmt = this.__preparedStmtOfDeleteByMessageId.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByMessageId.acquire();
         _stmt.bindLong(1, messageId);
         this.__db.beginTransaction();
 
@@ -162,7 +162,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDataDao {
 
     public void deleteByChatId(long chatId) {
         this.__db.assertNotSuspendingTransaction();
-        SqliteStatement _stmt = this.__preparedStmtOfDeleteByChatId.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByChatId.acquire();
         _stmt.bindLong(1, chatId);
         this.__db.beginTransaction();
 
@@ -178,7 +178,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDataDao {
 
     public void deleteByServerId(long serverId) {
         this.__db.assertNotSuspendingTransaction();
-        SqliteStatement _stmt = this.__preparedStmtOfDeleteByServerId.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByServerId.acquire();
         _stmt.bindLong(1, serverId);
         this.__db.beginTransaction();
 
@@ -194,7 +194,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDataDao {
 
     public void deleteByServerIdChatId(long serverId, long chatId) {
         this.__db.assertNotSuspendingTransaction();
-        SqliteStatement _stmt = this.__preparedStmtOfDeleteByServerIdChatId.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByServerIdChatId.acquire();
         _stmt.bindLong(1, serverId);
         _stmt.bindLong(2, chatId);
         this.__db.beginTransaction();
@@ -211,7 +211,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDataDao {
 
     public void deleteByTimeLimit(long limit) {
         this.__db.assertNotSuspendingTransaction();
-        SqliteStatement _stmt = this.__preparedStmtOfDeleteByTimeLimit.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByTimeLimit.acquire();
         _stmt.bindLong(1, limit);
         this.__db.beginTransaction();
 

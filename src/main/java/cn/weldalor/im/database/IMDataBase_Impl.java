@@ -3,8 +3,12 @@ package cn.weldalor.im.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,13 +27,13 @@ public final class IMDataBase_Impl extends IMDataBase {
   private volatile ChatMessageDataDao _chatMessageDataDao;
 
   @Override
-  protected n2.d_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 2. The first string after the delegate is also written into room_master_table
     // below. Both copies must stay identical, or Room treats the stored schema as different on the
     // next open.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(n2.c_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `chat_info` (`_id` INTEGER NOT NULL, `range_time` INTEGER NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`_id`))");
         // `group` is backtick-quoted because GROUP is an SQL keyword. Every query that names this
         // column needs the same quoting.
@@ -44,7 +48,7 @@ public final class IMDataBase_Impl extends IMDataBase {
       }
 
       @Override
-      public void dropAllTables(n2.c_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `chat_info`");
         db.execSQL("DROP TABLE IF EXISTS `chat_message`");
         if (mCallbacks != null) {
@@ -55,7 +59,7 @@ public final class IMDataBase_Impl extends IMDataBase {
       }
 
       @Override
-      protected void onCreate(n2.c_2 db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -64,7 +68,7 @@ public final class IMDataBase_Impl extends IMDataBase {
       }
 
       @Override
-      public void onOpen(n2.c_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // mDatabase is set before the invalidation tracker is initialised on it and before
         // callbacks run, so callbacks see an opened database.
         mDatabase = db;
@@ -77,17 +81,17 @@ public final class IMDataBase_Impl extends IMDataBase {
       }
 
       @Override
-      public void onPreMigrate(n2.c_2 db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(n2.c_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
-          n2.c_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          SupportSQLiteDatabase db) {
         // Expected chat_info shape: types, NOT NULL, and primary-key position 1 for _id. It must
         // match createAllTables column for column, or validation fails and Room refuses to open
         // the database.
@@ -129,11 +133,11 @@ public final class IMDataBase_Impl extends IMDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f9ae2ab098310409028926c628389e42", "8bf42ff84dc64b924ba4cace5298d59d");
-    final n2.d_2.b_2 _sqliteConfig = n2.d_2.b_2.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final n2.d_2 _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -151,7 +155,7 @@ public final class IMDataBase_Impl extends IMDataBase {
     // Deleting every row and then vacuuming can take a long time, so this is refused on the main
     // thread.
     super.assertNotMainThread();
-    final n2.c_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `chat_info`");
@@ -179,15 +183,15 @@ public final class IMDataBase_Impl extends IMDataBase {
   }
 
   @Override
-  public Set<Class<? extends z1.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends z1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends z1.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<z1.b_2> getAutoMigrations(
-      Map<Class<? extends z1.a_2>, z1.a_2> autoMigrationSpecs) {
-    final List<z1.b_2> _autoMigrations = Arrays.asList();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = Arrays.asList();
     return _autoMigrations;
   }
 

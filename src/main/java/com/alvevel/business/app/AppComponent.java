@@ -7,8 +7,8 @@ import com.obvalia.imageloader.ImageLoader;
 
 import com.alvevel.business.share.SocialShareHandler;
 import com.alvevel.business.util.LargeFileUploader;
-import com.weldalor.account.Account;
-import com.weldalor.image.PictureManager;
+import com.obvalia.account.AccountBase;
+import com.obvalia.image.PictureCache;
 import com.obvalia.network.HttpEngine;
 import com.velraria.utils.AppDirManager;
 
@@ -16,7 +16,7 @@ import com.velraria.utils.AppDirManager;
  * The shared services the app provides to its modules.
  */
 public interface AppComponent {
-    Account getAccount();
+    AccountBase getAccount();
 
     ChatManager getChatManager();
 
@@ -28,7 +28,7 @@ public interface AppComponent {
 
     ImageLoader getImageLoader();
 
-    PictureManager getPictureManager();
+    PictureCache getPictureManager();
 
     AppDirManager getPathManager();
 

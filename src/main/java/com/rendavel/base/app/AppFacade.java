@@ -9,25 +9,26 @@ import android.os.Looper;
 import cn.weldalor.im.chat.MemberInfoManager;
 
 import com.alvevel.business.util.LargeFileUploader;
-import com.weldalor.account.Account;
-import com.weldalor.account.AccountManager;
-import com.weldalor.account.AccountService;
+import com.obvalia.account.AccountBase;
+import com.obvalia.account.AccountImpl;
+import com.obvalia.account.AccountTask;
 import com.weldalor.account.AccountConfig;
 import com.obvalia.network.HttpEngine;
 import com.weldalor.utils.AccountHelper;
 import com.velraria.utils.AppDirManager;
 import com.weldalor.utils.helper.AppHelper;
 import com.alvevel.business.util.onlineconfig.OnlineConfigManager;
+import com.obvalia.baselogic.serverconfig.OnlineConfig;
 import com.obvalia.baselogic.serverconfig.OnlineResourceManager;
 import com.alvevel.business.share.SocialShareHandler;
 import com.obvalia.imageloader.ImageLoader;
 import cn.weldalor.im.chat.ChatManager;
 import cn.weldalor.im.chat.group.GroupInfoManager;
 import cn.weldalor.im.chat.group.GroupApplyMessageManager;
-import cn.rendavel.im.db.ChatDatabase;
-import cn.rendavel.im.comment.NoticeMessageManager;
+import cn.weldalor.im.db.UserDatabase;
+import cn.weldalor.im.comment.NoticeManager;
 import com.alvevel.business.app.AppComponents;
-import com.weldalor.image.PictureManager;
+import com.obvalia.image.PictureCache;
 import cn.rendavel.util.AppContextHolder;
 import app.push.notify.PushDispatcher;
 
@@ -50,7 +51,7 @@ public class AppFacade {
         // Runs once, when AppFacade is first used: ensures the shared Account exists before the
         // kick-out handler can reach it.
         if (AccountHelper.sAccount == null) {
-            AccountHelper.sAccount = Account.createInstance(new AccountConfig());
+            AccountHelper.sAccount = AccountBase.createInstance(new AccountConfig());
         }
         PushDispatcher.registerMessageHandler(new Object(), new PushDispatcher.MessageHandler() {
             @Override
@@ -70,11 +71,11 @@ public class AppFacade {
         }
     }
 
-    public static Account getAccount() {
-        return AccountManager.instance();
+    public static AccountImpl getAccount() {
+        return AccountImpl.instance();
     }
 
-    public static AccountService getAccountTask() {
+    public static AccountTask getAccountTask() {
         return getAccount().getAccountTask();
     }
 
@@ -95,7 +96,7 @@ public class AppFacade {
 
     public static SQLiteDatabase getDB() {
         // The user id is read on every call, not cached.
-        return ChatDatabase.getDB(AppContextHolder.getContext(), getAccount().getUserId());
+        return UserDatabase.getDB(AppContextHolder.getContext(), getAccount().getUserId());
     }
 
     public static GroupApplyMessageManager getGroupApplyMessageManager() {
@@ -138,11 +139,11 @@ public class AppFacade {
         return sMemberInfoManager;
     }
 
-    public static NoticeMessageManager getNoticeMessageManager() {
-        return NoticeMessageManager.instance();
+    public static NoticeManager getNoticeMessageManager() {
+        return NoticeManager.instance();
     }
 
-    public static OnlineConfigManager getOnlineConfig() {
+    public static OnlineConfig getOnlineConfig() {
         return OnlineConfigManager.getInstance();
     }
 
@@ -154,7 +155,7 @@ public class AppFacade {
         return AppComponents.getAppComponent().getPathManager();
     }
 
-    public static PictureManager getPictureManager() {
+    public static PictureCache getPictureManager() {
         return AppComponents.getAppComponent().getPictureManager();
     }
 

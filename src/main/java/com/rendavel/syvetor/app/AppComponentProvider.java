@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import cn.weldalor.im.chat.ChatManager;
 import cn.weldalor.im.chat.ChatMessage;
 import cn.weldalor.im.chat.ChatMessageType;
-import cn.rendavel.im.comment.Comment;
+import com.obvalia.baselogic.comment.Comment;
 import cn.rendavel.im.comment.CommentNoticeFilter;
 import com.obvalia.imageloader.ImageLoader;
 import cn.rendavel.webimage.WebImageLoader;
@@ -13,7 +13,8 @@ import cn.rendavel.webimage.WebImageLoader;
 import com.alvevel.business.app.AppComponent;
 import com.alvevel.business.share.SocialShareHandler;
 import com.alvevel.business.util.LargeFileUploader;
-import com.weldalor.account.Account;
+import com.obvalia.account.AccountBase;
+import com.obvalia.image.PictureCache;
 import com.weldalor.account.AccountConfig;
 import com.obvalia.network.HttpEngine;
 import com.weldalor.utils.AccountHelper;
@@ -34,29 +35,29 @@ public class AppComponentProvider implements AppComponent {
 
     private volatile ChatManager mChatManager;
     private volatile AppHelper appHelper;
-    private volatile com.weldalor.image.PictureManager pictureManager;
+    private volatile PictureCache pictureManager;
     private volatile AppDirManager pathManager;
     private volatile SocialShareHandler mSocialShareManager;
 
     public AppComponentProvider() {
         // The account is built eagerly into the shared AccountHelper.sAccount static, so
         // getAccount normally returns on its first check.
-        AccountHelper.sAccount = Account.createInstance(new AccountConfig());
+        AccountHelper.sAccount = AccountBase.createInstance(new AccountConfig());
     }
 
     @Override
-    public Account getAccount() {
+    public AccountBase getAccount() {
         if (AccountHelper.sAccount != null) {
-            return (Account) AccountHelper.sAccount;
+            return (AccountBase) AccountHelper.sAccount;
         }
         // Re-creates the account only if sAccount is null at this point. The lock keeps two
         // threads from each creating one.
         synchronized (this) {
             if (AccountHelper.sAccount == null) {
-                AccountHelper.sAccount = Account.createInstance(new AccountConfig());
+                AccountHelper.sAccount = AccountBase.createInstance(new AccountConfig());
             }
         }
-        return (Account) AccountHelper.sAccount;
+        return (AccountBase) AccountHelper.sAccount;
     }
 
     @Override
@@ -157,13 +158,13 @@ public class AppComponentProvider implements AppComponent {
     }
 
     @Override
-    public com.weldalor.image.PictureManager getPictureManager() {
+    public PictureCache getPictureManager() {
         if (pictureManager != null) {
             return pictureManager;
         }
         synchronized (this) {
             if (pictureManager == null) {
-                pictureManager = com.weldalor.image.PictureManager.instance();
+                pictureManager = PictureCache.instance();
             }
         }
         return pictureManager;

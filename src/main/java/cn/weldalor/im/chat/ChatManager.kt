@@ -1,0 +1,171 @@
+package cn.weldalor.im.chat
+
+import android.content.Context
+import app.push.notify.PushDispatcher
+import cn.rendavel.im.comment.CommentNoticeFilter
+import cn.weldalor.im.comment.NoticeManager
+import cn.weldalor.im.database.ChatInfoDataOperation
+import com.velraria.utils.Account
+import com.weldalor.utils.PreferenceUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * The app's IM hub: syncs messages from the server and from IM pushes, saves them, keeps the
+ * conversation list (ChatInfo) and hands new messages to the chats open in memory.
+ */
+class ChatManager private constructor() {
+
+    /** Set by init; the extension handlers read it to reach the database. */
+    @JvmField
+    var mContext: Context? = null
+    private var mAccount: Account? = null
+    private var mTopIds: List<Long> = emptyList()
+    private var mClassGroupTop = false
+    private var mMaxMsgId = 0L
+    private val mChats = ArrayList<Chat>()
+    private val mChatInfos = ArrayList<ChatInfo>()
+    private val mScope = CoroutineScope(Dispatchers.Main)
+    private val mRequester = ChatMessageRequester(object : ChatMessageRequester.RequestFinishListener {
+        override fun onRequestMessageFinish(maxMsgId: Long, messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) {
+            mScope.launch { handleReceivesMessageList(maxMsgId, messages, maxRecordMsgId) }
+        }
+    })
+
+    open class MessageTypeParser
+
+    fun init(context: Context, account: Account, parser: MessageTypeParser, noticeJudgement: CommentNoticeFilter.NoticeJudgement) {
+        mContext = context.applicationContext
+        mAccount = account
+        NoticeManager.instance().setNoticeJudgement(noticeJudgement)
+        PushDispatcher.registerMessageHandler(this) { type, data ->
+            mScope.launch {
+                if (type in kTypeChatMessageMin until kTypeChatMessageMax) {
+                    onMessage(data)
+                } else {
+                    onLiveCastMessage(type, data)
+                }
+            }
+        }
+        reload()
+    }
+
+    /** Drops what is in memory and reads the signed-in user's conversation list again, then syncs. */
+    fun reload() {
+        val context = mContext ?: return
+        synchronized(mChats) { mChats.clear() }
+        synchronized(mChatInfos) { mChatInfos.clear() }
+        mMaxMsgId = PreferenceUtils.getLong(maxMsgIdKey(), 0)
+        mScope.launch {
+            val rows = ChatInfoDataOperation.queryWithLimit(context, -1)
+            synchronized(mChatInfos) {
+                rows?.forEach { mChatInfos.add(ChatInfo.fromJson(JSONObject(it.data))) }
+            }
+            requestMessage()
+        }
+    }
+
+    fun setTopIds(ids: List<Long>) {
+        mTopIds = ids
+    }
+
+    fun setClassGroupTop(top: Boolean) {
+        mClassGroupTop = top
+    }
+
+    fun requestMessage() {
+        mRequester.requestMessage()
+    }
+
+    fun getMaxMsgId(): Long {
+        return mMaxMsgId
+    }
+
+    fun findChat(chat: ChatIdentifiable): Chat? {
+        synchronized(mChats) {
+            return mChats.firstOrNull { it.chatId() == chat.chatId() && it.chatType() == chat.chatType() }
+        }
+    }
+
+    fun findChatInfo(chat: ChatIdentifiable): ChatInfo? {
+        synchronized(mChatInfos) {
+            return mChatInfos.firstOrNull { it.chatId() == chat.chatId() && it.chatType() == chat.chatType() }
+        }
+    }
+
+    suspend fun handleReceivesMessageList(maxMsgId: Long, messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) {
+        if (maxMsgId > mMaxMsgId) {
+            mMaxMsgId = maxMsgId
+            PreferenceUtils.putLong(maxMsgIdKey(), maxMsgId)
+        }
+        handleReceivedMessages(messages, maxRecordMsgId)
+    }
+
+    /** Saves each new message, counts it unread when it is not mine and shows it in its open chat. */
+    suspend fun handleReceivedMessages(messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) {
+        val context = mContext ?: return
+        for (msg in messages) {
+            if (msg.checkRepeat(context)) {
+                continue
+            }
+            val chat = findChat(msg)
+            if (chat != null && chat.hasMessageWithSameLocalId(msg)) {
+                continue
+            }
+            withContext(Dispatchers.IO) { msg.suspendDatabaseSave(context) }
+            val info = chatInfoFor(context, msg)
+            if (!msg.isMeSend) {
+                info.incUnreadMessageCount()
+            }
+            withContext(Dispatchers.IO) { info.suspendDataBaseSave(context) }
+            chat?.handleReceivedMessage(msg)
+        }
+    }
+
+    fun updateOrCreateChatInfoByMessage(msg: ChatMessage, save: Boolean) {
+        val context = mContext ?: return
+        val info = chatInfoFor(context, msg)
+        if (save) {
+            mScope.launch(Dispatchers.IO) { info.suspendDataBaseSave(context) }
+        }
+    }
+
+    /** After a delete the chat's entry shows the message that is now its last. */
+    fun handleChatDeleteMessage(chat: Chat) {
+        val last = chat.mMessages.lastOrNull() ?: return
+        updateOrCreateChatInfoByMessage(last, true)
+    }
+
+    private fun chatInfoFor(context: Context, msg: ChatMessage): ChatInfo {
+        synchronized(mChatInfos) {
+            val info = findChatInfo(msg)
+            if (info != null) {
+                info.update(context, msg)
+                return info
+            }
+            val created = if (msg.chatType() == ChatType.kSingleChat) SingleChatInfo(context, msg) else ChatInfo(context, msg)
+            mChatInfos.add(created)
+            return created
+        }
+    }
+
+    private fun maxMsgIdKey(): String {
+        return "im_max_msgid_" + (mAccount?.userId ?: 0)
+    }
+
+    companion object {
+        /** IM pushes have types from 2000 up to, not including, 3000; the others may be live-cast ones. */
+        private const val kTypeChatMessageMin = 2000
+        private const val kTypeChatMessageMax = 3000
+
+        private val sInstance = ChatManager()
+
+        @JvmStatic
+        fun instance(): ChatManager {
+            return sInstance
+        }
+    }
+}
