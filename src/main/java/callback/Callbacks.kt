@@ -5,10 +5,8 @@ fun interface ResultCallback {
     operator fun invoke(result: Any?)
 }
 
-/** Callback with two results, called as a function: callback(first, second). */
-fun interface ResultCallback2 {
-    operator fun invoke(first: Any?, second: Any?)
-}
+/** Callback with two results, called as a function: callback(first, second); Java sees a Function2. */
+fun interface ResultCallback2<A, B> : (A, B) -> Unit
 
 /** Callback with no result. */
 fun interface VoidCallback {

@@ -26,7 +26,7 @@ interface ShareService : IProvider {
         imageUrl: String?,
         targetUrl: String,
         rendaVelShareContent: RendaVelShareContent?,
-        returnListener: ResultCallback2?,
+        returnListener: ResultCallback2<Any?, Any?>?,
         shareListener: VoidCallback?,
         dataUrl: String? = null,
         showPahFish: Boolean = true
@@ -41,7 +41,7 @@ interface ShareService : IProvider {
         imageUrl: String?,
         targetUrl: String,
         rendaVelShareContent: RendaVelShareContent?,
-        returnListener: ResultCallback2? = null,
+        returnListener: ResultCallback2<Any?, Any?>? = null,
         shareListener: VoidCallback? = null
     )
 
@@ -58,7 +58,7 @@ interface ShareService : IProvider {
         imageUrl: String,
         targetUrl: String,
         rendaVelShareContent: RendaVelShareContent,
-        returnListener: ResultCallback2? = null,
+        returnListener: ResultCallback2<Any?, Any?>? = null,
         shareListener: VoidCallback? = null
     )
 }

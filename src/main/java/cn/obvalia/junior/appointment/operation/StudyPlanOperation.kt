@@ -14,7 +14,7 @@ import course.CourseTypeHelper
 object StudyPlanOperation {
 
 
-    fun getNextCoursePlan(lifecycleOwner: LifecycleOwner?, success: ResultCallback2, failed: ResultCallback) {
+    fun getNextCoursePlan(lifecycleOwner: LifecycleOwner?, success: ResultCallback2<Any?, Any?>, failed: ResultCallback) {
         // This course type is also sent as "kid" to the plan request once the residue check
         // passes.
         val courseType = CourseTypeHelper.getCourseId( 1 )
@@ -29,7 +29,7 @@ object StudyPlanOperation {
         private val failed: ResultCallback,
         private val kid: Long,
         private val lifecycleOwner: LifecycleOwner?,
-        private val success: ResultCallback2
+        private val success: ResultCallback2<Any?, Any?>
     ) : AppointmentHelper.RenewListener {
 
         override fun onNeedRenew(info: RenewInfo) {
@@ -50,7 +50,7 @@ object StudyPlanOperation {
         }
     }
 
-    private fun doGetNextPlan(kid: Long, lifecycleOwner: LifecycleOwner?, success: ResultCallback2, failed : ResultCallback ) {
+    private fun doGetNextPlan(kid: Long, lifecycleOwner: LifecycleOwner?, success: ResultCallback2<Any?, Any?>, failed : ResultCallback ) {
         HttpRequestBuilder("/rtc/userlevel/plan/next/get")
                 .addParam("uid", AccountManager.getAccount().getUserId())
                 .addParam("kid", kid)

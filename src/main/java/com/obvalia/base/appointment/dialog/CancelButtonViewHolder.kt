@@ -7,7 +7,7 @@ import app.popup2.BasePopup
 import callback.ResultCallback2
 import kotlin.jvm.internal.Ref
 
-class CancelButtonViewHolder(private val activity: Activity, private val cancelText:Int, private val cancelTipTextColor: Int, private val callback: ResultCallback2, private val checkBox : Ref.ObjectRef<CheckBox>, viewId:Int) : BasePopup.ViewHolders.ViewHolder<TextView>(viewId){
+class CancelButtonViewHolder(private val activity: Activity, private val cancelText:Int, private val cancelTipTextColor: Int, private val callback: ResultCallback2<Any?, Any?>, private val checkBox : Ref.ObjectRef<CheckBox>, viewId:Int) : BasePopup.ViewHolders.ViewHolder<TextView>(viewId){
 
     override fun onGetView(popup: BasePopup?, view: TextView) {
 

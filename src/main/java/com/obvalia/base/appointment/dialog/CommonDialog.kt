@@ -25,7 +25,7 @@ class CommonDialog {
             cancelTipTextColor: Int,
             confirmText: Int,
             cancelText: Int,
-            l: ResultCallback2
+            l: ResultCallback2<Any?, Any?>
         ) {
             // Empty checkbox text keeps the checkbox hidden in all of these shortcuts.
             showDlg(message, activity, confirmTipTextColor, cancelTipTextColor , confirmText, cancelText, false,false,"",l)
@@ -38,7 +38,7 @@ class CommonDialog {
             confirmTipTextColor: Int,
             cancelTipTextColor: Int,
             confirmText: Int,
-            l: ResultCallback2
+            l: ResultCallback2<Any?, Any?>
         ) {
             showDlg(message, activity, confirmTipTextColor, cancelTipTextColor , confirmText, StringResources.cancel, false,false,"",l)
         }
@@ -47,7 +47,7 @@ class CommonDialog {
         fun showDlg(
             message: CharSequence,
             activity: Activity,
-            l: ResultCallback2
+            l: ResultCallback2<Any?, Any?>
         ) {
 
             // Uses all default colors and labels. Only message and callback vary.
@@ -66,7 +66,7 @@ class CommonDialog {
             message: CharSequence,
             activity: Activity,
             confirmTipTextColor: Int,
-            l: ResultCallback2
+            l: ResultCallback2<Any?, Any?>
         ) {
             showDlg(message, activity, confirmTipTextColor, AppointmentColors.text_color_80, StringResources.confirm, StringResources.cancel, false,false,"",l)
         }
@@ -77,7 +77,7 @@ class CommonDialog {
             activity: Activity,
             confirmTipTextColor: Int,
             cancelTipTextColor: Int,
-            l: ResultCallback2
+            l: ResultCallback2<Any?, Any?>
         ) {
             showDlg(message, activity, confirmTipTextColor, cancelTipTextColor , StringResources.confirm, StringResources.cancel, false,false,"",l)
         }
@@ -91,7 +91,7 @@ class CommonDialog {
             confirmText: Int,
             cancelText: Int,
             checked: Boolean,
-            l: ResultCallback2
+            l: ResultCallback2<Any?, Any?>
         ) {
             showDlg(message, activity, confirmTipTextColor, cancelTipTextColor , confirmText, cancelText, checked,false,"",l)
         }
@@ -106,7 +106,7 @@ class CommonDialog {
             cancelText: Int,
             checked: Boolean,
             clickable: Boolean,
-            l: ResultCallback2
+            l: ResultCallback2<Any?, Any?>
         ) {
             showDlg(message, activity, confirmTipTextColor, cancelTipTextColor , confirmText, cancelText, checked,clickable,"",l)
         }
@@ -126,7 +126,7 @@ class CommonDialog {
             checked: Boolean,
             clickable: Boolean,
             text: CharSequence="",
-            l: ResultCallback2
+            l: ResultCallback2<Any?, Any?>
         ) {
 
             // Shared holder that CheckBoxViewHolder fills. The buttons read it at click time, and

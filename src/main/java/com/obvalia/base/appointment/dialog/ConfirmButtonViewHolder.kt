@@ -7,7 +7,7 @@ import app.popup2.BasePopup
 import callback.ResultCallback2
 import kotlin.jvm.internal.Ref
 
-class ConfirmButtonViewHolder( private val activity: Activity, private val confirmText:Int, private val confirmTipTextColor: Int, private val callback: ResultCallback2, private val checkBox : Ref.ObjectRef<CheckBox>, viewId:Int) : BasePopup.ViewHolders.ViewHolder<TextView>(viewId){
+class ConfirmButtonViewHolder( private val activity: Activity, private val confirmText:Int, private val confirmTipTextColor: Int, private val callback: ResultCallback2<Any?, Any?>, private val checkBox : Ref.ObjectRef<CheckBox>, viewId:Int) : BasePopup.ViewHolders.ViewHolder<TextView>(viewId){
 
     override fun onGetView(popup: BasePopup?, view: TextView) {
         view.text = activity.getString(confirmText)

@@ -14,7 +14,7 @@ import callback.VoidCallback
 interface AdvertiseService : IProvider {
     fun getAdvertisePosters(
         types: ArrayList<Int>,
-        success: ResultCallback2?,
+        success: ResultCallback2<Any?, Any?>?,
         error: ResultCallback?,
         builder: QueryRoutineSession.QueryRoutineCompanion.Builder? = null
     )
@@ -25,8 +25,8 @@ interface AdvertiseService : IProvider {
      */
     fun getCommonAdvertisePosters(
         types: ArrayList<Int>,
-        success: ResultCallback2?,
-        error: ResultCallback2?,
+        success: ResultCallback2<Any?, Any?>?,
+        error: ResultCallback2<Any?, Any?>?,
         builder: QueryRoutineSession.QueryRoutineCompanion.Builder? = null
     )
 

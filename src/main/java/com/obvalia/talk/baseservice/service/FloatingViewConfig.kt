@@ -14,8 +14,8 @@ class FloatingViewConfig private constructor(
     val width: Int = 0, val height: Int = 0,
     val marginTop: Int = 0, val marginLeft: Int = 0,
     val canMove: Boolean = true,
-    val onShow: ResultCallback2? = null,
-    val onClick: ResultCallback2? = null
+    val onShow: ResultCallback2<Any?, Any?>? = null,
+    val onClick: ResultCallback2<Any?, Any?>? = null
 ) {
     /**
      * 悬浮窗配置，请使用builder对象构造
@@ -68,12 +68,12 @@ class FloatingViewConfig private constructor(
         /**
          * 悬浮窗显示回调
          */
-        private var onShow: ResultCallback2? = null
+        private var onShow: ResultCallback2<Any?, Any?>? = null
 
         /**
          * 悬浮窗点击回调
          */
-        private var onClick: ResultCallback2? = null
+        private var onClick: ResultCallback2<Any?, Any?>? = null
 
         /**
          * Width is in pixels, the same unit as the dp2px default. Each setter returns this so
@@ -114,12 +114,12 @@ class FloatingViewConfig private constructor(
         /**
          * null is accepted and clears any earlier listener.
          */
-        fun setOnShowListener(onShow: ResultCallback2?): FloatingViewConfigBuilder {
+        fun setOnShowListener(onShow: ResultCallback2<Any?, Any?>?): FloatingViewConfigBuilder {
             this.onShow = onShow
             return this
         }
 
-        fun setOnClickListener(onClick: ResultCallback2?): FloatingViewConfigBuilder {
+        fun setOnClickListener(onClick: ResultCallback2<Any?, Any?>?): FloatingViewConfigBuilder {
             this.onClick = onClick
             return this
         }

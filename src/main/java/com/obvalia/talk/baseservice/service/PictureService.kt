@@ -47,8 +47,8 @@ interface PictureService: IProvider {
     fun uploadOneInnerPhoto(
         any: Any,
         photo: InnerPhoto,
-        listener: ResultCallback2,
-        errorListener: ResultCallback2
+        listener: ResultCallback2<Any?, Any?>,
+        errorListener: ResultCallback2<Any?, Any?>
     )
 
     /**

@@ -9,5 +9,5 @@ interface TeacherVideoStatusService: IProvider {
     /**
      * result is nullable. The LifecycleOwner is passed alongside the teacher id.
      */
-    fun getTeacherVideoStatus(lifecycleOwner: LifecycleOwner,  teacherId: Long, result: ResultCallback2?)
+    fun getTeacherVideoStatus(lifecycleOwner: LifecycleOwner,  teacherId: Long, result: ResultCallback2<Any?, Any?>?)
 }

@@ -30,7 +30,7 @@ class SelectTeacherViewModel : LifecycleViewModel() {
      * Reports (canhold, message) to callBack. A failed request reports false with the request's
      * error text. A successful one reports the server's canhold flag and message.
      */
-    fun checkCanHold(kid: Long, k12grade: Int, teaid: Long, stamp: Long, selfHold: Boolean, callBack: ResultCallback2) {
+    fun checkCanHold(kid: Long, k12grade: Int, teaid: Long, stamp: Long, selfHold: Boolean, callBack: ResultCallback2<Any?, Any?>) {
         HttpRequestBuilder("/kidapi/appointment/stu/stamp/check")
             .setLifeCycleOwner(lifeCycleOwner)
             .addParam("stuid", AccountImpl.instance().userId)

@@ -160,7 +160,7 @@ class SpeakerHelper {
     }
 
     @Synchronized
-    fun stopSpeaker(id: String, callback: ResultCallback2) {
+    fun stopSpeaker(id: String, callback: ResultCallback2<Any?, Any?>) {
         ttsMap[id]?.let {
             it.stopSpeakCallback = callback
             // An empty text with the end flag asks the stream to close its recording and upload

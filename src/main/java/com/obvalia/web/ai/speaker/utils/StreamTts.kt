@@ -220,7 +220,7 @@ class StreamTts(val id: String, var speakerHelper: SpeakerHelper? = null) {
     }
 
     private var fileOutputStream: FileOutputStream? = null
-    var stopSpeakCallback: ResultCallback2? = null
+    var stopSpeakCallback: ResultCallback2<Any?, Any?>? = null
 
     /**
      * Mute is one-way: isMute is never reset, so later speakText calls are ignored. Pending texts
