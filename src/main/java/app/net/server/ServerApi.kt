@@ -2,7 +2,7 @@ package app.net.server
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.obvalia.data.EventReporter
 import com.obvalia.network.NetlibEventType
 import com.obvalia.network.HttpTask
