@@ -25,9 +25,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 
-import com.weldalor.account.Account;
-import com.weldalor.account.AccountManager;
-import com.weldalor.account.ModifyPhoneNumberTask;
+import com.obvalia.account.AccountImpl;
+import cn.cydevex.web.PayParams;
+import cn.cydevex.web.VoiceMessageContent;
+import tasks.TaskCallback;
 import com.obvalia.data.EventReporter;
 import com.obvalia.data.SocialConfig;
 import com.app.log.TKLogReporter;
@@ -648,9 +649,9 @@ public class WebBridge {
                 String area = logParams.getString("area");
                 String smscode = logParams.getString("code");
                 String oldPhoneAuthCode = logParams.getString("pw");
-                ((Account) AccountHelper.getAccount()).getAccountTask().modifyPhoneNumber(area, phone, oldPhoneAuthCode, smscode, new ModifyPhoneNumberTask.Listener() {
+                ((AccountImpl) AccountHelper.getAccount()).getAccountTask().modifyPhoneNumber(area, phone, oldPhoneAuthCode, smscode, new TaskCallback() {
                     @Override
-                    public void OnPhoneNumberModified(boolean succ, String msg) {
+                    public void onTaskFinished(boolean succ, String msg) {
                         if (succ) {
                             JsonMap args = new JsonMap();
                             args.set(STR_TOKEN, AccountHelper.getAccount().getToken());
@@ -667,7 +668,7 @@ public class WebBridge {
         registerHandler(MODULE_NAME_ACCOUNT, "userInfo", new JsHandler() {
             @Override
             public boolean handle(JsonMap logParams, JsCallback jsCallback) {
-                Account account = (Account) AccountHelper.getAccount();
+                AccountImpl account = (AccountImpl) AccountHelper.getAccount();
                 if (account == null) {
                     return true;
                 }
@@ -709,9 +710,9 @@ public class WebBridge {
                     info.put("h_src", 40);
                     info.put("methods", Arrays.asList(mHandlers.keySet().toArray()));
                     // 游客判断
-                    info.put("guest", AccountManager.instance().isGuest());
-                    info.put("name", AccountManager.instance().getNickName());
-                    info.put("avatar", AccountManager.instance().getAvatarUrl());
+                    info.put("guest", AccountImpl.instance().isGuest());
+                    info.put("name", AccountImpl.instance().getNickName());
+                    info.put("avatar", AccountImpl.instance().getAvatarUrl());
                 } catch (JSONException exc) {
                     throw new RuntimeException();
                 }

@@ -17,6 +17,8 @@ import org.json.JSONObject;
  */
 public class JsonMap {
     private String originalUrl;
+    private String originalJson;
+    private JSONObject originalJsonObject;
     private Map<String, Object> mMap;
 
     public JsonMap() {
@@ -281,7 +283,15 @@ public class JsonMap {
      * The values as JSON text, for parsing into a model class.
      */
     public String getOriginalJson() {
-        return json().toString();
+        return originalJson != null ? originalJson : json().toString();
+    }
+
+    public void setOriginalJson(String originalJson) {
+        this.originalJson = originalJson;
+    }
+
+    public void setOriginalJsonObject(JSONObject originalJsonObject) {
+        this.originalJsonObject = originalJsonObject;
     }
 
     public void clear() {

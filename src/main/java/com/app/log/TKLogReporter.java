@@ -644,6 +644,10 @@ public class TKLogReporter {
 		d(module, msg, null);
 	}
 
+	public static void debug(String module, String msg) {
+		d(module, msg, null);
+	}
+
 	/**
 	 * debug
 	 * @param module
