@@ -1,6 +1,6 @@
 package app.rtc
 
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.app.log.TKLogReporter
 import com.app.log.JsonMap as LogParams
 import io.agora.rtc2.IRtcEngineEventHandler

@@ -7,7 +7,7 @@ import cn.rendavel.web.WebBridge;
 
 import classroom.model.VideoProfile;
 
-import com.weldalor.account.Account;
+import com.velraria.utils.Account;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.classroom.model.ScheduleUser
 import app.view.invisibleView
 import app.view.showView
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.syvetor.ColorResourceIds
 import com.rendavel.syvetor.DrawableResources

@@ -7,7 +7,7 @@ import com.velraria.utils.AppContextHolder
 import cn.rendavel.web.WebBridge.BridgeError
 import cn.rendavel.web.WebBridge.JsCallback
 
-import com.weldalor.account.AccountManager
+import com.obvalia.account.AccountImpl as AccountManager
 import com.app.log.TKLogReporter
 import com.app.log.JsonMap as LogParams
 

@@ -7,8 +7,8 @@ import app.rtc2.RtcEventHandler
 import app.rtc2.RtcPlayer
 import classroom.model.VideoProfile
 import cn.rendavel.web.WebBridge
-import com.weldalor.account.Account
-import com.weldalor.account.AccountManager
+import com.velraria.utils.Account
+import com.obvalia.account.AccountImpl as AccountManager
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CopyOnWriteArraySet
 
