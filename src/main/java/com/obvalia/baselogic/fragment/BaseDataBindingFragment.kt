@@ -38,18 +38,12 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : Fragment(), HalfCl
     /**
      * 页面跳转控制器
      */
-    private var mFragmentTransactor: FragmentNavigator? = null
-    protected fun getMFragmentTransactor(): FragmentNavigator? {
+    protected var mFragmentTransactor: FragmentNavigator? = null
         // A transactor set here takes precedence. Otherwise the host activity's is used if it is a
         // FragmentTransactorOwner, else null.
-        return mFragmentTransactor ?: return if (mActivity is FragmentTransactorOwner) {
+        get() = field ?: if (mActivity is FragmentTransactorOwner) {
             (mActivity as FragmentTransactorOwner).fragmentTransactor
         } else null
-    }
-
-    protected fun setMFragmentTransactor(mFragmentTransactor: FragmentNavigator?) {
-        this.mFragmentTransactor = mFragmentTransactor
-    }
 
     /**
      * 基于 childFragmentManager 创建 adapter，页面由 fragmentSelector 提供
@@ -149,7 +143,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : Fragment(), HalfCl
     /**
      * 取得resLayoutId
      */
-    protected abstract val layoutResId: Int
+    protected abstract fun getLayoutResId(): Int
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mActivity = activity
@@ -162,7 +156,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : Fragment(), HalfCl
     ): View? {
         dataBindingView = DataBindingUtil.inflate(
             inflater,
-            layoutResId, container, false
+            getLayoutResId(), container, false
         )
         rootView = dataBindingView!!.root
         // onCreateView can run again on the same instance after onDestroyView, but unregistering
@@ -231,7 +225,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : Fragment(), HalfCl
      * The tag is ignored, and with no transactor the click does nothing.
      */
     override fun onHalfClick(route: String, params: JsonMap, tag: String) {
-        getMFragmentTransactor()?.transactActivity(route, params)
+        mFragmentTransactor?.transactActivity(route, params)
     }
 
     /**

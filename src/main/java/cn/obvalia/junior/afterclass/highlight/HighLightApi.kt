@@ -103,11 +103,11 @@ object HighLightApi {
 
     interface HighLightPrefaceListener {
         fun onGetVideoPreface(imageUrl: String, ent: JSONObject, copyNotes: ArrayList<String>)
-        fun onGetVideoPrefaceFailed(message: String)
+        fun onGetVideoPrefaceFailed(message: String?)
     }
 
     interface HighLightVideoListener {
         fun onGetHighLightVideo(url: String)
-        fun onGetHighLightVideoFailed(message: String)
+        fun onGetHighLightVideoFailed(message: String?)
     }
 }

@@ -2,6 +2,7 @@ package cn.obvalia.junior.afterclass.provider
 
 import android.app.Activity
 import android.content.Context
+import callback.VoidCallback
 import cn.obvalia.junior.afterclass.dialog.ClassroomStarDialog
 import com.obvalia.talk.baseservice.service.ClassRoomStarDialogService
 
@@ -10,10 +11,10 @@ class ClassroomStarProvider: ClassRoomStarDialogService {
 
     }
 
-    override fun showClassroomStar(activity: Activity?, star: Int, function: () -> Unit) {
+    override fun showClassroomStar(activity: Activity?, star: Int, function: VoidCallback?) {
         // The caller's function runs through the dialog's callback.
         ClassroomStarDialog.showDlg(activity, star) {
-            function.invoke()
+            function?.invoke()
         }
     }
 }

@@ -46,7 +46,7 @@ class GuideCancelSingleClassFragment :
   override fun initViews() {
     // Draws a card shadow around clContent: a 10dp shadow with 12dp corners, converted to pixels
     // for the screen.
-    ShadowDrawable.Builder(getDataBindingView().clContent)
+    ShadowDrawable.Builder(dataBindingView.clContent)
         .setBgColor(
             ResourceUtils.getColor(
                 context,
@@ -77,7 +77,7 @@ class GuideCancelSingleClassFragment :
     val txt = getString(StringResourceIds.guide_cancel_single_appointment_content, times)
     // Colors the first match of times in txt, from its index for times.length chars. For example,
     // times "2" in "a 2 b" colors index 2, length 1.
-    getDataBindingView().tvGuideCancelSingleAppointContent.text =
+    dataBindingView.tvGuideCancelSingleAppointContent.text =
         SpanUtils.getColoredText(
             txt.indexOf(times!!),
             times!!.length,
@@ -90,11 +90,11 @@ class GuideCancelSingleClassFragment :
 
     // Unlike the right button, this leaves through ActivityStack with the main activity as the
     // target.
-    getDataBindingView().btnLeft.setOnClickListener {
+    dataBindingView.btnLeft.setOnClickListener {
       ActivityStack.getInstance().removeTargetTopActivity(BaseController.mainActivty)
     }
 
-    getDataBindingView().btnRight.setOnClickListener {
+    dataBindingView.btnRight.setOnClickListener {
       mFragmentTransactor?.transactBack() ?: activity?.finish()
     }
   }

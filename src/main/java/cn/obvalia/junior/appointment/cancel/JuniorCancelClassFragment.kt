@@ -84,7 +84,7 @@ class JuniorCancelClassFragment :
   override fun onEventMainThread(event: EventMessage) {
     if (event.eventType == CancelClassEventType.kGuideCancelFixedClass
         && event.data is GuideCancelFixedClass) {
-      getDataBindingView().clNavBar.title = ""
+      dataBindingView.clNavBar.title = ""
       showGuideCancelFixedClassFrgament(event.data as GuideCancelFixedClass)
     }
   }

@@ -34,7 +34,7 @@ object CourseTypeLoader {
                 // The forbid flag is checked before the grade, so a forbidden single course only
                 // shows its alert, even when K12Grade > 0.
                 if (!first.fixedforbid) {
-                    if( first.K12Grade > 0 ){
+                    if( first.k12Grade > 0 ){
                         more.invoke(courseArray)
                     } else {
                         fixed.invoke(first)

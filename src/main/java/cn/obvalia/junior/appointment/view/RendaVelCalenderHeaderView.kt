@@ -58,9 +58,9 @@ class RendaVelCalenderHeaderView(context: Context, attrs: AttributeSet?) :
         if (i != null) {
             if (i == AppointmentIds.prev_month) {
                 // With no listener set, the click is dropped.
-                listener?.prevMonth()
+                getListener()?.prevMonth()
             } else if (i == AppointmentIds.next_month) {
-                listener?.nextMonth()
+                getListener()?.nextMonth()
             }
         }
     }

@@ -8,5 +8,5 @@ interface ClassRoomStarDialogService: IProvider {
     /**
      * function is nullable, so callers may pass null when nothing follows the dialog.
      */
-    fun showClassroomStar(activity: Activity, starCount: Int, function: VoidCallback?)
+    fun showClassroomStar(activity: Activity?, starCount: Int, function: VoidCallback?)
 }

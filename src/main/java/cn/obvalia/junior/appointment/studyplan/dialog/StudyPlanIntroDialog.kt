@@ -16,7 +16,7 @@ class StudyPlanIntroDialog(activity: Activity) :
         addViewHolder(ConfirmButtonHolder(AppointmentIds.tvConfirm))
     }
 
-    class ConfirmButtonHolder(id: Int) : BasePopup.ViewHolders.ViewHolder(id) {
+    class ConfirmButtonHolder(id: Int) : BasePopup.ViewHolders.ViewHolder<View>(id) {
         override fun onGetView(popup: BasePopup?, view: View) {
             // The popup parameter is nullable, so without a popup the click does nothing.
             view.setOnClickListener { popup?.dismiss(true) }

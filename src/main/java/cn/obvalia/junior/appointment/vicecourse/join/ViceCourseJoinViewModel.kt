@@ -9,7 +9,7 @@ import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 
 class ViceCourseJoinViewModel : LifecycleViewModel() {
     var viceCourseData = MutableLiveData<AppointmentDetail?>()
-    var viceCourseUnit = MutableLiveData<SelectableCourse?>()
+    var viceCourseUnit = MutableLiveData<ArrayList<SelectableCourse>?>()
     var mSelectedSecId = MutableLiveData<Long?>()
 
     /**
