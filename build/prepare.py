@@ -211,8 +211,28 @@ def copy_tree(src, dst, skip=()):
             shutil.copy2(p, out)
 
 
+def jetify_processor():
+    # ARouter's processor (arouter-compiler 1.5.2) takes only framework and support-library Fragments; AndroidX
+    # builds run it through Jetifier. Same here: its jars (target/processor) merge into one jar in which the
+    # support Fragment's name reads as AndroidX's.
+    old, new = b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment'
+    src, seen = os.path.join(T, 'processor'), set()
+    with zipfile.ZipFile(os.path.join(T, 'arouter-processor.jar'), 'w') as out:
+        for jar in sorted(os.listdir(src)):
+            z = zipfile.ZipFile(os.path.join(src, jar))
+            for n in z.namelist():
+                if n in seen or n.endswith('/'):
+                    continue
+                seen.add(n)
+                data = z.read(n)
+                if n.endswith('.class'):
+                    data = data.replace(b'\x01' + len(old).to_bytes(2, 'big') + old, b'\x01' + len(new).to_bytes(2, 'big') + new)
+                out.writestr(n, data)
+
+
 def main():
     java = os.path.join(ROOT, 'src/main/java')
+    jetify_processor()
     packages, resdirs, listing = prepare_aars()
     excluded = set()
     lst = os.path.join(ROOT, 'build/excluded-sources.txt')
