@@ -1,6 +1,7 @@
 package syvetor.data
 
 import com.google.gson.annotations.SerializedName
+import com.rendavel.syvetor.allclass.model.ReplayInfo
 import com.rendavel.syvetor.home.model.FunctionItem
 import com.rendavel.syvetor.home.model.ScheduleInfo
 import com.rendavel.syvetor.home.model.TeacherInfo

@@ -75,11 +75,11 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
         // The schedule tab starts selected, matching the ViewModel's initial
         // setMyCourseList(true).
         btnSchedule.isSelected = true
-        viewModel.setMyCourseList(true)
+        viewModel.isMyCourseList = true
         btnSchedule.setSafeOnClickListener {
             btnRecord.isSelected = false
             btnSchedule.isSelected = true
-            viewModel.setMyCourseList(true)
+            viewModel.isMyCourseList = true
             // setAdapter appends to an existing adapter rather than replacing its data, so the
             // adapter is cleared first. Otherwise the previous tab's rows would remain.
             mJuniorRecordAdapter?.clearAllData()
@@ -89,7 +89,7 @@ class JuniorCourseRecordActivity : BaseLandActivity() {
         btnRecord.setSafeOnClickListener {
             btnRecord.isSelected = true
             btnSchedule.isSelected = false
-            viewModel.setMyCourseList(false)
+            viewModel.isMyCourseList = false
             mJuniorRecordAdapter?.clearAllData()
             ProgressHUD.showProgressHUB(this)
             viewModel.getData()

@@ -150,7 +150,7 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
             // gets an empty list.
             val level=bookLevelInfo?.ext?.difficultyInfos?.sortedBy { difficultyInfo -> difficultyInfo.difficulty } ?: emptyList()
             val dialog=ReadingLevelSelectDialog().setData(level,selectIndex);
-            dialog.setOnItemSelected { difficultyInfo, position ->
+            dialog.onItemSelected = { difficultyInfo, position ->
                 selectIndex=position+1;
                 // Clearing first makes the refreshed level's items replace the old ones, because
                 // the observer appends whenever an adapter already exists.

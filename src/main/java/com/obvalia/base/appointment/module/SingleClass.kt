@@ -58,17 +58,17 @@ class SingleClass : Serializable {
      * A non-empty grade title from "gradekidtitle" wins; the name set through setCourseName is
      * returned only when that title is empty or null.
      */
-    fun getCourseName(): String? {
-        return if (TextUtils.isEmpty(mGradeText)) {
-            mCourseName
-        } else {
-            mGradeText
+    var courseName: String?
+        get() {
+            return if (TextUtils.isEmpty(mGradeText)) {
+                mCourseName
+            } else {
+                mGradeText
+            }
         }
-    }
-
-    fun setCourseName(courseName: String?) {
-        mCourseName = courseName
-    }
+        set(courseName) {
+            mCourseName = courseName
+        }
 
     fun isAiClass(): Boolean = mClassType == 1
 
@@ -118,10 +118,11 @@ class SingleClass : Serializable {
             return mUsersMap[mTeacherId]
         }
 
-    fun getTitle(): String {
-        return if (TextUtils.isEmpty(mTitle)) ""
-        else mTitle.trim()
-    }
+    val title: String
+        get() {
+            return if (TextUtils.isEmpty(mTitle)) ""
+            else mTitle.trim()
+        }
 
     /**
      * A null json leaves every field unchanged. Otherwise every field is overwritten, and absent

@@ -81,7 +81,7 @@ class ClassRankDialog : BaseDialog2() {
         }
     }
     override fun onDialogCreate(savedInstanceState: Bundle?) {
-        setDialogWidth(LinearLayout.LayoutParams.MATCH_PARENT)
+        dialogWidth = LinearLayout.LayoutParams.MATCH_PARENT
         setDialogHeight(LinearLayout.LayoutParams.MATCH_PARENT)
 
     }

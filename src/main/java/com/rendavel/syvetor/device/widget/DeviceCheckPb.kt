@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.rendavel.syvetor.ColorResourceIds
-import extensions.setPaddingBottom
-import extensions.setPaddingTop
+import androidx.core.view.updatePadding
 
 class DeviceCheckPb(context: Context, attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet) {
@@ -15,8 +14,8 @@ class DeviceCheckPb(context: Context, attributeSet: AttributeSet) :
         setBackgroundColor(context.getColor(ColorResourceIds.white_30))
         // FrameLayout lays children inside its padding, so the white_30 background stays visible
         // as strips above and below the result colour.
-        setPaddingTop(2)
-        setPaddingBottom(2)
+        updatePadding(top = 2)
+        updatePadding(bottom = 2)
     }
 
     fun reset() {

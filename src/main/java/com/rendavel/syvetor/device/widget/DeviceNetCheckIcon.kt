@@ -18,12 +18,6 @@ class DeviceNetCheckIcon(context: Context, attributeSet: AttributeSet?) :
         startAnim()
     }
 
-    override fun getDuration() = duration
-
-    override fun setDuration(duration: Long) {
-        this.duration = duration
-    }
-
     /**
      * Allows creating the icon from code without attributes.
      */

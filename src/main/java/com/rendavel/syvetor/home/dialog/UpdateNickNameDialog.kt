@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import callback.VoidCallback
-import com.weldalor.account.Account
+import com.obvalia.account.AccountImpl as Account
 import com.weldalor.utils.AccountHelper
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseDialog2

@@ -83,14 +83,14 @@ data class UserRoomInfo(var uid: Long = 0,
                 var len = parcel.readInt()
                 moduleInfos = ArrayList(len)
                 for (i in 0 until len){
-                    moduleInfos.add(ModuleInfo.createFromParcel(parcel))
+                    moduleInfos.add(ModuleInfo.CREATOR.createFromParcel(parcel))
                 }
             }
             if (parcel.readInt() != 0){
                 var len = parcel.readInt()
                 feedbackInfos = ArrayList(len)
                 for (i in 0 until len){
-                    feedbackInfos.add(FeedbackInfo.createFromParcel(parcel))
+                    feedbackInfos.add(FeedbackInfo.CREATOR.createFromParcel(parcel))
                 }
             }
             val classId: Long = parcel.readLong()

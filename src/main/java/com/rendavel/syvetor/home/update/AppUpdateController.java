@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.weldalor.utils.AppContext2;
-import com.weldalor.utils.AppVersionUtils;
+import com.velraria.utils.AppUtils;
 import com.obvalia.utils.permission.PermissionHelper;
 import com.rendavel.base.permission.StoragePermissionTips;
 import com.rendavel.base.update.AppUpdateChecker;
@@ -140,7 +140,7 @@ public class AppUpdateController implements View.OnClickListener {
                         appUpdateTipsView.showClose(false);
                         appUpdateTipsView.setUpdateBtnName("确定");
                         appUpdateTipsView.setUpdateName("当前版本");
-                        appUpdateTipsView.setDesc("V." + AppVersionUtils.getAppVersionName(AppContext2.getContext()));
+                        appUpdateTipsView.setDesc("V." + AppUtils.getAppVersionName(AppContext2.getContext()));
                         appUpdateTipsView.setUpdateClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

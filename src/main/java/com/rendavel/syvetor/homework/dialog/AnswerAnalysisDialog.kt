@@ -71,7 +71,7 @@ class AnswerAnalysisDialog : BaseDialog2() {
         // 1000 px wide gives 400 px.
         gravity = Gravity.END
         setDialogHeight(WindowManager.LayoutParams.MATCH_PARENT)
-        setDialogWidth((resources.displayMetrics.widthPixels * 2f / 5).toInt())
+        dialogWidth = (resources.displayMetrics.widthPixels * 2f / 5).toInt()
     }
 
     override fun getLayoutResourceId(): Int {

@@ -41,7 +41,7 @@ class ReadingLevelDescDialog : BaseDialog2() {
         setDialogCancelable(true)
         setCancelableOutside(true)
         // The width wraps the table content instead of using a fixed dialog width.
-        setDialogWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialogWidth = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     /**

@@ -2,7 +2,7 @@ package com.rendavel.syvetor.reading.model
 
 import com.google.gson.annotations.SerializedName
 
-import annotation.ViewMethodAnnotation
+import androidx.annotation.Keep as ViewMethodAnnotation
 
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.rendavel.syvetor.reading.model
 
-import annotation.ViewMethodAnnotation
+import androidx.annotation.Keep as ViewMethodAnnotation
 
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.rendavel.syvetor.reading.model
 
 import com.google.gson.annotations.SerializedName
-import annotation.ViewMethodAnnotation
+import androidx.annotation.Keep as ViewMethodAnnotation
 import java.io.Serializable
 
 /**
