@@ -28,10 +28,10 @@ class RoomAdapterPadPortraitWebActivity : RoomWebActivity() {
         fun openPortraitWebView(activity: Activity?, url: String?) {
             open(activity, WebViewParam().apply {
                 this.url = url
-                needSetOrigin = false
-                isbMarkInpalfish = true
-                bIsOffline = false
-                bIsOrientationLandspace = false
+                isNeedSetOrigin = false
+                setbMarkInpalfish(true)
+                setbIsOffline(false)
+                setbIsOrientationLandspace(false)
             }, -1)
         }
 

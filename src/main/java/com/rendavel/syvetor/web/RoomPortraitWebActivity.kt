@@ -43,10 +43,10 @@ class RoomPortraitWebActivity : RoomWebActivity() {
             val intent = Intent(cxt, RoomPortraitWebActivity::class.java)
             val param = WebViewParam()
             param.url = url
-            param.needSetOrigin = false
-            param.isbMarkInpalfish = true
-            param.bIsOffline = false
-            param.bIsOrientationLandspace = true
+            param.isNeedSetOrigin = false
+            param.setbMarkInpalfish(true)
+            param.setbIsOffline(false)
+            param.setbIsOrientationLandspace(true)
             intent.putExtra(WEBVIEW_PARAM, param)
             open(cxt, param, -1)
         }
@@ -55,10 +55,10 @@ class RoomPortraitWebActivity : RoomWebActivity() {
             val intent = Intent(cxt, RoomPortraitWebActivity::class.java)
             val param = WebViewParam()
             param.url = url
-            param.needSetOrigin = false
-            param.isbMarkInpalfish = true
-            param.bIsOffline = false
-            param.bIsOrientationLandspace = true
+            param.isNeedSetOrigin = false
+            param.setbMarkInpalfish(true)
+            param.setbIsOffline(false)
+            param.setbIsOrientationLandspace(true)
             intent.putExtra(WEBVIEW_PARAM, param)
             open(cxt, param, requestCode)
         }

@@ -169,10 +169,10 @@ open class RoomWebActivity : ClassRoomActivity() {
             val intent = Intent(cxt, RoomWebActivity::class.java)
             val param = WebViewParam()
             param.url = url
-            param.needSetOrigin = false
-            param.isbMarkInpalfish = true
-            param.bIsOffline = false
-            param.bIsOrientationLandspace = true
+            param.isNeedSetOrigin = false
+            param.setbMarkInpalfish(true)
+            param.setbIsOffline(false)
+            param.setbIsOrientationLandspace(true)
             intent.putExtra(WEBVIEW_PARAM, param)
             open(cxt, param, -1)
         }
@@ -181,10 +181,10 @@ open class RoomWebActivity : ClassRoomActivity() {
             val intent = Intent(cxt, RoomWebActivity::class.java)
             val param = WebViewParam()
             param.url = url
-            param.needSetOrigin = false
-            param.isbMarkInpalfish = true
-            param.bIsOffline = false
-            param.bIsOrientationLandspace = true
+            param.isNeedSetOrigin = false
+            param.setbMarkInpalfish(true)
+            param.setbIsOffline(false)
+            param.setbIsOrientationLandspace(true)
             intent.putExtra(WEBVIEW_PARAM, param)
             open(cxt, param, requestCode)
         }
@@ -193,12 +193,12 @@ open class RoomWebActivity : ClassRoomActivity() {
             val intent = Intent(cxt, RoomWebActivity::class.java)
             val param = WebViewParam()
             param.url = url
-            param.needSetOrigin = false
-            param.isbMarkInpalfish = true
-            param.bIsOffline = false
+            param.isNeedSetOrigin = false
+            param.setbMarkInpalfish(true)
+            param.setbIsOffline(false)
             // Only this opener sets needScale. It otherwise matches openLandWebView.
-            param.needScale = true
-            param.bIsOrientationLandspace = true
+            param.isNeedScale = true
+            param.setbIsOrientationLandspace(true)
             intent.putExtra(WEBVIEW_PARAM, param)
             open(cxt, param, -1)
         }
@@ -207,11 +207,11 @@ open class RoomWebActivity : ClassRoomActivity() {
             val intent = Intent(cxt, RoomWebActivity::class.java)
             val param = WebViewParam()
             param.url = url
-            param.needSetOrigin = false
-            param.isbMarkInpalfish = true
-            param.bIsOffline = false
+            param.isNeedSetOrigin = false
+            param.setbMarkInpalfish(true)
+            param.setbIsOffline(false)
             // This is the only opener here that clears the landscape flag.
-            param.bIsOrientationLandspace = false
+            param.setbIsOrientationLandspace(false)
             intent.putExtra(WEBVIEW_PARAM, param)
             open(cxt, param, -1)
         }

@@ -6,11 +6,11 @@ import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
 import cn.rendavel.webview.WebViewHostDelegate
 import com.obvalia.baselogic.model.Action
-import com.weldalor.data.SocialConfig
+import com.obvalia.data.SocialConfig
 import com.app.log.JsonMap as LogParams
 import app.push.notify.PushDispatcher as MessageRegistry
 import org.json.JSONObject
-import permissions.ResourceStrings
+import app.resources4.StringResources as ResourceStrings
 import app.media.AudioRecorderBridge
 import java.io.Serializable
 
@@ -110,7 +110,7 @@ class WebBridgeHandler : WebViewHostDelegate, MessageRegistry.MessageHandler {
         // false for default handling.
         if (url!!.startsWith("rendavel-readcamp://learnhub.example/applinks?")) {
             val uri = Uri.parse(url)
-            Action.handleUriFromWeb(mContext, uri)
+            Action.handleUriFromWeb(mContext!!, uri)
             return true
         }
         return false

@@ -10,7 +10,7 @@ import com.alvevel.business.server.ServerApi
 import com.obvalia.account.AccountImpl as AccountManager
 import com.weldalor.utils.AccountHelper
 import com.weldalor.utils.AppContext2
-import com.weldalor.utils.AppVersionHelper
+import com.velraria.utils.AppUtils as AppVersionHelper
 import com.velraria.utils.DeviceUtils
 import com.weldalor.utils.helper.AppTypeHelper
 import com.obvalia.utils.toast.ToastManager
@@ -19,7 +19,7 @@ import com.rendavel.base.web.SyveTorWebActivity
 import com.rendavel.syvetor.web.RoomAdapterPadPortraitWebActivity
 import com.rendavel.syvetor.web.RoomPortraitWebActivity
 import com.rendavel.syvetor.web.RoomWebActivity
-import course.CourseResourceApi
+import app.net.server.ServerApi as CourseResourceApi
 import app.paging.CoursewareData
 import org.json.JSONObject
 import app.resources4.StringResources
