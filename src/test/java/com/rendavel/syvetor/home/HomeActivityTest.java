@@ -29,7 +29,7 @@ public class HomeActivityTest {
 
     @Test
     public void homeShowsTheNextClassTheServerReturned() throws Exception {
-        try (StandInServer server = new StandInServer().answer("/reserve/my", nextClass()).start(18090)) {
+        try (StandInServer server = new StandInServer().answer("/reserve/my", nextClass()).start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
             AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             for (int i = 0; i < 20 && !((TextView) home.findViewById(R.id.tvCourseTitle)).getText().toString().contains("Phonics"); i++) {

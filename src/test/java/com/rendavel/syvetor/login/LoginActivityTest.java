@@ -30,7 +30,7 @@ public class LoginActivityTest {
 
     @Test
     public void smsLoginChecksThePhoneThenSignsInAndOpensHome() throws Exception {
-        try (StandInServer server = new StandInServer().answer("/login", LOGIN).start(18090)) {
+        try (StandInServer server = new StandInServer().answer("/login", LOGIN).start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
             login.findViewById(R.id.tv_phone_login).performClick();

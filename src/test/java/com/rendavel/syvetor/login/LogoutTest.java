@@ -27,7 +27,7 @@ public class LogoutTest {
 
     @Test
     public void logoutFromHomeReturnsToTheLoginEntry() throws Exception {
-        try (StandInServer server = new StandInServer().answer("/baseapi/base/account/logout", "{\"ret\":1,\"data\":{}}").start(18090)) {
+        try (StandInServer server = new StandInServer().answer("/baseapi/base/account/logout", "{\"ret\":1,\"data\":{}}").start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
             AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
