@@ -29,7 +29,7 @@ import com.weldalor.utils.helper.AppTypeHelper
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.app.ActivityLifecycleTracker
 import com.rendavel.base.app.AppFacade
-import com.rendavel.base.push.PushBinder
+import com.rendavel.app.common.push.PushBinder
 import com.rendavel.base.push.PushReceiver
 import com.rendavel.syvetor.ColorResourceIds
 import com.rendavel.syvetor.DrawableResources
