@@ -15,8 +15,8 @@ import com.obvalia.talk.baseservice.service.MomentService;
 import com.obvalia.talk.profile.profile.UserInfo;
 
 import app.follow.FollowManager;
-import refresh.RefreshLayout;
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 个人详情 moment 模块
@@ -83,7 +83,7 @@ public class ProfileDetailFragment extends BaseDataBindingFragment<CustomerProfi
         dataBindingView.refreshLayout.setRefreshFooter(new ClassicsFooter(getMActivity())
                 .setDrawableSize(20));
 
-        dataBindingView.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        dataBindingView.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 

@@ -37,7 +37,7 @@ import app.router.PageRouter;
 import app.region.StudentRegionHelper;
 import order.cache.OrderDeadlineCache;
 import widget.refresh.PullRefreshLayout;
-import purchase.PurchaseCallback;
+import coursecall.NoTeacherCourseCall;
 
 /**
  * Registered under this route path so it can be opened by path through ARouter rather than by
@@ -107,7 +107,7 @@ public class PurchasedLessonsFragment
                 new PurchasedCourseAdapter(getActivity(),
                         Channel.kPurchased,
                         coursePurchaseList,
-                        new PurchaseCallback() {
+                        new NoTeacherCourseCall() {
                             @Override
                             public void onNoLevelCourseCall(CoursePurchase coursePurchase) {
                                 mCoursePurchaseNeedTeacher = coursePurchase;

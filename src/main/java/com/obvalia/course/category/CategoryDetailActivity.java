@@ -26,7 +26,7 @@ import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel;
 
 import java.util.ArrayList;
 
-import tg.CourseCategoryManager;
+import category.CourseCategoryManager;
 import ug.FreeTrialManager;
 import app.support.FragmentPagerSource;
 import app.router.PageRouter;

@@ -37,7 +37,7 @@ import com.obvalia.talk.baseservice.course.Channel;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import coursecategory.CourseCategoryManager;
+import category.CourseCategoryManager;
 
 /**
  * Lists the courses of one category and subcategory. A header holds banners, a sort selector and a

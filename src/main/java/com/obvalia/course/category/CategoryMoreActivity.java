@@ -10,7 +10,7 @@ import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel;
 
 import java.util.ArrayList;
 
-import tg.CourseCategoryManager;
+import category.CourseCategoryManager;
 
 /**
  * Shows the categories whose ids come in the "categories" integer list extra.

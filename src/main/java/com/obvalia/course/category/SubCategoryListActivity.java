@@ -8,7 +8,7 @@ import com.obvalia.course.databinding.ActivityCourseSubCategoryMoreBinding;
 import com.obvalia.course.LayoutIds;
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel;
 
-import coursecategory.CourseCategoryManager;
+import category.CourseCategoryManager;
 
 /**
  * A grid of every subcategory of the category given by the int "category" extra.

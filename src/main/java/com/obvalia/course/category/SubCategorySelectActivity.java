@@ -15,7 +15,7 @@ import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel;
 
 import java.util.ArrayList;
 
-import coursecategory.CourseCategoryManager;
+import category.CourseCategoryManager;
 
 /**
  * Lets the user pick one subcategory of a category. The chosen subcategory id is returned under

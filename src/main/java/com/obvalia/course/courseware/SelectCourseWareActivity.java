@@ -27,14 +27,14 @@ import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel;
 import java.util.ArrayList;
 
 import me.jessyan.autosize.internal.CustomAdapt;
-import photo.OnSinglePhotoSelectedListener;
+import cn.obvalia.picture.callback.OnPhotoSelectedListener;
 
 /**
  * Lets the user pick a picture from a lesson's courseware or from local storage. The choice goes
  * back through setResult with the picture, its position and the courseware.
  */
 public class SelectCourseWareActivity extends BaseBindingActivity<LifecycleViewModel, ViewDataBinding>
-        implements View.OnClickListener, OnSinglePhotoSelectedListener, CustomAdapt {
+        implements View.OnClickListener, OnPhotoSelectedListener, CustomAdapt {
 
     private static final String K_OBJECT_COURSE_WARE_LIST = "course_wares";
     private static final String K_OBJECT_COURSE_WARE = "course_ware";

@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import coursecategory.CourseCategoryManager;
+import category.CourseCategoryManager;
 import app.router.PageRouter;
 import app.toast.ToastActivityTracker;
 

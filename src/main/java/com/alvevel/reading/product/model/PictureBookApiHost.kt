@@ -13,7 +13,7 @@ object PictureBookApiHost {
         return if (BaseController.isServicer()
                 && ServerAccountProfile.getInstance().recordPictureBookInternal()
         ) {
-            if (ServerConfig.isTestEvn) {
+            if (ServerConfig.isTestEvn()) {
                 "https://int-test.picturebook.example/klian"
             } else {
                 "https://int.picturebook.example/klian"

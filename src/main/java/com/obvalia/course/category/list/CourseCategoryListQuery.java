@@ -3,7 +3,7 @@ package com.obvalia.course.category.list;
 import com.obvalia.course.category.model.CourseCategory;
 import com.obvalia.talk.baseservice.query.BaseListQuery;
 
-import coursecategory.CourseCategoryManager;
+import category.CourseCategoryManager;
 
 import java.util.ArrayList;
 

@@ -35,7 +35,7 @@ class CouponExchangeDialog {
                 .show()
         }
 
-        private class ExchangeDialog(activity: Activity?, layout: Int) :
+        private class ExchangeDialog(activity: Activity, layout: Int) :
             BasePopup(activity, layout)
 
         private class TitleViewHolder(private val title: String, viewId: Int) :

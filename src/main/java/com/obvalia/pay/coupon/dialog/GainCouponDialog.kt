@@ -24,7 +24,7 @@ class GainCouponDialog {
                 .show()
         }
 
-        private class GainDialog(activity: Activity?, layout: Int) :
+        private class GainDialog(activity: Activity, layout: Int) :
             BasePopup(activity, layout)
 
         private class CouponListViewHolder(private val activity: Activity, viewId: Int) :

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvevel.reading.LayoutRes;
-import com.alvevel.reading.StringRes;
+import com.alvevel.reading.StringResources;
 import com.alvevel.reading.ViewIds;
 import com.alvevel.reading.product.model.DictionaryQuery;
 import com.alvevel.reading.product.model.DictionaryResult;
@@ -42,7 +42,7 @@ public class DictionaryQueryDialog {
         vgPrompt.setVisibility(View.VISIBLE);
         processing.stopWaving();
         processing.setVisibility(View.GONE);
-        tvPrompt.setText(StringRes.dictionary_process_failed);
+        tvPrompt.setText(StringResources.dictionary_process_failed);
         imvFailed.setVisibility(View.VISIBLE);
     }
 
@@ -54,7 +54,7 @@ public class DictionaryQueryDialog {
         // there is no result or the activity is finishing.
         if (result != null && activity != null && !activity.isFinishing()) {
             tvPhoneticSymbol.setText(activity.getString(
-                    StringRes.dictionary_result_phonetic_symbol, result.getEnglandPhoneticSymbol(),
+                    StringResources.dictionary_result_phonetic_symbol, result.getEnglandPhoneticSymbol(),
                     result.getUsPhoneticSymbol()));
             tvExplains.setText("");
             // Each explanation ends with a newline, including the last one.
@@ -74,7 +74,7 @@ public class DictionaryQueryDialog {
         imvFailed.setVisibility(View.GONE);
         processing.setVisibility(View.VISIBLE);
         processing.startWaving();
-        tvPrompt.setText(StringRes.dictionary_processing);
+        tvPrompt.setText(StringResources.dictionary_processing);
 
         DictionaryQuery.Companion.query(text, new DictionaryQuery.QueryListener() {
             @Override

@@ -109,7 +109,7 @@ public class CourseDetailActivity
     private static final String ENT = "ent";
     private static final String USERS = "users";
     private QueryListView2 qvRecommendLessons;
-    private CourseDetailHeaderView headerHolder;
+    private CourseHeaderHolder headerHolder;
     private View vgCallStatus;
     private TextView tvCallStatus, tvPrompt, tvSchedule;
     private View imvSchedule;
@@ -280,7 +280,7 @@ public class CourseDetailActivity
             return false;
         }
 
-        headerHolder = new CourseDetailHeaderView(this, mCourse, mChannel);
+        headerHolder = new CourseHeaderHolder(this, mCourse, mChannel);
         headerHolder.setOnShowPictures(this);
         // The online-servicer listener is registered only for non-servicers. The unregister in
         // onDestroy uses the same condition, and the two must stay in step.

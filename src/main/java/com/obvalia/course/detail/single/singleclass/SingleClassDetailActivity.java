@@ -55,7 +55,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import categories.CourseCategoryCache;
+import category.CourseCategoryManager;
 import app.router.PageRouter;
 import app.toast.ToastActivityTracker;
 
@@ -169,7 +169,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
         Course.Duration duration = new Course.Duration(jsonEnt.optInt("price"));
 
         course.setMemberInfo(memberInfo);
-        CourseCategoryCache.instance().addItem(new CourseCategory().parse(jsonEnt.optJSONObject("category")));
+        CourseCategoryManager.instance().addItem(new CourseCategory().parse(jsonEnt.optJSONObject("category")));
         CoursePurchase coursePurchase = new CoursePurchase().parse(jsonEnt.optJSONObject("buyinfo"));
         course.setCoursePurchase(coursePurchase);
         course.parseScores(jsonEnt.optJSONObject("score"));
