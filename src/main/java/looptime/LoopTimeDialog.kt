@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.classroom.binding.SetLoopTimeDialogBinding
 import app.classroom.binding.SetLoopTimePadBinding
-import ui.setSafeOnClickListener
+import app.view.setSafeOnClickListener
 import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseDialog
 import callback.ResultCallback

@@ -9,7 +9,7 @@ import cn.rendavel.web.WebBridge.RecordStatusListener;
 import cn.rendavel.web.WebBridge.Status;
 import cn.rendavel.web.WebBridge.VoiceRecorder;
 
-import com.alvevel.business.util.recorder.MediaRecorderFactory;
+import com.obvalia.talk.baseui.utils.voice.MediaRecorderFactory;
 import com.obvalia.utils.permission.PermissionHelper;
 
 import java.io.File;
@@ -177,7 +177,8 @@ public class AudioRecorderBridge implements VoiceRecorder {
      */
     private boolean initMediaRecorder(File recordFile) {
         try {
-            mRecorder = MediaRecorderFactory.getRecorder();
+            // AMR-WB first, as recordFilePath names an .amr file.
+            mRecorder = MediaRecorderFactory.getRecorder(false, false);
             if (mRecorder == null) {
                 return false;
             }
