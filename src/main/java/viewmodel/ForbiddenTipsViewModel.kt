@@ -12,7 +12,7 @@ class ForbiddenTipsViewModel : LifecycleViewModel() {
     fun getForbiddenTips(): MutableLiveData<AlertConfig?> {
         val forbiddenTips: MutableLiveData<AlertConfig?> = MutableLiveData<AlertConfig?>()
         HttpRequestBuilder("/kidapi/ugc/curriclum/compulsory/education/tips/get")
-            .setLifeCycleOwner(getLifeCycleOwner())
+            .setLifeCycleOwner(lifeCycleOwner)
             .setListener { httpTask ->
                 val result = httpTask.m_result
                 // With no result the LiveData never gets a value, so observers are not notified.

@@ -11,8 +11,8 @@ class SourceService : BaseServiceProvider() {
      * SAVE_SOURCE keeps the params last passed to parseData, and GET_SOURCE returns them as JSON.
      * Any other method fails.
      */
-    override fun startService(activity: Activity): RouteResult {
-        val method = getMethod()
+    override fun startService(activity: Activity?): RouteResult {
+        val method = this.method
         if (method == SAVE_SOURCE) {
             // Only a save replaces the stored params. Until one happens, a get returns an empty
             // map.

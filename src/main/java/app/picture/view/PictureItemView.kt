@@ -92,7 +92,7 @@ class PictureItemView(
         if (bitmap != null) {
             // The tag is the first argument passed to load(), which is always the Picture.
             val picture = tag as Picture
-            BitmapCache.put(picture.mediaID, bitmap)
+            BitmapCache.put(picture.mediaID.toLong(), bitmap)
             if (currentPicture != null && currentPicture!!.mediaID == picture.mediaID) {
                 imgPicture.setImageBitmap(bitmap)
             }
@@ -119,7 +119,7 @@ class PictureItemView(
             maskIv.visibility = View.INVISIBLE
             viewPictureFlag?.visibility = View.INVISIBLE
         } else {
-            val bitmap = BitmapCache.get(picture.mediaID)
+            val bitmap = BitmapCache.get(picture.mediaID.toLong())
             // On a cache miss this sets null, which clears the previous picture's bitmap while the
             // new one loads.
             imgPicture.setImageBitmap(bitmap)

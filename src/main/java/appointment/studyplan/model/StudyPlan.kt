@@ -5,8 +5,8 @@ package appointment.studyplan.model
  */
 data class StudyPlan(
     val schedule_id: Long = 0,
-    var Schedulestamp: Long = 0,
-    val Teaid: Long?,
+    var schedulestamp: Long = 0,
+    val teaid: Long?,
     var name: String?,
     var avatar: String?,
     val Lessonschedulelist: List<Any>?,
