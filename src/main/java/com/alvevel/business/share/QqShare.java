@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.obvalia.data.SocialConfig;
+import com.obvalia.baselogic.social.SocialConfig2;
 import com.velraria.utils.DebugLog;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -28,7 +28,7 @@ public class QqShare {
     private IUiListener mListener;
 
     private QqShare() {
-        mTencent = Tencent.createInstance(SocialConfig.getQQAppID(), SocialConfig.getApplicationContext(),
+        mTencent = Tencent.createInstance(SocialConfig2.getQQAppID(), SocialConfig2.getApplicationContext(),
                 "com.rendavel.reading.camp");
     }
 

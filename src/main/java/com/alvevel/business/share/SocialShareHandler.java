@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 
 import cn.rendavel.web.WebBridge;
 
+import com.obvalia.baselogic.share.RendaVelShareContent;
 import com.obvalia.data.SocialConfig;
 import com.obvalia.data.EventReporter;
 import com.weldalor.data.buried.ShareReportData;

@@ -21,7 +21,7 @@ import cn.rendavel.web.WebBridge;
 import com.alvevel.business.server.ServerApi;
 import com.alvevel.business.widget.dialog.ReportSuccessDialog;
 import com.rendavel.onlineclass.helper.ActivityTracker;
-import com.obvalia.data.SocialConfig;
+import com.obvalia.baselogic.social.SocialConfig2;
 import com.obvalia.network.HttpTask;
 import com.weldalor.utils.AppContext2;
 import app.media2.BitmapUtil;
@@ -63,9 +63,9 @@ public class WeiXinShare {
 
     private WeiXinShare() {
         // A failed registration is only logged, and the instance is still created and used.
-        mWXApi = WXAPIFactory.createWXAPI(SocialConfig.getApplicationContext(), SocialConfig.getWeiXinAppID(), false);
+        mWXApi = WXAPIFactory.createWXAPI(SocialConfig2.getApplicationContext(), SocialConfig2.getWeiXinAppID(), false);
         // 将该app注册到微信
-        if (mWXApi.registerApp(SocialConfig.getWeiXinAppID()))
+        if (mWXApi.registerApp(SocialConfig2.getWeiXinAppID()))
             DebugLog.i("成功注册到微信。");
         else
             DebugLog.i("注册到微信失败。");
@@ -107,7 +107,7 @@ public class WeiXinShare {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         // state carries the app ID.
-        req.state = SocialConfig.getWeiXinAppID();
+        req.state = SocialConfig2.getWeiXinAppID();
         // The prefix tells login apart from bind requests, and the millisecond suffix makes each
         // transaction differ.
         req.transaction = TRANSACTION_LOGIN + String.valueOf(System.currentTimeMillis());
@@ -121,7 +121,7 @@ public class WeiXinShare {
         }
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = SocialConfig.getWeiXinAppID();
+        req.state = SocialConfig2.getWeiXinAppID();
         req.transaction = TRANSACTION_BIND + System.currentTimeMillis();
         mWXApi.sendReq(req);
     }
@@ -418,7 +418,7 @@ public class WeiXinShare {
         req.path = path;
         // Each call builds a fresh IWXAPI from the activity instead of using the singleton's. An
         // empty originalID returns without sending anything.
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, SocialConfig.getWeiXinAppID());
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, SocialConfig2.getWeiXinAppID());
         api.sendReq(req);
 
     }
@@ -432,7 +432,7 @@ public class WeiXinShare {
         req.path = path;
         // miniprogramType is passed through unchanged.
         req.miniprogramType = miniprogramType;// 可选打开 开发版，体验版和正式版
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, SocialConfig.getWeiXinAppID());
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, SocialConfig2.getWeiXinAppID());
         api.sendReq(req);
     }
 
@@ -445,7 +445,7 @@ public class WeiXinShare {
                     JSONObject params = new JSONObject();
                     try {
                         params.put("openid", resp.openId);
-                        params.put("appid", SocialConfig.getWeiXinAppID());
+                        params.put("appid", SocialConfig2.getWeiXinAppID());
                         params.put("scene", "" + resp.scene);
                     } catch (JSONException e) {
                         // On a JSON error the report is still posted, carrying whatever fields
