@@ -1,0 +1,49 @@
+package com.alvevel.business.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import cn.weldalor.im.chat.Chat;
+import cn.weldalor.im.chat.ChatManager;
+import cn.weldalor.im.db.ChatInfoStore;
+
+import com.obvalia.baselogic.share.RendaVelShareContent;
+import com.obvalia.utils.toast.ToastManager;
+
+/**
+ * Shares content into one of the user's chats: lists the chats, and sends the content as a share
+ * message to the one picked.
+ */
+public class RendaVelShareActivity extends Activity {
+    private static final String K_SHARE_CONTENT = "share_content";
+    private static final String STR_SHARE_SUC = "分享成功";
+    private static final String STR_SHARE_FAIL = "分享失败";
+
+    public static void open(Activity activity, RendaVelShareContent content) {
+        Intent intent = new Intent(activity, RendaVelShareActivity.class);
+        intent.putExtra(K_SHARE_CONTENT, content);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final RendaVelShareContent content = (RendaVelShareContent) getIntent().getSerializableExtra(K_SHARE_CONTENT);
+        ListView listView = new ListView(this);
+        setContentView(listView);
+        ShareChatAdapter adapter = new ShareChatAdapter(this, ChatInfoStore.getChatInfoList(this, 0));
+        adapter.setOnItemClickListener((chatInfo, multiSelectMode, isChecked) -> {
+            Chat chat = ChatManager.instance().findChat(chatInfo);
+            if (chat != null && content != null
+                    && chat.sendShareMessage(content.messageType(), content.isPictureUploaded(), content.content(), 0)) {
+                ToastManager.showLENGTH_SHORT(STR_SHARE_SUC);
+            } else {
+                ToastManager.showLENGTH_SHORT(STR_SHARE_FAIL);
+            }
+            finish();
+        });
+        listView.setAdapter(adapter);
+    }
+}
