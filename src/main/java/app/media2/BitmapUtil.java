@@ -118,9 +118,9 @@ public class BitmapUtil {
     }
 
     /** Rotates by degree and scales so the longer side is at most maxSide (0: no scaling). */
-    public static Bitmap rotateAndScale(Bitmap bitmap, int degree, int maxSide, boolean recycle) {
+    public static Bitmap rotateAndScale(Bitmap bitmap, int degree, float maxSide, boolean recycle) {
         int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        float scale = maxSide > 0 && longer > maxSide ? (float) maxSide / longer : 1f;
+        float scale = maxSide > 0 && longer > maxSide ? maxSide / longer : 1f;
         if (degree % 360 == 0 && scale == 1f) {
             return bitmap;
         }
@@ -161,8 +161,15 @@ public class BitmapUtil {
     }
 
     public static byte[] bmpToByteArray(Bitmap bitmap) {
+        return bmpToByteArray(bitmap, false, Bitmap.CompressFormat.JPEG);
+    }
+
+    public static byte[] bmpToByteArray(Bitmap bitmap, boolean needRecycle, Bitmap.CompressFormat format) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        bitmap.compress(format, 100, out);
+        if (needRecycle) {
+            bitmap.recycle();
+        }
         return out.toByteArray();
     }
 
@@ -184,8 +191,8 @@ public class BitmapUtil {
     }
 
     /** A centred square of the bitmap scaled to size x size. */
-    public static Bitmap getBitmapRectangleThumbnail(Bitmap bitmap, int size) {
-        return android.media.ThumbnailUtils.extractThumbnail(bitmap, size, size);
+    public static Bitmap getBitmapRectangleThumbnail(Bitmap bitmap, float size) {
+        return android.media.ThumbnailUtils.extractThumbnail(bitmap, (int) size, (int) size);
     }
 
     private static Bitmap round(Bitmap bitmap, int width, int height, float radius, Matrix matrix) {

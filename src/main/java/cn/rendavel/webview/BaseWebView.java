@@ -85,8 +85,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.ClickCallback;
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +107,7 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mUploadCallbackAboveFive;
 
-    public ResultCallback getDefaultVideoPoster;
+    public Function1 getDefaultVideoPoster;
 
     private String takephotopath;
     private static final String KEY_PROMPT = "prompt";
@@ -164,8 +164,8 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
 
     private WebBridge.HttpOptions mWebInterceptor;
 
-    public ResultCallback onpageStartListener;
-    public ClickCallback onShowFileChooserDelegate;
+    public Function1 onpageStartListener;
+    public Function3 onShowFileChooserDelegate;
 
 
     public BaseWebView(Context context) {

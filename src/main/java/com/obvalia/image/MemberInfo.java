@@ -150,6 +150,11 @@ public class MemberInfo implements Serializable {
         return mCate == CATE_SERVICER;
     }
 
+    /** True when the member's cate is the given servicer cate. */
+    public boolean isServicer(int servicerCate) {
+        return mCate == servicerCate;
+    }
+
     /** Low byte of "gov": the membership level. */
     public int vipType() {
         return mVipType & 0xff;
