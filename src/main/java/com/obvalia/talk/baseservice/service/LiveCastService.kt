@@ -28,7 +28,7 @@ interface LiveCastService : IProvider {
         uId: Long,
         limit: Int,
         latestLiveCast: ResultCallback?
-    ): BaseListQuery?
+    ): BaseListQuery<*>?
 
     fun getRecommendLiveCast(
         context: Context?,
@@ -36,7 +36,7 @@ interface LiveCastService : IProvider {
         ownerId: Long,
         limit: Int,
         result: ResultCallback?
-    ): BaseListQuery?
+    ): BaseListQuery<*>?
 
     fun getLiveCastPlayBack(
         context: Context?,
