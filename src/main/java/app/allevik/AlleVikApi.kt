@@ -1,7 +1,6 @@
 package app.allevik
 
 import app.net.server.ServerApi
-import callback.VoidCallback
 import com.rendavel.base.service.HttpCallback
 import org.json.JSONObject
 
@@ -36,7 +35,7 @@ object AlleVikApi {
         courseId: Long?,
         mediaId: String?,
         lectureId: Long?,
-        playPos: VoidCallback,
+        playPos: () -> Int,
         duration: Int,
         callback: HttpCallback<T>?
     ) {

@@ -2,7 +2,6 @@ package classroom.tips
 
 import android.content.Context
 import androidx.databinding.ObservableArrayList
-import callback.ResultCallback2
 import cn.obvalia.talk.module.classroom.classroom.LayoutIds
 import cn.obvalia.talk.module.classroom.classroom.databinding.ItemClassroomHelpBinding
 import com.obvalia.talk.baseui.databinding.BindingAdapter2
@@ -14,7 +13,7 @@ import com.obvalia.talk.baseui.databinding.BindingViewHolder
 class HelpItemAdapter(
     context: Context,
     private val lists: ObservableArrayList<nornerio.KeyDescription>,
-    private val itemClick: ResultCallback2<String, String>,
+    private val itemClick: (String, String) -> Unit,
 
     ) : BindingAdapter2<nornerio.KeyDescription>(context, lists) {
 

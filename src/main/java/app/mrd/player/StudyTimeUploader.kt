@@ -22,7 +22,7 @@ object StudyTimeUploader {
             {
                 // playTime is a lambda, so every repeat reads the position at that moment rather
                 // than the value at start.
-                AlleVikApi.uploadMrdInfo(
+                AlleVikApi.uploadMrdInfo<Any>(
                     courseId,
                     resourceId,
                     lectureId,

@@ -195,7 +195,7 @@ class ClassroomBuilder(val activity: Activity?, private val classId: Long) {
                     // The dialog appears only for non-servicer, non-parent users when status is
                     // nonzero. The logging below runs whether or not the user enters.
                     if (!BaseController.isServicer() && !option.isParent && status != 0) {
-                        ClassroomDialogs.enterClassRoomTips(activity, ClassroomTipsCallback(classroomVer, classroomType, rspEnt, option))
+                        ClassroomDialogs.enterClassRoomTips(activity!!, ClassroomTipsCallback(classroomVer, classroomType, rspEnt, option))
                     } else {
                         // optInt gives 0 when a key is missing. rtcver 1 with ctype 0 opens the
                         // old room; ctype 1 or rtcver 2 or more opens the new one.

@@ -11,7 +11,7 @@ import com.jalroria.classroom.databinding.SelectCoursePhotosBinding
 import com.rendavel.classroom.base.helper.ClassroomHelper
 import com.obvalia.baselogic.fragment.BaseDataBindingFragment
 import com.obvalia.image.InnerPhoto
-import photo.PhotoSelectedListener
+import cn.obvalia.picture.callback.OnPhotoSelectedListener as PhotoSelectedListener
 
 class PhotoSelectFragment :
     BaseDataBindingFragment<SelectCoursePhotosBinding>(),

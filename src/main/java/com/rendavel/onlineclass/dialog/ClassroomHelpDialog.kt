@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import callback.ResultCallback
 import cn.obvalia.talk.module.classroom.classroom.DrawableResources
 import cn.obvalia.talk.module.classroom.classroom.LayoutIds
 import cn.obvalia.talk.module.classroom.classroom.ViewIds
@@ -19,7 +18,7 @@ import app.popup2.BasePopup.ViewHolders.ViewHolder
  * Cancelable dialog whose text is passed to okClick only when non-empty; the X and cancel buttons
  * just dismiss.
  */
-class ClassroomHelpDialog(activity: Activity, okClick: ResultCallback<String>) :
+class ClassroomHelpDialog(activity: Activity, okClick: (String) -> Unit) :
     BasePopup(activity, LayoutIds.online_class_dialog_classroom_help) {
 
     init {
@@ -47,7 +46,7 @@ class ClassroomHelpDialog(activity: Activity, okClick: ResultCallback<String>) :
     }
 
     class HelpSubmitHolder(
-        private val okClick: ResultCallback<String>,
+        private val okClick: (String) -> Unit,
         private val dialog: ClassroomHelpDialog,
         id: Int
     ) : ViewHolder<View>(id) {

@@ -1,7 +1,6 @@
 package com.rendavel.onlineclass.dialog
 
 import android.app.Activity
-import callback.VoidCallback
 import com.app.log.JsonMap
 import com.obvalia.talk.baseui.dialog.NormalDialog
 import app.router.PageRouter
@@ -10,7 +9,7 @@ import app.router.PageRouter
  * Builds a non-cancelable dialog from param: "title", "content" and a "btns" array whose entries
  * carry "title" and "route".
  */
-class JsonDialog(activity: Activity, param: JsonMap, isKidsAbsentResult: VoidCallback){
+class JsonDialog(activity: Activity, param: JsonMap, isKidsAbsentResult: () -> Unit){
     private var builder: NormalDialog.Builder? = null
     init {
         builder = NormalDialog.Builder(activity)

@@ -57,7 +57,7 @@ class NorneRioSelectDialog(
     private val activity: Activity,
     private val mBackgroundList : MutableList<NorneRio>,
     callback: (String?, Bitmap?, Boolean) -> Unit
-) : BasePopup<BasePopup<*>>(activity, LayoutIds.online_class_dialog_virtual_dialog) {
+) : BasePopup(activity, LayoutIds.online_class_dialog_virtual_dialog) {
     /**
      * Seeded from the preference that confirm writes, so the previously confirmed background
      * starts out marked. The key here must stay identical to the one used on confirm.
@@ -67,8 +67,8 @@ class NorneRioSelectDialog(
     init {
         // The Compose content is attached to the view with ViewIds.compose_view inside the popup
         // layout. The popup supplies only the frame and the cancel behaviour.
-        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<BasePopup<*>, ComposeView>(ViewIds.compose_view) {
-            override fun onGetView(popup: BasePopup<*>?, view: ComposeView) {
+        addViewHolder(object : BasePopup.ViewHolders.ViewHolder<ComposeView>(ViewIds.compose_view) {
+            override fun onGetView(popup: BasePopup?, view: ComposeView) {
                 view.setContent {
                     GlobalTheme {
                         // Reading the LiveData as state makes the grid recompose on each tap,

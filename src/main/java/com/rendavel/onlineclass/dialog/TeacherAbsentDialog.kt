@@ -13,7 +13,6 @@ import cn.obvalia.talk.module.classroom.classroom.LayoutIds
 import cn.obvalia.talk.module.classroom.classroom.ViewIds
 import com.app.log.JsonMap
 import com.obvalia.talk.baseservice.span.SpanUtils
-import callback.ResultCallback
 import org.json.JSONObject
 import v2.ResourceUtils
 
@@ -21,7 +20,7 @@ import v2.ResourceUtils
  * Popup driven by param keys "title", "content", "countdown", "tip", "buttons" and "backDismiss";
  * buttonClick receives 1 or 2 depending on the button pressed.
  */
-class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val buttonClick: ResultCallback):
+class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val buttonClick: (Int) -> Unit):
     BasePopup(activity, LayoutIds.online_class_dialog_teacher_absent) {
 
     private var timer: CountDownTimer? = null
@@ -31,16 +30,16 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
     private val buttons = parseButton(param?.json())
 
     init {
-        addViewHolder(object : ViewHolders.ViewHolder(ViewIds.tvDialogueTitle){
-            override fun onGetView(c: BasePopup, view: TextView) {
+        addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueTitle){
+            override fun onGetView(c: BasePopup?, view: TextView) {
                 val title = param?.getString("title")
                 view.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
                 view.text = title
             }
         })
 
-        addViewHolder(object : ViewHolders.ViewHolder(ViewIds.tvDialogueContent){
-            override fun onGetView(c: BasePopup, view: TextView) {
+        addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueContent){
+            override fun onGetView(c: BasePopup?, view: TextView) {
                 val content = param?.getString("content")
                 val countdown  = param?.getInt("countdown") ?: 0
                 if (countdown <= 0) {
@@ -54,22 +53,22 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
             }
         })
 
-        addViewHolder(object : ViewHolders.ViewHolder(ViewIds.tvDialogueTip){
-            override fun onGetView(c: BasePopup, view: TextView) {
+        addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueTip){
+            override fun onGetView(c: BasePopup?, view: TextView) {
                 val tips = param?.getString("tip")
                 view.visibility = if (TextUtils.isEmpty(tips)) View.GONE else View.VISIBLE
                 view.text = tips
             }
         })
 
-        addViewHolder(object : ViewHolders.ViewHolder(ViewIds.llButton){
-            override fun onGetView(c: BasePopup, view: View) {
+        addViewHolder(object : ViewHolders.ViewHolder<View>(ViewIds.llButton){
+            override fun onGetView(c: BasePopup?, view: View) {
                 view.visibility = if (buttons.isEmpty()) View.GONE else View.VISIBLE
             }
         })
 
-        addViewHolder(object : ViewHolders.ViewHolder(ViewIds.tvDialogueButtonCancel){
-            override fun onGetView(c: BasePopup, view: TextView) {
+        addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueButtonCancel){
+            override fun onGetView(c: BasePopup?, view: TextView) {
                 // Cancel is shown only with two or more buttons, takes the first label and reports
                 // 1.
                 if (buttons.size <= 1) {
@@ -85,8 +84,8 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
             }
         })
 
-        addViewHolder(object : ViewHolders.ViewHolder(ViewIds.tvDialogueButtonNormal){
-            override fun onGetView(c: BasePopup, view: TextView) {
+        addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueButtonNormal){
+            override fun onGetView(c: BasePopup?, view: TextView) {
                 // One button shows buttons[0] and reports 1; two show buttons[1] and report 2.
                 // With no buttons or more than two, the label is left unchanged and a click only
                 // dismisses.

@@ -10,7 +10,6 @@ import cn.obvalia.talk.module.classroom.classroom.LayoutIds
 import cn.obvalia.talk.module.classroom.classroom.ViewIds
 import classroom.tips.WarningItemAdapter
 import com.app.log.JsonMap
-import callback.VoidCallback
 import org.json.JSONObject
 
 /**
@@ -18,7 +17,7 @@ import org.json.JSONObject
  * id rvWarning
  * 按钮           tvButton
  */
-class WarningListDialog(activity: Activity, param: JsonMap?, normalResult: VoidCallback):
+class WarningListDialog(activity: Activity, param: JsonMap?, normalResult: () -> Unit):
     BasePopup(activity, LayoutIds.online_class_dialog_warning_list) {
 
     init {
@@ -34,8 +33,8 @@ class WarningListDialog(activity: Activity, param: JsonMap?, normalResult: VoidC
         dismiss(true)
     }
 
-    class WarningListHolder(private val param: JsonMap?, private val activity: Activity, id: Int) : ViewHolders.ViewHolder(id) {
-        override fun onGetView(c: BasePopup, view: RecyclerView) {
+    class WarningListHolder(private val param: JsonMap?, private val activity: Activity, id: Int) : ViewHolders.ViewHolder<RecyclerView>(id) {
+        override fun onGetView(c: BasePopup?, view: RecyclerView) {
             val array = param?.json()?.optJSONArray("contents")
             val list = ObservableArrayList<JSONObject>().apply {
                 if (array != null) {
@@ -52,10 +51,10 @@ class WarningListDialog(activity: Activity, param: JsonMap?, normalResult: VoidC
 
     class WarningButtonHolder(
         private val param: JsonMap?,
-        private val normalResult: VoidCallback,
+        private val normalResult: () -> Unit,
         private val dialog: WarningListDialog,
-        id: Int) : ViewHolders.ViewHolder(id) {
-        override fun onGetView(c: BasePopup, view: TextView) {
+        id: Int) : ViewHolders.ViewHolder<TextView>(id) {
+        override fun onGetView(c: BasePopup?, view: TextView) {
             view.text = param?.getString("btn")
             view.setOnClickListener {
                 // The callback runs before dismissal, the reverse of TeacherAbsentDialog's

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import alert.AlertConfig
 import app.router.PageRouter
 import app.toast.ToastActivityTracker
-import callback.ResultCallback
 import classroom.video.ReportCallback
 import com.weldalor.utils.PreferenceUtils
 import com.rendavel.classroom.base.bridge.UiBridge
@@ -58,7 +57,7 @@ object ClassroomDialogs {
     /**
      * 录屏上注意的提示
      */
-    fun enterRecordClassRoomTips(activity: Activity?, result: ResultCallback) {
+    fun enterRecordClassRoomTips(activity: Activity?, result: (Int) -> Unit) {
         // The result is 1 when no dialog can be shown, and 0 once the dialog reports any status.
         if (activity == null || activity.isDestroyed) {
             result.invoke(1)
@@ -211,7 +210,7 @@ object ClassroomDialogs {
 
         private var bReporting = false
 
-        override fun onConfirmQuestion(reportSuccess: Boolean, problemType: String?, problemText: String?) {
+        override fun onConfirmQuestion(reportSuccess: Boolean, problemType: String?, problemText: String) {
             if (reportSuccess) {
                 val duration = System.currentTimeMillis() - sLastReportTime
                 // Grammar-mistake reports skip the cooldown. Other types are refused within a

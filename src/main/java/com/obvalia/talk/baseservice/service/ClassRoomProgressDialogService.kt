@@ -2,7 +2,7 @@ package com.obvalia.talk.baseservice.service
 
 import android.app.Activity
 import com.alibaba.android.arouter.facade.template.IProvider
-import callback.ResultCallback
+import com.app.log.JsonMap
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -11,5 +11,5 @@ interface ClassRoomProgressDialogService : IProvider {
      * Unlike the other dialog services, this one declares JSONException, so callers must catch it.
      */
     @Throws(JSONException::class)
-    fun showDialog(activity: Activity, data: JSONObject, onClose: ResultCallback)
+    fun showDialog(activity: Activity, data: JSONObject, onClose: (JsonMap) -> Unit)
 }

@@ -2,10 +2,9 @@ package com.obvalia.talk.baseservice.service
 
 import android.app.Activity
 import com.alibaba.android.arouter.facade.template.IProvider
-import callback.ResultCallback
 
 interface ClassRoomService : IProvider {
-    fun checkShowDistributeDialogInClass(function: ResultCallback)
+    fun checkShowDistributeDialogInClass(function: (Boolean) -> Unit)
 
     fun enterClassRoomRecord(
         activity: Activity,

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface RendaVelWebViewService : IProvider {
     fun registerBridge(webBridge: IWebBridge)
 
-    fun registerDownloadResourceWithProgress(webBridge: IWebBridge)
+    fun registerDownloadResourceWithProgress(webBridge: IWebBridge?)
 
     /**
      * Takes no bridge. Pair it with registerDownloadResourceWithProgress.
