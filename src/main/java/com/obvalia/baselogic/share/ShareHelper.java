@@ -32,8 +32,7 @@ import com.obvalia.talk.baselogic.StringResources;
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder;
 import com.velraria.utils.DebugLog;
 
-import sharecallback.ShareResultCallback;
-import shareerror.ShareError;
+import com.sina.weibo.sdk.share.WbShareCallback;
 
 import java.io.File;
 import java.util.Locale;
@@ -41,7 +40,7 @@ import java.util.Locale;
 /*
  * 社交平台分享帮助类
  */
-public class ShareHelper implements IUiListener, ShareResultCallback {
+public class ShareHelper implements IUiListener, WbShareCallback {
     private static final String K_TAG_WX_SHARE_TIME = "微信分享总用时";
     private static final String K_EVENT_WX_SHARE = "Wx_Share";
     private static final String WEIBO_SHARE_TITLE = "（分享自@示例应用）";
@@ -666,7 +665,7 @@ public class ShareHelper implements IUiListener, ShareResultCallback {
     }
 
     @Override
-    public void onError(ShareError shareError) {
+    public void onError(com.sina.weibo.sdk.common.UiError shareError) {
         ToastActivityTracker.INSTANCE.showLENGTH_SHORT(BaseController.instance().getString(StringResources.share_fail));
         if (mOnShareReturnListener != null) {
             mOnShareReturnListener.onShareReturn(false, mType);

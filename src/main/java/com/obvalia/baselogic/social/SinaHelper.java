@@ -14,10 +14,10 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.velraria.utils.DeviceUtils;
 import com.obvalia.baselogic.base.BaseController;
 
-import weiboapi.WeiboApi;
-import weiboapi.WeiboApiFactory;
-import weiboauth.AuthResultListener;
-import weiboshare.ShareResultCallback;
+import com.sina.weibo.sdk.openapi.IWBAPI;
+import com.sina.weibo.sdk.openapi.WBAPIFactory;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.share.WbShareCallback;
 
 public class SinaHelper {
     private static final String SINA_PACKAGE = "com.sina.weibo";
@@ -28,16 +28,16 @@ public class SinaHelper {
         SHARE, AUTH, NONE;
     }
 
-    private final WeiboApi mWbApi;
+    private final IWBAPI mWbApi;
     private Action action;
-    private ShareResultCallback shareCallback;
+    private WbShareCallback shareCallback;
 
     private SinaHelper() {
         AuthInfo authInfo = new AuthInfo(BaseController.instance(),
                 SocialConfig2.getSinaAppKey(), SocialConfig2.getSinaRedirectUrl(),
                 SocialConfig2.getSinaScope());
         action = Action.NONE;
-        mWbApi = WeiboApiFactory.createWBAPI(BaseController.instance());
+        mWbApi = WBAPIFactory.createWBAPI(BaseController.instance());
         mWbApi.registerApp(BaseController.instance(), authInfo);
     }
 
@@ -108,7 +108,7 @@ public class SinaHelper {
         }
     }
 
-    private void sendMultiMessage(Activity activity, String text, Bitmap bitmap, String filePath, ShareResultCallback iWeiboShareCallback) {
+    private void sendMultiMessage(Activity activity, String text, Bitmap bitmap, String filePath, WbShareCallback iWeiboShareCallback) {
         shareCallback = iWeiboShareCallback;
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();// 初始化微博的分享消息
         if (!TextUtils.isEmpty(text)) {
@@ -124,17 +124,17 @@ public class SinaHelper {
         mWbApi.shareMessage(activity, weiboMessage, false);
     }
 
-    public void sendAuthReq(Activity activity, AuthResultListener listener) {
+    public void sendAuthReq(Activity activity, WbAuthListener listener) {
         action = Action.AUTH;
-        AuthResultListener id = listener;
+        WbAuthListener id = listener;
         mWbApi.authorize(activity, id);
     }
 
-    public void shareImageText(Activity activity, String text, Bitmap bitmap, ShareResultCallback iWeiboShareCallback) {
+    public void shareImageText(Activity activity, String text, Bitmap bitmap, WbShareCallback iWeiboShareCallback) {
         sendMultiMessage(activity, text, bitmap, null, iWeiboShareCallback);
     }
 
-    public void shareImageText(Activity activity, String text, String imagePath, ShareResultCallback iWeiboShareCallback) {
+    public void shareImageText(Activity activity, String text, String imagePath, WbShareCallback iWeiboShareCallback) {
         sendMultiMessage(activity, text, null, imagePath, iWeiboShareCallback);
     }
 }

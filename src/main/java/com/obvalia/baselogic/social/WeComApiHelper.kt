@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import com.tencent.wework.api.IWWAPI
 import com.tencent.wework.api.WWAPIFactory
-import com.tencent.wework.api.model.h_2
-import com.tencent.wework.api.model.i_2
+import com.tencent.wework.api.model.WWMediaImage
+import com.tencent.wework.api.model.WWMediaLink
 import com.velraria.utils.DebugLog
 
 /**
@@ -37,13 +37,13 @@ object WeComApiHelper {
     }
 
     fun shareImage(activity: Activity, cachePath: String) {
-        val imgObj = h_2()
+        val imgObj = WWMediaImage()
         imgObj.fileName = "ExampleApp"
         imgObj.filePath = cachePath
         imgObj.appPkg = getPackageName(activity)
         imgObj.appName = getApplicationName(activity)
-        imgObj.appId = SocialConfig.getWeComAppId()
-        imgObj.agentId = SocialConfig.getWeComAgentId()
+        imgObj.appId = SocialConfig2.getWeComAppId()
+        imgObj.agentId = SocialConfig2.getWeComAgentId()
         mWWApi.sendMessage(imgObj)
     }
 
@@ -51,15 +51,15 @@ object WeComApiHelper {
         activity: Activity, title: String?,
         description: String?, webpageUrl: String?, thumbUrl: String?
     ) {
-        val webAppMsg = i_2()
+        val webAppMsg = WWMediaLink()
         webAppMsg.thumbUrl = thumbUrl
         webAppMsg.webpageUrl = webpageUrl
         webAppMsg.title = title
         webAppMsg.description = description
         webAppMsg.appPkg = getPackageName(activity)
         webAppMsg.appName = getApplicationName(activity)
-        webAppMsg.agentId = SocialConfig.getWeComAgentId()
-        webAppMsg.appId = SocialConfig.getWeComAppId()
+        webAppMsg.agentId = SocialConfig2.getWeComAgentId()
+        webAppMsg.appId = SocialConfig2.getWeComAppId()
         // The callback only logs the app name and package of the sent request.
         mWWApi.sendMessage(webAppMsg) { pReq -> DebugLog.e("${pReq.appName}, ${pReq.appPkg}") }
     }
@@ -69,8 +69,8 @@ object WeComApiHelper {
      * share call uses it. A failed registration is only logged; later share calls still go ahead.
      */
     init {
-        mWWApi = WWAPIFactory.createWWAPI(SocialConfig.getApplicationContext())
-        val isRegSuccess = mWWApi.registerApp(SocialConfig.getWeComSchema())
+        mWWApi = WWAPIFactory.createWWAPI(SocialConfig2.getApplicationContext())
+        val isRegSuccess = mWWApi.registerApp(SocialConfig2.getWeComSchema())
         if (isRegSuccess) {
             DebugLog.i("成功注册到企业微信。")
         } else {

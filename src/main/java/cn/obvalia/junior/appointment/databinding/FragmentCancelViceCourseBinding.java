@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import CommentRelativeLayout;
-import NoShadowButton;
+import com.obvalia.talk.baseui.widgets.CommentRelativeLayout;
+import com.obvalia.talk.baseui.widgets.NoShadowButton;
 
 /**
  * Views of fragment_cancel_vice_course_junior that carry ids, in name order; AppointmentCommentBinding binds them.
