@@ -14,9 +14,9 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.velraria.utils.DeviceUtils;
 import com.obvalia.baselogic.base.BaseController;
 
+import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
-import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.share.WbShareCallback;
 
 public class SinaHelper {
