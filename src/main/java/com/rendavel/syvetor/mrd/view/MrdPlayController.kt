@@ -157,7 +157,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
         tvOnePlayTime = view.findViewById(ViewIds.tv_one_play_time)
         tvOnePlayTitle = view.findViewById(ViewIds.iv_one_playTips)
         playBtnLoadingAnim = RotateAnimator(ivPlayBtn)
-        playBtnLoadingAnim?.setAnimListener(object : RotateAnimator.RotateAnimListener() {
+        playBtnLoadingAnim?.setAnimListener(object : RotateAnimator.RotateAnimListener {
             override fun onAnimationStart() {
                 ivPlayBtn.setImageResource(DrawableResources.mrd_icon_play_loading)
             }
@@ -187,7 +187,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
         bgTimeMode.setOnClickListener(this)
         tvSpeedMode.setOnClickListener(this)
 
-        MrdMediaPlayHelper.instance.onCompletionListener =
+        MrdMediaPlayHelper.getInstance().setOnCompletionListener(
                 object : MrdMediaPlayHelper.OnCompletionListener {
                     override fun onCompletion(
                             loopMode: LoopMode,
@@ -202,14 +202,14 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
                                 if (timeModePos == 1) {
                                     setPlayButtonIcon(false)
                                 } else {
-                                    MrdMediaPlayHelper.instance.play(lecture)
+                                    MrdMediaPlayHelper.getInstance().play(lecture)
                                 }
                             } else if (loopMode == LoopMode.LOOP_ALL) {
                                 // curSingLoopCount here is the helper's parameter, not the field.
                                 // The same lecture replays until the helper's count reaches it,
                                 // then the list advances.
                                 if (curCount < curSingLoopCount) { //循环模式下，没有循环到预期的次数
-                                    MrdMediaPlayHelper.instance.play(lecture)
+                                    MrdMediaPlayHelper.getInstance().play(lecture)
                                 } else { //循环模式下，该条目已经循环完毕，需要做后续处理
                                     // A true result means the stop-after-N count just ran out and
                                     // playback was paused, so no next item is requested.
@@ -247,9 +247,9 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
                             EventReporter.reportEvent(activity, TAG, "onCompletion ${e.message}")
                         }
                     }
-                }
+                })
 
-        MrdMediaPlayHelper.instance.playProgressListener =
+        MrdMediaPlayHelper.getInstance().setPlayProgressListener(
                 object : ExoMediaPlayer.PlayProgressListener {
                     override fun onPlayProgress(currentTime: Long, totalTime: Long) {
                         tvTimeStart.text = TimeUtils.millionsToNormalTime(currentTime)
@@ -270,7 +270,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
                             seekBar.progress = progress
                         }
                     }
-                }
+                })
 
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -285,10 +285,10 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
                 val current = seekBar.progress
                 // The released position is sent on the same 0..100 scale that onPlayProgress
                 // writes.
-                MrdMediaPlayHelper.instance.seekToProgress(current)
+                MrdMediaPlayHelper.getInstance().seekToProgress(current)
             }
         })
-        MrdMediaPlayHelper.instance.loadingChangedListener = object : ExoMediaPlayer.LoadingChangedListener {
+        MrdMediaPlayHelper.getInstance().setLoadingChangedListener(object : ExoMediaPlayer.LoadingChangedListener {
             override fun onLoadingChanged(status: VoicePlayerStatus, isLoading: Boolean) {
                 if (isLoading) { // 开始播放加载中， 显示转动图片
                     ivPlayBtn.setImageResource(DrawableResources.mrd_icon_play_loading)
@@ -306,7 +306,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
             coverAnim(!isLoading)
             }
 
-        }
+        })
 
     }
 
@@ -321,7 +321,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
             if (!mrdClickEvent!!.canPlay) {
                 mrdClickEvent!!.canPlay = true
                 ivPlayBtn.setImageResource(DrawableResources.mrd_icon_pause)
-                MrdMediaPlayHelper.instance.play(lecture)
+                MrdMediaPlayHelper.getInstance().play(lecture)
                 coverAnim(false)
                 if (timeCountDownLeft != 0L) {
                     startCountDown(timeCountDownLeft)
@@ -332,13 +332,13 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
         mrdClickEvent?.canPlay = true
         if (shouldPlay) {
             ivPlayBtn.setImageResource(DrawableResources.mrd_icon_pause)
-            MrdMediaPlayHelper.instance.start()
+            MrdMediaPlayHelper.getInstance().start()
             if (timeCountDownLeft != 0L) {
                 startCountDown(timeCountDownLeft)
             }
         } else {
             ivPlayBtn.setImageResource(DrawableResources.mrd_icon_play)
-            MrdMediaPlayHelper.instance.pause()
+            MrdMediaPlayHelper.getInstance().pause()
             // Only the timer is released. timeCountDownLeft keeps the remaining seconds, so a
             // later resume continues from there.
             CountDownUtils.releaseCountTimer(TIME_COUNTDOWN_TAG)
@@ -435,7 +435,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
                     timeModePos = 0
                 }
             } else {
-                tvTimeMode.text = "$afterNum本后"
+                tvTimeMode.text = "${afterNum}本后"
             }
         }
         return false
@@ -450,13 +450,13 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
         // least 2. Every other mode sets the threshold back to 0.
         if (this.mLoopMode == LoopMode.LOOP_ALL && curSingLoopCount >= 2 && mLoopModeIndex == 3) {
             singleLoopCountView.visibility = View.VISIBLE
-            MrdMediaPlayHelper.instance.loopTimesThreshold = curSingLoopCount
+            MrdMediaPlayHelper.getInstance().loopTimesThreshold = curSingLoopCount
             singleLoopCountView.text = curSingLoopCount.toString()
         } else {
-            MrdMediaPlayHelper.instance.loopTimesThreshold = 0
+            MrdMediaPlayHelper.getInstance().loopTimesThreshold = 0
             singleLoopCountView.visibility = View.GONE
         }
-        MrdMediaPlayHelper.instance.loopMode = loopMode
+        MrdMediaPlayHelper.getInstance().setLoopMode(loopMode)
         ivPlayMode.setImageResource(getLoopModeDrawable(mLoopMode))
         // Single-loop mode cancels any active stop setting.
         if (mLoopMode == LoopMode.LOOP_ONCE) {
@@ -513,7 +513,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
 
                 setSpeedText(pos)
 
-                MrdMediaPlayHelper.instance.setSpeed(MrdMediaPlayHelper.speedArr[pos])
+                MrdMediaPlayHelper.getInstance().setSpeed(MrdMediaPlayHelper.speedArr[pos])
             }
 
             val curPos = findSpeedIndex()
@@ -652,7 +652,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
             } //打开速度菜单
             ViewIds.ivPlayPre -> {
                 closeAllPop()
-                if (MrdMediaPlayHelper.instance.curLecture != null) {
+                if (MrdMediaPlayHelper.getInstance().curLecture != null) {
                     mrdClickEvent?.apply {
                         // In random mode, clickIndex is left alone and the receiver picks the
                         // item. Otherwise it wraps from the first item to the last.
@@ -712,7 +712,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
                 // so setLoopModel sees the new value.
                 LoopTimeDialog(setTimeModel.context, curSingLoopCount) { time: Int ->
                     curSingLoopCount = time
-                    MrdMediaPlayHelper.instance.loopTimesThreshold = curSingLoopCount
+                    MrdMediaPlayHelper.getInstance().loopTimesThreshold = curSingLoopCount
                     PreferenceUtils.putInt(
                             "mrd_set_loop_time_v1",
                             curSingLoopCount
@@ -726,7 +726,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
     }
 
     private fun clickNext() {
-        if (MrdMediaPlayHelper.instance.curLecture != null) {
+        if (MrdMediaPlayHelper.getInstance().curLecture != null) {
             mrdClickEvent?.apply {
                 if (this@MrdPlayController.mLoopMode != LoopMode.LOOP_RANDOM) {
                     val curIndex = clickIndex
@@ -806,13 +806,13 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
         // it here. This leaves it holding no reference to this controller after destroy.
         coverAnim(false)
         CountDownUtils.releaseCountTimer(TIME_COUNTDOWN_TAG)
-        MrdMediaPlayHelper.instance.onCompletionListener = null
-        MrdMediaPlayHelper.instance.playProgressListener = null
-        MrdMediaPlayHelper.instance.loadingChangedListener = null
-        MrdMediaPlayHelper.instance.mrdClickEvent = null
+        MrdMediaPlayHelper.getInstance().setOnCompletionListener(null)
+        MrdMediaPlayHelper.getInstance().setPlayProgressListener(null)
+        MrdMediaPlayHelper.getInstance().setLoadingChangedListener(null)
+        MrdMediaPlayHelper.getInstance().setMrdClickEvent(null)
 
-        MrdMediaPlayHelper.instance.stop()
-        MrdMediaPlayHelper.instance.clearLoopTime()
+        MrdMediaPlayHelper.getInstance().stop()
+        MrdMediaPlayHelper.getInstance().clearLoopTime()
     }
 
     private fun coverAnim(start: Boolean) {
@@ -837,7 +837,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
         this.mrdClickEvent = mrdClickEvent
         // The helper gets the same instance, so index changes made here are seen through both
         // references.
-        MrdMediaPlayHelper.instance.mrdClickEvent = mrdClickEvent
+        MrdMediaPlayHelper.getInstance().setMrdClickEvent(mrdClickEvent)
     }
 
     fun onMrdItemCountChange(mrdItemCount: MrdItemCount) {
@@ -850,12 +850,12 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
     fun updateUI(lecture: MrdLecture) {
         // Reapplies the repeat count for each new lecture in repeat-N mode.
         if (mLoopMode == LoopMode.LOOP_ALL && curSingLoopCount >= 2 && mLoopModeIndex == 3) {
-            MrdMediaPlayHelper.instance.loopTimesThreshold = curSingLoopCount
+            MrdMediaPlayHelper.getInstance().loopTimesThreshold = curSingLoopCount
         }
         // Plays only when canPlay is set. setPlayButtonIcon sets it on the first press.
         if (mrdClickEvent != null) {
             if (mrdClickEvent!!.canPlay) {
-                MrdMediaPlayHelper.instance.play(lecture)
+                MrdMediaPlayHelper.getInstance().play(lecture)
             }
         }
         // Stored before the destroyed check so completion replays still use the latest lecture.

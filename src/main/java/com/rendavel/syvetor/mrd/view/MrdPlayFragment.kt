@@ -100,7 +100,7 @@ class MrdPlayFragment : BaseLoadingFragment(), OnLoadMoreListener {
         }
     }
 
-    override fun createContentView(): View? {
+    override fun createContentView(): View {
         viewBinding = RecentCourseBinding.inflate(layoutInflater)
         refreshView = viewBinding.refreshView
         refreshView.setEnableRefresh(false)

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,14 +25,14 @@ import java.util.List;
  * pages.
  */
 public class MrdTabController {
-    private AppCompatActivity activity;
+    private FragmentActivity activity;
     private TabLayout tab;
     private ViewPager2 viewPager;
     private MrdPageAdapter pageAdapter;
     private List<Fragment> listFrag = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    public MrdTabController(AppCompatActivity activity, View view) {
+    public MrdTabController(FragmentActivity activity, View view) {
         this.activity = activity;
         initView(view);
     }

@@ -47,10 +47,10 @@ class MrdViewModel(application: Application) : AndroidViewModel(application) {
      * The notification is created and reported only while playback is running.
      */
     fun handlePauseEvent(activity: Activity) {
-        if (MrdMediaPlayHelper.getInstance().isPlaying) {
+        if (MrdMediaPlayHelper.getInstance().isPlaying()) {
             val mediaNotifyEntity =
                 MediaNotifyEntity()
-            mediaNotifyEntity.name = MrdMediaPlayHelper.getInstance().lectureName
+            mediaNotifyEntity.name = MrdMediaPlayHelper.getInstance().getLectureName()
 
             NotifyServiceManager.createNotifyService(
                 activity,
@@ -69,7 +69,7 @@ class MrdViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun updateServiceTitle() {
         val mediaNotifyEntity = MediaNotifyEntity()
-        mediaNotifyEntity.name = MrdMediaPlayHelper.getInstance().lectureName
+        mediaNotifyEntity.name = MrdMediaPlayHelper.getInstance().getLectureName()
         // Posts the current lecture name so the notification title can follow the selected
         // lecture.
         EventBus.getDefault().post(mediaNotifyEntity)
