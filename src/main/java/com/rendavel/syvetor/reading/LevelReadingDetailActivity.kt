@@ -32,26 +32,26 @@ class LevelReadingDetailActivity : ReadingDetailActivity() {
         // All four entries open the URL returned for this book and reading task in a landscape web
         // view, and report the same click event.
         clExplain.setSafeOnClickListener {
-            WebManager.openBookExplain(this, bookId, readingTaskId) { url ->
+            WebManager.openBookExplain(this, bookId, taskId) { url ->
                 RoomWebActivity.openLandWebView(this, url)
             }
             ClassAnalytics.clickOriginReadingDetail()
         }
 
         clListen.setSafeOnClickListener {
-            WebManager.openBookListen(this, bookId, readingTaskId) { url ->
+            WebManager.openBookListen(this, bookId, taskId) { url ->
                 RoomWebActivity.openLandWebView(this, url)
             }
             ClassAnalytics.clickOriginReadingDetail()
         }
         clRecord.setSafeOnClickListener {
-            WebManager.openBookRecord(this, bookId, readingTaskId) { url ->
+            WebManager.openBookRecord(this, bookId, taskId) { url ->
                 RoomWebActivity.openLandWebView(this, url)
             }
             ClassAnalytics.clickOriginReadingDetail()
         }
         clPractice.setSafeOnClickListener {
-            WebManager.openBookPractice(this, bookId, readingTaskId) { url ->
+            WebManager.openBookPractice(this, bookId, taskId) { url ->
                 RoomWebActivity.openLandWebView(this, url)
             }
             ClassAnalytics.clickOriginReadingDetail()

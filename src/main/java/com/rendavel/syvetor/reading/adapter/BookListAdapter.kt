@@ -55,7 +55,7 @@ internal class BookListAdapter constructor(
             val isRead = bookInfoItem.readCampInfo?.studyState == 1
             holder.bookItemReadStatus.isSelected = isRead
             holder.bookItemReadStatus.text = if (isRead) "已读" else "未读"
-            holder.booKListItemView.setSafeOnClickListener(onClick = {
+            holder.booKListItemView.setSafeOnClickListener(onSafeClick = {
                 curLearnView?.apply {
                     this.isSelected = false
                 }
