@@ -82,7 +82,7 @@ class ClassRankDialog : BaseDialog2() {
     }
     override fun onDialogCreate(savedInstanceState: Bundle?) {
         dialogWidth = LinearLayout.LayoutParams.MATCH_PARENT
-        setDialogHeight(LinearLayout.LayoutParams.MATCH_PARENT)
+        dialogHeight = LinearLayout.LayoutParams.MATCH_PARENT
 
     }
 

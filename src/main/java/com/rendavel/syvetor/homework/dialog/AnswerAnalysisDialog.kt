@@ -70,7 +70,7 @@ class AnswerAnalysisDialog : BaseDialog2() {
         // The panel is pinned to the end edge at full height and 2/5 of the screen width, e.g.
         // 1000 px wide gives 400 px.
         gravity = Gravity.END
-        setDialogHeight(WindowManager.LayoutParams.MATCH_PARENT)
+        dialogHeight = WindowManager.LayoutParams.MATCH_PARENT
         dialogWidth = (resources.displayMetrics.widthPixels * 2f / 5).toInt()
     }
 
