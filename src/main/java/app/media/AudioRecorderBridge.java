@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaRecorder;
 
 import cn.rendavel.util.AppContextHolder;
-import cn.rendavel.web.RecordResult;
+import cn.cydevex.web.RecordError;
 import cn.rendavel.web.WebBridge.RecordStatusListener;
 import cn.rendavel.web.WebBridge.Status;
 import cn.rendavel.web.WebBridge.VoiceRecorder;
@@ -19,7 +19,7 @@ import app.resources4.StringResources;
 
 /**
  * Voice recorder for the web bridge. startRecord and stopRecord return null on success and a
- * RecordResult with an error code otherwise. Status changes are passed to the listener.
+ * RecordError with an error code otherwise. Status changes are passed to the listener.
  */
 public class AudioRecorderBridge implements VoiceRecorder {
 
@@ -28,7 +28,7 @@ public class AudioRecorderBridge implements VoiceRecorder {
     }
 
     /**
-     * These numbers travel inside RecordResult, so they are part of what callers receive.
+     * These numbers travel inside RecordError, so they are part of what callers receive.
      */
     private static final int kErrorCodeCreateFileFailed = 2;
     public static final int kErrorCodeInitMediaFailed = 3;
@@ -64,7 +64,7 @@ public class AudioRecorderBridge implements VoiceRecorder {
     }
 
     @Override
-    public RecordResult startRecord() {
+    public RecordError startRecord() {
         // Each call makes a new path from the current time. createNewFile returns false if that
         // file already exists.
         recordAudioPath = recordFilePath();
@@ -72,24 +72,24 @@ public class AudioRecorderBridge implements VoiceRecorder {
         try {
             if (!audioFile.createNewFile()) {
                 handleRecordFail();
-                return new RecordResult(kErrorCodeCreateFileFailed, mContext.getString(StringResources.start_record_failed));
+                return new RecordError(kErrorCodeCreateFileFailed, mContext.getString(StringResources.start_record_failed));
             }
         } catch (IOException e) {
             e.printStackTrace();
             handleRecordFail();
-            return new RecordResult(kErrorCodeCreateFileFailed, mContext.getString(StringResources.start_record_failed));
+            return new RecordError(kErrorCodeCreateFileFailed, mContext.getString(StringResources.start_record_failed));
         }
         // A denied microphone permission returns without changing status.
         if (!PermissionHelper.instance().checkMicPhonePermission(mContext)) {
-            return new RecordResult(kErrorCodePermissionDenied,
+            return new RecordError(kErrorCodePermissionDenied,
                     mContext.getString(StringResources.record_failed));
         }
         if (!initMediaRecorder(audioFile)) {
             handleRecordFail();
-            return new RecordResult(kErrorCodeInitMediaFailed, mContext.getString(StringResources.start_record_failed));
+            return new RecordError(kErrorCodeInitMediaFailed, mContext.getString(StringResources.start_record_failed));
         }
         if (mStatus == Status.kRecording) {
-            return new RecordResult(kErrorCodeIsRecording, mContext.getString(StringResources.web_record_is_reccrding));
+            return new RecordError(kErrorCodeIsRecording, mContext.getString(StringResources.web_record_is_reccrding));
         }
         // The start time drives both the minimum-length check and getDurationSecs.
         mRecordStartTime = System.currentTimeMillis();
@@ -98,24 +98,24 @@ public class AudioRecorderBridge implements VoiceRecorder {
     }
 
     @Override
-    public RecordResult stopRecord() {
+    public RecordError stopRecord() {
         // The recorder is released before any check, so every call ends recording.
         release();
         if (mStatus == Status.kIdle) {
-            return new RecordResult(kErrorCodeNotRecording,  mContext.getString(StringResources.record_has_not_start));
+            return new RecordError(kErrorCodeNotRecording,  mContext.getString(StringResources.record_has_not_start));
         }
 
         // With a start at 10000 ms, a stop before 10500 ms counts as too short.
         if (mRecordStartTime + kMinRecordMills > System.currentTimeMillis()) {
             handleRecordFail();
-            return new RecordResult(kErrorCodeAudioTooShort, mContext.getString(StringResources.record_time_too_short));
+            return new RecordError(kErrorCodeAudioTooShort, mContext.getString(StringResources.record_time_too_short));
         }
 
         File audioFile = new File(recordAudioPath);
         // An empty output file is reported with the permission-denied code.
         if (0 == audioFile.length()) {
             handleRecordFail();
-            return new RecordResult(kErrorCodePermissionDenied,
+            return new RecordError(kErrorCodePermissionDenied,
                     mContext.getString(StringResources.record_failed));
         }
         setStatus(Status.kRecordSucc);
