@@ -23,7 +23,7 @@ import app.resources4.StringResources;
 import app.resources4.ViewIds;
 
 import cn.weldalor.im.util.NotificationHelper;
-import cn.rendavel.ui.widget.AlertDialogHelper;
+import cn.cydevex.ui.widget.AlertDialogView;
 import cn.rendavel.util.AppContextHolder;
 import com.velraria.utils.DeviceUtils;
 import cn.rendavel.web.WebBridge;
@@ -255,7 +255,7 @@ public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressL
     }
 
     public void promptOpenInstallPermission() {
-        AlertDialogHelper.showDlg(AppContextHolder.getContext().getString(StringResources.permission_request_install), BaseActivity.getFrontActivity(), new AlertDialogHelper.AlertDialogListener() {
+        AlertDialogView.showDlg(AppContextHolder.getContext().getString(StringResources.permission_request_install), BaseActivity.getFrontActivity(), new AlertDialogView.AlertListener() {
             @Override
             public void onAlertDlgClicked(boolean confirm) {
                 openUnknownAppSourceSetting(BaseActivity.getFrontActivity());
