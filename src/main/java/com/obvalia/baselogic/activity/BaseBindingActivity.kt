@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.support.FragmentPagerSource
 import com.obvalia.baselogic.utils.ClassUtil
 import com.obvalia.talk.baselogic.R
-import com.obvalia.talk.baselogic.databinding.BaseActivityBaseBindingBinding
+import com.obvalia.talk.baselogic.databinding.BaseActivityBinding as BaseActivityBaseBindingBinding
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 
 abstract class BaseBindingActivity<VM : LifecycleViewModel, DB : ViewDataBinding> :
@@ -64,7 +64,7 @@ abstract class BaseBindingActivity<VM : LifecycleViewModel, DB : ViewDataBinding
         super.onCreateActivity(savedInstanceState, supportDataBinding(), dataBinding = {
             mBindingView = DataBindingUtil.inflate<DB>(
                 LayoutInflater.from(this@BaseBindingActivity),
-                getLayoutResId(),
+                layoutResId,
                 null,
                 false
             )
@@ -76,7 +76,7 @@ abstract class BaseBindingActivity<VM : LifecycleViewModel, DB : ViewDataBinding
             )
             mBaseBindingView.container.addView(mBindingView.root)
             setContentView(mBaseBindingView.root)
-            ClassUtil.getViewModel(this)?.run {
+            ClassUtil.getViewModel<VM>(this)?.run {
                 // mViewModel is set only when ClassUtil finds a type; otherwise reading it throws
                 // UninitializedPropertyAccessException.
                 mViewModel = LifecycleViewModel.instance(application, this@BaseBindingActivity, this, this@BaseBindingActivity)

@@ -25,7 +25,7 @@ import com.app.log.TKLogReporter
 import com.obvalia.network.hostswitcher.HostSwitcher
 import com.weldalor.utils.AppContext2
 import com.velraria.utils.EventMessage
-import media.PlayerCallbacks
+import voice.VoicePlayer as PlayerCallbacks
 import org.greenrobot.eventbus.EventBus
 
 class ExoMediaPlayer {

@@ -62,7 +62,7 @@ class QueryListView2 @PublicApi @JvmOverloads constructor(context: Context, attr
     public fun setOrientation(mode: Int) {
         if (mode == LinearLayoutManager.HORIZONTAL) {
             val rv = LinearRecyclerView(context)
-            rv.orientation = mode
+            rv.setOrientation(mode)
             refreshableView = rv
             refreshView = SmartRefreshHorizontal(context)
         } else {

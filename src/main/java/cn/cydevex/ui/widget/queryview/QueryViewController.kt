@@ -47,7 +47,7 @@ class QueryViewController(
             tvNoContent = TextView(context)
             tvNoContent!!.gravity = Gravity.CENTER
             tvNoContent!!.textSize = 15f
-            adapter?.emptyView = tvNoContent
+            adapter?.setEmptyView(tvNoContent!!)
         }
         return tvNoContent
     }
