@@ -48,7 +48,7 @@ import java.io.File;
  * 2. 安装
  * 3. 检查更新
  */
-public class CheckUpdateManagerWrapper implements DownloadTask.DownloadProgressListener,
+public class CheckUpdateManagerWrapper implements DownloadTask.ProgressListener,
         HttpTask.TaskListener {
     public static final int UNKNOWN_APP_REQUEST = 101;
 
