@@ -2,6 +2,7 @@ package com.alvevel.business.server;
 
 import android.content.Context;
 
+import com.obvalia.network.GetTask;
 import com.obvalia.network.HttpEngine;
 import com.obvalia.network.HttpTask;
 import com.obvalia.network.UploadTask2;
@@ -58,6 +59,17 @@ public class ServerApi {
 
     public static HttpTask post(String suffix, JSONObject params, HttpTask.TaskListener callback) {
         return HttpEngine.post(urlWithSuffix(suffix), params != null ? params : new JSONObject(), callback);
+    }
+
+    /**
+     * @param isRendaVelUrl true: the suffix is a path on the app's server, as GetTask's isRendaVelAbsoluteUrl
+     */
+    public static HttpTask post(boolean isRendaVelUrl, String suffix, JSONObject params, HttpTask.TaskListener callback) {
+        return HttpEngine.post(isRendaVelUrl ? urlWithSuffix(suffix) : suffix, params != null ? params : new JSONObject(), callback);
+    }
+
+    public static HttpTask get(String suffix, HttpTask.TaskListener callback) {
+        return new GetTask(urlWithSuffix(suffix), true, HttpEngine.getHttpEngine(sContext), callback).execute();
     }
 
     /**
