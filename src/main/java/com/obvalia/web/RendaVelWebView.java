@@ -39,7 +39,7 @@ import com.obvalia.baselogic.base.AccountManager;
 import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.baselogic.device.DeviceInfo;
 import com.obvalia.baselogic.popup.dialog.ParentCheckDialog;
-import com.obvalia.baselogic.share.ShareContent;
+import com.obvalia.baselogic.share.SystemShare;
 import com.obvalia.baselogic.share.ViewModuleShare;
 import com.obvalia.baselogic.social.WXHelper;
 import com.obvalia.baselogic.utils.PrivacyPolicyUtils;
@@ -543,7 +543,7 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
             if (params != null) {
                 JSONObject jsonObject = params.json();
                 String text = jsonObject.optString("text", "");
-                ShareContent content = new ShareContent.Builder((Activity) getContext()).setContentType("text/plain")
+                SystemShare content = new SystemShare.Builder((Activity) getContext()).setContentType("text/plain")
                         .setTextContent(text).build();
                 content.shareBySystem();
             }

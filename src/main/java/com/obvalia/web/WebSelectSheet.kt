@@ -50,12 +50,12 @@ class WebSelectSheet(activity: Activity, title: CharSequence, items: ArrayList<S
 
         addViewHolder(object : BasePopup.ViewHolders.ViewHolder<LinearLayout>(ViewIds.vgActionContainer) {
             override fun onGetView(popup: BasePopup?, linearLayout: LinearLayout) {
-                val tvTitle: TextView = findViewById(ViewIds.tvTitle);
+                val tvTitle: TextView = findViewById(ViewIds.tvTitle)!!;
                 // A null or empty title hides both the title and its divider, so the rows start at
                 // the top.
                 if (TextUtils.isEmpty(title)) {
                     tvTitle.setVisibility(View.GONE);
-                    val divider: View = findViewById(ViewIds.vTitleDivider);
+                    val divider: View = findViewById(ViewIds.vTitleDivider)!!;
                     divider.setVisibility(View.GONE);
                 } else {
                     tvTitle.setText(title);
