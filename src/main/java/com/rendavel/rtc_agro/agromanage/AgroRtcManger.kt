@@ -172,7 +172,7 @@ class AgroRtcManger : AbstractRtcEngine {
         // replaced by a new one bound to the current engine.
         var mediaPlayer = mMediaPlayers[id]
         if (mediaPlayer == null || mediaPlayer.isReleased)
-            mediaPlayer = AgoraMediaPlayer(context = AppContextHolder.getContext(), rtcEngine = mRtcEngine)
+            mediaPlayer = AgoraMediaPlayer(AppContextHolder.getContext(), mRtcEngine)
                 .also { mMediaPlayers[id] = it }
         return mediaPlayer
     }

@@ -76,13 +76,13 @@ abstract class AbstractRtcEngine : RtcEngineController {
     }
 
     //获取rtc引擎句柄
-    abstract override fun getRtcEngine(): Any
+    abstract override fun getRtcEngine(): Any?
 
     abstract override fun initRtcEngine(context: Activity)
 
     abstract override fun onTeacherJoinClassRoom(
         uid: Int,
-        joinTime: String,
+        joinTime: String?,
         streamId: Long,
         teacherVideoView: TextureView
     )
@@ -99,9 +99,9 @@ abstract class AbstractRtcEngine : RtcEngineController {
 
     abstract override fun onStudentJoinClassRoom(
         playMode: Int,
-        userName: String,
+        userName: String?,
         streamId: Long,
-        studentVideoView: TextureView?,
+        studentVideoView: TextureView,
         setCanPublish: Boolean
     )
 
@@ -113,7 +113,7 @@ abstract class AbstractRtcEngine : RtcEngineController {
 
     abstract override fun onTeacherExitClassRoom(
         uid: Int,
-        userName: String,
+        userName: String?,
         teachId: Long
     )
 
@@ -146,18 +146,18 @@ abstract class AbstractRtcEngine : RtcEngineController {
     /**
      * 本地打开, 不推流
      */
-    abstract override fun playLocalEffect(effectId: Int, filePath: String, loop: Boolean)
+    abstract override fun playLocalEffect(effectId: Int, filePath: String?, loop: Boolean)
 
-    abstract override fun playEffect(effectId: Int, filePath: String, loop: Boolean, callback: WebBridge.JsCallback)
+    abstract override fun playEffect(effectId: Int, filePath: String?, loop: Boolean, callback: WebBridge.JsCallback?)
 
-    abstract override fun stopEffect(effectId: Int, callback: WebBridge.JsCallback)
+    abstract override fun stopEffect(effectId: Int, callback: WebBridge.JsCallback?)
 
     abstract override fun stopAllEffect(): Int
 
     /**
      * 音乐伴奏接口
      */
-    abstract override fun startAudioMixing(path: String, loopback: Boolean, cycle: Int, replace: Boolean): Int
+    abstract override fun startAudioMixing(path: String?, loopback: Boolean, cycle: Int, replace: Boolean): Int
 
     abstract override fun stopAudioMixing(): Int
 

@@ -14,7 +14,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
-import androidx.media3.common.n0_2;
+import androidx.media3.common.ForwardingPlayer;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultDataSourceFactory;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -37,7 +37,7 @@ public class ExoMediaPlayer2 extends MediaPlayerWrapper {
     private static final int DELAY_TIME = 1000;
     private static final String RENDAVEL = "exampleplayer";
 
-    private n0_2 mController;
+    private ForwardingPlayer mController;
     private ExoPlayer mPlayer;
     private MediaPlayerInfo mPlayerInfo;
     private Context mContext;
@@ -78,7 +78,7 @@ public class ExoMediaPlayer2 extends MediaPlayerWrapper {
         mPlayer = new ExoPlayer.Builder(mContext)
                 .build();
         mPlayer.setPlayWhenReady(true);
-        mController = new n0_2(mPlayer);
+        mController = new ForwardingPlayer(mPlayer);
         if (!mPlayerInfo.audioEnabled()) {
             mPlayer.setVolume(0.f);
         }
