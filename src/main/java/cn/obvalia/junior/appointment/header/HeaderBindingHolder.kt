@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderBinding
+import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderBinding2 as AppointmentListHeaderBinding
 import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderGlobalBinding
 import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderTrainingBinding
 

@@ -24,8 +24,8 @@ import cn.obvalia.junior.appointment.ColorRes
 import cn.obvalia.junior.appointment.DrawableResources
 import cn.obvalia.junior.appointment.StringResourceIds
 import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderBinding2 as AppointmentAppointmentListHeaderJuniorBinding
-import cn.obvalia.junior.appointment.databinding.AppointmentAppointmentListHeaderJuniorGlobalBinding
-import cn.obvalia.junior.appointment.databinding.AppointmentAppointmentListHeaderTrainingBinding
+import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderGlobalBinding as AppointmentAppointmentListHeaderJuniorGlobalBinding
+import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderTrainingBinding as AppointmentAppointmentListHeaderTrainingBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.weldalor.utils.PreferenceUtils
