@@ -1,0 +1,60 @@
+package cn.obvalia.junior.appointment.style_setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.obvalia.account.AccountBase;
+import com.obvalia.network.HttpEngine;
+import com.velraria.utils.AppContextHolder;
+
+import devserver.StandInServer;
+
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J3: the class style list comes from the server with the student's current style marked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClassStyleViewModelTest {
+
+    @Test
+    public void styleListMarksTheCurrentStyle() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = new StandInServer()
+                .answer("/rtc/multi/room/teacher/tips/of/student/list",
+                        "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"index\":\"1\",\"content\":\"Calm\"},{\"index\":\"2\",\"content\":\"Lively\"}]}}}")
+                .answer("/rtc/multi/room/teacher/tips/of/student/get",
+                        "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"index\":\"2\",\"content\":\"Lively\"}]}}}")
+                .start(url.port())) {
+            Application app = RuntimeEnvironment.getApplication();
+            AppContextHolder.setContext(app);
+            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
+            AccountBase.createInstance(true);
+            ClassStyleViewModel viewModel = new ClassStyleViewModel();
+            viewModel.getClassStyles(false);
+            for (long end = System.currentTimeMillis() + 10000;
+                    viewModel.getClassStyles().getValue().isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            List<ClassStyle> styles = viewModel.getClassStyles().getValue();
+            assertEquals(2, styles.size());
+            assertFalse(styles.get(0).getSelected());
+            assertEquals("Lively", styles.get(1).getName());
+            assertTrue(styles.get(1).getSelected());
+            assertEquals(2, server.requests().size());
+        }
+    }
+}
