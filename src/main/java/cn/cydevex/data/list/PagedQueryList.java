@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 可以分页查询的列表
  */
-public abstract class PagedQueryList extends ListDataSource implements QueryableList {
+public abstract class PagedQueryList<T> extends ListDataSource implements QueryableList {
     private static String ITEMS = "items";
     private static String ENT = "ent";
     private static String EXT = "ext";
@@ -26,7 +26,7 @@ public abstract class PagedQueryList extends ListDataSource implements Queryable
      * Loaded pages in server order. A refresh replaces the contents and query-more appends to
      * them.
      */
-    protected final ArrayList<Object> mItems = new ArrayList<>();
+    protected final ArrayList<T> mItems = new ArrayList<>();
 
     /**
      * Offset from the last successful response. It is sent back as "offset" on the next
@@ -129,8 +129,9 @@ public abstract class PagedQueryList extends ListDataSource implements Queryable
     /**
      * Hook called once for each accepted item. Override it to change how items are stored.
      */
+    @SuppressWarnings("unchecked")
     protected void addToList(Object item){
-        mItems.add(item);
+        mItems.add((T) item);
     }
 
     protected boolean isQueryMore() {

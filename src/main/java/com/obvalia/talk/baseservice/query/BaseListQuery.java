@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 查询列表数据的基类
  */
-public abstract class BaseListQuery<T> extends PagedQueryList implements Queryable {
+public abstract class BaseListQuery<T> extends PagedQueryList<T> implements Queryable {
     /**
      * When set, list updates and finish notices go only to this listener. The result waits in res
      * and errorMsg until notifyQueryFinish() replays it.
