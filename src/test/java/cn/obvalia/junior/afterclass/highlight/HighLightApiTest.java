@@ -1,0 +1,64 @@
+package cn.obvalia.junior.afterclass.highlight;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.obvalia.account.AccountBase;
+import com.obvalia.network.HttpEngine;
+import com.velraria.utils.AppContextHolder;
+
+import devserver.StandInServer;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.HttpUrl;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** H3: the highlight video is asked for with the room and preface image, and its url comes back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HighLightApiTest {
+
+    @Test
+    public void highlightVideoUrlComesBackForTheRoom() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = new StandInServer()
+                .answer("/rtc/rtcmpack/highlight/get", "{\"ret\":1,\"data\":{\"ent\":{\"url\":\"http://video/h.mp4\"}}}")
+                .start(url.port())) {
+            Application app = RuntimeEnvironment.getApplication();
+            AppContextHolder.setContext(app);
+            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
+            AccountBase.createInstance(true);
+            AtomicReference<String> video = new AtomicReference<>();
+            HighLightApi.INSTANCE.getHighLightVideoUrl(null, 9L, "http://img/p.png", new JSONObject(),
+                    new HighLightApi.HighLightVideoListener() {
+                        @Override
+                        public void onGetHighLightVideo(String videoUrl) {
+                            video.set(videoUrl);
+                        }
+
+                        @Override
+                        public void onGetHighLightVideoFailed(String message) {
+                            video.set("failed: " + message);
+                        }
+                    }, "");
+            for (long end = System.currentTimeMillis() + 10000; video.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals("http://video/h.mp4", video.get());
+            JSONObject sent = new JSONObject(server.requests().get(0).getBody().readUtf8());
+            assertEquals(9L, sent.getLong("roomid"));
+            assertEquals("http://img/p.png", sent.getString("ppturl"));
+        }
+    }
+}
