@@ -78,8 +78,8 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
     protected var mUserViews: MutableMap<Long, PlatformUpLiveView> = mutableMapOf()
     protected var mUserImageViews: MutableMap<Long, View> = mutableMapOf()
     protected val mUserVideoViews = LongSparseArray<UserVideoContainer>()
-    protected lateinit var flContainer: FrameLayout
-    protected open var isRecordRoom: Boolean = false
+    private lateinit var flContainer: FrameLayout
+    private var isRecordRoom: Boolean = false
     protected var mPlayerCallback: MediaPlayerManager? = null
     private lateinit var starLottieView: LottieAnimationView
 
@@ -209,7 +209,23 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         callBack.success(logParams)
     }
 
-    protected open var isClassRoom: Boolean = true
+    private var isClassRoom: Boolean = true
+
+    protected fun setFlContainer(flContainer: FrameLayout) {
+        this.flContainer = flContainer
+    }
+
+    protected open fun isClassRoom(): Boolean = isClassRoom
+
+    protected open fun setClassRoom(isClassRoom: Boolean) {
+        this.isClassRoom = isClassRoom
+    }
+
+    protected open fun isRecordRoom(): Boolean = isRecordRoom
+
+    protected open fun setRecordRoom(isRecordRoom: Boolean) {
+        this.isRecordRoom = isRecordRoom
+    }
     protected val classRoomViewModel: ClassRoomViewModel by viewModels()
     /**
      * Runs on the main thread, and SupervisorJob keeps one failed child from cancelling the
@@ -219,14 +235,14 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
     protected open fun initData() {
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this)
-        classRoomWebRegister = ClassRoomWebRegister(this, flContainer, isClassRoom)
+        classRoomWebRegister = ClassRoomWebRegister(this, flContainer, isClassRoom())
         classRoomWebRegister.setRoomId(classRoomId)
         mediaPlayerWebRegister = MediaPlayerWebRegister()
         //初始化web页面自行安装用户视频画面
         mediaPlayerWebRegister.mInitUserViewCallback = this
         mediaPlayerWebRegister.mUserViewCallback = this
         classRoomWebRegister.mediaPlayerWebRegister = mediaPlayerWebRegister
-        if (isClassRoom) {
+        if (isClassRoom()) {
             classRoomViewModel.onActivityCreate()
             classRoomViewModel.startCheckDeviceUsage()
             // Only classroom mode intercepts back, which goes through the leave confirmation
@@ -359,7 +375,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
 
     override fun onWebViewCreate(baseWebView: BaseWebView?) {
         super.onWebViewCreate(baseWebView)
-        classRoomWebRegister.registerWebBridge(activityScope, baseWebView, classRoomViewModel, isPad, isRecordRoom)
+        classRoomWebRegister.registerWebBridge(activityScope, baseWebView, classRoomViewModel, isPad, isRecordRoom())
         mediaPlayerWebRegister.registerWebBridge(baseWebView);
     }
 

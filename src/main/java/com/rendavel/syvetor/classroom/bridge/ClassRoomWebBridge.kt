@@ -14,13 +14,13 @@ import app.event.SceneEvent
 import app.media.MediaFileHelper
 import cn.rendavel.web.WebBridge
 import cn.rendavel.webview.BaseWebView
-import com.mitenia.medialib.utils.MediaSelector
+import com.mitenia.medialib.utils.MediaPicker as MediaSelector
 import com.obvalia.utils.toast.ToastManager
 import com.alvevel.business.share.MiniProgramObjectFactory
 import com.alvevel.business.share.WeiXinShare
 import com.app.log.JsonMap as LogParams
-import com.weldalor.utils.dialog.CommonDialog
-import com.weldalor.utils.dialog.DialogBuilder
+import com.obvalia.utils.dialog.DialogDismissEvent as CommonDialog
+import com.obvalia.utils.dialog.DialogBuilder
 import com.obvalia.utils.permission.PermissionHelper
 import com.rendavel.base.permission.StoragePermissionTips
 import com.rendavel.base.service.model.MediaInfo

@@ -56,9 +56,9 @@ import com.rendavel.rtc_agro.agromanage.AgroRtcManger
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
-import classroomcallback.AnswerPadCallback
-import classroomcallback.ImageCallback
-import classroomcallback.UserViewCallback
+import callback.AnswerPadCallback
+import callback.ImageCallback
+import callback.UserViewCallback
 import java.io.File
 
 class ClassRoomWebRegister(

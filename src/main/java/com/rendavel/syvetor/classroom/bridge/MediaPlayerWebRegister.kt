@@ -13,7 +13,7 @@ import com.rendavel.rtc_base.model.MediaPlayerInfo
 import app.rtc2.MediaPlayerManager
 import app.rtc2.UserViewInstaller
 
-import userview.UserViewCallback
+import callback.UserViewCallback
 
 /**
  * 播放器相关的 JsBridge 实现
