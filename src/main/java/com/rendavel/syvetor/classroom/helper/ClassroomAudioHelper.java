@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.cydevex.webview.ResourceManager;
 import cn.rendavel.web.WebBridge;
 
-import com.weldalor.log.LogParams;
+import com.app.log.JsonMap;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ import app.rtc2.RtcEngineController;
  */
 public class ClassroomAudioHelper {
 
-    public static LogParams sWebParam;
+    public static JsonMap sWebParam;
     public static int sClassType = -1;
     public static long sTaskId;
     public static long sKId;

@@ -180,7 +180,7 @@ class AnswerPadView(
         }
         answerPadAdapter.needReset = false
         answerPadAdapter.endAnswer = true
-        answerPadAdapter.setAnswerIndices(answerPadItem.answerIndices)
+        answerPadAdapter.answerIndices = answerPadItem.answerIndices
         answerPadAdapter.notifyDataSetChanged()
 
         // Cleared so the next round does not show stale picks.

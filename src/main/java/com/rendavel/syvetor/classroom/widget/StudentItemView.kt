@@ -19,7 +19,7 @@ import app.view.invisibleView
 import app.view.safeAddView
 import app.view.setSafeOnClickListener
 import app.view.showView
-import render.TextureRenderer
+import renderer.TextureRenderer
 import cn.rendavel.util.AppContextHolder
 import com.velraria.utils.DeviceUtils
 import com.alvevel.base.utils.CountDownUtils
@@ -329,7 +329,7 @@ class StudentItemView(
         // Uses a software layer while the glow is shown. Both hide paths reset it to
         // LAYER_TYPE_NONE.
         handsUpBg.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        isHasTransientState = true
+        setHasTransientState(true)
 
         // Flips alpha between 1 and 0 every 500 ms until the handler for upHandsTag is released.
         CountDownUtils.postRepeatDelayRunnable({
@@ -347,7 +347,7 @@ class StudentItemView(
             handsUpBg.alpha = 0f
             handsUpBg.invisibleView()
             handsUpBg.setLayerType(View.LAYER_TYPE_NONE, null)
-            isHasTransientState = false
+            setHasTransientState(false)
         }
 
     }

@@ -75,7 +75,7 @@ class StudentListView @JvmOverloads constructor(
 
         // 学生视图容器
         studentViewContainer = LinearLayout(context).apply {
-            orientation = if (!isHorizontalLayout) VERTICAL else HORIZONTAL
+            orientation = if (!isHorizontalLayout) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
         }
         MessageRegistry.registerMessageHandler(this, this)
         // Only the exact string "1" turns isolation on.
@@ -160,8 +160,8 @@ class StudentListView @JvmOverloads constructor(
         studentItemView.layoutParams = lp
         studentItemView.isolateStudentRemoteAudioStream = isolateStudentRemoteAudioStream
         studentItemView.dialogCloseTime = dialogCloseTime
-        studentItemView.showRotateView =
-            showCameraRotate && it.uid == AccountManager.instance().getUserId()
+        studentItemView.setShowRotateView(
+            showCameraRotate && it.uid == AccountManager.instance().getUserId())
         studentItemView.setRoomUserInfo(it)
         studentItemView.showHandsUp(it)
         studentItemView.stopLoadingView()
@@ -172,7 +172,7 @@ class StudentListView @JvmOverloads constructor(
         if (state != null && state.uid == it.uid) {
             val handsUp = state.handsUp
             if (handsUp != null) {
-                it.setHandsUp(handsUp)
+                it.handsUp = handsUp
                 studentItemView.showHandsUp(it)
             }
             studentItemView.setStarCount(state.showStarCount, state.starCount)
@@ -454,7 +454,7 @@ class StudentListView @JvmOverloads constructor(
             if (student.uid == studentUserState.uid) {
                 val handsUp = studentUserState.handsUp
                 if (handsUp != null) {
-                    student.setHandsUp(handsUp)
+                    student.handsUp = handsUp
                     uidToItemView[student.uid]?.showHandsUp(student)
                 }
                 uidToItemView[student.uid]?.setStarCount(studentUserState.showStarCount, studentUserState.starCount)

@@ -17,7 +17,7 @@ import app.ui.color.getColor
 import app.view.goneView
 import app.view.safeAddView
 import app.view.showView
-import render.TextureRenderer
+import renderer.TextureRenderer
 import classroom.model.MsgModel
 import com.velraria.utils.DeviceUtils
 import com.google.gson.Gson

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.rtc2.VideoViewHolder
 import app.view.removeFromParent
 import annotation.PublicApi
-import cn.rendavel.ui.setViewVisibility
+import cn.cydevex.ui.ViewFinderUtils
 
 class UserVideoContainer @PublicApi @JvmOverloads constructor(
     context: Context,
@@ -43,7 +43,7 @@ class UserVideoContainer @PublicApi @JvmOverloads constructor(
     }
 
     override fun setVideoViewVisible(visible: Boolean) {
-        visible.setViewVisibility(mVideoView)
+        ViewFinderUtils.setViewVisibility(visible, mVideoView)
     }
 
     companion object {
