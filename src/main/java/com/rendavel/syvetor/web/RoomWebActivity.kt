@@ -33,11 +33,10 @@ import org.greenrobot.eventbus.ThreadMode
 open class RoomWebActivity : ClassRoomActivity() {
 
     /**
-     * These back the isClassRoom and isRecordRoom overrides and start false until the setters are
-     * called.
+     * These override the classroom's flags and start false.
      */
-    private var isClassRoom = false
-    private var isRecordRoom = false
+    override var isClassRoom = false
+    override var isRecordRoom = false
 
     private lateinit var roomWebViewRegister: ClassRoomWebBridge
 
@@ -61,7 +60,7 @@ open class RoomWebActivity : ClassRoomActivity() {
     }
 
     override fun initView() {
-        setFlContainer(findViewById<FrameLayout>(ViewIds.fl_container))
+        flContainer = findViewById<FrameLayout>(ViewIds.fl_container)
         starLottieViewContainer = findViewById(ViewIds.anim_layout)
         starLottieView = findViewById(ViewIds.lav_anim)
         animDesc = findViewById(ViewIds.tv_name_desc)
@@ -93,22 +92,6 @@ open class RoomWebActivity : ClassRoomActivity() {
                 starLottieViewContainer.goneView()
             }
         }
-    }
-
-    override fun setClassRoom(isClassRoom: Boolean) {
-        this.isClassRoom = isClassRoom
-    }
-
-    override fun setRecordRoom(isRecordRoom: Boolean) {
-        this.isRecordRoom = isRecordRoom
-    }
-
-    override fun isClassRoom(): Boolean {
-        return isClassRoom
-    }
-
-    override fun isRecordRoom(): Boolean {
-        return isRecordRoom
     }
 
     override fun onPause() {
