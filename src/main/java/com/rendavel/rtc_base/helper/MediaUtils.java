@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.weldalor.utils.CustomerProfileViewModel;
+import com.velraria.utils.HashUtils;
 import com.velraria.utils.FileUtils;
 import com.velraria.utils.AppDirManager;
 import com.rendavel.base.utils.PreferencesUtils;
@@ -84,7 +84,7 @@ public class MediaUtils {
         // plus ".dat". Later calls return that cached copy.
         if (path != null && path.startsWith("/assets") && context != null) {
             try {
-                String name = CustomerProfileViewModel.toMD5Hex(path) + ".dat";
+                String name = HashUtils.toMD5Hex(path) + ".dat";
                 String dir = AppDirManager.instance().fileCacheDir() + "music" + File.separator;
                 File fileDir = new File(dir);
                 if (fileDir.exists() || fileDir.mkdirs()) {
