@@ -33,10 +33,11 @@ import org.greenrobot.eventbus.ThreadMode
 open class RoomWebActivity : ClassRoomActivity() {
 
     /**
-     * These override the classroom's flags and start false.
+     * These back the isClassRoom and isRecordRoom overrides and start false until the setters are
+     * called.
      */
-    override var isClassRoom = false
-    override var isRecordRoom = false
+    private var isClassRoom = false
+    private var isRecordRoom = false
 
     private lateinit var roomWebViewRegister: ClassRoomWebBridge
 
@@ -60,7 +61,7 @@ open class RoomWebActivity : ClassRoomActivity() {
     }
 
     override fun initView() {
-        flContainer = findViewById<FrameLayout>(ViewIds.fl_container)
+        setFlContainer(findViewById<FrameLayout>(ViewIds.fl_container))
         starLottieViewContainer = findViewById(ViewIds.anim_layout)
         starLottieView = findViewById(ViewIds.lav_anim)
         animDesc = findViewById(ViewIds.tv_name_desc)
@@ -92,6 +93,22 @@ open class RoomWebActivity : ClassRoomActivity() {
                 starLottieViewContainer.goneView()
             }
         }
+    }
+
+    override fun setClassRoom(isClassRoom: Boolean) {
+        this.isClassRoom = isClassRoom
+    }
+
+    override fun setRecordRoom(isRecordRoom: Boolean) {
+        this.isRecordRoom = isRecordRoom
+    }
+
+    override fun isClassRoom(): Boolean {
+        return isClassRoom
+    }
+
+    override fun isRecordRoom(): Boolean {
+        return isRecordRoom
     }
 
     override fun onPause() {
