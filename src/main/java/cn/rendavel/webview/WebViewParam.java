@@ -121,7 +121,7 @@ public class WebViewParam implements Serializable {
      * back-icon, immersive and status-bar flags are set, but before orientation, background, title
      * style and padding are read.
      */
-    public static ResultCallback2 fullScreenCompact;
+    public static ResultCallback2<WebViewParam, String> fullScreenCompact;
 
     public boolean isWhiteStyle() {
         return mIsWhiteStyle;

@@ -39,6 +39,11 @@ public class MemberInfo implements Serializable {
         mId = id;
     }
 
+    public MemberInfo(long id, int cate) {
+        mId = id;
+        mCate = cate;
+    }
+
     public MemberInfo(MemberInfo info) {
         if (info != null) {
             parse(info.toJson());

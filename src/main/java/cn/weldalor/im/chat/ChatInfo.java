@@ -2,6 +2,7 @@ package cn.weldalor.im.chat;
 
 import android.content.Context;
 
+import cn.weldalor.im.chat.comment.NoticeChatInfo;
 import cn.weldalor.im.database.ChatInfoData;
 import cn.weldalor.im.database.IMDataBase;
 
@@ -54,6 +55,9 @@ public class ChatInfo implements ChatIdentifiable {
         ChatType type = ChatType.fromValue(json.optInt(kChatType));
         if (type == ChatType.kSingleChat) {
             return new SingleChatInfo(json);
+        }
+        if (type == ChatType.kNotice) {
+            return new NoticeChatInfo(json);
         }
         return new ChatInfo(type, json);
     }
@@ -113,5 +117,16 @@ public class ChatInfo implements ChatIdentifiable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Two entries are the same chat when id and type match. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ChatInfo && mId == ((ChatInfo) o).mId && mChatType == ((ChatInfo) o).mChatType;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(mId) * 31 + mChatType.hashCode();
     }
 }

@@ -3,6 +3,7 @@ package cn.weldalor.im.chat
 import android.content.Context
 import app.push.notify.PushDispatcher
 import cn.rendavel.im.comment.CommentNoticeFilter
+import cn.weldalor.im.chat.comment.NoticeChatInfo
 import cn.weldalor.im.comment.NoticeManager
 import cn.weldalor.im.database.ChatInfoDataOperation
 import com.velraria.utils.Account
@@ -146,7 +147,11 @@ class ChatManager private constructor() {
                 info.update(context, msg)
                 return info
             }
-            val created = if (msg.chatType() == ChatType.kSingleChat) SingleChatInfo(context, msg) else ChatInfo(context, msg)
+            val created = when (msg.chatType()) {
+                ChatType.kSingleChat -> SingleChatInfo(context, msg)
+                ChatType.kNotice -> NoticeChatInfo(context, msg)
+                else -> ChatInfo(context, msg)
+            }
             mChatInfos.add(created)
             return created
         }

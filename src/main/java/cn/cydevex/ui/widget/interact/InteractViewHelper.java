@@ -15,7 +15,7 @@ import cn.cydevex.util.ActivityUtil;
 
 import com.velraria.utils.DebugLog;
 
-import annotation.ViewMethodAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Gives a view press feedback, either a fade or a bounce. The click listener is called only when
@@ -50,7 +50,7 @@ public class InteractViewHelper implements ClickGestureDetector.TouchListener {
     }
 
     // Target of the "scale" ObjectAnimator property
-    @ViewMethodAnnotation
+    @Keep
     public void setScale(float scale) {
         mScale = scale;
         mView.setScaleX(mScale);
@@ -63,7 +63,7 @@ public class InteractViewHelper implements ClickGestureDetector.TouchListener {
     }
 
     // Target of the "alpha" ObjectAnimator property
-    @ViewMethodAnnotation
+    @Keep
     private void setAlpha(float alpha) {
         mAlpha = alpha;
         mView.setAlpha(mAlpha);

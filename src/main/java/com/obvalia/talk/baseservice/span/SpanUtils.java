@@ -20,7 +20,8 @@ import cn.cydevex.util.ActivityUtil;
 import cn.cydevex.util.LinkSpan;
 
 import com.app.log.JsonMap;
-import com.obvalia.talk.baseservice.ColorResources;
+import cn.obvalia.talk.module.classroom.classroom.ColorResources;
+import cn.obvalia.junior.afterclass.dialog.ShareInviteDialog.CenteredImageSpan;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
