@@ -14,4 +14,8 @@ public class ThreadUtils {
             MAIN.post(runnable);
         }
     }
+
+    public static void runOnMainThread(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
 }
