@@ -105,9 +105,9 @@ class ClassRoomWebRegister(
      * Stays 2 until joinRoom stores the value sent by the page.
      */
     private var vendor = 2 //云厂商
-    private var teacherStreamId = "" //老师流Id
+    private var teacherStreamId: String? = "" //老师流Id
     private var teacherNickName = "" //老师昵称
-    private var teacherAvatar = "" //老师头像
+    private var teacherAvatar: String? = "" //老师头像
     private val studentDataList: MutableList<RoomUserInfo> = mutableListOf() //学生列表数据
     /**
      * Filled by initTeacherView and initStudentViewList. Nothing here removes ids.
@@ -397,7 +397,7 @@ class ClassRoomWebRegister(
                         // audio.
                         roomUserInfo.agroUid = TeacherVideoView.AGRO_TEACHER_UID + index + 1 //关于声网学生Id 需要老师Id后 所以需要index+1操作
                         roomUserInfo.isUserSelf = (roomUserInfo.uid == AccountManager.instance().userId)
-                        roomUserInfo.onClassroom = roomUserInfo.isUserSelf //如果时本人默认就在教室了
+                        roomUserInfo.isOnClassroom = roomUserInfo.isUserSelf //如果时本人默认就在教室了
                         roomUserInfo.streamID = studentInfo.streamID
                         roomUserInfo.nickName = studentInfo.nickName
                         roomUserInfo.avatar = studentInfo.avatar
@@ -493,7 +493,7 @@ class ClassRoomWebRegister(
         }
         wbaView?.registerHandler("classroom", "warningalert") { params, jsCallback: WebBridge.JsCallback ->
             val model = ExceptionDialogModel()
-            model.manualClose = params.getBool("isManualClose")
+            model.isManualClose = params.getBool("isManualClose")
             model.buttons = params.get("contents") as List<String>
             model.showtime = params.getInt("showtime")
             ClassroomWarningDialog().setExceptionModel(model).showSafely(activity)

@@ -136,7 +136,7 @@ class StudentListView @JvmOverloads constructor(
 
     // 学生进入直播间
     private fun doAddStudentView(it: RoomUserInfo) {
-        it.onClassroom = true
+        it.isOnClassroom = true
         // Item views are kept per uid and reused, so a student who leaves and rejoins gets the
         // same view back.
         var studentItemView = uidToItemView[it.uid]
@@ -239,7 +239,7 @@ class StudentListView @JvmOverloads constructor(
             if (student.agroUid != agraId) {
                 return@continuing
             }
-            student.onClassroom = false
+            student.isOnClassroom = false
             val streamView: StudentItemView? =
                 uidToItemView[student.uid]
             studentViewContainer?.removeView(streamView)
