@@ -49,7 +49,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
     //上传视频或图片结果
     val homeWorkUploadLivData = MutableLiveData<Boolean?>()
 
-    val uploadTaskLivData = MutableLiveData<UploadTask?>()
+    val uploadTaskLivData = MutableLiveData<UploadTask>()
 
     val aiHomeWorkItemLivData = MutableLiveData<AIHomeWorkHistory?>()
 

@@ -27,7 +27,7 @@ class ClassResourceViewModel : ViewModel() {
      * resourceListLiveData unchanged, so observers keep the previous list.
      */
     fun getClassResource() {
-        CourseResourceLoader.getClassResource(
+        CourseResourceLoader.INSTANCE.getClassResource(
             roomId, courseId, lectureId,
             object : HttpCallback.SimpleHttpCallback<PageListState>() {
                 override fun onResponse(data: PageListState?) {
