@@ -41,7 +41,7 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
     private lateinit var tvScore: TextView
 
     private var currentAiEssay: AiEssay? = null
-    private var currentUploadRecordEssay: List<UploadRecord>? = null
+    private var currentUploadRecordEssay: List<UploadRecord?>? = null
 
     private val viewModel: AiHomeWorkDetailViewModel by viewModels()
 

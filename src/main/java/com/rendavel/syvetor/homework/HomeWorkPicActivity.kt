@@ -960,6 +960,6 @@ class HomeWorkPicActivity : BaseLandActivity() {
     private lateinit var topTabs: View
 
     //查看答案的结果
-    private var practiceAfterUploadDisplay: List<UploadRecord>? = null
+    private var practiceAfterUploadDisplay: List<UploadRecord?>? = null
 
 }

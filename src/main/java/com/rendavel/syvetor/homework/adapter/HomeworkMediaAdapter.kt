@@ -18,7 +18,7 @@ import com.rendavel.syvetor.homework.model.UploadRecord
  */
 class HomeworkMediaAdapter(
     val isPad: Boolean,
-) : BaseListAdapter<UploadRecord>(LayoutIds.item_ai_home_work_detail_my_composition) {
+) : BaseListAdapter<UploadRecord?>(LayoutIds.item_ai_home_work_detail_my_composition) {
 
     override fun bindClicks(
         holder: ItemViewHolder,

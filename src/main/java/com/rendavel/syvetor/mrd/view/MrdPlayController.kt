@@ -710,8 +710,8 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
                 closeLoopMode()
                 // The chosen count is applied to the helper and persisted before switching mode,
                 // so setLoopModel sees the new value.
-                LoopTimeDialog(setTimeModel.context, curSingLoopCount) { time: Int ->
-                    curSingLoopCount = time
+                LoopTimeDialog(setTimeModel.context, curSingLoopCount) { time ->
+                    curSingLoopCount = time as Int
                     MrdMediaPlayHelper.getInstance().loopTimesThreshold = curSingLoopCount
                     PreferenceUtils.putInt(
                             "mrd_set_loop_time_v1",
