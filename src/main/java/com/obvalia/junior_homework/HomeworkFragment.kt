@@ -22,8 +22,8 @@ class HomeworkFragment : BaseDataBindingFragment<FragmentHomeworkBinding>() {
 
     var mHomeworkList: HomeworkListQuery? = null
 
-    override val layoutResId: Int
-        get() = LayoutResourceIds.fragment_homework
+    override fun getLayoutResId(): Int =
+        LayoutResourceIds.fragment_homework
 
     override val navBar: View
         get() = dataBindingView.navBar

@@ -89,7 +89,7 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
     private lateinit var ivFullScreenBack: ImageView
     private lateinit var ivFullScreenDownload: ImageView
 
-    override fun getLayoutResId(): Int = LayoutIds.preview_activity_play
+    override val layoutResId: Int get() = LayoutIds.preview_activity_play
 
     override fun supportDataBinding(): Boolean = false
 

@@ -28,7 +28,7 @@ class SelectLocalPicturesActivity : BaseBindingActivity<LifecycleViewModel, Acti
     @JvmField
     var mOption: SelectLocalPictureOption? = null
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_select_pictures
     }
 

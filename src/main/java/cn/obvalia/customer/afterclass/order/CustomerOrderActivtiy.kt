@@ -42,7 +42,7 @@ class CustomerOrderActivtiy : BaseBindingActivity<LifecycleViewModel, ActivityOr
 
     private val mFragments = arrayOfNulls<Fragment>(2)
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return LayoutIds.activity_orders
     }
 

@@ -35,7 +35,7 @@ class MyCourseActivity : BaseBindingActivity<LifecycleViewModel, MyCourseActivit
 
     private var myCourseFragment: Fragment? = null
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return LayoutIds.activity_my_course
     }
 

@@ -65,7 +65,7 @@ class CancelFreeTalkReasonActivity : BaseBindingActivity<LifecycleViewModel, Vie
     private lateinit var cbCloseSchedule: CheckBox
 
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return AppointmentLayouts.activity_cancel_freetalk_reason
     }
 

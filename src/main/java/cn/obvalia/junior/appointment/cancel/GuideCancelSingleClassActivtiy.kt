@@ -23,11 +23,8 @@ class GuideCancelSingleClassActivtiy : BaseBindingActivity<LifecycleViewModel, C
     @JvmField
     var times: String? = null
 
-    private val layoutResId = AppointmentLayouts.activity_cancel_single_class_reason_junior
+    override val layoutResId = AppointmentLayouts.activity_cancel_single_class_reason_junior
 
-    override fun getLayoutResId(): Int {
-        return layoutResId
-    }
 
     override fun initData(): Boolean {
         // Fills times from the "times" extra. It is null when the extra is absent, and that null

@@ -13,12 +13,9 @@ import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 class JuniorCancelClassActivity :
     BaseBindingActivity<LifecycleViewModel, CancelSingleClassReasonBindingImpl>() {
 
-  private val layoutResId: Int =
+  override val layoutResId: Int =
     AppointmentLayouts.activity_cancel_single_class_reason_junior
 
-  override fun getLayoutResId(): Int {
-    return layoutResId
-  }
 
   override fun initViews() {
     val fragmentTransaction = supportFragmentManager.beginTransaction()

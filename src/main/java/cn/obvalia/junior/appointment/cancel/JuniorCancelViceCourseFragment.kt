@@ -40,8 +40,8 @@ class JuniorCancelViceCourseFragment :
     @JvmField
     var stamp: Long = 0
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_cancel_vice_course_junior
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_cancel_vice_course_junior
 
     override fun initViews() {
         // The dialog appears as soon as the views are built; declining it leaves this screen

@@ -46,9 +46,8 @@ class OfficialCourseSelectTeacherNewActivity :
         const val K_SELECT_TEACHER_TAB_INDEX = "selectTeacherTabIndex"
     }
 
-    private val layoutResId = AppointmentLayouts.activity_official_course_select_teacher_new
+    override val layoutResId = AppointmentLayouts.activity_official_course_select_teacher_new
 
-    override fun getLayoutResId(): Int = layoutResId
 
     @Autowired(name = K_OBJECT_SERVICER_PROFILE)
     @Injected

@@ -29,7 +29,7 @@ class AppointmentTimePickerActivity: BaseBindingActivity<LifecycleViewModel, Tim
     @JvmField @Autowired(name = "afterAction") var afterAction: Int = 0
     @JvmField @Autowired(name = "k12grade") var k12Grade: Int = 0
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return AppointmentLayouts.junior_appointment_time_picker_activity
     }
 

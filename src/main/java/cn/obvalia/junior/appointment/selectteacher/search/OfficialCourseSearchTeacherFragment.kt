@@ -46,8 +46,8 @@ class OfficialCourseSearchTeacherFragment :
     private lateinit var teacherAdapter: TeacherListAdapter
     private lateinit var teacherList: TeacherSearchQuery
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_official_course_search_teacher
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_official_course_search_teacher
 
 
     override val navBar: View

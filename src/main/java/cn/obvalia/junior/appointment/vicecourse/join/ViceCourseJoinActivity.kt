@@ -14,7 +14,7 @@ class ViceCourseJoinActivity
     private var secid = 0L
     private var kid = 0L
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return AppointmentLayouts.junior_appointment_activity_vice_course_join
     }
 
