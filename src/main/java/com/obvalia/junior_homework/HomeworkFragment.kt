@@ -109,7 +109,7 @@ class HomeworkFragment : BaseDataBindingFragment<FragmentHomeworkBinding>() {
     internal class TipsDialog(
             activity: FragmentActivity, @LayoutRes layoutId: Int) : BasePopup(activity, layoutId)
 
-    internal class AllFilterHolder(var fragment: HomeworkFragment, @IdRes id: Int) : BasePopup.ViewHolders.ViewHolder(id) {
+    internal class AllFilterHolder(var fragment: HomeworkFragment, @IdRes id: Int) : BasePopup.ViewHolders.ViewHolder<View>(id) {
 
         override fun getView(popup: BasePopup?, container: View) {
             super.getView(popup, container)
@@ -132,7 +132,7 @@ class HomeworkFragment : BaseDataBindingFragment<FragmentHomeworkBinding>() {
         }
     }
 
-    internal class UnfinishedFilterHolder(var fragment: HomeworkFragment, @IdRes id: Int) : BasePopup.ViewHolders.ViewHolder(id) {
+    internal class UnfinishedFilterHolder(var fragment: HomeworkFragment, @IdRes id: Int) : BasePopup.ViewHolders.ViewHolder<View>(id) {
 
         override fun onGetView(popup: BasePopup?, view: View) {
             view.setOnClickListener {

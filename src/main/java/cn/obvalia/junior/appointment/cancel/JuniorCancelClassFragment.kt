@@ -84,7 +84,7 @@ class JuniorCancelClassFragment :
   override fun onEventMainThread(event: EventMessage) {
     if (event.eventType == CancelClassEventType.kGuideCancelFixedClass
         && event.data is GuideCancelFixedClass) {
-      dataBindingView.clNavBar.title = ""
+      dataBindingView.clNavBar.setTitle("")
       showGuideCancelFixedClassFrgament(event.data as GuideCancelFixedClass)
     }
   }

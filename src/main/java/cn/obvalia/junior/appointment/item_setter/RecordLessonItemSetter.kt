@@ -60,7 +60,7 @@ class RecordLessonItemSetter(
                     .addParam("kid", recordLesson.kid)
                     .setLifeCycleOwner(HttpRequestBuilder.lifecycleOwnerHelper(context))
                     .setListener(
-                        HttpTask.Listener(
+                        HttpTask.TaskListener(
                             fun(task: HttpTask) {
                                 val result = task.m_result
                                 // If the request fails, or ent.data is missing, or the classroom
