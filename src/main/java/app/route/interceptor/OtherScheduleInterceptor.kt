@@ -1,7 +1,7 @@
 package app.route.interceptor
 
 import android.content.Context
-import app.course.CourseTypeHelper
+import course.CourseTypeHelper
 import app.router.PageRouter
 import app.toast.ToastActivityTracker
 import com.alibaba.android.arouter.facade.Postcard

@@ -137,7 +137,7 @@ import app.face.SystemErrorListener;
 
 import app.share.SharePanel;
 
-import th.CourseTypeHelper;
+import course.CourseTypeHelper;
 
 import u5.MediaPlayerCallback;
 

@@ -107,7 +107,7 @@ import mellaren.VideoViewController;
 import classroom.media.ClassroomPanelManager;
 import classroom.media.VolumeChecker;
 import talk.classcourse.ClassCourseLevelCache;
-import coursetype.CourseTypeHelper;
+import course.CourseTypeHelper;
 import app.classroom.NetworkPinger;
 import app.classroom.RoomInfoCache;
 import facecheck.FaceViewModel;
