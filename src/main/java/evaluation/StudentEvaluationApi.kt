@@ -21,8 +21,8 @@ object StudentEvaluationApi {
         val params = JSONObject()
         params.put("schedule_id", scheduleId)
         ServerApi.postTask(
-            path = "/readcampapiv2/classroom/schedule_evaluation/student_submit_record",
-            params = params,
+            suffix = "/readcampapiv2/classroom/schedule_evaluation/student_submit_record",
+            json = params,
             callback = callback
         )
     }
@@ -61,8 +61,8 @@ object StudentEvaluationApi {
 
         params.put("content", contentJsonArray)
         ServerApi.postTask(
-            path = "/readcampapiv2/classroom/schedule_evaluation/student_submit",
-            params = params,
+            suffix = "/readcampapiv2/classroom/schedule_evaluation/student_submit",
+            json = params,
             callback = callback
         )
     }

@@ -83,13 +83,18 @@ public class ServerApi {
         return task;
     }
 
+    /** Upload progress as a fraction of the whole, 0.42 for 42 %. */
+    public interface UploadProgressListener {
+        void onProgress(float fraction);
+    }
+
     /**
      * The suffix goes to UploadTask2 as given, which picks the upload host itself.
      *
-     * @param engine 为 null 时用默认的 HttpEngine
+     * @param progress not told yet: UploadTask2 and HttpEngine.uploadFiles report no progress
      */
     public static HttpTask upload(String suffix, Collection<HttpEngine.UploadFile> files, JSONObject params,
-                                  HttpTask.TaskListener callback, HttpEngine engine) {
-        return new UploadTask2(suffix, engine, files, params, callback).execute();
+                                  HttpTask.TaskListener callback, UploadProgressListener progress) {
+        return new UploadTask2(suffix, null, files, params, callback).execute();
     }
 }
