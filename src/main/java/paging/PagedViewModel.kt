@@ -10,15 +10,15 @@ import org.json.JSONObject
  * Base for server-backed paged lists. Subclasses supply the endpoint, the request body and how
  * each item is parsed.
  */
-abstract class PagedViewModel : LifecycleViewModel() {
+abstract class PagedViewModel<T> : LifecycleViewModel() {
 
     private val _items = MutableStateFlow(DataList())
     private val _isRefreshing = MutableStateFlow(false)
 
-    abstract fun getSuffixUrl(): String
-    abstract fun getPostData(): JSONObject
+    abstract val suffixUrl: String
+    abstract val postData: JSONObject
 
-    abstract fun parseItem(json: JSONObject): Any?
+    abstract fun parseItem(json: JSONObject?): T?
 
     /** Called before the list of items is parsed, reserved for parsing extra data that precedes the items. */
     open fun parsePreItems(preData: JSONObject) {}
@@ -45,7 +45,7 @@ abstract class PagedViewModel : LifecycleViewModel() {
         }
         _isRefreshing.value = true
 
-        HttpRequestBuilder(getSuffixUrl()).addParams(getPostData())
+        HttpRequestBuilder(suffixUrl).addParams(postData)
             .addParam("offset", offset)
             .setListener { task ->
 

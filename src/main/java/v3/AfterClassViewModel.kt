@@ -88,7 +88,7 @@ class AfterClassViewModel : LifecycleViewModel() {
     fun getUnitExamShow(lifeCycleOwner: LifecycleOwner, kid: Long) {
         // When isSingaporeMath() is false, no request is made, but null is still posted so
         // observers get a value.
-        if (AppStatus.appHelper.isSingaporeMath()) {
+        if (AppStatus.getAppHelper().isSingaporeMath()) {
             HttpRequestBuilder("/rtc/generalexam/task/unit/exam/overview")
                 .addParam(KID, kid)
                 .addParam("uid", AccountImpl.instance().userId)

@@ -10,7 +10,7 @@ import com.obvalia.baselogic.base.UiStyle
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 import callback.VoidCallback
 import org.json.JSONObject
-import jsonutil.JsonArrayUtils
+import json.JsonArrayUtils
 import paging.PagedViewModel
 
 /**

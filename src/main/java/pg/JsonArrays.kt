@@ -1,0 +1,22 @@
+package pg
+
+import org.json.JSONArray
+
+/** Entries of a JSONArray in order, as JSONArray.opt gives them. */
+fun JSONArray.forEach(action: (Any?) -> Unit) {
+    for (i in 0 until length()) {
+        action(opt(i))
+    }
+}
+
+fun JSONArray.filter(predicate: (Any?) -> Boolean): JSONArray {
+    val array = JSONArray()
+    forEach { if (predicate(it)) array.put(it) }
+    return array
+}
+
+fun <R> JSONArray.map(transform: (Any?) -> R): ArrayList<R> {
+    val list = ArrayList<R>()
+    forEach { list.add(transform(it)) }
+    return list
+}
