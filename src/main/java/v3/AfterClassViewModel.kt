@@ -11,9 +11,9 @@ import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 import com.velraria.utils.AppStatus
 import org.json.JSONObject
-import pg.filter
-import pg.forEach
-import pg.map
+import json.filter
+import json.forEach
+import json.map
 import app.model.PopupInfo
 
 /**

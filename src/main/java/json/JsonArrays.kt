@@ -1,4 +1,4 @@
-package pg
+package json
 
 import org.json.JSONArray
 
@@ -19,4 +19,12 @@ fun <R> JSONArray.map(transform: (Any?) -> R): ArrayList<R> {
     val list = ArrayList<R>()
     forEach { list.add(transform(it)) }
     return list
+}
+
+/** The first entry the predicate accepts, null when none does. */
+fun JSONArray.filterFirst(predicate: (Any?) -> Boolean): Any? {
+    for (i in 0 until length()) {
+        if (predicate(opt(i))) return opt(i)
+    }
+    return null
 }
