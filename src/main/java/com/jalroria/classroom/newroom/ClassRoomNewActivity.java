@@ -89,7 +89,7 @@ import com.obvalia.talk.baseservice.service.HighLightService;
 import com.obvalia.talk.baseservice.service.PictureService;
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel;
 import com.velraria.utils.AppContextHolder;
-import com.velraria.utils.AppEnvironment;
+import com.velraria.utils.AppStatus;
 import com.velraria.utils.DebugLog;
 import com.velraria.utils.DeviceUtils;
 import com.velraria.utils.EventMessage;
@@ -871,7 +871,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
             userView.showLoadingView(!isAiClass() && !isPlayback);
             // countryEnglish is assigned only when the earlier conditions hold. The field keeps
             // the last value read here and is later passed to CourseLevelDialog.
-            if (AppEnvironment.isServicer() && memberInfo.id() != AccountImpl.instance().getUserId()
+            if (AppStatus.isServicer() && memberInfo.id() != AccountImpl.instance().getUserId()
                     && !memberInfo.isServicer(2)
                     && !TextUtils.equals(countryEnglish = user.optString("countryEnglish"), "China")
                     && !TextUtils.isEmpty(countryEnglish)) {
@@ -1768,7 +1768,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
 
     private void showRotateButton(int vendor) {
         boolean showRotation = BaseController.isServicer()
-                && GrayValues.getValue(AppEnvironment.getAppHelper().deviceID() + "_show_rotation", false);
+                && GrayValues.getValue(AppStatus.getAppHelper().deviceID() + "_show_rotation", false);
         // This parses as (not servicer && (listed model || pad)) || grey switch on.
         if (!BaseController.isServicer() && (OnlineConfig.getInstance().getString("junior_classroom_needrotate_device")
                 .contains(Build.MODEL) || DeviceUtils.isPad(this)) || showRotation) {

@@ -15,7 +15,6 @@ import cn.cydevex.gray.GrayConfigManager;
 import cn.cydevex.gray.GrayValues;
 import cn.cydevex.offlinepackage.OfflinePackageManager;
 import cn.cydevex.util.JuniorHelper;
-import cn.cydevex.util.StatusBarHelper;
 
 import com.weldalor.utils.PreferenceUtils;
 import com.obvalia.baselogic.base.AccountManager;
@@ -43,7 +42,6 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import netinfo.NetworkInfoUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -289,15 +287,15 @@ public class DeviceInfo implements DeviceInfoUploader, OnlineConfig.OnlineConfig
         // carrier name.
         if (DeviceUtils.isBuildVersionCompatibleWith(Build.VERSION_CODES.Q)) {
             if (!PermissionManager.INSTANCE.checkPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
-                return NetworkInfoUtils.netTypeMobile(context);
+                return com.weldalor.utils.DeviceUtils.netTypeMobile(context);
             }
         } else {
             if (!PermissionManager.INSTANCE.checkPermission(context, Manifest.permission.READ_PHONE_STATE)) {
-                return NetworkInfoUtils.netTypeMobile(context);
+                return com.weldalor.utils.DeviceUtils.netTypeMobile(context);
             }
         }
 
-        String imsi = NetworkInfoUtils.getIMSI(context);
+        String imsi = com.weldalor.utils.DeviceUtils.getIMSI(context);
         // The IMSI starts with MCC 460 followed by the MNC. 00 and 02 map to 中国移动, 01 to 中国联通 and
         // 03 to 中国电信. Any other prefix gives "unknown".
         if (imsi == null || "".equals(imsi)) {
@@ -387,7 +385,7 @@ public class DeviceInfo implements DeviceInfoUploader, OnlineConfig.OnlineConfig
         osVer = Build.VERSION.RELEASE;
         resolution = DeviceUtils.getDeviceScreenHeight(context) + "x" + DeviceUtils.getDeviceScreenWidth(context);
         dpi = DeviceUtils.getDeviceDensityDpi(context);
-        mac = NetworkInfoUtils.getMacAddress(context);
+        mac = com.weldalor.utils.DeviceUtils.getMacAddress(context);
         isJailbreak = isRootSystem();
         carrier = getProvidersName();
         appName = context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
@@ -396,7 +394,7 @@ public class DeviceInfo implements DeviceInfoUploader, OnlineConfig.OnlineConfig
         channel = AppHelperProvider.INSTANCE.getAppHelper().packageChannel();
 
         if (DisplayHelper.INSTANCE.hasNotchRaw(context)) {
-            notchHeight = StatusBarHelper.getStatusBarHeight(context);
+            notchHeight = DeviceUtils.getStatusBarHeight(context);
         }
 
         ActivityManager activityManager = (ActivityManager) BaseController.instance().
