@@ -40,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resources.ViewIds;
+import app.resources4.ViewIds;
 
 /**
  * Applies a downloaded seasonal theme to tab icons, colors and the launcher icon. It works only
