@@ -159,7 +159,6 @@ public class SharePanel {
                     mViewShare.share(SocialType.kWeiXinCircle);
                     break;
             }
-            return null;
         }).show();
     }
 

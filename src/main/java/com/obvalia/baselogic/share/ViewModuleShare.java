@@ -31,7 +31,7 @@ import app.config.ConfigStore;
 /**
  * 分享模块
  */
-public class ViewModuleShare implements ShareDialog.OnEditItemSelectedListener {
+public class ViewModuleShare implements ShareDialog.EditItemListener {
     /**
      * Tag ids each share item returns when tapped; onEditItemSelected switches on them, so every
      * value must stay distinct.
