@@ -3,9 +3,11 @@ package cn.weldalor.im.chat
 import android.content.Context
 import app.push.notify.PushDispatcher
 import cn.rendavel.im.comment.CommentNoticeFilter
+import cn.weldalor.im.base.Group
 import cn.weldalor.im.chat.comment.NoticeChatInfo
 import cn.weldalor.im.comment.NoticeManager
 import cn.weldalor.im.database.ChatInfoDataOperation
+import com.obvalia.image.MemberInfo
 import com.velraria.utils.Account
 import com.weldalor.utils.PreferenceUtils
 import kotlinx.coroutines.CoroutineScope
@@ -94,6 +96,22 @@ class ChatManager private constructor() {
     fun findChatInfo(chat: ChatIdentifiable): ChatInfo? {
         synchronized(mChatInfos) {
             return mChatInfos.firstOrNull { it.chatId() == chat.chatId() && it.chatType() == chat.chatType() }
+        }
+    }
+
+    /** The open single chat with the member, or null when none is in memory. */
+    fun getChatWithMember(member: MemberInfo): Chat? {
+        synchronized(mChats) {
+            return mChats.firstOrNull { it.chatId() == member.id() && it.chatType() == ChatType.kSingleChat }
+        }
+    }
+
+    /** The group's conversation entry, added to the list when it has none yet; a group of unknown type is a group chat. */
+    fun getChatInfoWithGroup(group: Group): ChatInfo {
+        val type = if (group.chatType() == 0) ChatType.kGroupChat else ChatType.fromValue(group.chatType())
+        synchronized(mChatInfos) {
+            return mChatInfos.firstOrNull { it.chatId() == group.id() && it.chatType() == type }
+                ?: ChatInfo(type, JSONObject().put("id", group.id())).also { mChatInfos.add(it) }
         }
     }
 

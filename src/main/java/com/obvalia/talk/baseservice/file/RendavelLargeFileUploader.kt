@@ -275,7 +275,7 @@ class RendavelLargeFileUploader {
                 val params = HashMap<String, Any?>()
                 params["isCompress"] = isEnableCompress()
                 params["url"] = result?.uri
-                params["md5"] = result?.md5
+                params["md5"] = result?.getMD5()
                 EventReporter.reportEvent(
                     AppContextHolder.getContext(), EVENT_COMPRESS,
                     TAG_VIDEO_UPLOAD_SUCCESS, params

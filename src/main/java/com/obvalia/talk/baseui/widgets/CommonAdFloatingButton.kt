@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.binding.ViewBindings
+import app.binding.play
 import com.airbnb.lottie.LottieAnimationView
 import com.obvalia.talk.baseui.DimenRes
 import com.obvalia.talk.baseui.utils.MarginDragListener
@@ -190,7 +190,7 @@ class CommonAdFloatingButton: FrameLayout, Animator.AnimatorListener {
             // The listener is attached before play so that START is delivered.
             view.addAnimatorListener(this)
             view.repeatCount = repeatCount
-            ViewBindings.play(view, url)
+            view.play(url)
         } else {
             view = ImageView(context)
             ImageLoaderFactory.getInstance().diplayGifImage(url, view)
