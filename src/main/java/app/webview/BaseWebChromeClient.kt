@@ -2,6 +2,7 @@ package app.webview
 
 import android.net.Uri
 import android.view.View
+import callback.VoidCallback
 import cn.cydevex.web.AppWebView
 import cn.cydevex.webkit.MessageLevel
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage
@@ -16,7 +17,7 @@ open class BaseWebChromeClient : WebChromeClient() {
 
     override fun onHideCustomView() {}
 
-    open fun onShowCustomView(view: View?, callback: () -> Unit) {}
+    open fun onShowCustomView(view: View?, callback: VoidCallback) {}
 
     open fun onReceivedTitle(view: AppWebView?, title: String?) {}
 
@@ -76,8 +77,8 @@ open class BaseWebChromeClient : WebChromeClient() {
     override fun onShowCustomView(view: View?, callback: IX5WebChromeClient.CustomViewCallback?) {
         // The hook receives a lambda that notifies the SDK on hiding; with a null callback it does
         // nothing.
-        onShowCustomView(view) {
+        onShowCustomView(view, VoidCallback {
             callback?.onCustomViewHidden()
-        }
+        })
     }
 }

@@ -298,7 +298,6 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                         if (callback != null) {
                             callback.success(callbackData);
                         }
-                        return null;
                     });
                 } catch (JSONException e) {
                     callback.failure(new IWebBridge.BridgeError("dialog", "数据解析异常", 2));
@@ -331,7 +330,6 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                         if (callback != null) {
                             callback.success(callbackData);
                         }
-                        return null;
                     });
                 } catch (JSONException e) {
                     callback.failure(new IWebBridge.BridgeError("dialog", "课程报告数据解析异常", 2));
@@ -692,7 +690,7 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
         if (takePhotoPath == null) {
             String dir = AppDirManager.instance().takePhotoDir();
             if (dir == null) {
-                ToastActivityTracker.INSTANCE.showLENGTH_SHORT(R.string.webview_camera_permission);
+                ToastActivityTracker.INSTANCE.showLENGTH_SHORT(StringResourceIds.webview_camera_permission);
                 return null;
             }
 
@@ -708,8 +706,8 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
         }
         Activity activity = (Activity) getContext();
         ArrayList<WebSelectSheet.SelectItem> items = new ArrayList<>();
-        items.add(new WebSelectSheet.SelectItem(TAKE_PHOTO, activity.getString(R.string.webview_camera)));
-        items.add(new WebSelectSheet.SelectItem(SELECT_PIC, activity.getString(R.string.webview_photo)));
+        items.add(new WebSelectSheet.SelectItem(TAKE_PHOTO, activity.getString(StringResourceIds.webview_camera)));
+        items.add(new WebSelectSheet.SelectItem(SELECT_PIC, activity.getString(StringResourceIds.webview_photo)));
         new WebSelectSheet(activity, "", items, which -> {
             if (TAKE_PHOTO == which) {
                 takePhoto(activity);
@@ -719,7 +717,7 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                 intent.setType("image/*");
 
                 ((Activity) getContext()).startActivityForResult(
-                        Intent.createChooser(intent, getContext().getString(R.string.webview_file_chooser)),
+                        Intent.createChooser(intent, getContext().getString(StringResourceIds.webview_file_chooser)),
                         REQUEST_CODE_CHOOSE_FILE);
             } else {
                 if (mUploadCallbackAboveFive != null) {
@@ -822,11 +820,11 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                         }
 
                         ArrayList<EditSheet.EditItem> items = new ArrayList<>();
-                        EditSheet.EditItem savePic = new EditSheet.EditItem(0, getContext().getString(R.string.webview_save_picture));
+                        EditSheet.EditItem savePic = new EditSheet.EditItem(0, getContext().getString(StringResourceIds.webview_save_picture));
                         items.add(savePic);
                         final Result rst = QRCodeUtils.handleQRCodeFormBitmap(bmp);
                         if (rst != null) {
-                            EditSheet.EditItem decode = new EditSheet.EditItem(1, getContext().getString(R.string.webview_decode_qr));
+                            EditSheet.EditItem decode = new EditSheet.EditItem(1, getContext().getString(StringResourceIds.webview_decode_qr));
                             items.add(decode);
                         }
 
@@ -1118,8 +1116,8 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
 
         payHelper = new WebPayBridge((Activity)context);
         mBridge.registerHandlers(-1,
-                R.string.webview_permission_require, payHelper);
-        mBridge.registerHandlers(R.string.webview_permission_require);
+                StringResourceIds.webview_permission_require, payHelper);
+        mBridge.registerHandlers(StringResourceIds.webview_permission_require);
         registerNavigationHandlers();
 
         if (!PrivacyPolicyUtils.needShowPrivacy()) {
@@ -1220,13 +1218,13 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                                 public void onProgress(int uploaded, int total) {
                                     int a = uploaded / 1024 / 1024;
                                     int b = total / 1024 / 1024;
-                                    String msgFormat = activity.getString(R.string.webview_file_upload_format, b, a);
+                                    String msgFormat = activity.getString(StringResourceIds.webview_file_upload_format, b, a);
                                     ProgressHUD.updateMessage(activity, msgFormat);
                                 }
 
                                 @Override
                                 public void onVideoCompressProgress(float progress) {
-                                    ProgressHUD.updateMessage(activity, activity.getString(R.string.file_compressing, (int)(progress * 100) + "%"));
+                                    ProgressHUD.updateMessage(activity, activity.getString(StringResourceIds.file_compressing, (int)(progress * 100) + "%"));
                                 }
 
                                 @Override
@@ -1234,7 +1232,7 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                                     ProgressHUD.dismiss(activity);
                                     if (e instanceof Uploader.FileTooLargeException) {
                                         long maxSize = ((Uploader.FileTooLargeException) e).getMaxFileSizeByte() / MB_TO_B;
-                                        ToastActivityTracker.INSTANCE.showLENGTH_SHORT(activity.getString(R.string.webview_file_size_limit, maxSize));
+                                        ToastActivityTracker.INSTANCE.showLENGTH_SHORT(activity.getString(StringResourceIds.webview_file_size_limit, maxSize));
                                     } else {
                                         ToastActivityTracker.INSTANCE.showLENGTH_SHORT(e.getMessage());
                                     }

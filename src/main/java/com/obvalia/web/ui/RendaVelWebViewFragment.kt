@@ -197,7 +197,7 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
                 )
             )
             mViewShare?.show(
-                getString(com.obvalia.web.R.string.share),
+                getString(com.obvalia.web.StringResourceIds.share),
                 true
             ) { tag -> onShareItemSelected(tag) }
         }
@@ -498,9 +498,9 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
         pBar = dataBindingView.pBar
         pBar?.progressDrawable = ResourceUtils.getDrawable(mActivity,
             if (BaseController.isJunior())
-                com.obvalia.web.R.drawable.webview_pbar_junior
+                com.obvalia.web.DrawableResources.webview_pbar_junior
             else
-                com.obvalia.web.R.drawable.webview_pbar_service
+                com.obvalia.web.DrawableResources.webview_pbar_service
         )
 
         imvClose = dataBindingView.imvClose
@@ -509,7 +509,7 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
             imvClose?.setImageDrawable(
                 ContextCompat.getDrawable(
                     activity,
-                    com.obvalia.web.R.drawable.direct_broadcasting_close2
+                    com.obvalia.web.DrawableResources.direct_broadcasting_close2
                 )
             )
         }
