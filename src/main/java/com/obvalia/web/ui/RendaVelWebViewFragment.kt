@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.text.TextUtils
+import callback.ResultCallback
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -168,7 +169,6 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
     private var shareCard: ShareCardData? = null
 
     private var isFirstResume = true
-    private var navBar: NavigationBar? = null
     private var wvWebPage: RendaVelWebView? = null
     private var mViewShare: ViewModuleShare? = null
     private var pBar: ProgressBar? = null
@@ -209,7 +209,7 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
     }
 
     // 根据链接参数，初始化页面的状态栏和沉浸式模式
-    private fun initStatusBar(queryMap: Map<String?, String?>?) {
+    private fun initStatusBar(queryMap: Map<String, String>?) {
         if (queryMap == null)
             return
 
@@ -420,9 +420,8 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
         return LayoutIds.webview_fragment_webview2
     }
 
-    override fun getNavBar(): View {
-        return dataBindingView.navBar
-    }
+    override val navBar: NavigationBar?
+        get() = dataBindingView.navBar
 
     override fun initData(): Boolean {
         if (!TextUtils.isEmpty(mShareUrl) && !TextUtils.isEmpty(mShareImage)) {
@@ -490,7 +489,6 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
     override fun initViews() {
         mViewShare = ViewModuleShare(mActivity)
 
-        navBar = dataBindingView.navBar
         navBar?.setLeftText(mTitle)
 
         navBar?.setBackViewClickListener { mFragmentTransactor?.transactBack(-1, JsonMap()) }
@@ -739,7 +737,7 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
 
         val activity = mActivity ?: return
         // 选择分享到微信好友或朋友圈
-        val callback: (Int?) -> Unit = {
+        val callback = ResultCallback {
             if (it == 1) {
                 mViewShare?.share(SocialConfig.SocialType.kWeiXinCircle)
             } else if (it == 0) {
