@@ -1,8 +1,8 @@
 package mellaren;
 
 /**
- * Called with the selected areffect.Effect instance.
+ * Called with the selected app.effect.Effect instance.
  */
 public interface ARSelectionListener {
-    void onARSelected(areffect.Effect effect);
+    void onARSelected(app.effect.Effect effect);
 }

@@ -10,16 +10,16 @@ import com.app.log.JsonMap;
 public interface MellaRen {
     void enterClassRoom(JsonMap params);
 
-    void exitRoom(IWebBridge.WebCallback webCallback);
+    void exitRoom(IWebBridge.ResultCallback webCallback);
 
-    void getOfflinePackageUrl(int type, IWebBridge.WebCallback webCallback);
+    void getOfflinePackageUrl(int type, IWebBridge.ResultCallback webCallback);
 
-    void joinRoom(long roomId, int role, int mode, String token, boolean enableVideo, IWebBridge.WebCallback webCallback);
+    void joinRoom(long roomId, int role, int mode, String token, boolean enableVideo, IWebBridge.ResultCallback webCallback);
 
     /**
      * This overload adds an audio flag and an explicit uid to the shorter joinRoom.
      */
-    void joinRoom(long roomId, int role, int mode, String token, boolean enableVideo, boolean enableAudio, long uid, IWebBridge.WebCallback webCallback);
+    void joinRoom(long roomId, int role, int mode, String token, boolean enableVideo, boolean enableAudio, long uid, IWebBridge.ResultCallback webCallback);
 
     void reenterClassRoom();
 

@@ -13,4 +13,9 @@ public class VoicePlayer {
     public interface OnErrorListener {
         boolean onError(VoicePlayer player, int what, int extra);
     }
+
+    /** The url being played; this callbacks-only player holds none. */
+    public String getDataSource() {
+        return null;
+    }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import callback.SelectLocalImageCallback
 import cn.weldalor.im.base.Group
 import cn.weldalor.im.chat.ChatManager
-import cn.obvalia.picture.callback.BigPictureContainer
+import bigpicture.BigPictureSelector
 import cn.obvalia.picture.callback.OnBigPictureSelectedListener
 import cn.obvalia.picture.callback.OnPhotoSelectedListener
 import cn.obvalia.picture.local.SelectLocalCallback
@@ -183,7 +183,7 @@ object ClassroomPanelManager {
                     mBigPictureFragment = it as? Fragment
                 }
         }
-        (mBigPictureFragment as? BigPictureContainer)?.apply {
+        (mBigPictureFragment as? BigPictureSelector)?.apply {
             // The listener is reset on each open, so the latest caller receives selections.
             this.setOnBigPictureSelected(onBigPictureSelected)
         }

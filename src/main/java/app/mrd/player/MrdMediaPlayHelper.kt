@@ -191,7 +191,7 @@ class MrdMediaPlayHelper private constructor() : VoicePlayer.OnCompletionListene
                     it.courseId,
                     it.mediaResource?.resourceId,
                     it.lectureDetail?.id,
-                    { voicePlayer.currentPositionSeconds },
+                    { voicePlayer.getCurrentPositionSeconds() },
                     uploadMediaStudyTimeTAG
                 )
             }
@@ -250,7 +250,7 @@ class MrdMediaPlayHelper private constructor() : VoicePlayer.OnCompletionListene
             if (index < count - 1) {
                 it.preClickIndex = index
                 it.clickIndex = index + 1
-                it.isClickPreButton = false
+                it.clickPreButton = false
                 EventBus.getDefault().post(it)
             }
         }
@@ -291,7 +291,7 @@ class MrdMediaPlayHelper private constructor() : VoicePlayer.OnCompletionListene
         try {
             // Progress is a percentage of duration, e.g. 50 of 240000 ms seeks to 120000 ms.
             // Playback then resumes.
-            val position = (voicePlayer.durationMills * progress / 100.0f).toInt()
+            val position = (voicePlayer.getDurationMills() * progress / 100.0f).toInt()
             voicePlayer.seekToWithMills(position)
             voicePlayer.start()
         } catch (e: Exception) {
@@ -354,6 +354,6 @@ class MrdMediaPlayHelper private constructor() : VoicePlayer.OnCompletionListene
     }
 
     fun isPlaying(): Boolean {
-        return voicePlayer.isMediaPlaying
+        return voicePlayer.isMediaPlaying()
     }
 }

@@ -285,7 +285,7 @@ class CourseLevelDialog(
                 // The level row is shown only for trial lessons. When info is null, neither the
                 // row's nor the tips' visibility is touched, so the layout defaults apply.
                 ViewFinderUtils.setViewVisibility(info.isTrial, view)
-                val tv_tips = dialog.findViewById<TextView?>(ViewIds.text_level_desc)
+                val tv_tips = dialog.findViewById<TextView>(ViewIds.text_level_desc)
                 // The tips text is set first and then hidden when empty.
                 tv_tips?.text = info.lastLessonInfo
                 ViewFinderUtils.setViewVisibility(

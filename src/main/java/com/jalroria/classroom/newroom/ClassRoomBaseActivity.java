@@ -24,7 +24,7 @@ import app.classroom.RoomInfoCache;
 
 import cn.cydevex.gray.GrayValues;
 import cn.cydevex.ui.ViewFinderUtils;
-import cn.cydevex.ui.widget.AlertDialogHelper;
+import cn.cydevex.ui.widget.AlertDialogView;
 import cn.cydevex.ui.widget.ProgressHUD;
 import cn.cydevex.web.IWebBridge;
 
@@ -61,7 +61,7 @@ import com.rendavel.rtc.rtc.videosource.AbstractCameraSource;
 import com.rendavel.rtc.rtc.videosource.FrameStatsVideoSource;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.obvalia.baselogic.base.AccountManager;
-import com.obvalia.baselogic.base.BaseAppConfig;
+import com.obvalia.baselogic.base.LoginRouter;
 import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.baselogic.constants.BaseEventType;
 import com.obvalia.baselogic.share.ViewModuleShare;
@@ -109,7 +109,7 @@ import lb.AlertDialogInfo;
 import lb.RoundBorderDrawable;
 import lb.SliderInfo;
 
-import cn.cydevex.web.RecordProgressListener;
+import cn.cydevex.web.IWebBridge.RecordProgressListener;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -127,6 +127,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import playback.PlayerListener;
 
 import app.effect.Effect;
 
@@ -158,7 +159,7 @@ import app.router.RouteResult;
  */
 public abstract class ClassRoomBaseActivity extends FragmentActivity implements ARSelectionListener,
         HttpEngine.EngineInterceptor, IWebBridge.NavBarClickListener, IWebBridge.UrlInterceptor,
-        IWebBridge.WebPageLoadingListener, AudioPlayer,
+        AudioPlayer,
         CameraControl, PanelOpener, MellaRen, StarBarController, MediaControl,
         ClassroomActionBridge.ActionCallback, UiBridge.UiCallback, ClassroomAiBridge.RecordCallback,
         ClassroomAiBridge.MoveViewCallback, ClassroomViewBridge.UserViewCallback,
@@ -166,7 +167,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
         RtcEventHandler, OpenCameraFailureCallback, FirstLocalVideoFrameCallback, PushDispatcher.MessageHandler,
         AppForegroundObserver.AppBackgroundListener, DataCollectedCallback, RendaVelWebView.JsShareListener,
         ClassroomViewBridge.SliderCallback, KeyboardVisibilityObserver.KeyboardStateListener, CustomAdapt,
-        IWebBridge.JsInterceptor, RecordProgressListener {
+        IWebBridge.JsInterceptor, RecordProgressListener, PlayerListener {
 
     private static final String CLASS_ROOM_PLAY_VOLUME = "classroom_play_volume";
     private static final String CLASS_ROOM_RECORD_VOLUME = "classroom_record_volume";
@@ -1145,17 +1146,17 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
         // Every code is logged.
         if (code == 1500) {
             jsonMap.set("action", "exit_app");
-            AlertDialogHelper.showDlg(getString(com.jalroria.classroom.StringResources.class_room_video_block_tip), this,
+            AlertDialogView.showDlg(getString(com.jalroria.classroom.StringResources.class_room_video_block_tip), this,
                     confirmed -> {
                         try {
-                            DeviceUtils.restartApp(this, Class.forName(BaseAppConfig.INSTANCE.getSplashRoutePath()), 1500L);
+                            DeviceUtils.restartApp(this, Class.forName(LoginRouter.INSTANCE.getSplashRoutePath()), 1500L);
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
                         }
                     }).setClickBlankCancel(false).setCancelButtonVisible(false)
                     .setConfirmTip(getString(com.jalroria.classroom.StringResources.class_room_video_block_button));
         } else if (code == 2000 || code == 2001) {
-            AlertDialogHelper.showDlg(getString(com.jalroria.classroom.StringResources.call_when_audio_device_down), this,
+            AlertDialogView.showDlg(getString(com.jalroria.classroom.StringResources.call_when_audio_device_down), this,
                     confirmed -> finish()).setClickBlankCancel(false).setCancelButtonVisible(false)
                     .setConfirmTip(getString(com.jalroria.classroom.StringResources.dialog_button_i_see))
                     .setConfirmTipTextColor(com.jalroria.classroom.ColorResources.main_green);

@@ -89,7 +89,7 @@ import com.obvalia.talk.baseservice.service.HighLightService;
 import com.obvalia.talk.baseservice.service.PictureService;
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel;
 import com.velraria.utils.AppContextHolder;
-import com.velraria.utils.AppEnvironment;
+import com.velraria.utils.AppStatus;
 import com.velraria.utils.DebugLog;
 import com.velraria.utils.DeviceUtils;
 import com.velraria.utils.EventMessage;
@@ -115,8 +115,8 @@ import app.feedback.FeedbackRepository;
 import app.filter.TypeFilter;
 import app.monitor2.AbnormalThreshold;
 import app.monitor2.FaceTestConfig;
-import roomevent.ClassroomEventListener;
-import roomevent.ClassroomViewCallback;
+import cn.obvalia.picture.callback.OnPhotoSelectedListener;
+import cn.obvalia.picture.callback.OnBigPictureSelectedListener;
 import app.router.PageRouter;
 import rtc.RoomConfig;
 import rtc.RtcEngineConfig2;
@@ -133,7 +133,7 @@ import lb.DragAreaInfo;
 import lb.RoundBorderDrawable;
 import nornerio.LessonInfo;
 import nornerio.NorneRio;
-import webmessage.WebMessageListener;
+import callback.SelectLocalImageCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         implements ClassRemindController, ImageBrowser, HelpDialogOpener, ReportDialogOpener, AfterClassListener,
         ClassRoomDragView.DragViewCallback, ClassRoomUserView2.ChangeLevelClickListener, ClassroomView, TypeFilter,
         LessonInfoListener, VideoRenderer, VideoViewController, UserViewController, FragmentTransactorOwner,
-        ClassroomEventListener, WebMessageListener, SelectLocalCallback, ClassroomViewCallback {
+        OnPhotoSelectedListener, SelectLocalImageCallback, SelectLocalCallback, OnBigPictureSelectedListener {
 
     private static final String TAG = "ClassRoomNewActivity";
     private static final int K_REQUEST_CODE_SCREEN_CAPTURE = 1001;
@@ -607,7 +607,6 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
 
                         }
                     }
-                    return null;
                 });
             }
         }
@@ -871,7 +870,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
             userView.showLoadingView(!isAiClass() && !isPlayback);
             // countryEnglish is assigned only when the earlier conditions hold. The field keeps
             // the last value read here and is later passed to CourseLevelDialog.
-            if (AppEnvironment.isServicer() && memberInfo.id() != AccountImpl.instance().getUserId()
+            if (AppStatus.isServicer() && memberInfo.id() != AccountImpl.instance().getUserId()
                     && !memberInfo.isServicer(2)
                     && !TextUtils.equals(countryEnglish = user.optString("countryEnglish"), "China")
                     && !TextUtils.isEmpty(countryEnglish)) {
@@ -897,7 +896,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         if (mediaPlayer == null) {
             return;
         }
-        SurfaceView surfaceView = mediaPlayer.getSurfaceView();
+        View surfaceView = mediaPlayer.getSurfaceView();
         if (surfaceView == null) {
             return;
         }
@@ -1403,7 +1402,6 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
                         decreaseFaceCount();
                     }
                     resultCallback.invoke(success);
-                    return null;
                 });
                 return null;
             }, (p2, cookie) -> {
@@ -1768,7 +1766,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
 
     private void showRotateButton(int vendor) {
         boolean showRotation = BaseController.isServicer()
-                && GrayValues.getValue(AppEnvironment.getAppHelper().deviceID() + "_show_rotation", false);
+                && GrayValues.getValue(AppStatus.getAppHelper().deviceID() + "_show_rotation", false);
         // This parses as (not servicer && (listed model || pad)) || grey switch on.
         if (!BaseController.isServicer() && (OnlineConfig.getInstance().getString("junior_classroom_needrotate_device")
                 .contains(Build.MODEL) || DeviceUtils.isPad(this)) || showRotation) {
@@ -1974,7 +1972,6 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         if (needFacePic()) {
             getClassRoomHelpOperation().getFacePicNumber(this, o -> {
                 uploadFaceCount = (int) o;
-                return null;
             });
         }
 

@@ -46,7 +46,7 @@ class PhotoSelectFragment :
 
     private var mUrls = ""
 
-    override fun getNavBar(): View = dataBindingView.navBar
+    override val navBar: View get() = dataBindingView.navBar
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_select_course_photos
 

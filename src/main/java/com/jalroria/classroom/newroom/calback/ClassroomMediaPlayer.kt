@@ -168,7 +168,7 @@ class ClassroomMediaPlayer(
         if (mediaPlayer != null) {
             mMediaPlayers[info.playerId] = mediaPlayer
             if (mediaPlayer.isVideo()) {
-                val surfaceView: SurfaceView = mediaPlayer.getSurfaceView()
+                val surfaceView: View = mediaPlayer.getSurfaceView()
                 val user = mPlayerUsers[mediaPlayer.getPlayerId()]
                 if (user != null) {
                     ViewFinderUtils.setViewVisibility(true, surfaceView)

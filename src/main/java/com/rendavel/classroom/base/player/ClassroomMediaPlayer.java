@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.SurfaceView;
+import android.view.View;
 
 import cn.cydevex.player.VideoPlayerView;
 import cn.cydevex.util.AudioPlayer;
@@ -164,7 +164,7 @@ public class ClassroomMediaPlayer {
         return mMediaInfo.getPoster();
     }
 
-    public SurfaceView getSurfaceView() {
+    public View getSurfaceView() {
         return myVideoView;
     }
 

@@ -11,13 +11,13 @@ import android.view.SurfaceView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.h4_2;
-import com.google.android.exoplayer2.k2_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ForwardingPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
-import com.google.android.exoplayer2.upstream.q_2;
-import com.google.android.exoplayer2.v3_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.Player;
 import com.rendavel.rtc_base.model.MediaPlayerInfo;
 import com.app.log.JsonMap;
 import com.app.log.TKLogReporter;
@@ -33,11 +33,11 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
 
     private Context mContext;
 
-    private h4_2 mPlayer;
+    private ExoPlayer mPlayer;
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private SurfaceView mVideoView;
-    private k2_2 mController;
+    private ForwardingPlayer mController;
     private ProgressTask mProgressTask = new ProgressTask();
     private int mPosition;
     private int mSeekPosition;
@@ -115,7 +115,7 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
             scheme.toLowerCase();
             return new FileDataSource.Factory();
         } else {
-            return new q_2(mContext, RENDAVEL);
+            return new DefaultDataSourceFactory(mContext, RENDAVEL);
         }
     }
 
@@ -197,10 +197,10 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
     }
 
     private void createPlayerInternal() {
-        h4_2.a_2 playerBuilder = new h4_2.a_2(mContext);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(mContext);
         mPlayer = playerBuilder.build();
         mPlayer.setPlayWhenReady(true);
-        mController = new k2_2(mPlayer);
+        mController = new ForwardingPlayer(mPlayer);
 
         if (!mPlayerInfo.audioEnabled()) {
             // Muted by volume only; the audio track is still decoded.
@@ -213,7 +213,7 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
             mPlayer.setVideoSurfaceView(mVideoView);
         }
 
-        mPlayer.addListener(new v3_2.d_2() {
+        mPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 3: ready, 4: ended

@@ -10,7 +10,7 @@ import cn.obvalia.talk.module.classroom.classroom.StringResourceIds;
 import classroom.video.ReportCallback;
 
 import com.velraria.utils.AppContextHolder;
-import com.obvalia.utils.toast.AppToast;
+import com.obvalia.utils.toast.ToastFactory;
 import com.rendavel.classroom.base.helper.ClassroomHelper;
 import com.rendavel.onlineclass.helper.CourseApi;
 import com.obvalia.network.HttpEngine;
@@ -194,7 +194,7 @@ public class ClassroomPresenterImpl implements ClassroomPresenter {
                             mView.queryAttentionFinished(teacherId, obj.optInt("cn"), obj.optBoolean("isfollow"), obj.optLong("uid"));
                         }
                     } else {
-                        AppToast.makeText(AppContextHolder.getContext(), task.m_result.errMsg(), Toast.LENGTH_SHORT).show();
+                        ToastFactory.makeText(AppContextHolder.getContext(), task.m_result.errMsg(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

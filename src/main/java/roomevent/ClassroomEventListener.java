@@ -1,5 +1,0 @@
-package roomevent;
-
-/** Classroom room events the web classroom handles. */
-public interface ClassroomEventListener {
-}

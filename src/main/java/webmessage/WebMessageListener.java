@@ -1,5 +1,0 @@
-package webmessage;
-
-/** Page messages the web classroom handles. */
-public interface WebMessageListener {
-}
