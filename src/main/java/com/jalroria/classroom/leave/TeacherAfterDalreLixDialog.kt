@@ -127,7 +127,7 @@ class TeacherAfterDalreLixDialog {
                                 ImageLoaderFactory.getInstance().loadImage(imageUrl) { success, bitmap, filePath ->
                                     ProgressHUD.dismiss(activity)
                                     if (success && bitmap != null) {
-                                        wxMedia.cachePath = ImageLoaderFactory.getInstance().getCachePath(imageUrl)
+                                        wxMedia.setCachePath(ImageLoaderFactory.getInstance().getCachePath(imageUrl))
                                         wxMedia.setShareContent("", "", "", bitmap, "")
 
                                         // onClickShare fires only when share() starts. Dismissal

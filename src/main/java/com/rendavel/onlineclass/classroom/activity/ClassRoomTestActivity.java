@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rendavel.onlineclass.zxing.CaptureActivity;
 import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.baselogic.utils.permission.PermissionManager;
-import com.app.log.Param;
+import com.app.log.JsonMap;
 import com.app.log.TKLogReporter;
 import app.toast.ToastActivityTracker;
 import app.router.PageRouter;
@@ -96,21 +96,21 @@ public class ClassRoomTestActivity extends FragmentActivity {
         btnAimath.setOnClickListener(v -> {
             PageRouter.INSTANCE.openWebPage(ClassRoomTestActivity.this,
                     "http://test.example/aimath/stuclasslist",
-                    new Param());
+                    new JsonMap());
         });
         btnPreAimath.setOnClickListener(v -> {
             PageRouter.INSTANCE.openUrl(ClassRoomTestActivity.this,
                     String.format(URL_SUFFIX,
                             "palfishoffline://math-pre-test/index.html",
                             MATH_EXTRA),
-                    new Param());
+                    new JsonMap());
         });
         Button btnLargeGroup = findViewById(ViewIds.btn_open_largeGroup);
         btnLargeGroup.setOnClickListener(v -> {
             PageRouter.INSTANCE.openUrl(this, String.format(URL_SUFFIX,
                     "palfishoffline://cls-math-student/index.html",
                     MATH_EXTRA),
-                    new Param());
+                    new JsonMap());
         });
         btnScan.setOnClickListener(v -> {
             Intent intent = new Intent(this, CaptureActivity.class);
@@ -161,7 +161,7 @@ public class ClassRoomTestActivity extends FragmentActivity {
                     }
                     break;
                 default:
-                    PageRouter.INSTANCE.openWebPage(this, text, new Param());
+                    PageRouter.INSTANCE.openWebPage(this, text, new JsonMap());
                     break;
             }
         });
