@@ -115,8 +115,8 @@ import app.feedback.FeedbackRepository;
 import app.filter.TypeFilter;
 import app.monitor2.AbnormalThreshold;
 import app.monitor2.FaceTestConfig;
-import roomevent.ClassroomEventListener;
-import roomevent.ClassroomViewCallback;
+import cn.obvalia.picture.callback.OnPhotoSelectedListener;
+import cn.obvalia.picture.callback.OnBigPictureSelectedListener;
 import app.router.PageRouter;
 import rtc.RoomConfig;
 import rtc.RtcEngineConfig2;
@@ -133,7 +133,7 @@ import lb.DragAreaInfo;
 import lb.RoundBorderDrawable;
 import nornerio.LessonInfo;
 import nornerio.NorneRio;
-import webmessage.WebMessageListener;
+import callback.SelectLocalImageCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         implements ClassRemindController, ImageBrowser, HelpDialogOpener, ReportDialogOpener, AfterClassListener,
         ClassRoomDragView.DragViewCallback, ClassRoomUserView2.ChangeLevelClickListener, ClassroomView, TypeFilter,
         LessonInfoListener, VideoRenderer, VideoViewController, UserViewController, FragmentTransactorOwner,
-        ClassroomEventListener, WebMessageListener, SelectLocalCallback, ClassroomViewCallback {
+        OnPhotoSelectedListener, SelectLocalImageCallback, SelectLocalCallback, OnBigPictureSelectedListener {
 
     private static final String TAG = "ClassRoomNewActivity";
     private static final int K_REQUEST_CODE_SCREEN_CAPTURE = 1001;
@@ -607,7 +607,6 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
 
                         }
                     }
-                    return null;
                 });
             }
         }
@@ -897,7 +896,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         if (mediaPlayer == null) {
             return;
         }
-        SurfaceView surfaceView = mediaPlayer.getSurfaceView();
+        View surfaceView = mediaPlayer.getSurfaceView();
         if (surfaceView == null) {
             return;
         }
@@ -1403,7 +1402,6 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
                         decreaseFaceCount();
                     }
                     resultCallback.invoke(success);
-                    return null;
                 });
                 return null;
             }, (p2, cookie) -> {
@@ -1974,7 +1972,6 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         if (needFacePic()) {
             getClassRoomHelpOperation().getFacePicNumber(this, o -> {
                 uploadFaceCount = (int) o;
-                return null;
             });
         }
 
