@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.obvalia.course.R;
-import com.obvalia.talk.baseui.widgets.NavigationBar;
+import com.obvalia.talk.baseui.widgets.NavigationBarNew;
 
 /**
  * Concrete binding for layout fragment_course_concerned. Nothing is bound to variables; only the views with ids are captured.
@@ -30,7 +30,7 @@ public class CourseNavFrameBindingImpl extends ConcernedCourseBinding {
 
   private CourseNavFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (NavigationBar) bindings[1]);
+        , (NavigationBarNew) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
