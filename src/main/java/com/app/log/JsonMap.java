@@ -280,6 +280,13 @@ public class JsonMap {
     }
 
     /**
+     * The default when the key is missing; otherwise as getFloat(key).
+     */
+    public float getFloat(String key, float defaultVal) {
+        return getMap().get(key) == null ? defaultVal : getFloat(key);
+    }
+
+    /**
      * The values as JSON text, for parsing into a model class.
      */
     public String getOriginalJson() {
@@ -288,6 +295,10 @@ public class JsonMap {
 
     public void setOriginalJson(String originalJson) {
         this.originalJson = originalJson;
+    }
+
+    public JSONObject getOriginalJsonObject() {
+        return originalJsonObject;
     }
 
     public void setOriginalJsonObject(JSONObject originalJsonObject) {

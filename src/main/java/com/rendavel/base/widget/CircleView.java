@@ -25,6 +25,11 @@ public class CircleView extends View {
         }
     }
 
+    public void setCircleColor(int color) {
+        mPaint.setColor(color);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth(), getHeight()) / 2f;

@@ -88,7 +88,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
     private fun createUserViewByUser(uid: Long): UserVideoContainer {
         val userView = UserVideoContainer.create(this)
         mUserVideoViews.put(uid, userView)
-        userView.userId = uid
+        userView.setUserId(uid)
         return userView
     }
 
@@ -236,7 +236,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this)
         classRoomWebRegister = ClassRoomWebRegister(this, flContainer, isClassRoom())
-        classRoomWebRegister.setRoomId(classRoomId)
+        classRoomWebRegister.roomId = classRoomId
         mediaPlayerWebRegister = MediaPlayerWebRegister()
         //初始化web页面自行安装用户视频画面
         mediaPlayerWebRegister.mInitUserViewCallback = this
@@ -267,8 +267,8 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
             val userView = PlatformUpLiveView(this)
             // The camera rotate control is shown only on the current user's own view, and only
             // when the web register allows it.
-            userView.showRotateView = classRoomWebRegister.showCameraRotate && uid == AccountManager.instance().userId
-            userView.userName = roomUserInfo.nickName
+            userView.setShowRotateView(classRoomWebRegister.showCameraRotate && uid == AccountManager.instance().userId)
+            userView.setUserName(roomUserInfo.nickName)
             mUserViews[uid] = userView
         }
         val logParams = LogParams()

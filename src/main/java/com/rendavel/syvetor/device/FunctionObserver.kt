@@ -11,8 +11,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
 
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
     /**

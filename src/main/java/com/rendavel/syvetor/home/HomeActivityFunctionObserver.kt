@@ -22,8 +22,7 @@ internal class HomeActivityFunctionObserver<T>(private val function: (T) -> Unit
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Must stay consistent with equals, which compares the delegate.

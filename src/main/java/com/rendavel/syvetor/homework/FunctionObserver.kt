@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class FunctionObserver<T>(
     private val function: (T?) -> Unit
 ) : Observer<T?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same function compare equal, so removing with a fresh wrapper still

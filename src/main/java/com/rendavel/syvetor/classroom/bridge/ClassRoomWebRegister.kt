@@ -138,7 +138,7 @@ class ClassRoomWebRegister(
         this.studentsLiveView = studentsLiveView
         // The flag is read once here, so later changes to showCameraRotate do not reach this view.
         studentsLiveView.showCameraRotate = showCameraRotate//是否显示翻转按钮
-        studentsLiveView.setRoomId(roomId)
+        studentsLiveView.roomId = roomId
         studentsLiveView.mPlayerCallback = mPlayerCallback
         studentsLiveView.setDataList(studentDataList, control)
         studentsLiveView.bindViewModel(classRoomViewModel, activity)
@@ -249,7 +249,7 @@ class ClassRoomWebRegister(
         this.classRoomViewModel = classRoomViewModel
         // An RTC stats alarm from the view model opens the leave dialog with the audio/video error
         // text.
-        classRoomViewModel.setOnRtcStatsCallBack {
+        classRoomViewModel.onRtcStatsCallBack = {
             confirmLeaveClassRoom(classRoomViewModel, true)
         }
         showCameraRotate =
@@ -305,7 +305,7 @@ class ClassRoomWebRegister(
             checkify = params.getBool("checkify")
             // Only views already created by initTeacherView or initStudentViewList get the manager
             // here. A view created after this call is not passed it in this handler.
-            teacherLiveView?.rtcManger = mAgroRtcManger
+            teacherLiveView?.setRtcManger(mAgroRtcManger)
             mAgroRtcManger.registerUserInterface(teacherLiveView)
             studentsLiveView?.registerUserInterface(mAgroRtcManger)
             classRoomViewModel.uploadNetWorkState(roomId)

@@ -86,7 +86,7 @@ class MediaPlayerWebRegister {
             mInitUserViewCallback?.let {
                 it.installUserView(baseParams.originalJsonObject)
                 callback.success(null)
-            } ?: callback.failure(WebBridge.JsError("classroom", "callback invalid", -1))
+            } ?: callback.failure(WebBridge.BridgeError("classroom", "callback invalid", -1))
             true
         }
 
@@ -109,7 +109,7 @@ class MediaPlayerWebRegister {
                     baseParams.json()
                 )
                 callback.success(null)
-            } ?: callback.failure(WebBridge.JsError("classroom", "callback invalid", -1))
+            } ?: callback.failure(WebBridge.BridgeError("classroom", "callback invalid", -1))
             true
         }
 
@@ -139,7 +139,7 @@ class MediaPlayerWebRegister {
                 } else {
                     // result is null only if mPlayerCallback became null after the check. In that
                     // case -1 is sent as the code.
-                    callback.failure(WebBridge.JsError("player", "Can't find player.", result ?: -1))
+                    callback.failure(WebBridge.BridgeError("player", "Can't find player.", result ?: -1))
                 }
                 TKLogReporter.behavior(tag, LogParams().apply {
                     set("action", "create")
@@ -147,7 +147,7 @@ class MediaPlayerWebRegister {
                     set("result", result)
                 })
             } else {
-                callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
             callback.success(null)
             true
@@ -191,7 +191,7 @@ class MediaPlayerWebRegister {
                 if (result == 0) {
                     callback.success(null)
                 } else {
-                    callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                    callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
                 }
                 TKLogReporter.behavior(tag, LogParams().apply {
                     set("action", "resume")
@@ -199,7 +199,7 @@ class MediaPlayerWebRegister {
                     set("result", result)
                 })
             } else {
-                callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
             true
         }
@@ -243,7 +243,7 @@ class MediaPlayerWebRegister {
                 // paused except those whose key is in userIDSet.
                 userIDSet?.let { it1 ->
                     // 跳过 userIDSet 中用户的播放器
-                    val uids = it.mediaMap.keys
+                    val uids = it.mediaMap.keys as Set<Long>
                     // The keys are copied into a new set first, because removeAll on mediaMap.keys
                     // itself would delete those entries from the map.
                     val pauseIds = mutableSetOf<Long>()
@@ -272,10 +272,10 @@ class MediaPlayerWebRegister {
                 if (result == 0) {
                     callback.success(null)
                 } else {
-                    callback.failure(WebBridge.JsError("player", "Can't find player.", result))
+                    callback.failure(WebBridge.BridgeError("player", "Can't find player.", result))
                 }
             } else {
-                callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
             TKLogReporter.behavior(tag, LogParams().apply {
                 set("setPlayRate", "setPlayRate ${baseParams.originalJson}")
@@ -290,7 +290,7 @@ class MediaPlayerWebRegister {
                 // resumed except those whose key is in userIDSet.
                 userIDSet?.let { it1 ->
                     // 跳过 userIDSet 中用户的播放器
-                    val uids = it.mediaMap.keys
+                    val uids = it.mediaMap.keys as Set<Long>
                     val resumeIds = mutableSetOf<Long>()
                     resumeIds.addAll(uids)
                     resumeIds.removeAll(it1)
@@ -310,7 +310,7 @@ class MediaPlayerWebRegister {
         view?.registerHandler("player", "getState") { baseParams, callback ->
             if (mPlayerCallback != null && baseParams != null) {
                 // playerId is read as Int here, while the other handlers read it as Long.
-                val result = mPlayerCallback!!.getState(baseParams.getInt("playerId"))
+                val result = mPlayerCallback!!.getState(baseParams.getInt("playerId").toLong())
                 val resultParams = LogParams().apply { set("state", result) }
                 callback.success(resultParams)
                 TKLogReporter.behavior(tag, LogParams().apply {
@@ -319,7 +319,7 @@ class MediaPlayerWebRegister {
                     set("result", resultParams)
                 })
             } else {
-                callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
             true
         }
@@ -335,19 +335,19 @@ class MediaPlayerWebRegister {
                 val url = baseParams.getString("url", "")
                 // An empty or missing url is rejected before getDuration is called.
                 if (TextUtils.isEmpty(url)) {
-                    callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                    callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
                 } else {
                     val result = mPlayerCallback!!.getDuration(url)
                     // getDuration returns -1L when no player matches the url, and this is reported
                     // with code 1.
                     if (-1L == result) {
-                        callback.failure(WebBridge.JsError("player", "Can't find player.", 1))
+                        callback.failure(WebBridge.BridgeError("player", "Can't find player.", 1))
                     } else {
                         callback.success(LogParams().apply { set("duration", result) })
                     }
                 }
             } else {
-                callback?.failure(WebBridge.JsError("player", "callback invalid", -1))
+                callback?.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
             true
         }
@@ -366,13 +366,13 @@ class MediaPlayerWebRegister {
                 // getPosition returns -1 when the player is unknown, and this is reported with
                 // code 1.
                 if (-1 == result) {
-                    callback.failure(WebBridge.JsError("player", "Can't find player.", 1))
+                    callback.failure(WebBridge.BridgeError("player", "Can't find player.", 1))
                 } else {
                     val logParams = LogParams().apply { set("position", result) }
                     callback.success(logParams)
                 }
             } else {
-                callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
             true
         }
@@ -391,10 +391,10 @@ class MediaPlayerWebRegister {
                     // callback, and the earlier one is never answered.
                     mPreloadCallBack[playerId] = callback
                 } else {
-                    callback.failure(WebBridge.JsError("player", "Can't find player.", result))
+                    callback.failure(WebBridge.BridgeError("player", "Can't find player.", result))
                 }
             } else {
-                callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
             true
         }
@@ -413,7 +413,7 @@ class MediaPlayerWebRegister {
                 if (result == 0) {
                     callback.success(null)
                 } else {
-                    callback.failure(WebBridge.JsError("player", "Can't find player.", result))
+                    callback.failure(WebBridge.BridgeError("player", "Can't find player.", result))
                 }
                 TKLogReporter.behavior(tag, LogParams().apply {
                     set("action", "setVolume")
@@ -422,7 +422,7 @@ class MediaPlayerWebRegister {
                     set("result", result)
                 })
             } else {
-                callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
             true
         }
@@ -442,7 +442,7 @@ class MediaPlayerWebRegister {
                     set("result", result)
                 })
             } else {
-                callback.failure(WebBridge.JsError("player", "callback invalid", -1))
+                callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
             true
         }

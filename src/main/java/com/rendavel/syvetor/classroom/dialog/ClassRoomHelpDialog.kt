@@ -144,7 +144,7 @@ class ClassRoomHelpDialog : BaseDialog2() {
                     dismiss()
                 }
 
-                override fun onResponse(result: LearningStats) {
+                override fun onResponse(result: LearningStats?) {
                     super.onResponse(result)
                     ToastManager.showLENGTH_SHORT("\u63d0\u4ea4\u6210\u529f")
                     if (context != null) {

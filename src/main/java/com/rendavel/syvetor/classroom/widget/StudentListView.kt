@@ -357,17 +357,17 @@ class StudentListView @JvmOverloads constructor(
         }
     }
 
-    override fun onUserJoined(uid: Int, channelId: String) {
+    override fun onUserJoined(uid: Int, channelId: String?) {
         addStudentToParent(uid)
         // When isolation is on, audio from every remote user except the teacher is muted locally.
         if (isolateStudentRemoteAudioStream) {
-            if (uid != TeacherLiveView.AGRO_TEACHER_UID) {
+            if (uid != TeacherVideoView.AGRO_TEACHER_UID) {
                 rtcEngine?.setRemoteAudioStatus(uid, false)
             }
         }
     }
 
-    override fun onUserOffline(uid: Int, reason: Int, channelId: String) {
+    override fun onUserOffline(uid: Int, reason: Int, channelId: String?) {
         removeStudentFromParent(uid)
         // The last argument is true only when the leaving user is the one shown in single-student
         // mode.

@@ -70,7 +70,7 @@ class TeacherVideoView @JvmOverloads constructor(
 
     }
 
-    override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+    override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
     }
 
     override fun onUserJoined(uid: Int, account: String?) {

@@ -22,7 +22,7 @@ class AiHomeWorkDetailViewModel(application: Application) : AndroidViewModel(app
             return
         }
         HomeWorkService.getHomeWorkDetail(homeWorkId, detalId, object : HttpCallback.SimpleHttpCallback<HomeWorkPicModel>() {
-            override fun onResponse(response: HomeWorkPicModel) {
+            override fun onResponse(response: HomeWorkPicModel?) {
                 super.onResponse(response)
                 // postValue may be called from any thread; observers receive a one-element list.
                 aiHomeWorkDetailLivData.postValue(listOfNotNull(response))

@@ -163,7 +163,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                 override fun onResponse(result: HomeWorkPicModel?) {
                     super.onResponse(result)
                     practiceUploadRecordLivData.value =
-                        result?.homeWorkPicModelEnt?.uploadRecord
+                        result?.homeWorkPicModelEnt?.uploadRecord?.filterNotNull()
                     // When the record list is null, practicePicModelLivData keeps its previous
                     // value. Items of another type, or with a null video or image, are dropped.
                     practiceUploadRecordLivData.value?.let { list ->
@@ -203,7 +203,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                     }
 
                     aiCompositionUploadRecordLivData.value =
-                        result?.homeWorkPicModelEnt?.uploadRecordEssay
+                        result?.homeWorkPicModelEnt?.uploadRecordEssay?.filterNotNull()
                     aiCompositionUploadRecordLivData.value?.let { list ->
                         val mediaInfoList = mutableListOf<MediaInfo>()
                         list.forEach { item ->
