@@ -34,10 +34,10 @@ class RecordVideoPlayActivity : ClassRoomActivity() {
             val intent = Intent(activity, RecordVideoPlayActivity::class.java)
             val param = WebViewParam()
             param.url = sUrl
-            param.needSetOrigin = false
-            param.bMarkInpalfish = true
-            param.bIsOffline = false
-            param.bIsOrientationLandspace = true
+            param.isNeedSetOrigin = false
+            param.setbMarkInpalfish(true)
+            param.setbIsOffline(false)
+            param.setbIsOrientationLandspace(true)
             intent.putExtra(WEBVIEW_PARAM, param)
             // With a null activity nothing starts.
             activity?.startActivity(intent)
@@ -47,10 +47,10 @@ class RecordVideoPlayActivity : ClassRoomActivity() {
             val intent = Intent(activity, RecordVideoPlayActivity::class.java)
             val param = WebViewParam()
             param.url = sUrl
-            param.needSetOrigin = false
-            param.bMarkInpalfish = true
-            param.bIsOffline = false
-            param.bIsOrientationLandspace = true
+            param.isNeedSetOrigin = false
+            param.setbMarkInpalfish(true)
+            param.setbIsOffline(false)
+            param.setbIsOrientationLandspace(true)
             intent.putExtra(WEBVIEW_PARAM, param)
             open(activity, param, requestCode)
         }
