@@ -6,7 +6,7 @@ package app.paging
  */
 class FeedbackSubmission {
     var additionalFeedback: String = ""
-    var content: List<ContentItem> = ArrayList()
+    var content: MutableList<ContentItem> = ArrayList()
     var isAnonymous: Boolean = false
     var scheduleId: Long = 0L
 }
