@@ -25,7 +25,7 @@ class CoursewarePreviewLoader : ModuleLoader {
     private fun registerEnterPreviewRoutes() {
         // Branches are tried in order: preview, review, then courseware lookup. The route reports
         // unhandled only when coursewareid is 0 and no earlier branch returned.
-        Router.instance().register("/courseware/view", object : Router.RouteHandler {
+        Router.instance().register("/courseware/view", object : Router.RouteHandler() {
             override fun handle(context: Activity?, jsonMap: JsonMap): Boolean {
                 val previewId = jsonMap.getLong("previewid")
                 val lessonId = jsonMap.getLong("lessonid")
