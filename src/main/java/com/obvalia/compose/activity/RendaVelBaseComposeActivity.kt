@@ -11,17 +11,9 @@ import com.obvalia.baselogic.activity.RendaVelBaseActivity
 abstract class RendaVelBaseComposeActivity : RendaVelBaseActivity() {
 
     /**
-     * This is never assigned, so getLayoutResId always returns 0 and the screen comes from
-     * setContent.
+     * 本页面的布局，在子类指定. It is 0 here, so the screen comes from setContent.
      */
-    private var layoutResId = 0
-
-    /**
-     * 本页面的布局，在子类指定
-     */
-    override fun getLayoutResId(): Int {
-        return layoutResId
-    }
+    override val layoutResId: Int = 0
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import cn.cydevex.ui.widget.ViewPagerFixed
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -48,7 +48,7 @@ class TimeManagerActivity : BaseBindingActivity<LifecycleViewModel, ViewDataBind
     @JvmField
     var isNewReachTeacher = false
 
-    private var mAdapter: i0_2? = null
+    private var mAdapter: FragmentPagerAdapter? = null
 
     companion object {
         private const val IS_REACH_TEACHER = "isReachTeacher"
@@ -59,9 +59,8 @@ class TimeManagerActivity : BaseBindingActivity<LifecycleViewModel, ViewDataBind
         return false
     }
 
-    override fun getLayoutResId(): Int {
-        return LayoutResources.activity_time_manager
-    }
+    override val layoutResId: Int
+        get() = LayoutResources.activity_time_manager
 
     override fun getViews() {
         mViewPager = findViewById(AppointmentViewIds.viewPager)

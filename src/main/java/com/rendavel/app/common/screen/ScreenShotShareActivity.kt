@@ -113,9 +113,8 @@ class ScreenShotShareActivity : BaseBindingActivity<LifecycleViewModel, BaseActi
         return 375f
     }
 
-    override fun getLayoutResId(): Int {
-        return LayoutResources.base_activity_screen_shot
-    }
+    override val layoutResId: Int
+        get() = LayoutResources.base_activity_screen_shot
 
     override fun initData(): Boolean {
         ARouter.getInstance().inject(this)
