@@ -12,38 +12,38 @@ public final class UiStyle {
     private UiStyle() {
     }
 
-    public final boolean isCustomerStyle() {
+    public static boolean isCustomerStyle() {
         return UiStyleStore.INSTANCE.getUiStyleValue() == 5;
     }
 
-    public final boolean isGlobalStyle() {
+    public static boolean isGlobalStyle() {
         return UiStyleStore.INSTANCE.getUiStyleValue() == 1;
     }
 
-    public final boolean isJuniorStyle() {
+    public static boolean isJuniorStyle() {
         return UiStyleStore.INSTANCE.getUiStyleValue() == 3;
     }
 
-    public final boolean isSingaporeMathStyle() {
+    public static boolean isSingaporeMathStyle() {
         return UiStyleStore.INSTANCE.getUiStyleValue() == 2;
     }
 
-    public final boolean isSinologyStyle() {
+    public static boolean isSinologyStyle() {
         return UiStyleStore.INSTANCE.getUiStyleValue() == 6;
     }
 
-    public final boolean isTeacherStyle() {
+    public static boolean isTeacherStyle() {
         return UiStyleStore.INSTANCE.getUiStyleValue() == 4;
     }
 
-    public final boolean isTrainingStyle() {
+    public static boolean isTrainingStyle() {
         return UiStyleStore.INSTANCE.getUiStyleValue() == 7;
     }
 
     /**
      * Stores the raw value without checking it against those codes.
      */
-    public final void setUiStyle(int style) {
+    public static void setUiStyle(int style) {
         UiStyleStore.INSTANCE.setUiStyleValue(style);
     }
 }
