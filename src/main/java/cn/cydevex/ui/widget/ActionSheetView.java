@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Bottom item list placed in the activity's root view. Being attached is what counts as showing;
  * there is no hidden state. show() removes any sheet already present.
  */
-public class ActionSheetView extends FrameLayout implements OnClickListener {
+public class ActionSheetView extends FrameLayout implements View.OnClickListener {
     public interface ActionSheetListener {
         void onActionItemClick(String title);
     }

@@ -12,7 +12,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -58,7 +58,7 @@ class TimeManagerFragment : Fragment(),
     private lateinit var tvTips: TextView
     private lateinit var tvPrompt: TextView
     private lateinit var tvShowAll: TextView
-    private var mAdapter: i0_2? = null
+    private var mAdapter: FragmentPagerAdapter? = null
     private var mDateAdapter: ScheduleDateAdapter? = null
     private lateinit var viewPager: ViewPager
     private lateinit var hlvAvailableDates: RecyclerView
@@ -184,7 +184,7 @@ class TimeManagerFragment : Fragment(),
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         hlvAvailableDates.layoutManager = linearLayoutManager
 
-        mAdapter = object : i0_2(
+        mAdapter = object : FragmentPagerAdapter(
             childFragmentManager, 1
         ) {
             override fun getCount(): Int {
