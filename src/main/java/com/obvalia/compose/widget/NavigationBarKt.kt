@@ -108,7 +108,7 @@ fun getNavigationBarHeight(): Dp {
     val context = LocalContext.current
     if (ImmersionHelper.supportImmersion()) {
         v += DeviceUtils.pxToDp(
-            DeviceUtils.getStatusBarHeight(context),
+            DeviceUtils.getStatusBarHeight(context).toFloat(),
             context
         )
     }
