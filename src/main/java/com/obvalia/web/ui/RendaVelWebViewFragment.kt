@@ -663,12 +663,12 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
         )
         if (!TextUtils.isEmpty(params.action)) {
             try {
-                card.action = Action().parse(JSONObject(params.action))
+                card.setAction(Action().parse(JSONObject(params.action)))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
         }
-        card.showType = RendaVelCard.ShowType.fromValue(params.showType)
+        card.setShowType(RendaVelCard.ShowType.fromValue(params.showType))
 
         ImageLoaderFactory.getInstance().loadImage(params.imageUrl) { _, bmp, _ ->
             mViewShare?.setShareType(mediaType)
