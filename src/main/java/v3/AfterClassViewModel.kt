@@ -11,9 +11,9 @@ import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 import com.velraria.utils.AppStatus
 import org.json.JSONObject
-import pg.filter
-import pg.forEach
-import pg.map
+import json.filter
+import json.forEach
+import json.map
 import app.model.PopupInfo
 
 /**
@@ -88,7 +88,7 @@ class AfterClassViewModel : LifecycleViewModel() {
     fun getUnitExamShow(lifeCycleOwner: LifecycleOwner, kid: Long) {
         // When isSingaporeMath() is false, no request is made, but null is still posted so
         // observers get a value.
-        if (AppStatus.appHelper.isSingaporeMath()) {
+        if (AppStatus.getAppHelper().isSingaporeMath()) {
             HttpRequestBuilder("/rtc/generalexam/task/unit/exam/overview")
                 .addParam(KID, kid)
                 .addParam("uid", AccountImpl.instance().userId)
