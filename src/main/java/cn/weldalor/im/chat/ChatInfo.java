@@ -9,6 +9,8 @@ import cn.weldalor.im.database.IMDataBase;
 import com.obvalia.image.MemberInfo;
 import com.obvalia.image.Picture2;
 
+import java.io.Serializable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * One entry of the conversation list: the chat, its last message and its unread count. Saved as
  * JSON in the chat_info table.
  */
-public class ChatInfo implements ChatIdentifiable {
+public class ChatInfo implements ChatIdentifiable, Serializable {
     private static final String kChatType = "ctype";
     private static final String kId = "id";
     private static final String kTime = "time";
