@@ -52,17 +52,14 @@ public class InnerPhoto implements Serializable {
         return this;
     }
 
-    public JSONObject toJson() {
+    public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        try {
-            json.put(K_KEY_TINY, mTiny);
-            json.put(K_KEY_ORIGIN, mOrigin);
-            json.put(K_KEY_AUDIO, mAudio);
-            json.put(K_KEY_PHOTO_ID, mPhotoId);
-            json.put(K_KEY_SHEET_ID, mSheetId);
-            json.put(K_KEY_VIDEO_SIZE, mVideoSize);
-        } catch (JSONException ignored) {
-        }
+        json.put(K_KEY_TINY, mTiny);
+        json.put(K_KEY_ORIGIN, mOrigin);
+        json.put(K_KEY_AUDIO, mAudio);
+        json.put(K_KEY_PHOTO_ID, mPhotoId);
+        json.put(K_KEY_SHEET_ID, mSheetId);
+        json.put(K_KEY_VIDEO_SIZE, mVideoSize);
         return json;
     }
 

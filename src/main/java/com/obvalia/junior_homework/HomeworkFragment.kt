@@ -54,11 +54,11 @@ class HomeworkFragment : BaseDataBindingFragment<FragmentHomeworkBinding>() {
 
     override fun initViews() {
         EventReporter.reportEvent(mActivity, "Tasks_Page", "页面进入")
-        if (ConfigManager.getInstance().getUsePad()) {
+        if (ConfigManager.getInstance().usePad) {
             EventReporter.reportEvent(mActivity, "Pad", "pad-卡片-课后练习列表展示")
         }
         mAdapter = HomeworkAdapter(mActivity, mHomeworkList)
-        (mAdapter as HomeworkAdapter).halfClickListener = this
+        (mAdapter as HomeworkAdapter).setHalfClickListener(this)
         if (ImmersionHelper.supportImmersion()) {
             // Throws if the fragment is not attached to a context.
             val statusBarHeight = DeviceUtils.getStatusBarHeight(context!!)

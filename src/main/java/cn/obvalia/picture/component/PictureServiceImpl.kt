@@ -2,6 +2,8 @@ package cn.obvalia.picture.component
 
 import android.app.Activity
 import android.content.Context
+import callback.ResultCallback
+import callback.ResultCallback2
 import cn.obvalia.picture.operation.PictureUploader
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvalia.image.InnerPhoto
@@ -21,7 +23,7 @@ class PictureServiceImpl : PictureService {
      * The context must be an Activity, since the result for requestCode is delivered to it; any
      * other Context fails the cast.
      */
-    override fun openPicture(context: Context, pictures: ArrayList<Picture>, selectedPictures: ArrayList<Picture>?, option: ShowBigPictureOption?, requestCode: Int) {
+    override fun openPicture(context: Context?, pictures: ArrayList<Picture>?, selectedPictures: ArrayList<Picture>?, option: ShowBigPictureOption?, requestCode: Int) {
         ARouter.getInstance().build("/image_select/activity/show/big")
                 .withSerializable("options", option)
                 .withSerializable("pictures", pictures)
@@ -40,7 +42,7 @@ class PictureServiceImpl : PictureService {
     /**
      * The listener gets the JSONArray from PictureUploader unchanged, through a wrapping lambda.
      */
-    override fun uploadInnerPhotos(activity: Activity, inPhotos: ArrayList<InnerPhoto>, owner: Any?, loadingDialog: LoadingDialog?, listener: (JSONArray) -> Unit) {
+    override fun uploadInnerPhotos(activity: Activity, inPhotos: ArrayList<InnerPhoto>, owner: Any?, loadingDialog: LoadingDialog?, listener: ResultCallback) {
         PictureUploader.uploadInnerPhotos(0, activity, inPhotos, owner, false, loadingDialog, { array: JSONArray ->
             listener.invoke(array)
         })
@@ -50,7 +52,7 @@ class PictureServiceImpl : PictureService {
      * Adapts the two lambdas to the upload listener; a failure is silently dropped when
      * errorListener is null.
      */
-    override fun uploadOneInnerPhoto(owner: Any?, photo: InnerPhoto, listener: (Int, InnerPhoto) -> Unit, errorListener: ((Int, String) -> Unit)?) {
+    override fun uploadOneInnerPhoto(owner: Any?, photo: InnerPhoto, listener: ResultCallback2<Any?, Any?>, errorListener: ResultCallback2<Any?, Any?>?) {
         PictureUploader.uploadOneInnerPhoto(owner, photo, object: PictureUploader.PhotoUploadListener{
             override fun onePhotoUploadSuccess(index: Int, innerPhoto: InnerPhoto) {
                 listener.invoke(index, innerPhoto)

@@ -214,7 +214,7 @@ class PictureGridAdapter(private val context: Context,
         }
     }
 
-    override fun onFlagClick(pictureView: PictureItemView, picture: Picture?, position: Int) {
+    override fun onFlagClick(pictureView: PictureItemView?, picture: Picture?, position: Int) {
         if (picture != null && isSelected(picture)) { // 点击选择或取消选择
             removePicture(picture)
         } else {
@@ -228,11 +228,11 @@ class PictureGridAdapter(private val context: Context,
         }
         notifyDataSetChanged()
         // Sets the tapped view directly from the selection after the update.
-        pictureView.setPictureViewSelected(picture != null && isSelected(picture))
+        pictureView?.setPictureViewSelected(picture != null && isSelected(picture))
         onItemClick?.imageClick(false)
     }
 
-    override fun onImageClick(pictureView: PictureItemView, picture: Picture?, position: Int) {
+    override fun onImageClick(pictureView: PictureItemView?, picture: Picture?, position: Int) {
         if (option.bIsSelectImage) {
             if (option.bNeedConfirmSelect) {
                 // This local shadows the field, so the limit is read through this.option.
@@ -255,7 +255,7 @@ class PictureGridAdapter(private val context: Context,
                     }
                 }
                 notifyDataSetChanged()
-                pictureView.setPictureViewSelected(picture != null && isSelected(picture))
+                pictureView?.setPictureViewSelected(picture != null && isSelected(picture))
                 onItemClick?.imageClick(true)
             }
         } else {

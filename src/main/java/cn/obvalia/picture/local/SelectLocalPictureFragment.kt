@@ -236,7 +236,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
     private val isScreenLandscape: Boolean
         get() {
             if (activity is RendaVelBaseActivity) {
-                return (activity as RendaVelBaseActivity).isScreenLandscape
+                return (activity as RendaVelBaseActivity).isScreenLandscape()
             }
             return false
         }
@@ -296,7 +296,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
             ll.addView(tv)
             pictureGridAdapter?.setBlankWhiteBoardPlaceHolder(ll)
 
-            pictureGridAdapter?.setOnItemClick(object : PictureGridAdapter.OnItemClickListener {
+            pictureGridAdapter?.onItemClick = object : PictureGridAdapter.OnItemClickListener {
                 override fun takePhoto() {
                     startTakePhoto()
                 }
@@ -314,14 +314,14 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
                 // The selection is replaced by one picture at the configured whiteboard URL and
                 // confirmed immediately.
                 override fun blankWhiteBoard() {
-                    pictureGridAdapter?.getSelectedPictures()?.clear()
-                    pictureGridAdapter?.getSelectedPictures()?.let {
+                    pictureGridAdapter?.selectedPictures?.clear()
+                    pictureGridAdapter?.selectedPictures?.let {
                         it.add(Picture(OnlineConfig.getInstance().blankWhiteBoardUrl, false))
                     }
                     onConfirm()
                 }
 
-            })
+            }
             dataBindingView.viewPictures.adapter = pictureGridAdapter
         } else {
             pictureGridAdapter?.setScale(
@@ -338,7 +338,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
         val selectedBucket = mAllBuckets[position]
         // Picking the bucket that is already shown only closes the list.
         if (mSelectedBucketID != selectedBucket.bucketId) {
-            dataBindingView.tvCenter.text = selectedBucket.getDisplay()
+            dataBindingView.tvCenter.text = selectedBucket.display
             mSelectedBucketID = selectedBucket.bucketId
             // Id -1 is the synthetic "all" bucket. A copy is passed so the adapter never holds
             // mAllPictures itself.
@@ -353,7 +353,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
                 }
                 pictureGridAdapter?.setPictures(pictures)
             }
-            mCatalogListAdapter?.selectedBucketId = mSelectedBucketID
+            mCatalogListAdapter?.setSelectedBucketId(mSelectedBucketID)
         }
     }
 
@@ -365,17 +365,17 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
                 val path: String? = takePhotoPath()
                 if (null != path) {
                     PictureSharer(context, File(path))
-                    pictureGridAdapter!!.getSelectedPictures().add(Picture(path))
+                    pictureGridAdapter!!.selectedPictures.add(Picture(path))
                     onConfirm()
                 }
             } else if (requestCode == 2) {
                 val confirm = data?.getBooleanExtra("send", false)
                 val selectedPictureObject = data?.getSerializableExtra("selected_pics")
-                pictureGridAdapter?.getSelectedPictures()?.clear()
+                pictureGridAdapter?.selectedPictures?.clear()
                 if (selectedPictureObject is ArrayList<*>) {
                     for (object1 in selectedPictureObject) {
                         if (object1 is Picture) {
-                            pictureGridAdapter?.getSelectedPictures()?.add(object1)
+                            pictureGridAdapter?.selectedPictures?.add(object1)
                         }
                     }
                 }
@@ -420,7 +420,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
             val lastPic = mAllPictures[0]
             val allPictureBucket = AlbumInfo()
             allPictureBucket.bucketId = -1
-            allPictureBucket.setDisplay(kAllPictureBucketName)
+            allPictureBucket.display = kAllPictureBucketName
             allPictureBucket.pictureCount = mAllPictures.size
             allPictureBucket.lastMediaId = lastPic.mediaID
             allPictureBucket.lastMediaPath = lastPic.path
@@ -477,7 +477,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
         // A count of 0 or below means there is no limit. Otherwise adding stops at the limit with
         // a toast that names it.
         if ((mOption?.mSelectCount ?: 0) > 0) {
-            if ((pictureGridAdapter?.getSelectedPictures()?.size ?: 0) >= (mOption?.mSelectCount ?: 9)) {
+            if ((pictureGridAdapter?.selectedPictures?.size ?: 0) >= (mOption?.mSelectCount ?: 9)) {
                 ToastActivityTracker.showLENGTH_SHORT(
                     if (mOption!!.bIsSelectImage) getString(
                         StringResources.select_x_pics_at_most,
@@ -550,7 +550,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
 
     private fun onConfirm() {
         if (pictureGridAdapter != null) {
-            val selectedPics = pictureGridAdapter!!.getSelectedPictures()
+            val selectedPics = pictureGridAdapter!!.selectedPictures
             if (selectedPics != null) {
                 // An empty selection is never passed to the callback; a toast asks for at least
                 // one picture.
@@ -569,7 +569,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
             dataBindingView.textConform.isEnabled = false
         }
         if (null != selectLocalCallback) {
-            selectLocalCallback!!.onSelectLocalPictures(pictureGridAdapter!!.getSelectedPictures())
+            selectLocalCallback!!.onSelectLocalPictures(pictureGridAdapter!!.selectedPictures)
         }
     }
 
@@ -582,18 +582,18 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
             dataBindingView.textConform.text = String.format(
                 Locale.getDefault(),
                 "%s(%d/%d)", getString(StringResources.ok),
-                pictureGridAdapter!!.getSelectedPictures().size,
+                pictureGridAdapter!!.selectedPictures.size,
                 mOption!!.mSelectCount
             )
         } else {
-            if (pictureGridAdapter!!.getSelectedPictures().isEmpty()) {
+            if (pictureGridAdapter!!.selectedPictures.isEmpty()) {
                 dataBindingView.textConform.text = getString(StringResources.ok)
             } else {
                 dataBindingView.textConform.text = String.format(
                     Locale.getDefault(),
                     "%s(%d)",
                     getString(StringResources.ok),
-                    pictureGridAdapter!!.getSelectedPictures().size
+                    pictureGridAdapter!!.selectedPictures.size
                 )
             }
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.toast.ToastActivityTracker;
 
 import cn.cydevex.ui.widget.ProgressHUD;
-import cn.weldalor.im.picture.ChatHelper;
+import cn.weldalor.im.picture.PictureUtil;
 
 import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.image.InnerPhoto;
@@ -90,7 +90,7 @@ public class PictureUploader {
                 break;
             }
             String thumb = saveDir + "thumb";
-            boolean bThumb = ChatHelper.createThumbnail(BaseController.instance(), new File(saveDir), new File(thumb));
+            boolean bThumb = PictureUtil.createThumbnail(BaseController.instance(), new File(saveDir), new File(thumb));
             if (!bThumb) break;
             createdPhotos.add(new InnerPhoto(thumb, saveDir));
         }

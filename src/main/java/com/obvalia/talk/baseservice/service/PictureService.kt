@@ -30,25 +30,25 @@ interface PictureService: IProvider {
 
 
     /**
-     * The loading dialog and the listener are both required. Any other state goes through the
-     * untyped any argument.
+     * Without a loading dialog the progress shows in the activity's ProgressHUD. Any other state
+     * goes through the untyped any argument.
      */
     fun uploadInnerPhotos(
         activity: Activity,
         inPhotos: ArrayList<InnerPhoto>,
-        any: Any,
-        loadingDialog: LoadingDialog,
+        any: Any?,
+        loadingDialog: LoadingDialog?,
         listener: ResultCallback
     )
 
     /**
-     * Success and error listeners are both non-null ResultCallback2.
+     * The error listener may be null.
      */
     fun uploadOneInnerPhoto(
-        any: Any,
+        any: Any?,
         photo: InnerPhoto,
         listener: ResultCallback2<Any?, Any?>,
-        errorListener: ResultCallback2<Any?, Any?>
+        errorListener: ResultCallback2<Any?, Any?>?
     )
 
     /**
