@@ -75,7 +75,7 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
 
     // 音频播放完成后自动翻到下一页
     private val autoScrollTask = Runnable {
-        if (isDestroy) {
+        if (isDestroy()) {
             return@Runnable
         }
         // From the last image (itemCount - 1) this moves to the end page at itemCount; on the end
@@ -120,7 +120,7 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
 
         // Landscape hides the nav bar, so a full-screen back button and download button stand in
         // for it.
-        if (isScreenLandscape) {
+        if (isScreenLandscape()) {
             ivFullScreenBack.visibility = View.VISIBLE
             if (UiStyle.isSingaporeMathStyle()) {
                 ivFullScreenDownload.visibility = View.VISIBLE
@@ -159,11 +159,11 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
         // The && chain stops early, so previewDetailList is only read in Singapore-math style and
         // landscape.
         val isEndPage =
-            UiStyle.isSingaporeMathStyle() && isScreenLandscape && viewPager.currentItem >= previewDetailList.itemCount()
+            UiStyle.isSingaporeMathStyle() && isScreenLandscape() && viewPager.currentItem >= previewDetailList.itemCount()
 
         // Download is offered only in Singapore-math style, in landscape, on an image page.
         val isVisible =
-            UiStyle.isSingaporeMathStyle() && isScreenLandscape && !isEndPage
+            UiStyle.isSingaporeMathStyle() && isScreenLandscape() && !isEndPage
 
         if (isVisible) {
             ivFullScreenDownload.visibility = View.VISIBLE
@@ -209,7 +209,7 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
             override fun getItem(position: Int): Fragment {
                 return if (position < previewDetailList.itemCount()) {
                     ImagePreviewFragment.instance((previewDetailList.itemAt(position) as PreviewItem).picture)
-                } else EndPageFragment.instance(mPreviewId)
+                } else PreviewPlayEndFragment.instance(mPreviewId)
             }
         })
 
@@ -441,7 +441,7 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
     }
 
     override fun isBaseOnWidth(): Boolean {
-       return !isScreenLandscape
+       return !isScreenLandscape()
     }
 
     override fun finishPlay() {

@@ -60,7 +60,7 @@ class AppointmentListAdapter(
             ) < 1
         // Global and Singapore Math keep a fixed text color and mark a near start with bold text
         // plus the near alert.
-        if (UiStyle.isGlobalStyle || UiStyle.isSingaporeMathStyle) {
+        if (UiStyle.isGlobalStyle() || UiStyle.isSingaporeMathStyle()) {
             holder.textAppointmentTime?.setTextColor(
                 ResourceUtils.getColor(
                     mContext,
@@ -77,7 +77,7 @@ class AppointmentListAdapter(
             } else {
                 View.GONE
             }
-        } else if (UiStyle.isSinologyStyle) {
+        } else if (UiStyle.isSinologyStyle()) {
             holder.textAppointmentTime?.setTextColor(
                 ResourceUtils.getColor(
                     mContext,
@@ -85,7 +85,7 @@ class AppointmentListAdapter(
                 )
             )
             holder.tvNearAlert?.visibility = View.GONE
-        } else if (UiStyle.isCustomerStyle) {
+        } else if (UiStyle.isCustomerStyle()) {
             holder.textAppointmentTime?.setTextColor(
                 ResourceUtils.getColor(
                     mContext,
@@ -95,7 +95,7 @@ class AppointmentListAdapter(
                         AppointmentColorRes.text_color_33
                 )
             )
-        } else if (UiStyle.isTrainingStyle) {
+        } else if (UiStyle.isTrainingStyle()) {
             holder.textAppointmentTime?.setTextColor(
                 ResourceUtils.getColor(
                     mContext,
@@ -162,19 +162,19 @@ class AppointmentListAdapter(
         val holder: AppointmentItemHolder = AppointmentItemHolder.getInstance(
             mContext,
             when {
-                UiStyle.isGlobalStyle -> {
+                UiStyle.isGlobalStyle() -> {
                     AppointmentLayoutRes.view_item_appointment_list_junior_global
                 }
-                UiStyle.isSingaporeMathStyle -> {
+                UiStyle.isSingaporeMathStyle() -> {
                     AppointmentLayoutRes.view_item_appointment_list_junior_singapore
                 }
-                UiStyle.isCustomerStyle -> {
+                UiStyle.isCustomerStyle() -> {
                     AppointmentLayoutRes.view_item_appointment_list_customer
                 }
-                UiStyle.isSinologyStyle -> {
+                UiStyle.isSinologyStyle() -> {
                     AppointmentLayoutRes.view_item_appointment_list_junior_sinology
                 }
-                UiStyle.isTrainingStyle -> {
+                UiStyle.isTrainingStyle() -> {
                     AppointmentLayoutRes.view_item_appointment_list_junior_training
                 }
                 else -> {
@@ -198,7 +198,7 @@ class AppointmentListAdapter(
         if (holder != null) {
             // The card shadow is only drawn for these styles, using a 10dp shadow width and a 20dp
             // corner radius. Junior uses the black_4 shadow, while the other two use c_d1d9e6_40.
-            if (UiStyle.isGlobalStyle || UiStyle.isSingaporeMathStyle || UiStyle.isJuniorStyle) {
+            if (UiStyle.isGlobalStyle() || UiStyle.isSingaporeMathStyle() || UiStyle.isJuniorStyle()) {
                 holder.clContainer?.let {
                     ShadowDrawable.Builder(it).setBgColor(
                         ResourceUtils.getColor(
@@ -209,7 +209,7 @@ class AppointmentListAdapter(
                         ?.setShadowColor(
                             ResourceUtils.getColor(
                                 mContext,
-                                if (UiStyle.isJuniorStyle) AppointmentColorRes.black_4 else AppointmentColorRes.c_d1d9e6_40
+                                if (UiStyle.isJuniorStyle()) AppointmentColorRes.black_4 else AppointmentColorRes.c_d1d9e6_40
                             )
                         )
                         ?.setShadowWidth(AutoSizeUtils.dp2px(mContext, 10f))
@@ -251,8 +251,8 @@ class AppointmentListAdapter(
                 mContext,
                 false,
                 holder.imgCancel,
-                if (UiStyle.isSinologyStyle) null else holder.textCourseName,
-                if (UiStyle.isSinologyStyle) holder.textAppointmentTime else holder.layoutAppointmentTime,
+                if (UiStyle.isSinologyStyle()) null else holder.textCourseName,
+                if (UiStyle.isSinologyStyle()) holder.textAppointmentTime else holder.layoutAppointmentTime,
                 holder.textAiStatus
             )
             val layoutParams = holder.textLessonTitle?.layoutParams
@@ -263,17 +263,17 @@ class AppointmentListAdapter(
             // style, other types start at 0 and show the avatar. Global style keeps its layout
             // margins in both cases.
             if (appointment.type == Appointment.AppointType.kRecordLesson) {
-                if (!UiStyle.isGlobalStyle) {
+                if (!UiStyle.isGlobalStyle()) {
                     params?.marginStart = ResourceUtils.getDimension(
                         mContext,
                         when {
-                            UiStyle.isCustomerStyle -> {
+                            UiStyle.isCustomerStyle() -> {
                                 AppointmentDimenRes.space_15
                             }
-                            UiStyle.isSingaporeMathStyle -> {
+                            UiStyle.isSingaporeMathStyle() -> {
                                 AppointmentDimenRes.space_20
                             }
-                            UiStyle.isSinologyStyle -> {
+                            UiStyle.isSinologyStyle() -> {
                                 AppointmentDimenRes.space_28
                             }
                             else -> {
@@ -284,21 +284,21 @@ class AppointmentListAdapter(
                 }
                 holder.imgAvatar?.visibility = View.GONE
             } else {
-                if (!UiStyle.isGlobalStyle) {
+                if (!UiStyle.isGlobalStyle()) {
                     params?.marginStart = when {
-                        UiStyle.isCustomerStyle -> {
+                        UiStyle.isCustomerStyle() -> {
                             ResourceUtils.getDimension(
                                 mContext,
                                 AppointmentDimenRes.space_10
                             ).toInt()
                         }
-                        UiStyle.isSingaporeMathStyle -> {
+                        UiStyle.isSingaporeMathStyle() -> {
                             ResourceUtils.getDimension(
                                 mContext,
                                 AppointmentDimenRes.space_12
                             ).toInt()
                         }
-                        UiStyle.isSinologyStyle -> {
+                        UiStyle.isSinologyStyle() -> {
                             ResourceUtils.getDimension(
                                 mContext,
                                 AppointmentDimenRes.space_16
@@ -371,7 +371,7 @@ class AppointmentListAdapter(
             // This runs after the per-type setters, so in Global style it has the final say on
             // avatar visibility and cover image. Record lessons get the green cover with no
             // avatar, and every other type gets the yellow cover with the avatar.
-            if (UiStyle.isGlobalStyle) {
+            if (UiStyle.isGlobalStyle()) {
                 if (appointment.type == Appointment.AppointType.kRecordLesson) {
                     holder.ivCourseRecordCover?.setImageResource(AppointmentDrawableRes.ic_course_green_bg)
                     holder.imgAvatar?.visibility = View.GONE

@@ -112,8 +112,8 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
     /**
      * Style flags are read once, when the fragment is constructed.
      */
-    private val isGlobalStyle = UiStyle.isGlobalStyle
-    private val isSinologyStyle = UiStyle.isSinologyStyle
+    private val isGlobalStyle = UiStyle.isGlobalStyle()
+    private val isSinologyStyle = UiStyle.isSinologyStyle()
 
     private var isFirstVisible: Boolean = true
 
@@ -165,7 +165,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
 
     private fun getNextCoursePlan() {
         // Training style has no next-course plan in the header.
-        if (UiStyle.isTrainingStyle) {
+        if (UiStyle.isTrainingStyle()) {
             return
         }
         VipChecker.checkVip { isVip ->
@@ -227,7 +227,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
             registerOnQueryFinishListener(this@MyAppointmentFragment)
         }
         registerCoursePurchaseListener()
-        if (UiStyle.isTrainingStyle) {
+        if (UiStyle.isTrainingStyle()) {
             rootView.setBackgroundColor(
                 ResourceUtils.getColor(
                     context,
@@ -236,12 +236,12 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
             )
         }
         // Singapore math style takes priority over the other header styles.
-        headerView = if (UiStyle.isSingaporeMathStyle) {
+        headerView = if (UiStyle.isSingaporeMathStyle()) {
             AppointmentHeaderLayout(mActivity!!)
         } else {
             when {
-                UiStyle.isCustomerStyle -> WeChatBindHeaderView(mActivity!!)
-                UiStyle.isSinologyStyle -> ScheduleHeaderView(mActivity!!)
+                UiStyle.isCustomerStyle() -> WeChatBindHeaderView(mActivity!!)
+                UiStyle.isSinologyStyle() -> ScheduleHeaderView(mActivity!!)
                 else -> MyAppointmentHeaderView(mActivity!!)
             }
         }
@@ -262,7 +262,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
             dataBindingView.tvTitle.textSize = 18F
         } else {
             dataBindingView.imgBack.visibility = View.GONE
-            if (UiStyle.isTrainingStyle) {
+            if (UiStyle.isTrainingStyle()) {
                 val tvTitle = dataBindingView.tvTitle
                 (tvTitle.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     endToEnd = ConstraintSet.PARENT_ID
@@ -329,7 +329,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
                     getString(if (showAllLessons) R.string.all_lessons else R.string.appointment_record_title)
                 dataBindingView.tvSubTitle.setTextColor(
                     when {
-                        UiStyle.isCustomerStyle -> ResourceUtils.getColor(
+                        UiStyle.isCustomerStyle() -> ResourceUtils.getColor(
                             context,
                             R.color.text_color_clickable
                         )
@@ -531,7 +531,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
         ) {
             val params = JsonMap()
             params.set("source", 1)
-            params.set("ctype", if (UiStyle.isSingaporeMathStyle) 1 else 0)
+            params.set("ctype", if (UiStyle.isSingaporeMathStyle()) 1 else 0)
             PageRouter.openUrl(
                 (context as Activity), "/advertise/service/official/wechat", params
             )

@@ -67,7 +67,7 @@ class AbsenceRecordItem(
                 )
                 AbsenceRecordViews(tmp)
             }
-            UiStyle.isGlobalStyle -> {
+            UiStyle.isGlobalStyle() -> {
                 val tmp = DataBindingUtil.inflate<AfterClassItemAbsenceRecordGlobalBinding>(
                     LayoutInflater.from(mContext),
                     LayoutIds.after_class_item_absence_record_global,
@@ -76,7 +76,7 @@ class AbsenceRecordItem(
                 )
                 AbsenceRecordViews(tmp)
             }
-            UiStyle.isSingaporeMathStyle -> {
+            UiStyle.isSingaporeMathStyle() -> {
                 val tmp = DataBindingUtil.inflate<AfterClassItemAbsenceRecordSingaporeBinding>(
                     LayoutInflater.from(mContext),
                     LayoutIds.after_class_item_absence_record_singapore,
@@ -85,7 +85,7 @@ class AbsenceRecordItem(
                 )
                 AbsenceRecordViews(tmp)
             }
-            UiStyle.isSinologyStyle -> {
+            UiStyle.isSinologyStyle() -> {
                 val tmp = DataBindingUtil.inflate<AfterClassItemAbsenceRecordSinologyBinding>(
                     LayoutInflater.from(mContext),
                     LayoutIds.after_class_item_absence_record_sinology,
@@ -94,7 +94,7 @@ class AbsenceRecordItem(
                 )
                 AbsenceRecordViews(tmp)
             }
-            UiStyle.isTrainingStyle -> {
+            UiStyle.isTrainingStyle() -> {
                 val tmp =
                     DataBindingUtil.inflate<AfterClassItemAbsenceRecordTrainingBinding>(
                         LayoutInflater.from(mContext),
@@ -129,7 +129,7 @@ class AbsenceRecordItem(
                 .setShapeRadius(
                     AutoSizeUtils.dp2px(
                         mContext,
-                        if (UiStyle.isGlobalStyle || UiStyle.isSingaporeMathStyle) 20f else 12f
+                        if (UiStyle.isGlobalStyle() || UiStyle.isSingaporeMathStyle()) 20f else 12f
                     )
                 )
                 .build()
