@@ -364,7 +364,7 @@ class ShowBigPictureFragment : BaseDataBindingFragment<FragmentShowBigPictureBin
                 )
                 shareContent.setPictureUploaded(true)
                 shareService.openSharePanel(
-                    activity,
+                    requireActivity(),
                     ViewModuleShare.WXMediaType.kImage,
                     getString(R.string.share),
                     null,
