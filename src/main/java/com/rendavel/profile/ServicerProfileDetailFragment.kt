@@ -30,7 +30,7 @@ class ServicerProfileDetailFragment : BaseDataBindingFragment<ViewServicerProfil
     private var mBadges: ArrayList<Badge>? = null
     private var headerHolder: ServicerProfileHeader2? = null
     private var momentsAdapter: ListDataAdapter? = null
-    private var queryList: PagedQueryList? = null
+    private var queryList: PagedQueryList<*>? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.view_servicer_profile_detail_fragment

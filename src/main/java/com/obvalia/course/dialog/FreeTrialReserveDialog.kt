@@ -16,8 +16,8 @@ class FreeTrialReserveDialog(
 ) : BasePopup(activity, LayoutIds.view_free_trial_reserve_dlg) {
 
     init {
-        this.isCancelableOutSide = true
-        this.isCancelAble = true
+        this.setCancelableOutSide(true)
+        this.setCancelAble(true)
 
         // Any dismissal reported here counts as no choice, including back, an outside tap and a
         // tap on the backdrop.
@@ -26,7 +26,7 @@ class FreeTrialReserveDialog(
         }
 
         addViewHolder(object :
-                BasePopup.ViewHolders.ViewHolder(CourseResourceIds.alertDlgRoot) {
+                BasePopup.ViewHolders.ViewHolder<View>(CourseResourceIds.alertDlgRoot) {
             override fun onGetView(popup: BasePopup?, view: View) {
                 view.setOnClickListener {
                     dismiss(true)
@@ -39,7 +39,7 @@ class FreeTrialReserveDialog(
         addViewHolder(AlertDlgFrameHolder(CourseResourceIds.alertDlgFrame))
 
         addViewHolder(object :
-                BasePopup.ViewHolders.ViewHolder(CourseResourceIds.vgReserve) {
+                BasePopup.ViewHolders.ViewHolder<View>(CourseResourceIds.vgReserve) {
             override fun onGetView(popup: BasePopup?, view: View) {
                 view.setOnClickListener {
                     dismiss(true)
@@ -52,7 +52,7 @@ class FreeTrialReserveDialog(
         })
 
         addViewHolder(object :
-                BasePopup.ViewHolders.ViewHolder(CourseResourceIds.vgCall) {
+                BasePopup.ViewHolders.ViewHolder<View>(CourseResourceIds.vgCall) {
             override fun onGetView(popup: BasePopup?, view: View) {
                 view.setOnClickListener {
                     dismiss(true)
@@ -65,7 +65,7 @@ class FreeTrialReserveDialog(
     }
 
     class AlertDlgFrameHolder(layoutResId: Int) :
-            BasePopup.ViewHolders.ViewHolder(layoutResId) {
+            BasePopup.ViewHolders.ViewHolder<View>(layoutResId) {
 
         override fun onGetView(popup: BasePopup?, view: View) {
             view.setOnClickListener(null)

@@ -19,7 +19,7 @@ import v2.ResourceUtils
 @Route(path = "/pay/coupon/fragment/mycoupon/course")
 class CourseCouponFragment : BaseDataBindingFragment<FragmentCourseCouponBinding>() {
 
-    override val layoutResId: Int = LayoutIds.fragment_course_coupon
+    override fun getLayoutResId(): Int = LayoutIds.fragment_course_coupon
 
     override fun getNavBar(): View {
         return dataBindingView.navBar

@@ -17,8 +17,8 @@ import com.obvalia.talk.profile.profile.ServicerProfile
 class ServicerStatusDialog(activity: Activity, profile: ServicerProfile) : BasePopup(activity, R.layout.view_servicer_status_dialog) {
 
     init {
-        cancelAble = true
-        cancelableOutSide = true
+        setCancelAble(true)
+        setCancelableOutSide(true)
         // Each holder binds one view id, so these ids must exist in view_servicer_status_dialog.
         addViewHolder(AvatarViewHolder(profile, R.id.avAvatar))
         addViewHolder(StatusViewHolder(profile, R.id.ivStatus))

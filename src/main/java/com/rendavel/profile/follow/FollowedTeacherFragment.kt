@@ -36,7 +36,7 @@ class FollowedTeacherFragment : BaseDataBindingFragment<FollowedTeacherListBindi
     private val list = ObservableArrayList<FollowedTeacherModel>()
 
     private fun loadRecommendTeacher() {
-        RecommendTeacherApi.getRecommendTeachers(context, object : RecommendTeacherApi.RecommendTeachersListener {
+        RecommendTeacherApi.INSTANCE.getRecommendTeachers(context, object : RecommendTeacherApi.RecommendTeachersListener {
             override fun onGetRecommendTeachers(teachers: ArrayList<ServicerProfile>) {
                 // The callback can arrive after the fragment detaches. It then returns without
                 // touching any state.

@@ -11,12 +11,12 @@ import com.obvalia.baselogic.fragment.BaseDataBindingFragment
 import com.obvalia.data.EventReporter
 import com.obvalia.talk.profile.account.ServerAccountProfile
 import com.obvalia.talk.profile.profile.ServicerProfile
+import com.obvalia.talk.profile.rating.ScoreTeacher
 
 @Route(path = "/rating/fragment/detail/teacher")
 class RatingDetailForTeacherFragment : BaseDataBindingFragment<RatingDetailForTeacherFragmentBinding>() {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_rating_detail_for_teacher
+    override fun getLayoutResId(): Int = LayoutIds.fragment_rating_detail_for_teacher
 
 
     /**
@@ -42,11 +42,11 @@ class RatingDetailForTeacherFragment : BaseDataBindingFragment<RatingDetailForTe
             // profile and id.
             if (servicerProfile == null) {
                 val account = ServerAccountProfile.getInstance()
-                headerHolder = TeacherRatingHeader(context, scores, account)
+                headerHolder = TeacherRatingHeader(context, scores as ArrayList<ScoreTeacher>, account)
                 mRatingList = ReceivedCommentQuery(account.id())
                 headerHolder!!.setServicerProfile(account.rankingCount())
             } else {
-                headerHolder = TeacherRatingHeader(context, scores, servicerProfile)
+                headerHolder = TeacherRatingHeader(context, scores as ArrayList<ScoreTeacher>, servicerProfile)
                 mRatingList = ReceivedCommentQuery(servicerProfile.id())
                 headerHolder!!.setServicerProfile(servicerProfile.rankingCount())
             }
