@@ -89,7 +89,7 @@ class AppointmentService :
         }
     }
 
-    override fun startService(activity: Activity): RouteResult {
+    override fun startService(activity: Activity?): RouteResult {
         when (this.method) {
             "init" -> {
                 // Fails when no curriculumInfo has been parsed.

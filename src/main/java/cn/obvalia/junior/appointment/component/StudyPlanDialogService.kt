@@ -16,7 +16,7 @@ class StudyPlanDialogService : BaseServiceProvider() {
         data = param.getString("data", "")
     }
 
-    override fun startService(activity: Activity): RouteResult {
+    override fun startService(activity: Activity?): RouteResult {
         // Shown on the top activity of ActivityStack, not the activity passed in; the result is
         // always true.
         BindStudyPlanDialog(ActivityStack.getInstance().topActivity, data).show()

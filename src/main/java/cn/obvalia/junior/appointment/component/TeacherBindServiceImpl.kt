@@ -1,6 +1,7 @@
 package cn.obvalia.junior.appointment.component
 
 import android.content.Context
+import callback.ClickCallback
 import com.obvalia.image.MemberInfo
 import com.obvalia.talk.baseservice.service.AppointmentTeacherBindService
 import course.schedule.BindListener
@@ -15,7 +16,7 @@ class TeacherBindServiceImpl : AppointmentTeacherBindService{
         ScheduleCourseManager.registerUserBindListener(TEACHER_BINDER)
     }
 
-    override fun registerBinder(tag: Any, binder: (Long, MemberInfo, String) -> Unit) {
+    override fun registerBinder(tag: Any, binder: ClickCallback) {
         TEACHER_BINDER_FUNCTIONS[tag] = binder
     }
 
@@ -28,7 +29,7 @@ class TeacherBindServiceImpl : AppointmentTeacherBindService{
         /**
          * Shared by every instance. Registering an existing tag replaces its binder.
          */
-        private val TEACHER_BINDER_FUNCTIONS = hashMapOf<Any, (Long, MemberInfo, String) -> Unit>()
+        private val TEACHER_BINDER_FUNCTIONS = hashMapOf<Any, ClickCallback>()
 
         /**
          * The only listener given to ScheduleCourseManager; it fans each bind event out to all

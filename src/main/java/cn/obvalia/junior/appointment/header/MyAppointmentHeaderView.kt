@@ -48,7 +48,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * skipped silently.
  */
 class MyAppointmentHeaderView : FrameLayout, AppointmentHeaderView {
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 

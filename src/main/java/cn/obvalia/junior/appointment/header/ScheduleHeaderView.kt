@@ -40,7 +40,7 @@ class ScheduleHeaderView @JvmOverloads constructor(
 
     private var isOfficialStudent = false
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
@@ -48,7 +48,7 @@ class ScheduleHeaderView @JvmOverloads constructor(
         this.halfClickListener = listener
     }
 
-    override fun setAppointmentFavourite(data: String?) {
+    override fun setAppointmentFavourite(data: String) {
         super.setAppointmentFavourite(data)
     }
 

@@ -62,7 +62,7 @@ class WeChatBindHeaderView : FrameLayout, AppointmentHeaderView {
         )
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
@@ -70,7 +70,7 @@ class WeChatBindHeaderView : FrameLayout, AppointmentHeaderView {
         this.halfClickListener = listener
     }
 
-    override fun setAppointmentFavourite(data: String?) {
+    override fun setAppointmentFavourite(data: String) {
         super.setAppointmentFavourite(data)
     }
 
