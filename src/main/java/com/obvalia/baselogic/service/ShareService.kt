@@ -6,6 +6,7 @@ import com.obvalia.baselogic.share.RendaVelShareContent
 import com.obvalia.baselogic.share.SharePlatform
 import com.obvalia.baselogic.share.ViewModuleShare
 import callback.ResultCallback2
+import com.obvalia.data.SocialConfig
 import callback.VoidCallback
 
 /**
@@ -26,7 +27,7 @@ interface ShareService : IProvider {
         imageUrl: String?,
         targetUrl: String,
         rendaVelShareContent: RendaVelShareContent?,
-        returnListener: ResultCallback2<Any?, Any?>?,
+        returnListener: ResultCallback2<in Boolean, in SocialConfig.SocialType>?,
         shareListener: VoidCallback?,
         dataUrl: String? = null,
         showPahFish: Boolean = true
@@ -41,7 +42,7 @@ interface ShareService : IProvider {
         imageUrl: String?,
         targetUrl: String,
         rendaVelShareContent: RendaVelShareContent?,
-        returnListener: ResultCallback2<Any?, Any?>? = null,
+        returnListener: ResultCallback2<in Boolean, in SocialConfig.SocialType>? = null,
         shareListener: VoidCallback? = null
     )
 
@@ -58,7 +59,7 @@ interface ShareService : IProvider {
         imageUrl: String,
         targetUrl: String,
         rendaVelShareContent: RendaVelShareContent,
-        returnListener: ResultCallback2<Any?, Any?>? = null,
+        returnListener: ResultCallback2<in Boolean, in SocialConfig.SocialType>? = null,
         shareListener: VoidCallback? = null
     )
 }

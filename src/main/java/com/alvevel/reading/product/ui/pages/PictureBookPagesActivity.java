@@ -684,7 +684,6 @@ public class PictureBookPagesActivity extends RendaVelBaseActivity
             }else if (isReadMode()) {
                 EventReporter.reportEvent(this, "Book_Record", "录完直接去分享");
             }
-            return null;
         };
 
         RendaVelLink rendaVelLink = mProduct.getRendaVelLink(mMode == MODE_LISTEN_OFFICIAL);
