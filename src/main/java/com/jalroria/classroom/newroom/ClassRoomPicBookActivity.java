@@ -36,7 +36,7 @@ import com.rendavel.rtc.rtc.RtcEngineManager;
 import com.rendavel.onlineclass.helper.NetworkTimingInterceptor;
 import com.obvalia.baselogic.activity.RendaVelBaseActivity;
 import com.obvalia.baselogic.classroom.INTENSIVETYPE;
-import com.obvalia.baselogic.utils.ping.Pinger;
+import com.obvalia.baselogic.utils.ping.PingTask;
 import com.obvalia.image.MemberInfo;
 import com.obvalia.account.AccountImpl;
 import com.obvalia.baselogic.base.BaseController;
@@ -69,8 +69,8 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
     private long mKid;
     private long mCid;
     private int intensiveType;
-    private Pinger mBaiduPing;
-    private Pinger mGooglePing;
+    private PingTask mBaiduPing;
+    private PingTask mGooglePing;
 
     // Re-enters the classroom when the offline package reports an emergency
     private final OfflinePackageManager.EmergencyListener mOPEmergencyListener = name -> reenterClassRoom();
@@ -198,12 +198,12 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
             ARouter.getInstance().build("/webview/web/webview").withString("url", this.mClassPostUrl).navigation();
             this.mClassPostUrl = null;
         }
-        Pinger pinger = this.mBaiduPing;
+        PingTask pinger = this.mBaiduPing;
         if (pinger != null) {
             pinger.destroy();
             this.mBaiduPing = null;
         }
-        Pinger pinger2 = this.mGooglePing;
+        PingTask pinger2 = this.mGooglePing;
         if (pinger2 != null) {
             pinger2.destroy();
             this.mGooglePing = null;

@@ -39,7 +39,7 @@ import com.obvalia.account.AccountImpl;
 import com.obvalia.baselogic.activity.RendaVelBaseActivity;
 import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.baselogic.serverconfig.OnlineConfig;
-import com.obvalia.baselogic.utils.ping.Pinger;
+import com.obvalia.baselogic.utils.ping.PingTask;
 import com.obvalia.talk.baseservice.service.ClassRoomService;
 
 import rtc.RoomConfig;
@@ -73,8 +73,8 @@ public class ClassRoomRecordActivity extends ClassRoomBaseActivity implements Us
 
     private final LongSparseArray<RecordUserView> mUserViews = new LongSparseArray<>();
     private InputPopupWindow mInputPopup;
-    private Pinger mBaiduPing;
-    private Pinger mGooglePing;
+    private PingTask mBaiduPing;
+    private PingTask mGooglePing;
 
 
     private RecordUserView createUserViewByUser(long uid) {
