@@ -2,7 +2,6 @@ package order.cache
 
 import android.content.Context
 import androidx.databinding.ObservableArrayList
-import callback.ResultCallback
 import com.obvalia.course.buy.model.OrderDeadline
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 
@@ -24,7 +23,7 @@ object OrderDeadlineCache {
         ssid: String,
         kid: Long,
         grade: Int,
-        callback: ResultCallback<ObservableArrayList<OrderDeadline>?>
+        callback: (ObservableArrayList<OrderDeadline>?) -> Unit
     ) {
         if (orderDeadlineCache.containsKey(ssid)) {
             callback.invoke(orderDeadlineCache[ssid])

@@ -199,7 +199,7 @@ class PurchasedCourseAdapter(context: Context,
                         // Each bind creates a fresh list and adapter, so an expanded row is
                         // refilled from the cache, keyed by the purchase id string. On a cache
                         // miss the row still opens, but with no records.
-                        val orderDeadlines = OrderDeadlineCache.getOrderDeadlineCache()[cacheKey] as ObservableArrayList<OrderDeadline>?
+                        val orderDeadlines = OrderDeadlineCache.orderDeadlineCache[cacheKey] as ObservableArrayList<OrderDeadline>?
                         if (orderDeadlines != null) {
                             orderDeadlineList.clear()
                             orderDeadlineList.addAll(orderDeadlines)
@@ -306,9 +306,9 @@ class PurchasedCourseAdapter(context: Context,
                                             // 一对一课程还有剩余课时：选择查看老师或更换老师
                                             val visitTeacherItem = 0
                                             val changeTeacherItem = 1
-                                            val items = ArrayList<EditSheet.Item>()
-                                            items.add(EditSheet.Item(visitTeacherItem, mContext.getString(StringIds.item_visit_teacher)))
-                                            items.add(EditSheet.Item(changeTeacherItem, mContext.getString(StringIds.item_change_teacher)))
+                                            val items = ArrayList<EditSheet.EditItem>()
+                                            items.add(EditSheet.EditItem(visitTeacherItem, mContext.getString(StringIds.item_visit_teacher)))
+                                            items.add(EditSheet.EditItem(changeTeacherItem, mContext.getString(StringIds.item_change_teacher)))
                                             EditSheet.show(mContext as Activity, null, items) { selected ->
                                                 if (selected == visitTeacherItem) {
                                                     val profileService: ProfileService? = ARouter.getInstance().build("/app_common/service/profile").navigation() as? ProfileService?
@@ -684,7 +684,7 @@ class PurchasedCourseAdapter(context: Context,
                 if (item.getType() == PurchaseItem.PurchaseType.kPurchase) {
                     val purchase = item.getObject() as CoursePurchase
                     if (purchase.getCourseId() == courseId) {
-                        purchase.setMemberInfo(teacherId)
+                        purchase.setMemberInfo(teacherId as MemberInfo?)
                         notifyDataSetChanged()
                         break
                     }

@@ -65,7 +65,7 @@ class CategoryDetailMultiClassActivity  : BaseBindingActivity<LifecycleViewModel
         }
 
         // The header is added before the adapter is attached to the list.
-        mBindingView.qvClasses.getRefreshableView<LinearRecyclerView>()?.addHeaderView(mTopPicture)
+        mBindingView.qvClasses.refreshableView.addHeaderView(mTopPicture)
 
         mCourseAdapter = LessonListAdapter(this, mCourseList, Channel.kCourseCategory)
         // The next page loads once the last item becomes visible.

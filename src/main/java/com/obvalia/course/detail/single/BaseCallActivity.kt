@@ -48,7 +48,7 @@ abstract class BaseCallActivity<VM : LifecycleViewModel, DB : ViewDataBinding> :
             // In immersive mode content is drawn under the status bar, so the top margin pushes
             // the call bar below it. This only applies when the params carry margins.
             if (ImmersionHelper.supportImmersion()) {
-                val statusBarHeight = DeviceUtils.getStatusBarHeight(getActivity())
+                val statusBarHeight = DeviceUtils.getStatusBarHeight(this)
                 (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
                     statusBarHeight
             }
@@ -60,7 +60,7 @@ abstract class BaseCallActivity<VM : LifecycleViewModel, DB : ViewDataBinding> :
         tvTopCallStatus?.let { statusView ->
             updateCallStatusView()
             statusView.setOnClickListener {
-                callManagerService?.toNewCallActivity(getActivity())
+                callManagerService?.toNewCallActivity(this)
             }
         }
 
@@ -71,7 +71,7 @@ abstract class BaseCallActivity<VM : LifecycleViewModel, DB : ViewDataBinding> :
      * otherwise.
      */
     private fun updateCallStatusView() {
-        val curSession = callManagerService?.currentSession
+        val curSession = callManagerService?.getCurrentSession()
         if (curSession == null) {
             tvTopCallStatus!!.visibility = View.GONE
         } else {
