@@ -1,7 +1,9 @@
 package start;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -20,8 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import cn.rendavel.push.service.PushService;
+import com.rendavel.base.utils.DataStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,9 +76,36 @@ public class StartRunner {
         server.close();
     }
 
+    /**
+     * The device's part Robolectric leaves out: binding the app's own PushService (the Application
+     * starts the push client in onCreate) hands back the service's binder. Call before the main looper runs.
+     */
+    public static void bindPushService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<PushService> service = Robolectric.buildService(PushService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), service.get().onBind(null));
+        service.create();
+    }
+
+    /**
+     * The consent the splash's dialogs store and the deferred set-up they start, for a screen opened
+     * behind the splash.
+     */
+    public static void consent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataStore.INSTANCE.putBoolean(app, "login_agree_privacy", true);
+        DataStore.INSTANCE.putBoolean(app, "login_agree_child_protected", true);
+        app.getClass().getMethod("afterAgreePrivacy").invoke(app);
+    }
+
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(activityClass(System.getProperty("activity", "")), (Intent) null).setup().get();
+        bindPushService();
+        String named = System.getProperty("activity", "");
+        if (!named.isEmpty()) {
+            consent();
+        }
+        Activity activity = Robolectric.buildActivity(activityClass(named), (Intent) null).setup().get();
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);

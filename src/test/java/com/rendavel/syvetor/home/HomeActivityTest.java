@@ -9,7 +9,9 @@ import com.rendavel.syvetor.R;
 import com.obvalia.account.AccountImpl;
 
 import devserver.StandInServer;
+import start.StartRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @Before
+    public void host() throws Exception {
+        StartRunner.bindPushService();
+        StartRunner.consent();
+    }
 
     /** One 1v1 class of the course the home card lists, a day from now; the card shows the class title. */
     static String nextClass() {

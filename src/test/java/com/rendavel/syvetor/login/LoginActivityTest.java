@@ -14,7 +14,9 @@ import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivity;
 
 import devserver.StandInServer;
+import start.StartRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,12 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @Before
+    public void host() throws Exception {
+        StartRunner.bindPushService();
+        StartRunner.consent();
+    }
 
     static final String LOGIN = "{\"ret\":1,\"data\":{\"logininfo\":{\"uid\":1001,\"token\":\"token-1001\",\"guest\":false,\"nick\":\"Mia\"}}}";
 

@@ -13,7 +13,9 @@ import com.rendavel.syvetor.splash.SplashActivity;
 import com.obvalia.account.AccountImpl;
 
 import devserver.StandInServer;
+import start.StartRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,12 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
+
+    @Before
+    public void host() throws Exception {
+        StartRunner.bindPushService();
+        StartRunner.consent();
+    }
 
     @Test
     public void logoutFromHomeReturnsToTheLoginEntry() throws Exception {

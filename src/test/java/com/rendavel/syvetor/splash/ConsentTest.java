@@ -13,6 +13,7 @@ import app.media.PrivacyAgreementStore;
 import com.obvalia.network.HttpEngine;
 import com.rendavel.syvetor.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
+import start.StartRunner;
+
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
+
+    @Before
+    public void host() throws Exception {
+        StartRunner.bindPushService();
+    }
 
     /**
      * The consent step SplashActivity posts once its signature gate passes (the body of the
