@@ -3,7 +3,6 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -22,13 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import cn.rendavel.push.service.PushService;
 import com.rendavel.base.utils.DataStore;
 
 import java.io.File;
@@ -77,17 +72,6 @@ public class StartRunner {
     }
 
     /**
-     * The device's part Robolectric leaves out: binding the app's own PushService (the Application
-     * starts the push client in onCreate) hands back the service's binder. Call before the main looper runs.
-     */
-    public static void bindPushService() {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceController<PushService> service = Robolectric.buildService(PushService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), service.get().onBind(null));
-        service.create();
-    }
-
-    /**
      * The consent the splash's dialogs store and the deferred set-up they start, for a screen opened
      * behind the splash.
      */
@@ -100,7 +84,6 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
-        bindPushService();
         String named = System.getProperty("activity", "");
         if (!named.isEmpty()) {
             consent();

@@ -22,8 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class HomeActivityTest {
 
     @Before
-    public void host() throws Exception {
-        StartRunner.bindPushService();
+    public void behindTheSplash() throws Exception {
         StartRunner.consent();
     }
 

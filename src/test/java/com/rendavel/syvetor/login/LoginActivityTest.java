@@ -29,8 +29,7 @@ import java.time.Duration;
 public class LoginActivityTest {
 
     @Before
-    public void host() throws Exception {
-        StartRunner.bindPushService();
+    public void behindTheSplash() throws Exception {
         StartRunner.consent();
     }
 

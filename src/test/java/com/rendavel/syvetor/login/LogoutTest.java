@@ -28,8 +28,7 @@ import java.time.Duration;
 public class LogoutTest {
 
     @Before
-    public void host() throws Exception {
-        StartRunner.bindPushService();
+    public void behindTheSplash() throws Exception {
         StartRunner.consent();
     }
 

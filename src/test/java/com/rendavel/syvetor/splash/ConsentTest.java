@@ -13,7 +13,6 @@ import app.media.PrivacyAgreementStore;
 import com.obvalia.network.HttpEngine;
 import com.rendavel.syvetor.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,15 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-import start.StartRunner;
-
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
-
-    @Before
-    public void host() throws Exception {
-        StartRunner.bindPushService();
-    }
 
     /**
      * The consent step SplashActivity posts once its signature gate passes (the body of the
