@@ -2,6 +2,7 @@ package com.obvalia.account;
 
 import com.obvalia.image.Picture2;
 import com.velraria.utils.Account;
+import com.velraria.utils.AppStatus;
 import com.weldalor.account.AccountConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,6 +21,7 @@ public abstract class AccountBase extends Account {
     public static AccountBase createInstance(boolean supportGuest) {
         AccountImpl account = new AccountImpl(new AccountServicesImpl(), supportGuest);
         sAccount = account;
+        AppStatus.sAccount = account;
         EventBus.getDefault().register(account);
         return account;
     }
