@@ -14,6 +14,7 @@ import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivity;
 
 import devserver.StandInServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import start.StartRunner;
 
 import org.junit.Before;
@@ -35,6 +36,11 @@ public class LoginActivityTest {
 
     static final String LOGIN = "{\"ret\":1,\"data\":{\"logininfo\":{\"uid\":1001,\"token\":\"token-1001\",\"guest\":false,\"nick\":\"Mia\"}}}";
 
+    /** The consent's deferred set-up sends its own requests too; the login request is the one for /login. */
+    static boolean isLogin(RecordedRequest request) {
+        return request.getPath().split("\\?")[0].endsWith("/login");
+    }
+
     @Test
     public void smsLoginChecksThePhoneThenSignsInAndOpensHome() throws Exception {
         try (StandInServer server = new StandInServer().answer("/login", LOGIN).start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
@@ -42,7 +48,7 @@ public class LoginActivityTest {
 
             login.findViewById(R.id.tv_phone_login).performClick();
             assertEquals(login.getString(R.string.login_please_input_phone), ShadowToast.getTextOfLatestToast());
-            assertTrue(server.requests().isEmpty());
+            assertTrue(server.requests().stream().noneMatch(LoginActivityTest::isLogin));
 
             ((EditText) login.findViewById(R.id.et_phone_input)).setText("13800000000");
             ((EditText) login.findViewById(R.id.et_code_input)).setText("246810");
@@ -55,7 +61,7 @@ public class LoginActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
-            assertTrue(server.requests().get(0).getBody().readUtf8().contains("13800000000"));
+            assertTrue(server.requests().stream().filter(LoginActivityTest::isLogin).findFirst().get().getBody().readUtf8().contains("13800000000"));
             Intent next = shadowOf(login).getNextStartedActivity();
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             assertFalse(AccountImpl.instance().isGuest());
