@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -22,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.rendavel.base.utils.DataStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,9 +71,24 @@ public class StartRunner {
         server.close();
     }
 
+    /**
+     * The consent the splash's dialogs store and the deferred set-up they start, for a screen opened
+     * behind the splash.
+     */
+    public static void consent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataStore.INSTANCE.putBoolean(app, "login_agree_privacy", true);
+        DataStore.INSTANCE.putBoolean(app, "login_agree_child_protected", true);
+        app.getClass().getMethod("afterAgreePrivacy").invoke(app);
+    }
+
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(activityClass(System.getProperty("activity", "")), (Intent) null).setup().get();
+        String named = System.getProperty("activity", "");
+        if (!named.isEmpty()) {
+            consent();
+        }
+        Activity activity = Robolectric.buildActivity(activityClass(named), (Intent) null).setup().get();
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);

@@ -14,7 +14,10 @@ import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivity;
 
 import devserver.StandInServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import start.StartRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +29,17 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    @Before
+    public void behindTheSplash() throws Exception {
+        StartRunner.consent();
+    }
+
     static final String LOGIN = "{\"ret\":1,\"data\":{\"logininfo\":{\"uid\":1001,\"token\":\"token-1001\",\"guest\":false,\"nick\":\"Mia\"}}}";
+
+    /** The consent's deferred set-up sends its own requests too; the login request is the one for /login. */
+    static boolean isLogin(RecordedRequest request) {
+        return request.getPath().split("\\?")[0].endsWith("/login");
+    }
 
     @Test
     public void smsLoginChecksThePhoneThenSignsInAndOpensHome() throws Exception {
@@ -35,7 +48,7 @@ public class LoginActivityTest {
 
             login.findViewById(R.id.tv_phone_login).performClick();
             assertEquals(login.getString(R.string.login_please_input_phone), ShadowToast.getTextOfLatestToast());
-            assertTrue(server.requests().isEmpty());
+            assertTrue(server.requests().stream().noneMatch(LoginActivityTest::isLogin));
 
             ((EditText) login.findViewById(R.id.et_phone_input)).setText("13800000000");
             ((EditText) login.findViewById(R.id.et_code_input)).setText("246810");
@@ -48,7 +61,7 @@ public class LoginActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
-            assertTrue(server.requests().get(0).getBody().readUtf8().contains("13800000000"));
+            assertTrue(server.requests().stream().filter(LoginActivityTest::isLogin).findFirst().get().getBody().readUtf8().contains("13800000000"));
             Intent next = shadowOf(login).getNextStartedActivity();
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             assertFalse(AccountImpl.instance().isGuest());
