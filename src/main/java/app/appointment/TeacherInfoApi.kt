@@ -1,15 +1,15 @@
 package app.appointment
 
-import callback.ResultCallback
 import com.obvalia.account.AccountImpl
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
+import org.json.JSONObject
 
 object TeacherInfoApi {
 
     /**
      * Only a successful response reaches result. A failed request invokes nothing.
      */
-    fun showDouble(result: ResultCallback) {
+    fun showDouble(result: (JSONObject?) -> Unit) {
         HttpRequestBuilder("/teacherapi/teachermg/official/teacher/info/get")
                 .addParam("uid", AccountImpl.instance().userId)
                 .setListener { httpTask ->

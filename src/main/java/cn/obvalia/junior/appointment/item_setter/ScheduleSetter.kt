@@ -26,7 +26,6 @@ import com.obvalia.talk.profile.profile.ServicerProfile
 import com.velraria.utils.DebugLog
 import app.image.ImageLoaderFactory
 import app.router.PageRouter
-import callback.ResultCallback
 import v2.ResourceUtils
 
 /**
@@ -165,8 +164,8 @@ class ScheduleSetter(
     }
 
     fun setListener(
-        onSetTeacher: ResultCallback<CoursePurchase>,
-        onSetLevel: ResultCallback<CoursePurchase>
+        onSetTeacher: (CoursePurchase?) -> Unit,
+        onSetLevel: (CoursePurchase?) -> Unit
     ) {
 
         // Only non-official, non-course reservations open a profile. The safe cast and safe call

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.appointment.ReserveAppointmentApi;
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import callback.VoidCallback;
 import cn.cydevex.ui.widget.ProgressHUD;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -270,7 +270,7 @@ public class ScheduleAdapter extends BaseAdapter {
             }
 
             if (schedule.isOpen()) {
-                ScheduleActions.onOpenedScheduleClick(mContext, schedule, new ResultCallback<Integer, Void>() {
+                ScheduleActions.onOpenedScheduleClick(mContext, schedule, new Function1<Integer, Void>() {
                     @Override
                     public Void invoke(Integer applyType) {
                         setSchedule(mContext, applyType, schedule);
@@ -278,7 +278,7 @@ public class ScheduleAdapter extends BaseAdapter {
                     }
                 });
             } else {
-                ScheduleActions.onNonOpenedScheduleClick(mContext, schedule, new ResultCallback<Integer, Void>() {
+                ScheduleActions.onNonOpenedScheduleClick(mContext, schedule, new Function1<Integer, Void>() {
                     @Override
                     public Void invoke(Integer applyType) {
                         setSchedule(mContext, applyType, schedule);

@@ -41,7 +41,7 @@ import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
 import java.util.ArrayList;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -250,7 +250,7 @@ public class TimeSliceFragment extends Fragment implements ScheduleAdapter.Sched
 
         });
 
-        TeacherInfoApi.INSTANCE.showDouble(new ResultCallback<JSONObject, Unit>() {
+        TeacherInfoApi.INSTANCE.showDouble(new Function1<JSONObject, Unit>() {
             @Override
             public Unit invoke(JSONObject jsonObject) {
                 try {

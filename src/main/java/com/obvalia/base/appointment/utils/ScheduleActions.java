@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import callback.VoidCallback;
 
 public class ScheduleActions {
@@ -120,7 +120,7 @@ public class ScheduleActions {
         );
     }
 
-    public static void onNonOpenedScheduleClick(Context context, Schedule schedule, ResultCallback mBeforeOpenReserveSetByWeekCallback) {
+    public static void onNonOpenedScheduleClick(Context context, Schedule schedule, Function1<Integer, Void> mBeforeOpenReserveSetByWeekCallback) {
 
         // The stamp is in seconds. The 1000L literal keeps the multiplication in long, so
         // 1700000000 s becomes 1700000000000 ms instead of overflowing int.
@@ -169,7 +169,7 @@ public class ScheduleActions {
      * The selected item's id goes to mOpenReserveCallback: 11 toggles official-only, 10 closes the
      * selected day, 1 closes every day, and 0 closes this weekday every week.
      */
-    public static void onOpenedScheduleClick(Context context, Schedule openedSchedule, ResultCallback mOpenReserveCallback) {
+    public static void onOpenedScheduleClick(Context context, Schedule openedSchedule, Function1<Integer, Void> mOpenReserveCallback) {
         String weekDay = DateFormatter.getWeekDayNum(context, openedSchedule.weekDay());
         Activity activity = (Activity) context;
         ArrayList<EditSheet.EditItem> items = new ArrayList<>();

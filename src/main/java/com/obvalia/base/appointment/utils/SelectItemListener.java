@@ -2,16 +2,16 @@ package com.obvalia.base.appointment.utils;
 
 import cn.cydevex.ui.widget.EditSheet;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts an EditSheet item selection to a ResultCallback by passing the selected item's id on
+ * Adapts an EditSheet item selection to a callback by passing the selected item's id on
  * unchanged.
  */
 public final class SelectItemListener implements EditSheet.OnEditItemSelectedListener {
-    public final ResultCallback action;
+    public final Function1<Integer, Void> action;
 
-    public SelectItemListener(ResultCallback action) {
+    public SelectItemListener(Function1<Integer, Void> action) {
         this.action = action;
     }
 
