@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ObservableArrayList
 import app.image.ImageLoaderFactory
 import com.rendavel.profile.BindingIds
-import com.rendavel.profile.DimenIds
+import com.rendavel.profile.DimenRes
 import com.rendavel.profile.LayoutIds
 import com.rendavel.profile.databinding.ViewItemTeacherCertificationBinding
 import com.rendavel.profile.model.TeacherCertification
@@ -25,7 +25,7 @@ class TeacherCertificationAdapter(context: Context, list: ObservableArrayList<An
     }
 
     private fun onBindItemViewHolder(holder: BindingViewHolder, position: Int) {
-        val space = ResourceUtils.getDimension(context, DimenIds.space_5).toInt()
+        val space = ResourceUtils.getDimension(context, DimenRes.space_5).toInt()
         // three items per row, separated by the spacing
         val width = ((totalWidth - 2 * space) / 3).toInt()
         val binding = holder.binding as ViewItemTeacherCertificationBinding
@@ -67,6 +67,6 @@ class TeacherCertificationAdapter(context: Context, list: ObservableArrayList<An
 
     override fun setVariable(holder: BindingViewHolder, `object`: Any?) {
         holder.binding.setVariable(BindingIds.info, `object`)
-        holder.binding.setVariable(BindingIds.presenter, getItemPresenter())
+        holder.binding.setVariable(BindingIds.presenter, itemPresenter)
     }
 }

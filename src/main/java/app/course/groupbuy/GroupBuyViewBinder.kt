@@ -22,6 +22,7 @@ import com.obvalia.talk.baseservice.course.CourseType
 import country.CountryManager
 import v2.ResourceUtils
 
+object GroupBuyViewBinder {
 fun groupBuyView(
     context: Context?,
     buyInfo: GroupBuyInfo,
@@ -148,4 +149,5 @@ fun setCourseTypeLabel(context: Context?, view: TextView?, type: CourseType) {
             view?.visibility = View.GONE
         }
     }
+}
 }

@@ -1,11 +1,11 @@
 package appointment.studyplan.model
 
-import picker.PickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * Equality compares text only; value plays no part.
  */
-class AppointmentString(val text:String,val value:Long) : PickerViewData{
+class AppointmentString(val text:String,val value:Long) : IPickerViewData{
     override fun equals(other: Any?): Boolean {
         return text == (other as AppointmentString).text
     }

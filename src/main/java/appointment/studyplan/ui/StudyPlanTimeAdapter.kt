@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList
 import appointment.studyplan.model.ScheduleItem
 import cn.obvalia.junior.appointment.AppointmentLayouts
 import cn.obvalia.junior.appointment.BindingIds
-import cn.obvalia.junior.appointment.databinding.ViewItemBindStudyPlanTimeBinding
+import cn.obvalia.junior.appointment.databinding.ItemBindStudyPlanTimeBinding
 import com.velraria.utils.TimeUtils
 import com.obvalia.talk.baseui.databinding.BindingAdapter2
 import com.obvalia.talk.baseui.databinding.BindingViewHolder
@@ -14,14 +14,14 @@ import com.obvalia.talk.baseui.databinding.BindingViewHolder
  * Items that are ScheduleItem use view type 0 (time row); anything else, including null, falls to
  * type 1 (footer).
  */
-class StudyPlanTimeAdapter(context: Context, list: ObservableArrayList<Any?>) :
+class StudyPlanTimeAdapter(context: Context, list: ObservableArrayList<Any>) :
     BindingAdapter2(context, list) {
     init {
         addViewTypeToLayoutMap(0, AppointmentLayouts.view_item_bind_study_plan_time)
         addViewTypeToLayoutMap(1, AppointmentLayouts.view_item_bind_study_plan_time_footer)
     }
 
-    override fun getViewType(item: Any): Int {
+    override fun getViewType(item: Any?): Int {
         return if (item is ScheduleItem) {
             0
         } else {
@@ -36,8 +36,8 @@ class StudyPlanTimeAdapter(context: Context, list: ObservableArrayList<Any?>) :
     ): Boolean {
         // Only type 0 rows inflate this binding, so list[position] is a ScheduleItem here; footer
         // rows skip the block.
-        if (holder.binding is ViewItemBindStudyPlanTimeBinding) {
-            val binding = holder.binding as ViewItemBindStudyPlanTimeBinding
+        if (holder.binding is ItemBindStudyPlanTimeBinding) {
+            val binding = holder.binding as ItemBindStudyPlanTimeBinding
             val item: ScheduleItem = list[position] as ScheduleItem
             // stamp is in seconds; times 1000 gives the milliseconds TimeUtils expects, so
             // 1700000000 becomes 1700000000000.

@@ -5,6 +5,7 @@ public final class DimenRes {
     private DimenRes() {
     }
 
+    public static int space_5 = R.dimen.space_5;
     public static int space_10 = R.dimen.space_10;
     public static int text_size_14 = R.dimen.text_size_14;
 }
