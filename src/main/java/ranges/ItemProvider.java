@@ -3,10 +3,10 @@ package ranges;
 /**
  * Index-based item source; indexOf is meant to be the inverse of getItem.
  */
-public interface ItemProvider {
-    Object getItem(int index);
+public interface ItemProvider<T> {
+    T getItem(int index);
 
     int getItemsCount();
 
-    int indexOf(Object obj);
+    int indexOf(T obj);
 }

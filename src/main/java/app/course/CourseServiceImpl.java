@@ -2,6 +2,8 @@ package app.course;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import cn.cydevex.data.list.QueryableList;
 
 import com.obvalia.course.CoursePhotoActivity;
@@ -26,6 +28,7 @@ import cn.cydevex.ui.BaseHeaderFooterAdapter;
 import com.obvalia.course.list.CurriculumList;
 import widget.refresh.HeaderFooterRecyclerView;
 
+@Route(path = "/course/service/course")
 public class CourseServiceImpl implements CourseService {
     @Override
     public void init(Context c) {

@@ -2,6 +2,8 @@ package app.moments;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import cn.cydevex.data.list.PagedQueryList;
 import cn.cydevex.data.list.ListDataSource;
 import cn.cydevex.ui.ListDataAdapter;
@@ -18,6 +20,7 @@ import com.obvalia.data.EventReporter;
 import com.obvalia.talk.baseservice.service.MomentService;
 import app.router.PageRouter;
 
+@Route(path = "/moments/service/moment")
 public class MomentServiceImpl implements MomentService {
     @Override
     public void init(Context context) {
