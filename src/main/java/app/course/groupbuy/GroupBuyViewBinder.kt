@@ -22,7 +22,6 @@ import com.obvalia.talk.baseservice.course.CourseType
 import country.CountryManager
 import v2.ResourceUtils
 
-object GroupBuyViewBinder {
 fun groupBuyView(
     context: Context?,
     buyInfo: GroupBuyInfo,
@@ -149,5 +148,4 @@ fun setCourseTypeLabel(context: Context?, view: TextView?, type: CourseType) {
             view?.visibility = View.GONE
         }
     }
-}
 }

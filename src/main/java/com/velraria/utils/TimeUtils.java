@@ -22,6 +22,11 @@ public class TimeUtils {
         public int _day;
     }
 
+    /** The day of millis, e.g. 2024-05-01. */
+    public static String getTimeStr(long millis) {
+        return getTimeStr(millis, "yyyy-MM-dd");
+    }
+
     public static String getTimeStr(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
