@@ -1,0 +1,34 @@
+#!/usr/bin/env python3
+"""Runs at compile, after kotlinc and javac (exec-maven-plugin; argument: the compile class path).
+kotlinc runs no annotation processor, so ARouter's RouteProcessor is left out of javac's pass over the sources
+and runs here over every class of the app that carries @Route, Java and Kotlin alike: javac takes them by
+class name and reads @Route (CLASS retention) from the class files. One pass over both writes each route group
+(ARouter$$Group$$<group>) once, with all its routes."""
+import os, shutil, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, 'target')
+ROUTE = b'Lcom/alibaba/android/arouter/facade/annotation/Route;'
+
+
+def main():
+    classes = os.path.join(T, 'classes')
+    libs = set(open(os.path.join(T, 'lib-classes.txt')).read().split('\n'))
+    names = []
+    for d, _, fs in os.walk(classes):
+        for fn in fs:
+            rel = os.path.relpath(os.path.join(d, fn), classes)
+            if fn.endswith('.class') and rel not in libs and ROUTE in open(os.path.join(d, fn), 'rb').read():
+                names.append(rel[:-len('.class')].replace(os.sep, '.'))
+    gen = os.path.join(T, 'generated-sources/arouter-routes')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    args = os.path.join(T, 'arouter-route-classes.txt')
+    open(args, 'w').write('\n'.join(sorted(names)))
+    subprocess.run(['javac', '-nowarn', '--release', '17', '-processorpath', os.path.join(T, 'arouter-processor.jar'),
+                    '-processor', 'com.alibaba.android.arouter.compiler.processor.RouteProcessor',
+                    '-AAROUTER_MODULE_NAME=app', '-cp', sys.argv[1], '-d', classes, '-s', gen, '@' + args], check=True)
+
+
+if __name__ == '__main__':
+    main()
