@@ -230,10 +230,22 @@ def jetify_processor():
                 out.writestr(n, data)
 
 
+def jetify_router():
+    # arouter-api 1.5.2 starts activities through the support ActivityCompat and hands the route's extras only to
+    # framework and support Fragments; as Jetifier does, those names read as AndroidX's (again on each build).
+    p = os.path.join(T, 'classes/com/alibaba/android/arouter/launcher/_ARouter.class')
+    data = open(p, 'rb').read()
+    for old, new in ((b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+                     (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat')):
+        data = data.replace(b'\x01' + len(old).to_bytes(2, 'big') + old, b'\x01' + len(new).to_bytes(2, 'big') + new)
+    open(p, 'wb').write(data)
+
+
 def main():
     java = os.path.join(ROOT, 'src/main/java')
     jetify_processor()
     packages, resdirs, listing = prepare_aars()
+    jetify_router()
     excluded = set()
     lst = os.path.join(ROOT, 'build/excluded-sources.txt')
     if os.path.exists(lst):
