@@ -20,6 +20,7 @@ import cn.rendavel.push.client.PushManager;
 
 import com.app.log.TKLogReporter;
 import com.obvalia.network.HttpEngine;
+import com.obvalia.network.NetworkAsyncTask;
 import com.velraria.utils.AppContextHolder;
 import com.velraria.utils.AppDirManager;
 import com.velraria.utils.RouteInfo;
@@ -63,7 +64,7 @@ public class PushSocketThreadTest {
             PushSocketThread thread = new PushSocketThread(app);
             thread.mRoute = new RouteInfo("{\"heart\":\"30\",\"ip\":\"push.example\",\"port\":\"" + push.port() + "\",\"connect\":\"bare\"}");
             thread.startPush();
-            thread.start();
+            NetworkAsyncTask.getExecuterService().execute(thread);
             Push.Talk syn = null;
             for (long end = System.currentTimeMillis() + 10000; syn == null && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
