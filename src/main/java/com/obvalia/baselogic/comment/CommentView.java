@@ -35,7 +35,7 @@ import app.media2.BitmapUtil;
 import java.io.File;
 import java.util.ArrayList;
 
-import callback.ResultCallback2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -327,7 +327,7 @@ public class CommentView extends FrameLayout implements View.OnClickListener,  V
     /**
      * 判断语音权限
      */
-    private Unit requestRecordPermission(ResultCallback2 callback) {
+    private Unit requestRecordPermission(Function2<? super Boolean, ? super String, Unit> callback) {
         if (PermissionManager.INSTANCE.checkPermission(getContext(), Manifest.permission.RECORD_AUDIO)) {
             callback.invoke(false, "");
         } else {

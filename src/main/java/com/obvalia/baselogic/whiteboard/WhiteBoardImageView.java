@@ -110,7 +110,7 @@ public class WhiteBoardImageView extends PhotoView implements View.OnTouchListen
         setMaximumScale(K_WHITE_BOARD_MAX_SCALE);
 
         // Kept so the zoom touch handling can be restored when drawing is switched off.
-        mZoomListener = this.getZoomListener();
+        mZoomListener = (View.OnTouchListener) this.getIPhotoViewImplementation();
         // Replaces PhotoView's default double-tap handling with callbacks that consume nothing, so
         // a double tap does not zoom.
         this.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
@@ -180,7 +180,7 @@ public class WhiteBoardImageView extends PhotoView implements View.OnTouchListen
                 }
             });
 
-            this.setOnMultiPointerListener(() -> {
+            this.setOnScaleChangeListener((scaleFactor, focusX, focusY) -> {
                 bHandZooming = true;
                 if (null != mImageZoomListener) {
                     mImageZoomListener.onImageZoomStart();
@@ -473,7 +473,7 @@ public class WhiteBoardImageView extends PhotoView implements View.OnTouchListen
 
     @Override
     protected boolean setFrame(int l, int t, int r, int b) {
-        return super.setFrame(l, t, r, b, false);
+        return super.setFrame(l, t, r, b);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import com.obvalia.baselogic.fragment.BaseDataBindingFragment
 import com.obvalia.compose.LayoutRes
-import com.obvalia.compose.databinding.ComposeFragmentSampleBinding
+import com.obvalia.compose.databinding.FragmentSampleBinding
 
 import org.greenrobot.eventbus.EventBus
 
@@ -27,7 +27,7 @@ abstract class RendaVelBaseComposeFragment<T : ViewDataBinding> : BaseDataBindin
     open fun getXmlComposeView():ComposeView?{
         val fragmentBinding = dataBindingView
         // Non-null only when the inflated binding is the sample compose layout's binding.
-        return if (fragmentBinding is ComposeFragmentSampleBinding) {
+        return if (fragmentBinding is FragmentSampleBinding) {
             fragmentBinding.sampleComposeView
         } else {
             null
@@ -49,8 +49,8 @@ abstract class RendaVelBaseComposeFragment<T : ViewDataBinding> : BaseDataBindin
     ): View? {
         // A non-zero layout is inflated through data binding. Zero falls back to a bare
         // ComposeView.
-        rootView = if (layoutResId != 0) {
-            dataBindingView = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        rootView = if (getLayoutResId() != 0) {
+            dataBindingView = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
             dataBindingView.root
         } else {
             // Throws if the fragment is not attached to a context.

@@ -56,6 +56,7 @@ import com.obvalia.talk.baseservice.span.SpanUtils
 import com.obvalia.talk.profile.profile.ServicerProfile
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import java.util.Locale
 
 /**
@@ -115,11 +116,11 @@ class SingleClassAppointmentHelper(
                 AppointmentAlertDialog(
                     context, contentTitle,
                     tips = contentText,
-                    avatar = header,
-                    time = subContentText,
-                    leftText = leftText,
-                    rightText = rightText,
-                    callback = { status ->
+                    teacherAvatar = header,
+                    appointTime = subContentText,
+                    btnLeft = leftText,
+                    btnRight = rightText,
+                    onClick = { status ->
                         if (status == AppointmentAlertStatus.kRight) {
                             ProgressHUD.showProgressHUB(context)
                             AppointmentHelper.submitAppointment(schedule, courseId, k12Grade, context, listener)
@@ -142,10 +143,10 @@ class SingleClassAppointmentHelper(
             CommonDialog.showDlg(
                 SpanUtils.getColoredText(endIndex, tmp2.length, contentText,
                 ResourceUtils.getColor(context, R.color.main_yellow)),
-                context, leftColorId = R.color.main_green,
-                rightColorId = R.color.text_color_80
+                context, confirmTipTextColor = R.color.main_green,
+                cancelTipTextColor = R.color.text_color_80
             ) { confirmed, _ ->
-                if (confirmed) {
+                if (confirmed == true) {
                     ProgressHUD.showProgressHUB(context)
                     AppointmentHelper.submitAppointment(schedule, courseId, k12Grade, context, listener)
                 }
@@ -192,14 +193,14 @@ class SingleClassAppointmentHelper(
         // failed request still dismisses the HUD and falls back to the plain success dialog.
         ReserveAppointmentApi.checkFixAppointment(
             context, schedule.getUid(), reserveTime + 604800, courseId, // 7 * 24 * 60 * 60
-            onFailure = {
+            failed = {
                 ProgressHUD.dismiss(context)
                 showAppointmentSuccessDialog(schedule)
             },
-            onSuccess = {
+            success = {
                 ProgressHUD.dismiss(context)
 
-                val isStabledTeacher = it?.optBoolean("showalert") ?: false
+                val isStabledTeacher = (it as? JSONObject)?.optBoolean("showalert") ?: false
 
                 if (isStabledTeacher) {
                     EventReporter.reportEvent("Bind_Study_Plan", "预约成功弹窗（引导固定预约）-曝光")
@@ -275,10 +276,10 @@ class SingleClassAppointmentHelper(
                 context,
                 context.getString(R.string.alert_dlg_default_title),
                 context.getString(R.string.appointment_class_success),
-                avatar = teacherInfo?.avatarStr(),
-                time = "$dateString${schedule.reserveTime()}",
-                rightText = context.getString(R.string.dialog_button_i_see),
-                customModify = { target, view ->
+                teacherAvatar = teacherInfo?.avatarStr(),
+                appointTime = "$dateString${schedule.reserveTime()}",
+                btnRight = context.getString(R.string.dialog_button_i_see),
+                onGetView = { target, view ->
                     if (target == AppointmentAlertView.kContentView) {
                         view.setTextColor(ResourceUtils.getColor(context, R.color.c_333333))
                         view.textSize = 16f
@@ -427,8 +428,8 @@ class SingleClassAppointmentHelper(
                     scoredText,
                     teacherInfo?.avatarStr(),
                     "$dateString${schedule.reserveTime()}",
-                    rightText = context.getString(R.string.dialog_button_i_see),
-                    customModify = { target, view ->
+                    btnRight = context.getString(R.string.dialog_button_i_see),
+                    onGetView = { target, view ->
                         if (target == AppointmentAlertView.kContentView) {
                             view.setTextColor(ResourceUtils.getColor(context, R.color.c_333333))
                             view.textSize = 16f
@@ -490,7 +491,7 @@ class SingleClassAppointmentHelper(
     private class LessonResidueCallback(private val lessonResidue: (Boolean, RenewInfo?) -> Unit) :
         AppointmentHelper.RenewListener {
         override fun onNeedRenew(info: RenewInfo) {
-            if (info.getRenewpopup()) {
+            if (info.renewpopup) {
                 lessonResidue.invoke(false, info)
             } else lessonResidue.invoke(true, null)
         }

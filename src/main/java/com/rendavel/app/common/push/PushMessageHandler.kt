@@ -32,7 +32,7 @@ import com.obvalia.talk.baseservice.picture.ShowBigPictureOption
 import com.obvalia.talk.profile.account.CustomerAccountProfile
 import com.obvalia.talk.profile.account.ServerAccountProfile
 import com.velraria.utils.DebugLog
-import message.PushMessageParser
+import pushparser.PushMessageParser
 import app.model2.ShareInfo
 import app.model2.TeacherInfo2
 import org.json.JSONException
@@ -116,8 +116,8 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
                     if (!TextUtils.isEmpty(chatMessage.route())) {
                         bundle.putString("route", chatMessage.route())
                         intent.putExtras(bundle)
-                        intent.putExtra("message_id", chatInfo.serverMsgId())
-                        intent.putExtra("call_back_param", chatMessage.callbackParam)
+                        intent.putExtra("message_id", chatMessage.serverMsgId())
+                        intent.putExtra("call_back_param", chatMessage.getCallbackParam())
                     } else {
                         bundle.putString("route", LoginRouter.mainRoutePath)
                         intent.putExtras(bundle)
@@ -142,7 +142,8 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
                         PendingIntent.getActivity(BaseController.instance(), 0, intent, flag),
                         title,
                         chatMessage.alert(),
-                        chatInfo.sound(),
+                        chatMessage.sound(),
+                        false,
                         true
                     )
                 }
