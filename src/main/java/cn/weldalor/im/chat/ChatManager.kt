@@ -31,6 +31,7 @@ class ChatManager private constructor() {
     private var mMaxMsgId = 0L
     private val mChats = ArrayList<Chat>()
     private val mChatInfos = ArrayList<ChatInfo>()
+    private val mMessageHandlers = HashMap<ChatType, ArrayList<MessageHandler>>()
     private val mScope = CoroutineScope(Dispatchers.Main)
     private val mRequester = ChatMessageRequester(object : ChatMessageRequester.RequestFinishListener {
         override fun onRequestMessageFinish(maxMsgId: Long, messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) {
@@ -39,6 +40,22 @@ class ChatManager private constructor() {
     })
 
     open class MessageTypeParser
+
+    /** Offered each new message of the chat type it is registered for; true when it took the message. */
+    interface MessageHandler {
+        fun onMessage(message: ChatMessage): Boolean
+    }
+
+    fun registerMessageHandler(type: ChatType, handler: MessageHandler) {
+        val handlers = mMessageHandlers.getOrPut(type) { ArrayList() }
+        if (!handlers.contains(handler)) {
+            handlers.add(handler)
+        }
+    }
+
+    fun unregisterMessageHandler(type: ChatType, handler: MessageHandler) {
+        mMessageHandlers[type]?.remove(handler)
+    }
 
     fun init(context: Context, account: Account, parser: MessageTypeParser, noticeJudgement: CommentNoticeFilter.NoticeJudgement) {
         mContext = context.applicationContext
@@ -106,6 +123,19 @@ class ChatManager private constructor() {
         }
     }
 
+    /** The open chat of the conversation, or null when none is in memory. */
+    fun getChatWithChatInfo(info: ChatInfo): Chat? {
+        return findChat(info)
+    }
+
+    /** The single chat's conversation entry with the member, added to the list when it has none yet. */
+    fun getChatInfoWithMember(member: MemberInfo): ChatInfo {
+        synchronized(mChatInfos) {
+            return mChatInfos.firstOrNull { it.chatId() == member.id() && it.chatType() == ChatType.kSingleChat }
+                ?: SingleChatInfo(member).also { mChatInfos.add(it) }
+        }
+    }
+
     /** The group's conversation entry, added to the list when it has none yet; a group of unknown type is a group chat. */
     fun getChatInfoWithGroup(group: Group): ChatInfo {
         val type = if (group.chatType() == 0) ChatType.kGroupChat else ChatType.fromValue(group.chatType())
@@ -123,7 +153,10 @@ class ChatManager private constructor() {
         handleReceivedMessages(messages, maxRecordMsgId)
     }
 
-    /** Saves each new message, counts it unread when it is not mine and shows it in its open chat. */
+    /**
+     * Saves each new message, counts it unread when it is not mine and shows it in its open chat;
+     * a message that a handler of its chat type takes goes no further.
+     */
     suspend fun handleReceivedMessages(messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) {
         val context = mContext ?: return
         for (msg in messages) {
@@ -132,6 +165,9 @@ class ChatManager private constructor() {
             }
             val chat = findChat(msg)
             if (chat != null && chat.hasMessageWithSameLocalId(msg)) {
+                continue
+            }
+            if (mMessageHandlers[msg.chatType()]?.toList()?.any { it.onMessage(msg) } == true) {
                 continue
             }
             withContext(Dispatchers.IO) { msg.suspendDatabaseSave(context) }
