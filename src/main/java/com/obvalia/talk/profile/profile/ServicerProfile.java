@@ -60,7 +60,7 @@ public class ServicerProfile extends MemberInfo implements Serializable {
     private UserLabel mLabel;
     private ArrayList<UserLabel> labels = new ArrayList<>();  // 标签
 
-    private final ArrayList<ScoreTeacher> scores = new ArrayList<>();
+    private ArrayList<ScoreTeacher> scores = new ArrayList<>();
 
     public ServicerProfile() {
         super();
@@ -115,7 +115,11 @@ public class ServicerProfile extends MemberInfo implements Serializable {
     public void parseScores(JSONObject json) {
         if (json != null) {
             JSONArray itemList = json.optJSONArray("sepscores");
-            scores.clear();
+            if (scores != null) {
+                scores.clear();
+            } else {
+                scores = new ArrayList<>();
+            }
             if (itemList != null) {
                 for (int i = 0; i < itemList.length(); i++) {
                     JSONObject item = itemList.optJSONObject(i);
