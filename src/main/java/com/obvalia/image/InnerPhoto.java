@@ -19,6 +19,7 @@ public class InnerPhoto implements Serializable {
     private static final String K_KEY_PHOTO_ID = "photoid";
     private static final String K_KEY_SHEET_ID = "sheetid";
     private static final String K_KEY_VIDEO_SIZE = "videosize";
+    private static final String K_KEY_REMARK = "remark";
 
     private String mTiny;
     private String mOrigin;
@@ -27,6 +28,7 @@ public class InnerPhoto implements Serializable {
     private long mPhotoId;
     private long mSheetId;
     private double mVideoSize;
+    private String mRemark;
 
     public InnerPhoto() {
     }
@@ -48,6 +50,7 @@ public class InnerPhoto implements Serializable {
         mPhotoId = json.optLong(K_KEY_PHOTO_ID);
         mSheetId = json.optLong(K_KEY_SHEET_ID);
         mVideoSize = json.optDouble(K_KEY_VIDEO_SIZE, 0);
+        mRemark = json.optString(K_KEY_REMARK);
         mLocal = false;
         return this;
     }
@@ -60,6 +63,7 @@ public class InnerPhoto implements Serializable {
         json.put(K_KEY_PHOTO_ID, mPhotoId);
         json.put(K_KEY_SHEET_ID, mSheetId);
         json.put(K_KEY_VIDEO_SIZE, mVideoSize);
+        json.put(K_KEY_REMARK, mRemark);
         return json;
     }
 
@@ -93,5 +97,10 @@ public class InnerPhoto implements Serializable {
 
     public double getVideoSize() {
         return mVideoSize;
+    }
+
+    /** The note shown with a courseware page; empty when it has none. */
+    public String getRemark() {
+        return mRemark;
     }
 }

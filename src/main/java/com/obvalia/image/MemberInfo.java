@@ -44,6 +44,14 @@ public class MemberInfo implements Serializable {
         mCate = cate;
     }
 
+    public MemberInfo(long id, String name, String avatar, String originAvatar, int cate) {
+        mId = id;
+        mName = name;
+        mAvatar = avatar;
+        mOriginAvatar = originAvatar;
+        mCate = cate;
+    }
+
     public MemberInfo(MemberInfo info) {
         if (info != null) {
             parse(info.toJson());
