@@ -57,6 +57,20 @@ class ChatManager private constructor() {
         mMessageHandlers[type]?.remove(handler)
     }
 
+    /** Gets the messages of the live-cast (direct broadcast) groups. */
+    interface DirectBroadcastGroupListener {
+        fun onDirectBroadcastGroupMessage(message: ChatMessage?)
+    }
+
+    fun registerDirectBroadcastGroupMessage(listener: DirectBroadcastGroupListener) {
+        registerMessageHandler(ChatType.kDirectBroadcastGroup, object : MessageHandler {
+            override fun onMessage(message: ChatMessage): Boolean {
+                listener.onDirectBroadcastGroupMessage(message)
+                return true
+            }
+        })
+    }
+
     fun init(context: Context, account: Account, parser: MessageTypeParser, noticeJudgement: CommentNoticeFilter.NoticeJudgement) {
         mContext = context.applicationContext
         mAccount = account
