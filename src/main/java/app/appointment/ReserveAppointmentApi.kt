@@ -3,7 +3,6 @@ package app.appointment
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
-import callback.ClickCallback
 import callback.ResultCallback
 import callback.VoidCallback
 import app.toast.ToastActivityTracker
@@ -224,7 +223,7 @@ object ReserveAppointmentApi {
      * @param roll 课程
      * @param fetchTip 回调
      */
-    fun getSlotCloseTip(context: Context?, stamp: Long, roll: Int, fetchTip: ClickCallback) {
+    fun getSlotCloseTip(context: Context?, stamp: Long, roll: Int, fetchTip: (Int, Int, Int) -> Unit) {
         // The callback is always invoked, with three ints: remaining chances, chance reduction and
         // score reduction.
         HttpRequestBuilder("/reserve/time/close/tips")

@@ -62,6 +62,18 @@ public class TimeUtils {
         return calendar(millis).get(Calendar.DAY_OF_MONTH);
     }
 
+    public static int getMonthOfYear(long millis, TimeZone timeZone) {
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.MONTH);
+    }
+
+    public static int getDayOfMonth(long millis, TimeZone timeZone) {
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.DAY_OF_MONTH);
+    }
+
     public static int getHourOfDay(long millis, TimeZone timeZone) {
         Calendar calendar = Calendar.getInstance(timeZone);
         calendar.setTimeInMillis(millis);

@@ -344,12 +344,11 @@ public class ScheduleAdapter extends BaseAdapter {
                     context, applyType, schedule, false,
                     "", "", new VoidCallback() {
                         @Override
-                        public Void invoke() {
+                        public void invoke() {
                             reportClose(schedule.getStamp(), applyType);
                             if (mOnScheduleApplyListener != null) {
                                 mOnScheduleApplyListener.onScheduleApply(schedule, applyType);
                             }
-                            return null;
                         }
                     }
             );
