@@ -15,7 +15,7 @@ class HelpItemAdapter(
     private val lists: ObservableArrayList<nornerio.KeyDescription>,
     private val itemClick: (String, String) -> Unit,
 
-    ) : BindingAdapter2(context, lists as ObservableArrayList<Any>) {
+    ) : BindingAdapter2<nornerio.KeyDescription>(context, lists) {
 
     init {
         // Only view type 0 is registered, so every row uses the help item layout.

@@ -10,7 +10,7 @@ import com.obvalia.talk.baseui.databinding.BindingViewHolder
 import org.json.JSONObject
 
 class WarningItemAdapter(context: Context, private val lists: ObservableArrayList<JSONObject>) :
-    BindingAdapter2(context, lists as ObservableArrayList<Any>) {
+    BindingAdapter2<JSONObject>(context, lists) {
 
     init {
         addViewTypeToLayoutMap(0, LayoutIds.online_class_item_classroom_warning)

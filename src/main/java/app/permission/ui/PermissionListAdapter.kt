@@ -16,7 +16,7 @@ import com.obvalia.talk.baseui.databinding.BindingViewHolder
  * Shows permission items with one layout, choosing each row's icon from the item's display name.
  */
 class PermissionListAdapter(context: Context?, list: ObservableArrayList<PermissionItem>) :
-    BindingAdapter2(context, list as ObservableArrayList<Any>) {
+    BindingAdapter2<PermissionItem>(context, list) {
     init {
         // Every row uses view type 0, so onItemDecorator only expects this layout's binding.
         addViewTypeToLayoutMap(0, LayoutIds.permission_item_permissioninfo)
@@ -28,7 +28,7 @@ class PermissionListAdapter(context: Context?, list: ObservableArrayList<Permiss
      */
     override fun onItemDecorator(holder: BindingViewHolder, position: Int, type: Int): Boolean {
         // The item may be null; title and tip are then set to null.
-        val item = list[position] as PermissionItem?
+        val item = list[position]
         val name = item?.name
         val bind = holder.binding
         // Any other binding class is left untouched, yet the method still reports true.

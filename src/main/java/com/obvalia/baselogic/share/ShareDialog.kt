@@ -50,7 +50,7 @@ class ShareDialog {
             // 4-column grid.
             rv.setLayoutManager(if (DeviceUtils.isOver7d5InchDevice(activity)) if (DeviceUtils.isPortrait(activity)) GridLayoutManager(activity, 5) else LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false) else GridLayoutManager(activity, 4))
             val shareItemAdapter = ShareItemAdapter(activity, list)
-            shareItemAdapter.itemPresenter = ShareItemClickListener(editItemListener) as OnItemClickListener<Any>
+            shareItemAdapter.itemPresenter = ShareItemClickListener(editItemListener) as OnItemClickListener<ViewModuleShare.ShareItem?>
             rv.setAdapter(shareItemAdapter)
         }
 

@@ -9,7 +9,7 @@ import com.obvalia.talk.baseui.databinding.BindingAdapter2
 import com.obvalia.talk.baseui.databinding.BindingViewHolder
 import com.velraria.utils.DeviceUtils
 
-internal class ShareItemAdapter(context: Context, list: ObservableArrayList<ViewModuleShare.ShareItem?>) : BindingAdapter2(context, list as ObservableArrayList<Any>) {
+internal class ShareItemAdapter(context: Context, list: ObservableArrayList<ViewModuleShare.ShareItem?>) : BindingAdapter2<ViewModuleShare.ShareItem?>(context, list) {
     // Item width used on large landscape screens: the screen height shared out among the items
     private val mSreenHeight: Int
 

@@ -14,7 +14,7 @@ import com.obvalia.talk.baseui.databinding.BindingViewHolder
  * Binds OrderDeadline rows. The only view type is 0, mapped to item_order_deadline.
  */
 class OrderDeadlineAdapter(context: Context, list: ObservableArrayList<OrderDeadline>)
-    : BindingAdapter2(context, list as ObservableArrayList<Any>) {
+    : BindingAdapter2<OrderDeadline>(context, list) {
 
     init {
         addViewTypeToLayoutMap(0, LayoutIds.item_order_deadline)

@@ -20,8 +20,8 @@ import com.obvalia.talk.baseui.LayoutIds
  * Adapter rows are an optional header, then one row per list item, then an optional footer. While
  * the list is empty and an empty view is set, only header, empty and footer rows exist.
  */
-abstract class BindingAdapter2(
-        @field:SuppressLint("StaticFieldLeak") val context: Context?, val list: ObservableArrayList<Any>) :
+abstract class BindingAdapter2<T>(
+        @field:SuppressLint("StaticFieldLeak") val context: Context?, val list: ObservableArrayList<T>) :
     RecyclerView.Adapter<BindingViewHolder>() {
     companion object {
         /**
@@ -35,7 +35,9 @@ abstract class BindingAdapter2(
 
     private val mLayoutInflater: LayoutInflater = LayoutInflater.from(context)
     private val mItemTypeToLayoutMap: ArrayMap<Int?, Int?> = ArrayMap()
-    var itemPresenter: OnItemClickListener<Any>? = null
+    @get:JvmName("itemPresenter")
+    @set:JvmName("itemPresenter")
+    var itemPresenter: OnItemClickListener<T>? = null
     var headerViewAsFlow = false
     private var mHeaderView: View? = null
     var footerViewAsFlow = false
@@ -51,13 +53,13 @@ abstract class BindingAdapter2(
 
     init {
         list.addOnListChangedCallback(
-            object : ObservableList.OnListChangedCallback<ObservableList<Any>>() {
-                override fun onChanged(sender: ObservableList<Any>?) {
+            object : ObservableList.OnListChangedCallback<ObservableList<T>>() {
+                override fun onChanged(sender: ObservableList<T>?) {
                     notifyDataSetChanged()
                 }
 
                 override fun onItemRangeChanged(
-                    sender: ObservableList<Any>?,
+                    sender: ObservableList<T>?,
                     positionStart: Int,
                     itemCount: Int
                 ) {
@@ -65,7 +67,7 @@ abstract class BindingAdapter2(
                 }
 
                 override fun onItemRangeInserted(
-                    sender: ObservableList<Any>?,
+                    sender: ObservableList<T>?,
                     positionStart: Int,
                     itemCount: Int
                 ) {
@@ -87,7 +89,7 @@ abstract class BindingAdapter2(
                 }
 
                 override fun onItemRangeMoved(
-                    sender: ObservableList<Any>?,
+                    sender: ObservableList<T>?,
                     fromPosition: Int,
                     toPosition: Int,
                     itemCount: Int
@@ -96,7 +98,7 @@ abstract class BindingAdapter2(
                 }
 
                 override fun onItemRangeRemoved(
-                    sender: ObservableList<Any>?,
+                    sender: ObservableList<T>?,
                     positionStart: Int,
                     itemCount: Int
                 ) {
@@ -220,7 +222,15 @@ abstract class BindingAdapter2(
         return list.size
     }
 
-    fun getItem(position: Int): Any? {
+    fun getItemPresenter(): OnItemClickListener<T>? {
+        return itemPresenter
+    }
+
+    fun setItemPresenter(presenter: OnItemClickListener<T>?) {
+        itemPresenter = presenter
+    }
+
+    fun getItem(position: Int): T? {
         return list[position]
     }
 
@@ -281,7 +291,7 @@ abstract class BindingAdapter2(
     /**
      * Every item gets type 0 unless overridden, so a layout must be registered for 0.
      */
-    open fun getViewType(item: Any?): Int {
+    open fun getViewType(item: T): Int {
         return 0;
     }
 
@@ -350,7 +360,7 @@ abstract class BindingAdapter2(
         mEmptyView = null
     }
 
-    open fun setVariable(holder: BindingViewHolder, item: Any?) {
+    open fun setVariable(holder: BindingViewHolder, item: T?) {
 
     }
 

@@ -16,7 +16,7 @@ import com.obvalia.talk.baseui.databinding.BindingViewHolder
  * cast back to AutoAppointment when a row is bound.
  */
 class AutoAppointmentAdapter(context: Context, list: ObservableArrayList<AutoAppointment>) :
-    BindingAdapter2(context, list as ObservableArrayList<Any>) {
+    BindingAdapter2<AutoAppointment>(context, list) {
 
     init {
         // Only view type 0 is registered, so every row uses the same layout.
