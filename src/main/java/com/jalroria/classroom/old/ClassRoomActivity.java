@@ -1731,13 +1731,13 @@ public class ClassRoomActivity extends BaseBindingActivity<LifecycleViewModel, V
   }
 
   @Override
-  public void setColorList(ArrayList<Integer> colorList) {
+  public void setColorList(ArrayList colorList) {
     // The colour row is built only once, while it is empty. Later lists are ignored.
     if (llWhiteBoardColors != null && llWhiteBoardColors.getChildCount() <= 0 &&
         colorList != null && !colorList.isEmpty()) {
       llWhiteBoardColors.removeAllViews();
 
-      for (int color : colorList) {
+      for (int color : (ArrayList<Integer>) colorList) {
         ImageView imageView = new ImageView(this);
         imageView.setLayoutParams(
             new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -40,7 +40,7 @@ object ClassRoomTaskHelper {
         if (ClassRoomUserViewLayout.isPortraitMode(lesson)) {
             drawable =
                 BitmapUtil.getDrawableUnThrow(context, DrawableIds.class_room_bottom_portrait)
-            width = ClassRoomLayoutMetrics.portraitModeAvailableWidth(context)
+            width = PortraitModeLayout.portraitModeAvailableWidth(context)
         } else {
             drawable =
                 BitmapUtil.getDrawableUnThrow(context, DrawableIds.class_room_bottom_horizontal)

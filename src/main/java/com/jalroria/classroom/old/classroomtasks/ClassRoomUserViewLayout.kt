@@ -48,7 +48,7 @@ object ClassRoomUserViewLayout {
     }
 
     fun getStudentUserViewHeight(lesson: Lesson, studentUserViewWidth: Int): Int {
-        return if (isPortraitMode(lesson)) ClassRoomLayoutMetrics.videoScaleInPortraitMode else studentUserViewWidth
+        return if (isPortraitMode(lesson)) PortraitModeLayout.videoScaleInPortraitMode else studentUserViewWidth
     }
 
     fun getStudentUserViewWidth(
@@ -57,7 +57,7 @@ object ClassRoomUserViewLayout {
         studentCount: Int
     ): Int {
         return if (isPortraitMode(lesson))
-            ClassRoomLayoutMetrics.videoScaleInPortraitMode
+            PortraitModeLayout.videoScaleInPortraitMode
         else
             (if (studentCount == 1 || studentCount == 0) {
                 getTeacherUserViewWidth(context, lesson, studentCount)
@@ -102,13 +102,13 @@ object ClassRoomUserViewLayout {
         studentCount: Int
     ): Int {
         if (isPortraitMode(lesson)) {
-            return ClassRoomLayoutMetrics.videoScaleInPortraitMode
+            return PortraitModeLayout.videoScaleInPortraitMode
         } else {
             // True only with more than one student, so the content height used here depends on
             // class size.
             val weight = studentCount > 1
             val courseWareContentHeight =
-                ClassRoomLayoutMetrics.getMaterialContentHeight(
+                PortraitModeLayout.getMaterialContentHeight(
                     context,
                     weight
                 )
@@ -160,7 +160,7 @@ object ClassRoomUserViewLayout {
                     studentCount
                 ) + divider
         var left = if (isPortraitMode(lesson))
-            ClassRoomLayoutMetrics.videoScaleInPortraitMode + ClassRoomLayoutMetrics.portraitModeVideoMargin
+            PortraitModeLayout.videoScaleInPortraitMode + PortraitModeLayout.getPortraitModeVideoMargin()
         else
             0
         // The current user's view is laid out first.
@@ -330,9 +330,9 @@ object ClassRoomUserViewLayout {
             // The container's layout params must be RelativeLayout.LayoutParams, or the cast
             // throws.
             val params = userViewContainer.layoutParams as RelativeLayout.LayoutParams
-            params.height = ClassRoomLayoutMetrics.videoScaleInPortraitMode
-            params.leftMargin = ClassRoomLayoutMetrics.portraitModeVideoMargin
-            params.rightMargin = ClassRoomLayoutMetrics.portraitModeVideoMargin
+            params.height = PortraitModeLayout.videoScaleInPortraitMode
+            params.leftMargin = PortraitModeLayout.getPortraitModeVideoMargin()
+            params.rightMargin = PortraitModeLayout.getPortraitModeVideoMargin()
             userViewContainer.layoutParams = params
         } else {
             val params = userViewContainer.layoutParams as RelativeLayout.LayoutParams
@@ -340,10 +340,10 @@ object ClassRoomUserViewLayout {
             // With fewer than 2 students the material content is resized, centred, and given a
             // left gap before the container. With more students only the container width changes.
             if (lesson.studentCount < 2) {
-                val width = ClassRoomLayoutMetrics.getMaterialContentWidth(
+                val width = PortraitModeLayout.getMaterialContentWidth(
                     context, lesson.studentCount > 1
                 )
-                val height = ClassRoomLayoutMetrics.getMaterialContentHeight(
+                val height = PortraitModeLayout.getMaterialContentHeight(
                     context, lesson.studentCount > 1
                 )
 

@@ -127,15 +127,15 @@ object ClassroomTaskDialogs {
                 0,
                 false,
                 false,
-                { showGoodBad: Boolean, _: String, badScore: String? ->
-                    if (showGoodBad) {
+                { showGoodBad: Any?, _: Any?, badScore: Any? ->
+                    if (showGoodBad == true) {
                         EventReporter.reportEvent(activity, "Mini_Classroom", "填写提交成功")
                         // Feedback is sent only when the dialog reports showGoodBad. Cancelling
                         // sends nothing.
                         classroom.feedbackProblem(
                             lesson.lessonId,
                             lesson.teacherId,
-                            ItemCategory(badScore)
+                            ItemCategory(badScore as String?)
                         )
                     }
                 },
@@ -165,9 +165,9 @@ object ClassroomTaskDialogs {
             StringResources.report_issue_button,
             true,
             false,
-            { showGoodBad: Boolean, goodScore: String, badScore: String? ->
+            { showGoodBad: Any?, goodScore: Any?, badScore: Any? ->
                 val needToDismiss = Ref.BooleanRef()
-                if (showGoodBad) {
+                if (showGoodBad == true) {
                     val currentTime = System.currentTimeMillis()
                     val delayTime =
                         currentTime - lastReportTime
@@ -176,7 +176,7 @@ object ClassroomTaskDialogs {
                     // reports never trigger it.
                     if (!TextUtils.equals(
                             "words/grammar mistakes",
-                            goodScore
+                            goodScore as String
                         ) && delayTime < DEFAULT_REPORT_DELAY_DURATION
                     ) {
                         ToastActivityTracker.showLENGTH_SHORT(
@@ -193,7 +193,7 @@ object ClassroomTaskDialogs {
                         courseWareId,
                         pageId,
                         lesson.teacherId,
-                        badScore,
+                        badScore as String?,
                         goodScore,
                         screenShotPath,
                         object : ReportCallback {
