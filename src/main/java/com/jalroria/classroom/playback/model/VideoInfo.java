@@ -32,8 +32,9 @@ public class VideoInfo {
         return startTime;
     }
 
-    public boolean isVideoOn() {
-        return videoOn;
+    /** Whether the video shows at this absolute time: marked on and already started. */
+    public boolean isVideoOn(long time) {
+        return videoOn && time >= startTime;
     }
 
     /** Milliseconds between the classroom audio's start and this video's start. */
