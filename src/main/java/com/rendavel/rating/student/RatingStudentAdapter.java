@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import cn.cydevex.data.list.ListDataSource;
 import cn.cydevex.ui.ListDataAdapter;
 
+import com.rendavel.rating.student.model.RatingComment;
+
 public class RatingStudentAdapter extends ListDataAdapter {
     private boolean showTeacher;
 

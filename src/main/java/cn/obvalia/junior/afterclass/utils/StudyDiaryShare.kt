@@ -117,7 +117,7 @@ class StudyDiaryShare(
                                     image.url()
                                 )
                             )
-                            viewModuleShare.shareType = ViewModuleShare.WXMediaType.kImage
+                            viewModuleShare.setShareType(ViewModuleShare.WXMediaType.kImage)
                             viewModuleShare.setShareContent(
                                 "",
                                 "", "", bitmap, ""
@@ -170,7 +170,7 @@ class StudyDiaryShare(
                     }
                 }
 
-                override fun onGetShareImageFailed(s: String) {
+                override fun onGetShareImageFailed(s: String?) {
                     ProgressHUD.dismiss(activity)
                     listener?.onDismiss()
                     ToastActivityTracker.showLENGTH_LONG(s)
@@ -243,7 +243,7 @@ class StudyDiaryShare(
                                 info.image
                             )
                         )
-                        viewModuleShare.shareType = ViewModuleShare.WXMediaType.kImage
+                        viewModuleShare.setShareType(ViewModuleShare.WXMediaType.kImage)
                         viewModuleShare.setShareContent(
                             "",
                             "", "", bitmap, ""
@@ -307,10 +307,10 @@ class StudyDiaryShare(
 
                 EventReporter.reportEvent(context, umengId, "成长日记视频分享_图片")
 
-                // getShareMessages() is read from ShareMessageDialog, not from this object. Empty
+                // shareMessages is read from ShareMessageDialog, not from this object. Empty
                 // means the user shared without copied text. Otherwise the event carries the
                 // chosen message id and a device flag, e.g. id 5 on a pad gives "带文案分享成功_5_1".
-                if (ShareMessageDialog.getShareMessages().isEmpty()) {
+                if (ShareMessageDialog.shareMessages.isEmpty()) {
                     EventReporter.reportEvent(context, umengId, "正常分享成功")
                 } else {
                     // 1 on a pad and 0 otherwise. This value is the last part of the event name.
@@ -365,7 +365,7 @@ class StudyDiaryShare(
                                 context,
                                 AccountImpl.instance().userId,
                                 order!!.orderId,
-                                order!!.lessonId, 0L, starCountShareStudyDiary,
+                                order!!.lessonId, 0L, starCountShareStudyDiary.toLong(),
                                 AuditionStatusCallback()
                             )
                         } else {
@@ -436,7 +436,7 @@ class StudyDiaryShare(
                 AdvertisePopupDialog(
                     (context as Activity?)!!,
                     advertise,
-                    AdvertisePopupDialog.OnCloseListener { }
+                    AdvertisePopupDialog.OnAdvertiseClickListener { }
                 ).show()
 
                 EventBus.getDefault()
