@@ -87,7 +87,7 @@ import java.util.Locale;
 @Route(path = "/picturebook/activity/pages")
 public class PictureBookPagesActivity extends RendaVelBaseActivity
         implements PictureBookPages.PageLoadListener,
-        ViewPager.OnPageChangeListener, PageAudioRecorder.RecordListener, AudioPlayButton.AudioStatusListener,
+        ViewPager.OnPageChangeListener, PageAudioRecorder.RecordListener, AudioPlayButton.AudioButtonListener,
         PictureBookEndPageFragment.EndPageHost, PictureBookPageFragment.PageScoreHost {
 
     /**
