@@ -319,4 +319,10 @@ public final class DrawableIds {
     public static int voice_stop_pressed = 2131755205;
 
     public static int white_point_banner = 2131755207;
+
+    public static int btn_corner_br_lt_blue = 2131231441;
+
+    public static int btn_corner_br_lt_yellow = 2131231442;
+
+    public static int rendavel_course_logo = 2131232356;
 }

@@ -74,7 +74,6 @@ public class LiveCastHeaderHolder {
                 } else {
                     vgLiveCastTitle.setVisibility(View.GONE);
                 }
-                return null;
             });
         }
     }

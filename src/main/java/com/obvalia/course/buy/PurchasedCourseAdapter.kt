@@ -45,7 +45,8 @@ import com.obvalia.talk.profile.profile.ServicerStatus
 import com.velraria.utils.TimeUtils
 import country.CountryManager
 import coursecall.NoTeacherCourseCall
-import app.course.groupbuy.GroupBuyViewBinder
+import app.course.groupbuy.groupBuyView
+import app.course.groupbuy.setCourseTypeLabel
 import app.image.ImageLoaderFactory
 import order.cache.OrderDeadlineCache
 import app.region.StudentRegionHelper
@@ -165,7 +166,7 @@ class PurchasedCourseAdapter(context: Context,
         when {
             item.getType() == PurchaseItem.PurchaseType.kGroupBuy -> {
                 val groupBuy = item.getObject() as GroupBuyInfo
-                GroupBuyViewBinder.groupBuyView(mContext, groupBuy, mChannel, holder)
+                groupBuyView(mContext, groupBuy, mChannel, holder)
             }
             item.getType() == PurchaseItem.PurchaseType.kPurchase -> {
                 // Recycled rows may carry visibility from another purchase or from the group-buy
@@ -405,7 +406,7 @@ class PurchasedCourseAdapter(context: Context,
                     }
                 }
                 val tvOfficial = holder.tvOfficial
-                GroupBuyViewBinder.setCourseTypeLabel(mContext, tvOfficial,
+                setCourseTypeLabel(mContext, tvOfficial,
                         purchase.courseType())
                 if (isCustomerStyle) {
                     // An expire time of 0 means the purchase never expires, and the title is

@@ -179,8 +179,6 @@ public class PurchasedLessonsFragment
                     PageRouter.INSTANCE.openWebPage(getActivity(), FreeTrialUrlBuilder.INSTANCE.getFreeTrialJuniorUrl(4), new JsonMap());
                 }
             });
-            // The callback must return a value; nothing reads it.
-            return null;
         });
     }
 

@@ -18,13 +18,18 @@ public abstract class MyPurchasedCourseBinding extends ViewDataBinding {
   public final QueryListView2 qvReserve;
 
   @NonNull
+  public final TextView tvEmptyPrompt;
+
+  @NonNull
   public final TextView tvStartFreeTrial;
 
   protected MyPurchasedCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llNoBuyPrompt, QueryListView2 qvReserve, TextView tvStartFreeTrial) {
+      LinearLayout llNoBuyPrompt, QueryListView2 qvReserve, TextView tvEmptyPrompt,
+      TextView tvStartFreeTrial) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llNoBuyPrompt = llNoBuyPrompt;
     this.qvReserve = qvReserve;
+    this.tvEmptyPrompt = tvEmptyPrompt;
     this.tvStartFreeTrial = tvStartFreeTrial;
   }
 }

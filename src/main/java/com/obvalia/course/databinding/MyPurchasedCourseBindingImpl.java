@@ -17,10 +17,11 @@ public class MyPurchasedCourseBindingImpl extends MyPurchasedCourseBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Slot 0 is the root, so 4 slots are mapped in all.
+    // Slot 0 is the root, so 5 slots are mapped in all.
     sViewsWithIds.put(R.id.llNoBuyPrompt, 1);
     sViewsWithIds.put(R.id.qvReserve, 2);
-    sViewsWithIds.put(R.id.tvStartFreeTrial, 3);
+    sViewsWithIds.put(R.id.tvEmptyPrompt, 3);
+    sViewsWithIds.put(R.id.tvStartFreeTrial, 4);
   }
 
   /**
@@ -29,14 +30,15 @@ public class MyPurchasedCourseBindingImpl extends MyPurchasedCourseBinding {
   private long mDirtyFlags = -1;
 
   public MyPurchasedCourseBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private MyPurchasedCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[1]
         , (QueryListView2) bindings[2]
-        , (TextView) bindings[3]);
+        , (TextView) bindings[3]
+        , (TextView) bindings[4]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
