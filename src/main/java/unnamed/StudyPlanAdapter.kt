@@ -69,7 +69,7 @@ class StudyPlanAdapter(mContext: Context,
 
         if (binding is ParentStudyPlanBinding) {
             binding.apply {
-                ShadowDrawable.a(clContainer)
+                ShadowDrawable.Builder(clContainer)
                     .setBgColor(ResourceUtils.getColor(context, ColorRes.white))
                     .setOffsetX(0)
                     .setOffsetY(ResourceUtils.getDimension(context, AppointmentDimenRes.space_2).toInt())

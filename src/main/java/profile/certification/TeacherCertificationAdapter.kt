@@ -18,7 +18,7 @@ import v2.ResourceUtils
  * Every item uses view type 0. totalWidth must be in pixels, the same unit getDimension returns
  * for the spacing.
  */
-class TeacherCertificationAdapter(context: Context, list: ObservableArrayList<Any>, val totalWidth: Float) : BindingAdapter2(context, list) {
+class TeacherCertificationAdapter(context: Context, list: ObservableArrayList<Any>, val totalWidth: Float) : BindingAdapter2<Any>(context, list) {
 
     init {
         addViewTypeToLayoutMap(0, LayoutIds.view_item_teacher_certification)
@@ -67,6 +67,6 @@ class TeacherCertificationAdapter(context: Context, list: ObservableArrayList<An
 
     override fun setVariable(holder: BindingViewHolder, `object`: Any?) {
         holder.binding.setVariable(BindingIds.info, `object`)
-        holder.binding.setVariable(BindingIds.presenter, itemPresenter)
+        holder.binding.setVariable(BindingIds.presenter, getItemPresenter())
     }
 }

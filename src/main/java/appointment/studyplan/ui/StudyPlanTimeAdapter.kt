@@ -15,13 +15,13 @@ import com.obvalia.talk.baseui.databinding.BindingViewHolder
  * type 1 (footer).
  */
 class StudyPlanTimeAdapter(context: Context, list: ObservableArrayList<Any>) :
-    BindingAdapter2(context, list) {
+    BindingAdapter2<Any>(context, list) {
     init {
         addViewTypeToLayoutMap(0, AppointmentLayouts.view_item_bind_study_plan_time)
         addViewTypeToLayoutMap(1, AppointmentLayouts.view_item_bind_study_plan_time_footer)
     }
 
-    override fun getViewType(item: Any?): Int {
+    override fun getViewType(item: Any): Int {
         return if (item is ScheduleItem) {
             0
         } else {
