@@ -10,7 +10,7 @@ import com.obvalia.base.appointment.BrIds
 import com.obvalia.base.appointment.DrawableResources
 import com.obvalia.base.appointment.LayoutResources
 import com.obvalia.base.appointment.databinding.ScheduleItemOtherJuniorBinding
-import com.obvalia.base.appointment.databinding.ScheduleTableOtherJuniorBinding
+import com.obvalia.base.appointment.databinding.WeekDayHeaderBinding
 import com.obvalia.base.appointment.module.ReserveType
 import com.obvalia.base.appointment.module.Schedule
 import com.obvalia.baselogic.base.UiStyle
@@ -40,7 +40,7 @@ class ScheduleTableAdapter(context: Context, data: ObservableArrayList<ScheduleT
      */
     private fun onBindItemViewHolder(holder: BindingViewHolder, position: Int) {
         val binding = holder.binding
-        if (binding is ScheduleTableOtherJuniorBinding) {
+        if (binding is WeekDayHeaderBinding) {
             // A missing item or a null weekday falls back to 0L instead of failing.
             val mWeekDay = getItem(position)?.weekday ?: 0L
             val weekDay =
