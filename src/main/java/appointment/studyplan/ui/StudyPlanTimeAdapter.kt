@@ -11,17 +11,16 @@ import com.obvalia.talk.baseui.databinding.BindingAdapter2
 import com.obvalia.talk.baseui.databinding.BindingViewHolder
 
 /**
- * Items that are ScheduleItem use view type 0 (time row); anything else, including null, falls to
- * type 1 (footer).
+ * Items that are ScheduleItem use view type 0 (time row); anything else falls to type 1 (footer).
  */
 class StudyPlanTimeAdapter(context: Context, list: ObservableArrayList<Any>) :
-    BindingAdapter2(context, list) {
+    BindingAdapter2<Any>(context, list) {
     init {
         addViewTypeToLayoutMap(0, AppointmentLayouts.view_item_bind_study_plan_time)
         addViewTypeToLayoutMap(1, AppointmentLayouts.view_item_bind_study_plan_time_footer)
     }
 
-    override fun getViewType(item: Any?): Int {
+    override fun getViewType(item: Any): Int {
         return if (item is ScheduleItem) {
             0
         } else {
