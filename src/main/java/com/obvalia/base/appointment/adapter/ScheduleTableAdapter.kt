@@ -23,7 +23,7 @@ import v2.ResourceUtils
  * Adapter holding two row kinds: weekday header rows and time-slot rows. The kind comes from
  * ScheduleTableModel.isWeekDay.
  */
-class ScheduleTableAdapter(context: Context, data: ObservableArrayList<ScheduleTableModel>) :
+class ScheduleTableAdapter(context: Context?, data: ObservableArrayList<ScheduleTableModel>) :
     BindingAdapter2<ScheduleTableModel>(context, data) {
 
     init {

@@ -110,9 +110,8 @@ class OtherScheduleTableFragment : BaseDataBindingFragment<OtherScheduleTableFra
         return LayoutResources.view_other_schedule_table_fragment
     }
 
-    override fun getNavBar(): View {
-        return dataBindingView.clNavBar
-    }
+    override val navBar: View
+        get() = dataBindingView.clNavBar
 
     private val scheduleDate = ObservableArrayList<ScheduleTableModel>()
 
@@ -148,7 +147,7 @@ class OtherScheduleTableFragment : BaseDataBindingFragment<OtherScheduleTableFra
                     "/kidapi/ugc/curriculum/classroom/time/table/full/get",
                     mServicer?.id() ?: 0
                 ).apply {
-                    this.courseId = mCourseId
+                    setCourseId(mCourseId)
                 }
             } else {
                 servicerScheduleList = ScheduleListQuery("/reserve/pub/v2",
@@ -433,14 +432,14 @@ class OtherScheduleTableFragment : BaseDataBindingFragment<OtherScheduleTableFra
             teacherService.registerBinder(this) { position, memberInfo, activityUrl ->
                 if (position == mCourseId) {
                     //更新内容
-                    mServicer = memberInfo
+                    mServicer = memberInfo as MemberInfo?
                     initHeaderViews(mServicer!!)
 
                     servicerScheduleList?.updateOwner(mServicer!!.id())
                 }
 
-                if (!TextUtils.isEmpty(activityUrl)) {
-                    reportActivityShow(activityUrl, memberInfo.id())
+                if (!TextUtils.isEmpty(activityUrl as String?)) {
+                    reportActivityShow(activityUrl, (memberInfo as MemberInfo).id())
                 }
             }
         }
@@ -451,7 +450,7 @@ class OtherScheduleTableFragment : BaseDataBindingFragment<OtherScheduleTableFra
             return
         }
 
-        val liveData = forbiddenTipsViewModel.forbiddenTips
+        val liveData = forbiddenTipsViewModel.getForbiddenTips()
         liveData.observe(this,
             Observer<AlertConfig?> { alertConfig ->
                 if (alertConfig != null && alertConfig.needshowalert) {
