@@ -162,12 +162,15 @@ def app_r_packages(java_root):
     imp = re.compile(r'^import\s+([\w.]+)\.R;?\s*$', re.M)
     use = re.compile(r'(?<![\w.])R\.(id|layout|drawable|string|color|dimen|style|anim|mipmap|attr|raw|styleable|array|font|xml|menu|plurals|integer|bool|animator)\.')
     pkg = re.compile(r'^package\s+([\w.]+)', re.M)
+    fq = re.compile(r'(?<![\w.])((?:[a-z]\w*\.)+[a-z]\w*)\.R\.(?:id|layout)\.')
     for d, _, fs in os.walk(java_root):
         for fn in fs:
             if fn.endswith(('.java', '.kt')):
                 txt = open(os.path.join(d, fn), encoding='utf-8', errors='replace').read()
                 imports = imp.findall(txt)
                 pk.update(imports)
+                # fully qualified uses (the data binding mappers name com.x.R.layout.y)
+                pk.update(q for q in fq.findall(txt) if os.path.isdir(os.path.join(java_root, q.replace('.', '/'))))
                 if not imports and use.search(txt):
                     m = pkg.search(txt)
                     if m:

@@ -104,7 +104,7 @@ public class AppointmentListHeaderTrainingBindingImpl extends AppointmentListHea
     private boolean onChangeLevel(cn.obvalia.junior.appointment.databinding.CoursePlanHeaderBinding Level, int fieldId) {
         // Only whole-binding invalidation of level sets bit 0x1. Any other field id is ignored and
         // returns false.
-        if (fieldId == cn.obvalia.junior.appointment.BR._all) {
+        if (fieldId == cn.obvalia.junior.appointment.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,0 +1,103 @@
+package cn.obvalia.junior.appointment.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class AppointmentItemBindingImpl extends AppointmentListTrainingItemBinding  {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.aiEntrance, 1);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.img_avatar, 2);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.imgCancel, 3);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.text_appointment_time, 4);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.text_course_name, 5);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.text_enter, 6);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.text_lesson_title, 7);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.text_preview, 8);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.text_user_name, 9);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.tvEvaluation, 10);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.viewTimeBar, 11);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.viewTimeDivider, 12);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public AppointmentItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private AppointmentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.view.View) bindings[11]
+            , (android.view.View) bindings[12]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (cn.obvalia.junior.appointment.BindingIds.within24hours == variableId) {
+            setWithin24hours((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setWithin24hours(@Nullable Boolean Within24hours) {
+        this.mWithin24hours = Within24hours;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
