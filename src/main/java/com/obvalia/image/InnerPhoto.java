@@ -44,6 +44,9 @@ public class InnerPhoto implements Serializable {
     }
 
     public InnerPhoto parse(JSONObject json) {
+        if (json == null) {
+            return this;
+        }
         mTiny = json.optString(K_KEY_TINY);
         mOrigin = json.optString(K_KEY_ORIGIN);
         mAudio = json.optString(K_KEY_AUDIO, null);
