@@ -31,6 +31,7 @@ public class MemberInfo implements Serializable {
     protected String mCountryCode;
     protected String mAudioBrief;
     protected int mAudioBriefDuration;
+    protected String mTitle;
 
     public MemberInfo() {
     }
@@ -76,6 +77,8 @@ public class MemberInfo implements Serializable {
         mCountryCode = json.optString("country");
         mAudioBrief = json.optString("audiobrief", null);
         mAudioBriefDuration = json.optInt("audiolength");
+        JSONObject userTitle = json.optJSONObject("usertitle");
+        mTitle = userTitle == null ? null : userTitle.optString("title");
         return this;
     }
 
@@ -96,9 +99,15 @@ public class MemberInfo implements Serializable {
             json.put("country", mCountryCode);
             json.put("audiobrief", mAudioBrief);
             json.put("audiolength", mAudioBriefDuration);
+            json.put("usertitle", new JSONObject().put("title", mTitle));
         } catch (JSONException ignored) {
         }
         return json;
+    }
+
+    /** The title a teacher shows under the name ("usertitle"), as the account profile reads it. */
+    public String getTitle() {
+        return mTitle;
     }
 
     public long id() {
