@@ -22,6 +22,11 @@ public class TimeUtils {
         public int _day;
     }
 
+    /** The day of millis, e.g. 2024-05-01. */
+    public static String getTimeStr(long millis) {
+        return getTimeStr(millis, "yyyy-MM-dd");
+    }
+
     public static String getTimeStr(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
@@ -60,6 +65,18 @@ public class TimeUtils {
 
     public static int getDayOfMonth(long millis) {
         return calendar(millis).get(Calendar.DAY_OF_MONTH);
+    }
+
+    public static int getMonthOfYear(long millis, TimeZone timeZone) {
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.MONTH);
+    }
+
+    public static int getDayOfMonth(long millis, TimeZone timeZone) {
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int getHourOfDay(long millis, TimeZone timeZone) {
