@@ -1,0 +1,60 @@
+package classroomtest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.log.TKLogReporter;
+import com.obvalia.account.AccountBase;
+import com.obvalia.network.HttpEngine;
+import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.AppDirManager;
+
+import devserver.StandInServer;
+
+import java.util.function.Supplier;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The parts of the app's start-up the classroom tests need, pointed at the stand-in server. */
+public final class AppUnderTest {
+
+    public static Application start(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.setContext(app);
+        AppDirManager.instance().init(app);
+        TKLogReporter.preInit(app, url);
+        // ARouter's init reads the version name, which the test manifest lacks.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
+        ARouter.init(app);
+        AccountBase.createInstance(true);
+        HttpEngine.getHttpEngine(app).setBaseUrl(url);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        return app;
+    }
+
+    /** Runs the main looper until value gives non-null, for up to 10 s. */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
+        T result = null;
+        for (long end = System.currentTimeMillis() + 10000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
+        }
+        return result;
+    }
+
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    public static String body(StandInServer server, String path) {
+        return server.requests().stream().filter(r -> r.getPath().contains(path)).findFirst().get().getBody().readUtf8();
+    }
+}
