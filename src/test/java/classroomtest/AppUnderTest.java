@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.TKLogReporter;
 import com.obvalia.account.AccountBase;
@@ -17,6 +18,7 @@ import com.velraria.utils.AppDirManager;
 
 import devserver.StandInServer;
 
+import java.lang.reflect.Method;
 import java.util.function.Supplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -34,6 +36,20 @@ public final class AppUnderTest {
         // ARouter's init reads the version name, which the test manifest lacks.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
         ARouter.init(app);
+        // On a device init finds the route tables in the APK's dex; here they are registered as the
+        // arouter-register plugin does, then ARouter's own services (interceptors) are started.
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$app", "Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AccountBase.createInstance(true);
         HttpEngine.getHttpEngine(app).setBaseUrl(url);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);

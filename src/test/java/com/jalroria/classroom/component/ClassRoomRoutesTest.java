@@ -10,8 +10,6 @@ import app.router.PageRouter;
 
 import classroomtest.AppUnderTest;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$classroom;
 import com.app.log.JsonMap;
 import com.jalroria.classroom.playback.PlayBackClassroomActivity;
 
@@ -29,7 +27,6 @@ public class ClassRoomRoutesTest {
     @Test
     public void playbackRouteOpensThePlaybackScreenForTheRoom() throws Exception {
         AppUnderTest.start(System.getProperty("devserver.url"));
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$classroom());
         new ClassRoomRoutes().load();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JsonMap params = new JsonMap();
