@@ -44,7 +44,7 @@ public class HomeActivityTest {
                 ShadowLooper.idleMainLooper();
             }
 
-            assertTrue(server.requests().stream().anyMatch(r -> r.getPath().endsWith("/reserve/my")));
+            assertTrue(server.requests().stream().anyMatch(r -> r.getPath().split("\\?")[0].endsWith("/reserve/my")));
             assertEquals("Phonics Level 2", ((TextView) home.findViewById(R.id.tvCourseTitle)).getText().toString());
         }
     }

@@ -34,16 +34,18 @@ public class LoginActivityTest {
         StartRunner.consent();
     }
 
-    static final String LOGIN = "{\"ret\":1,\"data\":{\"logininfo\":{\"uid\":1001,\"token\":\"token-1001\",\"guest\":false,\"nick\":\"Mia\"}}}";
+    static final String LOGIN = "{\"ret\":1,\"data\":{\"logininfo\":{\"mid\":1001,\"token\":\"token-1001\",\"guest\":false,\"nick\":\"Mia\"}}}";
 
-    /** The consent's deferred set-up sends its own requests too; the login request is the one for /login. */
+    /** The consent's deferred set-up sends its own requests too; the login request is the one for LOGIN_PATH. */
+    static final String LOGIN_PATH = "/account/login/register/v2";
+
     static boolean isLogin(RecordedRequest request) {
-        return request.getPath().split("\\?")[0].endsWith("/login");
+        return request.getPath().split("\\?")[0].endsWith(LOGIN_PATH);
     }
 
     @Test
     public void smsLoginChecksThePhoneThenSignsInAndOpensHome() throws Exception {
-        try (StandInServer server = new StandInServer().answer("/login", LOGIN).start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
+        try (StandInServer server = new StandInServer().answer(LOGIN_PATH, LOGIN).start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
             login.findViewById(R.id.tv_phone_login).performClick();
@@ -52,9 +54,13 @@ public class LoginActivityTest {
 
             ((EditText) login.findViewById(R.id.et_phone_input)).setText("13800000000");
             ((EditText) login.findViewById(R.id.et_code_input)).setText("246810");
+            // setSafeOnClickListener drops a click within 500 ms of the last one on the wall clock,
+            // which idleFor does not move.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(500);
             login.findViewById(R.id.iv_agree_policy).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(500);
             login.findViewById(R.id.tv_phone_login).performClick();
             for (int i = 0; i < 30 && shadowOf(login).peekNextStartedActivity() == null; i++) {
                 Thread.sleep(100);

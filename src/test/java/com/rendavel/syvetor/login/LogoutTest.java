@@ -38,6 +38,8 @@ public class LogoutTest {
             AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
+            // setSafeOnClickListener drops a click within 500 ms (wall clock) of any earlier one.
+            Thread.sleep(500);
             home.findViewById(R.id.tv_log_out).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
