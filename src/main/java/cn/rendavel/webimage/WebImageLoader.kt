@@ -12,13 +12,11 @@ import com.obvalia.imageloader.ImageLoader
 class WebImageLoader private constructor() : ImageLoader by ImageLoaderImpl.instance {
 
     /**
-     * A given callback hears of every Glide load, as the one given to ImageLoaderFactory.init does.
+     * Selects Glide as the app's image loader (ImageLoaderFactory) and initialises it; a given
+     * callback hears of every load.
      */
     fun init(context: Context, callback: LoadCallback?) {
-        init(context)
-        if (callback != null) {
-            ImageLoaderFactory.callback = callback
-        }
+        ImageLoaderFactory.init(context, "Glide", callback)
     }
 
     companion object {
