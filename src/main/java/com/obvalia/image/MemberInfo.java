@@ -32,6 +32,7 @@ public class MemberInfo implements Serializable {
     protected String mAudioBrief;
     protected int mAudioBriefDuration;
     protected String mTitle;
+    protected String mPuid;
 
     public MemberInfo() {
     }
@@ -79,6 +80,7 @@ public class MemberInfo implements Serializable {
         mAudioBriefDuration = json.optInt("audiolength");
         JSONObject userTitle = json.optJSONObject("usertitle");
         mTitle = userTitle == null ? null : userTitle.optString("title");
+        mPuid = json.optString("puid");
         return this;
     }
 
@@ -100,6 +102,7 @@ public class MemberInfo implements Serializable {
             json.put("audiobrief", mAudioBrief);
             json.put("audiolength", mAudioBriefDuration);
             json.put("usertitle", new JSONObject().put("title", mTitle));
+            json.put("puid", mPuid);
         } catch (JSONException ignored) {
         }
         return json;
@@ -108,6 +111,11 @@ public class MemberInfo implements Serializable {
     /** The title a teacher shows under the name ("usertitle"), as the account profile reads it. */
     public String getTitle() {
         return mTitle;
+    }
+
+    /** The public user id shown as "ID: ..." ("puid", as the account reads it from member_info). */
+    public String Puid() {
+        return mPuid;
     }
 
     public long id() {
