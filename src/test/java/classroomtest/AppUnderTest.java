@@ -8,10 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.image.ImageLoaderFactory;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.TKLogReporter;
 import com.obvalia.account.AccountBase;
+import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.network.HttpEngine;
 import com.velraria.utils.AppContextHolder;
 import com.velraria.utils.AppDirManager;
@@ -31,6 +34,8 @@ public final class AppUnderTest {
     public static Application start(String url) {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.setContext(app);
+        new BaseController(app, null, null, null);
+        ImageLoaderFactory.INSTANCE.init(app, "Glide", null);
         AppDirManager.instance().init(app);
         TKLogReporter.preInit(app, url);
         // ARouter's init reads the version name, which the test manifest lacks.
@@ -44,8 +49,13 @@ public final class AppUnderTest {
             for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$app", "Providers$$arouterapi"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Method init = router.getDeclaredMethod("init", Application.class);
+            Method afterInit = router.getDeclaredMethod("afterInit");
+            init.setAccessible(true);
             afterInit.setAccessible(true);
+            // Each test has a new Application; ARouter keeps the first one unless told again.
+            init.invoke(null, app);
             afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

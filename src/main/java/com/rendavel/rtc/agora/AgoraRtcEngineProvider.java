@@ -140,7 +140,7 @@ public class AgoraRtcEngineProvider extends BaseRtcEngine {
                 // With the camera engine, frames are pushed from onDataReceived as an external
                 // source. Otherwise the SDK camera is used and each frame passes through the face
                 // renderer.
-                if (!mRtcEngineOptions.useRendaVelCameraEngine()) {
+                if (!useRendaVelCamera) {
                     // The supplier reads mFURenderer on every frame, so a renderer set later or
                     // cleared in destroyResources takes effect without re-registering.
                     FaceRenderObserver faceRenderObserver = new FaceRenderObserver(() -> mFURenderer);
