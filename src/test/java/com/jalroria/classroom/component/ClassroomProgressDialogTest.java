@@ -1,0 +1,48 @@
+package com.jalroria.classroom.component;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import classroomtest.AppUnderTest;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.log.JsonMap;
+import com.jalroria.classroom.R;
+import com.obvalia.talk.baseservice.service.ClassRoomProgressDialogService;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Classroom progress dialog: a page's two-button dialog shows its texts and reports the right button as idx 2. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ClassroomProgressDialogTest {
+
+    @Test
+    public void rightButtonIsReportedAsSecondChoice() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ClassroomProgressDialog service = (ClassroomProgressDialog) ARouter.getInstance().build("/classroom/class/progress/dialog").navigation();
+        AtomicReference<JsonMap> closed = new AtomicReference<>();
+        service.showDialog(activity, new JSONObject("{\"title\":\"Class over\",\"content\":\"Well done\",\"btns\":[\"Stay\",\"Leave\"]}"), map -> {
+            closed.set(map);
+            return null;
+        });
+        Dialog root = AppUnderTest.await(ShadowDialog::getLatestDialog);
+
+        assertEquals("Class over", ((TextView) root.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Stay", ((TextView) root.findViewById(R.id.btnLeft)).getText().toString());
+        root.findViewById(R.id.btnRight).performClick();
+        assertEquals(2, closed.get().getInt("idx"));
+    }
+}
