@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import app.image.ImageLoaderFactory;
 
+import cn.cydevex.offlinepackage.OfflinePackageManager;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.TKLogReporter;
@@ -21,7 +23,11 @@ import com.velraria.utils.AppDirManager;
 
 import devserver.StandInServer;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
 import java.util.function.Supplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -82,5 +88,18 @@ public final class AppUnderTest {
 
     public static String body(StandInServer server, String path) {
         return server.requests().stream().filter(r -> r.getPath().contains(path)).findFirst().get().getBody().readUtf8();
+    }
+
+    /** Unpacks an empty offline package version 3 with the given entry page and lets OfflinePackageManager find it. */
+    public static File offlinePackage(Application app, String project, String entry) throws Exception {
+        File version = new File(app.getFilesDir(), "ops/" + project + "/3");
+        new File(version, entry).getParentFile().mkdirs();
+        Files.write(new File(version, "appinfo.json").toPath(), "{\"resources\":[]}".getBytes());
+        new File(version, entry).createNewFile();
+        OfflinePackageManager.init(false);
+        Field pool = OfflinePackageManager.class.getDeclaredField("THREAD_POOL");
+        pool.setAccessible(true);
+        ((ExecutorService) pool.get(null)).submit(() -> { }).get();
+        return new File(version, entry);
     }
 }
