@@ -1,0 +1,54 @@
+package com.jalroria.classroom.playback;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import classroomtest.AppUnderTest;
+
+import cn.cydevex.player.VideoSurfaceView;
+
+import com.jalroria.classroom.ViewIds;
+
+import devserver.StandInServer;
+
+import okhttp3.HttpUrl;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Playback: the recorded room's videos are fetched and the teacher's video is set up in the teacher's place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PlayBackClassroomActivityTest {
+
+    @Test
+    public void teachersRecordedVideoIsPutInTheTeachersPlace() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = new StandInServer()
+                .answer("/order/videoinfo", "{\"ret\":1,\"data\":{\"ent\":{\"audio\":{\"url\":\"" + url + "a.mp3\",\"starttime\":1000},"
+                        + "\"items\":[{\"uid\":9,\"url\":\"" + url + "t.mp4\",\"starttime\":3000}]}}}")
+                .start(url.port())) {
+            AppUnderTest.start(url.toString());
+            // Robolectric's media player plays any source as a 10 s clip.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayBackClassroomActivity.class)
+                    .putExtra("room_id", 41L).putExtra("course_name", "Colours");
+            PlayBackClassroomActivity activity = Robolectric.buildActivity(PlayBackClassroomActivity.class, intent).create().get();
+            ViewGroup teacher = activity.findViewById(ViewIds.teacherVideoContainer);
+
+            AppUnderTest.await(() -> teacher.getChildAt(0) instanceof VideoSurfaceView ? true : null);
+            assertEquals(VideoSurfaceView.class, teacher.getChildAt(0).getClass());
+            assertEquals("Colours", ((TextView) activity.findViewById(ViewIds.tvTitle)).getText().toString());
+            assertEquals(41L, new JSONObject(AppUnderTest.body(server, "/order/videoinfo")).getLong("roomid"));
+        }
+    }
+}
