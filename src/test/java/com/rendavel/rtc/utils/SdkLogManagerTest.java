@@ -1,0 +1,47 @@
+package com.rendavel.rtc.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import classroomtest.AppUnderTest;
+
+import devserver.StandInServer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.HttpUrl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** RTC log upload: a room's engine log folder is zipped, uploaded as an agora log and removed once the server has it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SdkLogManagerTest {
+
+    @Test
+    public void roomLogIsZippedUploadedAndRemoved() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = new StandInServer()
+                .answer("/upload/file", "{\"ret\":1,\"data\":{\"ent\":{\"uploadRes\":{\"uri\":\"logs/1\"}}}}")
+                .start(url.port())) {
+            AppUnderTest.start(url.toString());
+            File dir = new File(SdkLogReporter.INSTANCE.getLogFileDir(2, 41L, 5L));
+            dir.mkdirs();
+            Files.write(new File(dir, "agora.log").toPath(), "joined".getBytes());
+
+            SdkLogManager.INSTANCE.uploadSdkLog(dir.getPath());
+            File zip = new File(dir.getParentFile(), dir.getName() + ".zip");
+            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/upload/file")) && !zip.exists() ? true : null);
+            String sent = AppUnderTest.body(server, "/upload/file");
+            assertTrue(sent.contains("agora_log"));
+            assertTrue(sent.contains(zip.getName()));
+            assertFalse(dir.exists());
+            assertEquals(0, dir.getParentFile().list().length);
+        }
+    }
+}
