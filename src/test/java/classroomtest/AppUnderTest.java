@@ -8,17 +8,26 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.image.ImageLoaderFactory;
+
+import cn.cydevex.offlinepackage.OfflinePackageManager;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.TKLogReporter;
 import com.obvalia.account.AccountBase;
+import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.network.HttpEngine;
 import com.velraria.utils.AppContextHolder;
 import com.velraria.utils.AppDirManager;
 
 import devserver.StandInServer;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
 import java.util.function.Supplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -31,6 +40,8 @@ public final class AppUnderTest {
     public static Application start(String url) {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.setContext(app);
+        new BaseController(app, null, null, null);
+        ImageLoaderFactory.INSTANCE.init(app, "Glide", null);
         AppDirManager.instance().init(app);
         TKLogReporter.preInit(app, url);
         // ARouter's init reads the version name, which the test manifest lacks.
@@ -44,8 +55,13 @@ public final class AppUnderTest {
             for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$app", "Providers$$arouterapi"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Method init = router.getDeclaredMethod("init", Application.class);
+            Method afterInit = router.getDeclaredMethod("afterInit");
+            init.setAccessible(true);
             afterInit.setAccessible(true);
+            // Each test has a new Application; ARouter keeps the first one unless told again.
+            init.invoke(null, app);
             afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
@@ -72,5 +88,18 @@ public final class AppUnderTest {
 
     public static String body(StandInServer server, String path) {
         return server.requests().stream().filter(r -> r.getPath().contains(path)).findFirst().get().getBody().readUtf8();
+    }
+
+    /** Unpacks an empty offline package version 3 with the given entry page and lets OfflinePackageManager find it. */
+    public static File offlinePackage(Application app, String project, String entry) throws Exception {
+        File version = new File(app.getFilesDir(), "ops/" + project + "/3");
+        new File(version, entry).getParentFile().mkdirs();
+        Files.write(new File(version, "appinfo.json").toPath(), "{\"resources\":[]}".getBytes());
+        new File(version, entry).createNewFile();
+        OfflinePackageManager.init(false);
+        Field pool = OfflinePackageManager.class.getDeclaredField("THREAD_POOL");
+        pool.setAccessible(true);
+        ((ExecutorService) pool.get(null)).submit(() -> { }).get();
+        return new File(version, entry);
     }
 }
