@@ -241,7 +241,6 @@ public class MomentsAdapter2 extends MomentsAdapter {
             PodcastApi.reportShare(mContext, podcast.podcastId());
             podcast.shareCountIncrease();
             notifyDataSetChanged();
-            return null;
         };
 
         // The share link is the podcast suffix followed by the podcast id.

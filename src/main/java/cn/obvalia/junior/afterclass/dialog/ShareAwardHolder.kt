@@ -18,7 +18,7 @@ class ShareAwardHolder(val dalreLixTips: DalreLixTips?, val dialog: ShareDiaryDi
         override fun onGetView(popup: BasePopup?, view: TextView) {
             dalreLixTips?.let {
               // The tip's own extra and color are combined with two fixed colors into HTML.
-              view?.text = Html.fromHtml(ShareAwardSpans.getSpanString(it.extra, it.color, "#54607E", "#FFA144"))
+              view?.text = Html.fromHtml(ShareInviteDialog.getSpanString(it.extra, it.color, "#54607E", "#FFA144"))
               // The award container is looked up through the popup. If it is absent, the fade is
               // skipped.
               val container_layout = popup?.findViewById<LinearLayout>(AfterClassViewIds.linearShareAwardContainer)

@@ -86,7 +86,7 @@ class ShareDiaryDialog(activity: Activity,
               view.text = SpanUtils.getImageSpan(activity, shareText, imageIndex,
                   imageIndex + "{ICON}".length, DrawableIds.star_coin_middle)
               studyShareUtil.starCountShareStudyDiary = imageIndex
-              studyShareUtil.isShowShareStarCoinCount = studyDiaryShareInfo.needShare
+              studyShareUtil.showShareStarCoinCount = studyDiaryShareInfo.needShare
             } else {
               view.text = shareText
             }

@@ -68,7 +68,7 @@ class LessonMaterialActivity : BaseBindingActivity<LifecycleViewModel, ViewDataB
     }
 
     override fun initViews() {
-        CourseWareMaterialLoader.getMaterialByCourseWareId(this, courseWareId,
+        CourseWareMaterialLoader.INSTANCE.getMaterialByCourseWareId(this, courseWareId,
                 object : CourseWareMaterialLoader.MaterialCallback {
                     override fun onGetLessonMaterialInformation(material: LessonMaterial?) {
                         // A null material leaves every section as the layout defines it and shows

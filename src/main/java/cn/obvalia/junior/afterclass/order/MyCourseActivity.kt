@@ -154,7 +154,7 @@ class MyCourseActivity : BaseBindingActivity<LifecycleViewModel, MyCourseActivit
                     String.format(
                         Locale.getDefault(),
                         RendaVelAppUrlSuffix.kStudyRanking.value(),
-                        AccountManager.getAccount().userId
+                        AccountManager.account.userId
                     ) + "&disable_back_icon=1"
                 )
                 mFragmentTransactor!!.transactActivity(
@@ -168,7 +168,7 @@ class MyCourseActivity : BaseBindingActivity<LifecycleViewModel, MyCourseActivit
                         "url", String.format(
                             Locale.getDefault(),
                             RendaVelAppUrlSuffix.kStudyRanking.value(),
-                            AccountManager.getAccount().userId
+                            AccountManager.account.userId
                         ) + "&disable_back_icon=1"
                     )
                     .navigation()

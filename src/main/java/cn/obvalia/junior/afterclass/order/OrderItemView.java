@@ -7,7 +7,8 @@ import cn.obvalia.junior.afterclass.order.model.JuniorOrder;
 public interface OrderItemView {
     View getItemView();
 
-    void setShowClassNote(boolean showClassNote);
+    default void setShowClassNote(boolean showClassNote) {
+    }
 
     /**
      * The adapter passes its row tag flag as isFirst and the weekly-share guide flag as isGuide.
@@ -21,7 +22,8 @@ public interface OrderItemView {
             String abTestConfig
     );
 
-    void showShareBtn(boolean show);
+    default void showShareBtn(boolean show) {
+    }
 
     /**
      * Do-nothing versions of setShowClassNote and showShareBtn that implementations may delegate

@@ -37,8 +37,8 @@ class ClassReportShareProvider: StudyDiaryShareService {
         // that Color.parseColor accepts, or it throws.
         val shareBackColor = Color.parseColor(jsonObject.optString("sharebackcolor", "#32D2FF") ?: "#32D2FF")
 
-        viewModuleShare?.cachePath = ImageLoaderFactory.getInstance().getCachePath(imgUrl)
-        viewModuleShare?.shareType = ViewModuleShare.WXMediaType.kImage
+        viewModuleShare?.setCachePath(ImageLoaderFactory.getInstance().getCachePath(imgUrl))
+        viewModuleShare?.setShareType(ViewModuleShare.WXMediaType.kImage)
 
         // The dialog appears only after the image loads; if loading fails, nothing is shown and
         // onClose is never called.

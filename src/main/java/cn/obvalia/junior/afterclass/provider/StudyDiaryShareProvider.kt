@@ -37,7 +37,7 @@ class StudyDiaryShareProvider : CheckStudyDiaryShareService {
         // The day is marked before the query runs, so a failed or empty query still uses up
         // today's check.
         PreferenceUtils.putLong("study_diary_latest_check_time", System.currentTimeMillis())
-        val orderList = OrderListQuery(AccountManager.getAccount().userId)
+        val orderList = OrderListQuery(AccountManager.account.userId)
         orderList.registerOnListUpdateListener {
             // An empty list ends the check silently for the day.
             if (orderList.itemCount() > 0) {

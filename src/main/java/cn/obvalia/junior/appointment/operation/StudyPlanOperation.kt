@@ -52,7 +52,7 @@ object StudyPlanOperation {
 
     private fun doGetNextPlan(kid: Long, lifecycleOwner: LifecycleOwner?, success: ResultCallback2<Any?, Any?>, failed : ResultCallback ) {
         HttpRequestBuilder("/rtc/userlevel/plan/next/get")
-                .addParam("uid", AccountManager.getAccount().getUserId())
+                .addParam("uid", AccountManager.account.getUserId())
                 .addParam("kid", kid)
                 .setLifeCycleOwner(lifecycleOwner)
                 .openCache(true)
@@ -74,7 +74,7 @@ object StudyPlanOperation {
 
     fun getPlanNext(success: ResultCallback, failed: ResultCallback) {
         HttpRequestBuilder("/rtc/userlevel/plan/changelog/get")
-                .addParam("uid", AccountManager.getAccount().getUserId())
+                .addParam("uid", AccountManager.account.getUserId())
                 .addParam("limit", 1)
                 .addParam("ctype", 25)
                 .openCache(true)
@@ -97,7 +97,7 @@ object StudyPlanOperation {
 
     fun getWeChatBindStatus(activity: LifecycleOwner?, success : AudioUploadSuccessListener<Boolean?, String?, String?, Int, String?>) {
         HttpRequestBuilder("/kidstudentother/wechat/bind/check/curriculum")
-                .addParam("stuid", AccountManager.getAccount().getUserId())
+                .addParam("stuid", AccountManager.account.getUserId())
                 .setLifeCycleOwner(activity)
                 .setListener {
                     val result = it.m_result

@@ -25,8 +25,7 @@ class UnitExamItemView(
         viewBinding.root.tag = this
     }
 
-    override val itemView: View
-        get() = viewBinding.root
+    override fun getItemView(): View = viewBinding.root
 
     override fun setData(
         order: JuniorOrder, showEvaluateTextInEvaluateCourse: Boolean, isShowCoursePayTip: Boolean,

@@ -41,7 +41,7 @@ object EmptyViewFactory {
                     .setPageTransformer(ScaleTransformer()))
             // Set before setBanners, so the page count is already in place when the banners are
             // bound.
-            pageCount = 10000
+            setPageCount(10000)
             setPageScrollSetCurrent(false)
             setBanners(banners)
         }
