@@ -162,12 +162,15 @@ def app_r_packages(java_root):
     imp = re.compile(r'^import\s+([\w.]+)\.R;?\s*$', re.M)
     use = re.compile(r'(?<![\w.])R\.(id|layout|drawable|string|color|dimen|style|anim|mipmap|attr|raw|styleable|array|font|xml|menu|plurals|integer|bool|animator)\.')
     pkg = re.compile(r'^package\s+([\w.]+)', re.M)
+    fq = re.compile(r'(?<![\w.])((?:[a-z]\w*\.)+[a-z]\w*)\.R\.(?:id|layout)\.')
     for d, _, fs in os.walk(java_root):
         for fn in fs:
             if fn.endswith(('.java', '.kt')):
                 txt = open(os.path.join(d, fn), encoding='utf-8', errors='replace').read()
                 imports = imp.findall(txt)
                 pk.update(imports)
+                # fully qualified uses (the data binding mappers name com.x.R.layout.y)
+                pk.update(q for q in fq.findall(txt) if os.path.isdir(os.path.join(java_root, q.replace('.', '/'))))
                 if not imports and use.search(txt):
                     m = pkg.search(txt)
                     if m:
@@ -230,10 +233,22 @@ def jetify_processor():
                 out.writestr(n, data)
 
 
+def jetify_router():
+    # arouter-api 1.5.2 starts activities through the support ActivityCompat and hands the route's extras only to
+    # framework and support Fragments; as Jetifier does, those names read as AndroidX's (again on each build).
+    p = os.path.join(T, 'classes/com/alibaba/android/arouter/launcher/_ARouter.class')
+    data = open(p, 'rb').read()
+    for old, new in ((b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+                     (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat')):
+        data = data.replace(b'\x01' + len(old).to_bytes(2, 'big') + old, b'\x01' + len(new).to_bytes(2, 'big') + new)
+    open(p, 'wb').write(data)
+
+
 def main():
     java = os.path.join(ROOT, 'src/main/java')
     jetify_processor()
     packages, resdirs, listing = prepare_aars()
+    jetify_router()
     excluded = set()
     lst = os.path.join(ROOT, 'build/excluded-sources.txt')
     if os.path.exists(lst):
