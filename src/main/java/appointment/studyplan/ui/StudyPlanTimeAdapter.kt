@@ -11,8 +11,7 @@ import com.obvalia.talk.baseui.databinding.BindingAdapter2
 import com.obvalia.talk.baseui.databinding.BindingViewHolder
 
 /**
- * Items that are ScheduleItem use view type 0 (time row); anything else, including null, falls to
- * type 1 (footer).
+ * Items that are ScheduleItem use view type 0 (time row); anything else falls to type 1 (footer).
  */
 class StudyPlanTimeAdapter(context: Context, list: ObservableArrayList<Any>) :
     BindingAdapter2<Any>(context, list) {

@@ -1,0 +1,76 @@
+package classroomtest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.log.TKLogReporter;
+import com.obvalia.account.AccountBase;
+import com.obvalia.network.HttpEngine;
+import com.velraria.utils.AppContextHolder;
+import com.velraria.utils.AppDirManager;
+
+import devserver.StandInServer;
+
+import java.lang.reflect.Method;
+import java.util.function.Supplier;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The parts of the app's start-up the classroom tests need, pointed at the stand-in server. */
+public final class AppUnderTest {
+
+    public static Application start(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.setContext(app);
+        AppDirManager.instance().init(app);
+        TKLogReporter.preInit(app, url);
+        // ARouter's init reads the version name, which the test manifest lacks.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
+        ARouter.init(app);
+        // On a device init finds the route tables in the APK's dex; here they are registered as the
+        // arouter-register plugin does, then ARouter's own services (interceptors) are started.
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$app", "Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AccountBase.createInstance(true);
+        HttpEngine.getHttpEngine(app).setBaseUrl(url);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        return app;
+    }
+
+    /** Runs the main looper until value gives non-null, for up to 10 s. */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
+        T result = null;
+        for (long end = System.currentTimeMillis() + 10000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
+        }
+        return result;
+    }
+
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    public static String body(StandInServer server, String path) {
+        return server.requests().stream().filter(r -> r.getPath().contains(path)).findFirst().get().getBody().readUtf8();
+    }
+}
