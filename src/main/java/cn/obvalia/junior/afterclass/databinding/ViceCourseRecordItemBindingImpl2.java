@@ -5,38 +5,32 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ViceCourseRecordItemBindingImpl2 extends ViceCourseRecordItemBinding  {
+public class ViceCourseRecordItemBindingImpl2 extends AfterClassItemViceCourseRecordBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.teacherAvatar, 1);
-        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.tvLessonTitle, 2);
-        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.tvTeacherName, 3);
-        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.tvTitle, 4);
-        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.tvViceCourseRecordTime, 5);
-        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.tvViceCourseRecordTips, 6);
-        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.tvViceCourseRecordTitle, 7);
-        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.viceCourseContainer, 8);
+        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.ivViceCourseRecordCover, 1);
+        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.tvReport, 2);
+        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.tvViceCourseRecordTime, 3);
+        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.tvViceCourseRecordTips, 4);
+        sViewsWithIds.put(cn.obvalia.junior.afterclass.AfterClassViewIds.viceCourseContainer, 5);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ViceCourseRecordItemBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ViceCourseRecordItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.obvalia.talk.baseui.widgets.CornerImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
