@@ -12,11 +12,13 @@ import com.obvalia.imageloader.ImageLoader
 class WebImageLoader private constructor() : ImageLoader by ImageLoaderImpl.instance {
 
     /**
-     * Selects Glide as the app's image loader (ImageLoaderFactory) and initialises it; a given
-     * callback hears of every load.
+     * A given callback hears of every Glide load, as the one given to ImageLoaderFactory.init does.
      */
     fun init(context: Context, callback: LoadCallback?) {
-        ImageLoaderFactory.init(context, "Glide", callback)
+        init(context)
+        if (callback != null) {
+            ImageLoaderFactory.callback = callback
+        }
     }
 
     companion object {
