@@ -148,7 +148,6 @@ public class CustomerProfileHeader {
                         ToastActivityTracker.INSTANCE.showLENGTH_LONG(errorMsg);
                     }
                 });
-                return null;
             });
         });
 

@@ -149,7 +149,6 @@ public class ServicerProfileHeader2 {
                         ToastActivityTracker.INSTANCE.showLENGTH_LONG(msg);
                     }
                 });
-                return null;
             });
         });
         return badgeView;

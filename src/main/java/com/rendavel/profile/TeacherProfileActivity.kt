@@ -45,7 +45,6 @@ class TeacherProfileActivity : RendaVelBaseComposeActivity() {
         NoIndicationTheme {
             Surface(modifier = Modifier.fillMaxSize().background(Color.White)) {
                 ShowNativeFragment(
-                    this@TeacherProfileActivity,
                     getFragmentContainerIdRes(0),
                     teacherProfileFragment
                 )

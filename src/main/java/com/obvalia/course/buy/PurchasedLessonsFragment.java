@@ -204,7 +204,6 @@ public class PurchasedLessonsFragment
                         mCoursePurchaseNeedTeacher.getMemberInfo().id(), () -> {
                             // Reloads after the update so the new level shows in the list.
                             dataBindingView.qvReserve.refresh();
-                            return null;
                         });
             }
 

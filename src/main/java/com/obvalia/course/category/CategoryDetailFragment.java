@@ -79,7 +79,7 @@ public class CategoryDetailFragment extends Fragment implements
                 new BannerLoader.BannerLoadCallback() {
                     @Override
                     public void onGetBannerFailed(String errMsg) {
-                        ToastManager.INSTANCE.showLENGTH_LONG(errMsg);
+                        ToastManager.showLENGTH_LONG(errMsg);
                         if (null != mHeaderHolder) {
                             mHeaderHolder.setBanners(null);
                         }

@@ -517,7 +517,7 @@ public class CourseCreateHeader {
           ProgressHUD.dismiss(mContext);
           if (b) {
             for (int i = 0; i < mCourseClassList.itemCount(); ++i) {
-              mCourseClassAdapter.addCourseClass(mCourseClassList.itemAt(i));
+              mCourseClassAdapter.addCourseClass((CourseClass) mCourseClassList.itemAt(i));
             }
 
             if (mCourseClassList.itemCount() > 0) {

@@ -80,7 +80,7 @@ public class FollowersFragment extends BaseDataBindingFragment<FollowersBinding>
             // Click positions run one ahead of list indices, so position 1 opens item 0. A null
             // item or a missing profile service makes the click do nothing.
             int i = position - 1;
-            MemberInfo memberInfo = myFollowerList.itemAt(i);
+            MemberInfo memberInfo = (MemberInfo) myFollowerList.itemAt(i);
             if (memberInfo != null) {
                 ProfileService profileService = (ProfileService) ARouter.getInstance().build("/app_common/service/profile").navigation();
                 if (profileService != null) {

@@ -21,6 +21,7 @@ import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.baselogic.utils.AvatarSelector;
 import com.obvalia.data.EventReporter;
 import com.obvalia.image.MemberInfo;
+import com.obvalia.image.PictureInfo;
 import com.obvalia.talk.baseservice.picture.EventTypePicture;
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel;
 import com.velraria.utils.DeviceUtils;
@@ -85,7 +86,7 @@ public class ServicerPhotoActivity extends BaseBindingActivity<LifecycleViewMode
             // avatar cell, so photos start at cell 2.
             if (mMemberInfo.id() == AccountImpl.instance().getUserId()) {
                 // ownerId() of 0 marks the "+" cell.
-                if (position == 0 && mAdapter.getItem(0).ownerId() == 0) {
+                if (position == 0 && ((PictureInfo) mAdapter.getItem(0)).ownerId() == 0) {
                     EventReporter.reportEvent(this, BaseController.isServicer() ? "teacher_photos" : "my_photo_customer"
                             , "点击+号");
                     SelectLocalPictureOption option = new SelectLocalPictureOption();

@@ -123,7 +123,7 @@ public class ServicerPhotoBigPictureActivity extends BaseBindingActivity<Lifecyc
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                PictureInfo info = mPhotoList.itemAt(position);
+                PictureInfo info = (PictureInfo) mPhotoList.itemAt(position);
                 PictureView2 imageView = new PictureView2(ServicerPhotoBigPictureActivity.this, true, ServicerPhotoBigPictureActivity.this);
                 imageView.setPicture(info.getOrigin());
                 container.addView(imageView);

@@ -472,7 +472,7 @@ public class ClassCourseDetailActivity
                 (mCurrentExtendPrice.getDirectBuyPrice() > 0 ? mCurrentExtendPrice.getDirectBuyPrice() : mCurrentExtendPrice.getPrice()) / 100.0f,
                 mCurrentExtendPrice,
                 0, mSharedByThisUser, false);
-        CourseTrade.buyCourse(this, courseParams, mChannel, null, mCurrentCourseClass, new HttpTask.Listener() {
+        CourseTrade.buyCourse(this, courseParams, mChannel, null, mCurrentCourseClass, new HttpTask.TaskListener() {
             @Override
             public void onTaskFinish(HttpTask task) {
                 if (task.m_result._succ) {
@@ -742,7 +742,7 @@ public class ClassCourseDetailActivity
             presetLevelId = mCurrentCourseClass.getLevelId();
         }
         CourseOperation.getCourseDetail(this, 0, channel,
-                courseId, presetLevelId, new HttpTask.Listener() {
+                courseId, presetLevelId, new HttpTask.TaskListener() {
                     @Override
                     public void onTaskFinish(HttpTask task) {
                         ProgressHUD.dismiss(ClassCourseDetailActivity.this);
@@ -1357,7 +1357,7 @@ public class ClassCourseDetailActivity
                 // list is then cut down to that class. If the class is not found, this falls back
                 // to a recommendation exactly as for a missing group.
                 for(int i = 0; i < mCourseClassList.itemCount();i++){
-                    CourseClass courseClass = mCourseClassList.itemAt(i);
+                    CourseClass courseClass = (CourseClass) mCourseClassList.itemAt(i);
                     if(courseClass.getCourseClassId() == groupBuyInfo.getClassId()){
                         mGroupBuyInfo = groupBuyInfo;
                         bIsClearNotify = true;

@@ -360,9 +360,9 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
                                 headerHolder.getCurrentLevel().name(),
                                 selectedLevelOld.name(),
                                 DeviceUtils.isLanguageChinese() ? selectedLevelOld.name() : "");
-                        AlertDialogView.showDlg(tip, this, new AlertDialogView.AlertDialogListener() {
+                        AlertDialogView.showDlg(tip, this, new AlertDialogView.AlertListener() {
                             @Override
-                            public void onClick(boolean bConfirm) {
+                            public void onAlertDlgClicked(boolean bConfirm) {
                                 if (bConfirm) {
                                     headerHolder.setCurrentLevel((Level) data
                                             .getSerializableExtra("selected_level"));
@@ -512,7 +512,7 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
             mSelectTeacherSerialNumber = UniqueIdGenerator.instance().next();
             ProgressHUD.showProgressHUB(this, true);
 
-            CourseOperation.getCourseDetail(this, 0, mChannel, mCourse.getId(), headerHolder.getCurrentLevel() == null ? 0 : headerHolder.getCurrentLevel().levelId(), new HttpTask.Listener() {
+            CourseOperation.getCourseDetail(this, 0, mChannel, mCourse.getId(), headerHolder.getCurrentLevel() == null ? 0 : headerHolder.getCurrentLevel().levelId(), new HttpTask.TaskListener() {
                 @Override
                 public void onTaskFinish(HttpTask task) {
 
@@ -602,7 +602,7 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
             // show fresh purchase data.
             ProgressHUD.showProgressHUB(this, true);
 
-            CourseOperation.getCourseDetail(this, 0, Channel.kAppLogic, mCourse.getId(), headerHolder.getCurrentLevel() == null ? 0 : headerHolder.getCurrentLevel().levelId(), new HttpTask.Listener() {
+            CourseOperation.getCourseDetail(this, 0, Channel.kAppLogic, mCourse.getId(), headerHolder.getCurrentLevel() == null ? 0 : headerHolder.getCurrentLevel().levelId(), new HttpTask.TaskListener() {
 
                 @Override
                 public void onTaskFinish(HttpTask task) {
@@ -693,7 +693,7 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
 
                     CourseOperation.setCourseCollectionStatus(OfficialCourseDetailActivity.this,
                             mCourse.getId(), shouldCollect,
-                            mSharedByThisUser, mChannel, new HttpTask.Listener() {
+                            mSharedByThisUser, mChannel, new HttpTask.TaskListener() {
                                 @Override
                                 public void onTaskFinish(HttpTask task) {
                                     if (task.m_result._succ) {
@@ -796,10 +796,9 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
         if (null != teacherBindService) {
             // Teacher picks bound for other courses are ignored.
             teacherBindService.registerBinder(this, (serviceId, servicer, serviceName) -> {
-                if (serviceId == mCourse.getId() && null != headerHolder) {
-                    headerHolder.setCurrentTeacher(new ServicerProfile(servicer));
+                if ((Long) serviceId == mCourse.getId() && null != headerHolder) {
+                    headerHolder.setCurrentTeacher(new ServicerProfile((MemberInfo) servicer));
                 }
-                return null;
             });
         }
     }
@@ -948,7 +947,7 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
                     } else {
                         new SimpleAlert.Builder(getActivity()).setTipText(tip).setConfirmTip(getString(StringIds.continue_buy))
                                 .setCancelTip(getString(StringIds.cancel)).setConfirmTextColorResId(ColorRes.main_green)
-                                .setSimpleAlert(new SimpleAlert.OnSimpleAlertClickListener() {
+                                .setSimpleAlert(new SimpleAlert.OnSimpleAlertListener() {
                                     @Override
                                     public void onSimpleAlertClick(SimpleAlert.SimpleAlertStatus status) {
                                         if (status == SimpleAlert.SimpleAlertStatus.kConfirm) {
@@ -975,7 +974,7 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
                         headerHolder.getFinalPrice(), headerHolder.currentPrice(),
                         mCourse.getExtendPrices().indexOf(headerHolder.currentPrice()),
                         mSharedByThisUser, isAuditionPurchase),
-                mChannel, headerHolder.getCurrentTeacher(), null, new HttpTask.Listener() {
+                mChannel, headerHolder.getCurrentTeacher(), null, new HttpTask.TaskListener() {
                     @Override
                     public void onTaskFinish(HttpTask task) {
                         if (task.m_result._succ) {
@@ -1097,7 +1096,7 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
             if (null != service) {
                 service.updateCoursePurchase(mCourse.getId(), purchase.getId(),
                         purchase.getSellType(), mCourse.courseType().value(), headerHolder.getCurrentLevel().levelId(),
-                        headerHolder.getCurrentTeacher().id(), () -> null);
+                        headerHolder.getCurrentTeacher().id(), () -> {});
             }
             if (headerHolder.getCurrentLevel() != null) {
                 purchase.setLevelId(headerHolder.getCurrentLevel().levelId());
@@ -1175,7 +1174,7 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
             return;
         }
         long purchaseId = hadPurchasedOfficialCourse() ? mCourse.getCoursePurchase().getId() : 0;
-        CourseOperation.getCourseDetail(this, purchaseId, mChannel, mCourse.getId(), selectedLeve.levelId(), new HttpTask.Listener() {
+        CourseOperation.getCourseDetail(this, purchaseId, mChannel, mCourse.getId(), selectedLeve.levelId(), new HttpTask.TaskListener() {
             @Override
             public void onTaskFinish(HttpTask task) {
                 if (task.m_result._succ) {

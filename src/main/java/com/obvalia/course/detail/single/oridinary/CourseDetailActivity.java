@@ -407,7 +407,7 @@ public class CourseDetailActivity
         // an earlier one.
         Map<Long, MemberInfo> membersFromUser = new HashMap<>();
         Map<Long, Course.Duration> duration = new HashMap<>();
-        List<Course> categoryItems = new ArrayList<>();
+        ArrayList<Course> categoryItems = new ArrayList<>();
 
         JSONArray usersObject = jsonObjectExt.optJSONArray("users");
         if (null != usersObject && usersObject.length() > 0) {

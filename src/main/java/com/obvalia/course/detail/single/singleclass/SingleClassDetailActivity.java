@@ -394,7 +394,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
         if (null != tradeService) {
             tradeService.updateCoursePurchase(mCourse.getId(), coursePurchase.getId(),
                     coursePurchase.getSellType(), mCourse.courseType().value(), 0,
-                    headerHolder.getCurrentTeacher().id(), () -> null);
+                    headerHolder.getCurrentTeacher().id(), () -> {});
         }
     }
 
@@ -634,10 +634,9 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
             service.registerBinder(this, (packageId, selectedTeacher, requestNumber) -> {
                 // Only selections for this course are applied; selections for any other package id
                 // are ignored.
-                if (packageId == mCourse.getId() && headerHolder != null) {
-                    headerHolder.setCurrentTeacher(new ServicerProfile(selectedTeacher));
+                if ((Long) packageId == mCourse.getId() && headerHolder != null) {
+                    headerHolder.setCurrentTeacher(new ServicerProfile((MemberInfo) selectedTeacher));
                 }
-                return null;
             });
         }
     }
