@@ -31,6 +31,8 @@ public class MemberInfo implements Serializable {
     protected String mCountryCode;
     protected String mAudioBrief;
     protected int mAudioBriefDuration;
+    protected String mTitle;
+    protected String mPuid;
 
     public MemberInfo() {
     }
@@ -76,6 +78,9 @@ public class MemberInfo implements Serializable {
         mCountryCode = json.optString("country");
         mAudioBrief = json.optString("audiobrief", null);
         mAudioBriefDuration = json.optInt("audiolength");
+        JSONObject userTitle = json.optJSONObject("usertitle");
+        mTitle = userTitle == null ? null : userTitle.optString("title");
+        mPuid = json.optString("puid");
         return this;
     }
 
@@ -96,9 +101,21 @@ public class MemberInfo implements Serializable {
             json.put("country", mCountryCode);
             json.put("audiobrief", mAudioBrief);
             json.put("audiolength", mAudioBriefDuration);
+            json.put("usertitle", new JSONObject().put("title", mTitle));
+            json.put("puid", mPuid);
         } catch (JSONException ignored) {
         }
         return json;
+    }
+
+    /** The title a teacher shows under the name ("usertitle"), as the account profile reads it. */
+    public String getTitle() {
+        return mTitle;
+    }
+
+    /** The public user id shown as "ID: ..." ("puid", as the account reads it from member_info). */
+    public String Puid() {
+        return mPuid;
     }
 
     public long id() {
