@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -31,6 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import devserver.StandInServer;
@@ -82,6 +84,23 @@ public class StartRunner {
         app.getClass().getMethod("afterAgreePrivacy").invoke(app);
     }
 
+    /** The stand-in on the port devserver.url names, answering each path with the JSON after it. */
+    public static StandInServer standIn(String... pathsAndAnswers) throws Exception {
+        StandInServer standIn = new StandInServer();
+        for (int i = 0; i < pathsAndAnswers.length; i += 2) {
+            standIn.answer(pathsAndAnswers[i], pathsAndAnswers[i + 1]);
+        }
+        return standIn.start(java.net.URI.create(System.getProperty("devserver.url")).getPort());
+    }
+
+    /** Idles the main looper until done holds or 5 s pass (the stand-in answers on other threads). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     @Test
     public void start() throws Exception {
         String named = System.getProperty("activity", "");
@@ -99,11 +118,11 @@ public class StartRunner {
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            printTexts(root);
+            System.out.print(texts(root));
             System.out.println("== dialog " + dialog.getClass().getName());
             root = dialog.getWindow().getDecorView();
         }
-        printTexts(root);
+        System.out.print(texts(root));
         for (int i = 0; i < server.requests().size(); i++) {
             System.out.println("-> " + server.requests().get(i).getRequestLine());
         }
@@ -135,17 +154,33 @@ public class StartRunner {
         return (Class<? extends Activity>) Class.forName(name);
     }
 
-    private static void printTexts(View view) {
+    /** The texts shown in view's tree, one a line. */
+    public static String texts(View view) {
         if (!view.isShown()) {
-            return;
+            return "";
         }
+        StringBuilder texts = new StringBuilder();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
+            texts.append(((TextView) view).getText()).append('\n');
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The first WebView in the activity's window, or null. */
+    public static WebView webView(Activity activity) {
+        return webView(activity.getWindow().getDecorView());
+    }
+
+    private static WebView webView(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
+        return view instanceof WebView ? (WebView) view : null;
     }
 }

@@ -11,8 +11,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * Screen template: prepare, then the content (getContentView, else getLayoutResId), then
- * getViews, initViews, initData and registerListeners. When initData returns false the screen
- * finishes before its listeners are registered.
+ * initData, getViews, initViews and registerListeners. When initData returns false the screen
+ * finishes before its views are set up.
  */
 public abstract class BaseActivity extends FragmentActivity {
 
@@ -78,12 +78,12 @@ public abstract class BaseActivity extends FragmentActivity {
         } else if (getLayoutResId() != DEFAULT_LAYOUT_ID) {
             setContentView(getLayoutResId());
         }
-        getViews();
-        initViews();
         if (!initData()) {
             finish();
             return;
         }
+        getViews();
+        initViews();
         registerListeners();
     }
 

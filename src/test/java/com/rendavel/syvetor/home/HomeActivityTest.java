@@ -27,10 +27,10 @@ public class HomeActivityTest {
     }
 
     /** One 1v1 class of the course the home card lists, a day from now; the card shows the class title. */
-    static String nextClass() {
+    public static String nextClass() {
         long stamp = System.currentTimeMillis() / 1000 + 86400;
         return "{\"ret\":1,\"data\":{\"ext\":{\"curriculums\":[{\"kid\":746291202965762,\"name\":\"Phonics Level 2\"}],"
-                + "\"users\":[{\"uid\":501,\"nick\":\"Ms Lin\"}]},"
+                + "\"users\":[{\"uid\":501,\"name\":\"Ms Lin\"}]},"
                 + "\"ent\":{\"classroominfos\":[{\"lessonid\":9001,\"title\":\"Phonics Level 2\",\"stamp\":" + stamp + ",\"kid\":746291202965762,\"teaid\":501}]}}}";
     }
 

@@ -1,0 +1,37 @@
+package com.rendavel.syvetor.classroom.bridge;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import cn.rendavel.web.WebBridge;
+import com.rendavel.syvetor.web.RoomWebActivity;
+
+import start.StartRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassRoomWebRegisterTest {
+
+    @Test
+    public void classroomPageAsksTheDeviceTypeAndGetsAPhoneAnswer() throws Exception {
+        StartRunner.consent();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomWebActivity.Companion.openLandWebView(host, "https://learnhub.example/room?room_id=13");
+        RoomWebActivity room = Robolectric.buildActivity(RoomWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        StartRunner.idleUntil(() -> StartRunner.webView(room) != null);
+        WebView page = StartRunner.webView(room);
+        ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid"))
+                .call("{\"callId\":\"7\",\"module\":\"classroom\",\"method\":\"getDeviceSubType\",\"param\":{}}");
+        StartRunner.idleUntil(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+
+        String answer = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"deviceSubType\":1"));
+    }
+}

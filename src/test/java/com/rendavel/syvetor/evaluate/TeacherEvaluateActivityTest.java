@@ -1,0 +1,58 @@
+package com.rendavel.syvetor.evaluate;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.rendavel.syvetor.R;
+import com.rendavel.syvetor.allclass.model.UserRoomMetrics;
+import com.rendavel.syvetor.home.model.TeacherInfo;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeacherEvaluateActivityTest {
+
+    @Test
+    public void starsOfTheServersTemplateAreSentForTheClass() throws Exception {
+        StartRunner.consent();
+        UserRoomMetrics room = new UserRoomMetrics();
+        room.setRoomId(31);
+        TeacherInfo teacher = new TeacherInfo();
+        teacher.setTeacherName("Lin");
+        Bundle extra = new Bundle();
+        extra.putSerializable("activity_extra_params_key", room);
+        extra.putSerializable("activity_extra_params_other_key", teacher);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherEvaluateActivity.class).putExtra("activity_extra", extra);
+        try (StandInServer server = StartRunner.standIn("/schedule_evaluation/student_submit", "{\"ret\":1,\"data\":{}}",
+                "/schedule_evaluation/student_submit_record", "{\"ret\":1,\"data\":{\"template\":[{\"item_type\":\"courseware\",\"item_type_alias\":\"Courseware\","
+                        + "\"score_items\":[{\"score\":\"1\",\"score_alias\":\"ok\"},{\"score\":\"2\",\"score_alias\":\"great\",\"tags\":[\"Fun\"]}]}]}}")) {
+            TeacherEvaluateActivity evaluate = Robolectric.buildActivity(TeacherEvaluateActivity.class, intent).setup().get();
+            ViewGroup items = evaluate.findViewById(R.id.ll_evaluate_container);
+            StartRunner.idleUntil(() -> items.getChildCount() > 0);
+
+            assertTrue(StartRunner.texts(evaluate.getWindow().getDecorView()).contains("Teacher Lin"));
+            ((ViewGroup) items.getChildAt(0).findViewById(R.id.groupCourseware)).getChildAt(1).performClick();
+            ViewGroup screen = (ViewGroup) items.getParent();
+            for (int i = 0; i < screen.getChildCount(); i++) {
+                if (screen.getChildAt(i).getId() == R.id.tvSubmit) {
+                    screen.getChildAt(i).performClick();
+                }
+            }
+            StartRunner.idleUntil(evaluate::isFinishing);
+
+            String sent = server.requests().get(server.requests().size() - 1).getBody().readUtf8();
+            assertTrue(sent, sent.contains("\"schedule_id\":31") && sent.contains("\"score\":\"2\""));
+            assertTrue(evaluate.isFinishing());
+        }
+    }
+}

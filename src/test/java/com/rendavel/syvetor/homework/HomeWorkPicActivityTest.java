@@ -1,0 +1,37 @@
+package com.rendavel.syvetor.homework;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.obvalia.router.Router;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeWorkPicActivityTest {
+
+    @Test
+    public void homeworkRouteShowsTheTaskAndTheUploadedPhotos() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/homework_take_pic/get", "{\"ret\":1,\"data\":{\"ent\":{"
+                + "\"upload_record\":[{\"type\":\"image\",\"image\":{\"uri\":\"files/p1\",\"url\":\"http://127.0.0.1:1/files/p1\"}}],"
+                + "\"upload_task\":{\"title\":\"Unit 3\",\"description\":\"Write about your pet\",\"task_type\":[\"after_class_exercises\"]}}}}")) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Router.instance().openUrl(host, "/camp/homework_shot?exam_paper_id=5&task_id=9");
+            System.out.println("DEBUG " + shadowOf(host).peekNextStartedActivity() + " " + shadowOf(host).peekNextStartedActivity().getBundleExtra("activity_extra").getString("activity_extra_params_key"));
+            HomeWorkPicActivity homework = Robolectric.buildActivity(HomeWorkPicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            StartRunner.idleUntil(() -> StartRunner.texts(homework.getWindow().getDecorView()).contains("1/1"));
+
+            String shown = StartRunner.texts(homework.getWindow().getDecorView());
+            assertTrue(shown + server.requests(), shown.contains("Write about your pet") && shown.contains("1/1"));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.rendavel.syvetor.teacher;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.ImageView;
+
+import com.rendavel.syvetor.R;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTeacherActivityTest {
+
+    @Test
+    public void myTeacherLoadsTheQrCodeOnceTheServerNamesIt() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn()) {
+            server.answer("/user/teacher/qrcode/get", "{\"ret\":1,\"data\":{\"has_assigned\":true,\"qrcode\":\"" + server.url() + "/files/qr.png\"}}");
+            MyTeacherActivity teacher = Robolectric.buildActivity(MyTeacherActivity.class).setup().get();
+            ImageView qrcode = teacher.findViewById(R.id.iv_qrcode);
+            assertNull(qrcode.getDrawable());
+            StartRunner.idleUntil(() -> qrcode.getDrawable() != null);
+
+            assertNotNull(qrcode.getDrawable());
+        }
+    }
+}
