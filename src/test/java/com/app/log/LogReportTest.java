@@ -62,7 +62,7 @@ public class LogReportTest {
 
             assertEquals(7, configs.get().get(0).getType());
             assertEquals(80, extras.get().get("cpu"));
-            RecordedRequest sent = server.requests().get(0);
+            RecordedRequest sent = server.requests().stream().filter(r -> r.getPath().contains("/report/log/data")).findFirst().get();
             Buffer body = new Buffer();
             body.writeAll(Okio.source(new GZIPInputStream(sent.getBody().inputStream())));
             JSONObject batch = new JSONObject(body.readUtf8());

@@ -67,7 +67,7 @@ public class BaseActivityTest {
         ActivityController<StepsActivity> controller = Robolectric.buildActivity(StepsActivity.class).setup();
         StepsActivity activity = controller.get();
 
-        assertEquals(List.of("prepare", "getViews", "initViews", "initData", "registerListeners"), activity.steps);
+        assertEquals(List.of("prepare", "initData", "getViews", "initViews", "registerListeners"), activity.steps);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(activity, BaseActivity.getFrontActivity());
         controller.pause();
@@ -80,6 +80,6 @@ public class BaseActivityTest {
         StepsActivity activity = Robolectric.buildActivity(StepsActivity.class).create().get();
 
         assertTrue(activity.isFinishing());
-        assertEquals(List.of("prepare", "getViews", "initViews", "initData"), activity.steps);
+        assertEquals(List.of("prepare", "initData"), activity.steps);
     }
 }

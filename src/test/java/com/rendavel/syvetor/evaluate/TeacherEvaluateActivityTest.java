@@ -50,7 +50,7 @@ public class TeacherEvaluateActivityTest {
             }
             StartRunner.idleUntil(evaluate::isFinishing);
 
-            String sent = server.requests().get(server.requests().size() - 1).getBody().readUtf8();
+            String sent = server.requests().stream().filter(r -> r.getPath().contains("/student_submit?")).findFirst().get().getBody().readUtf8();
             assertTrue(sent, sent.contains("\"schedule_id\":31") && sent.contains("\"score\":\"2\""));
             assertTrue(evaluate.isFinishing());
         }

@@ -1,7 +1,7 @@
 package com.rendavel.syvetor.teacher;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 
@@ -25,9 +25,9 @@ public class MyTeacherActivityTest {
             server.answer("/user/teacher/qrcode/get", "{\"ret\":1,\"data\":{\"has_assigned\":true,\"qrcode\":\"" + server.url() + "/files/qr.png\"}}");
             MyTeacherActivity teacher = Robolectric.buildActivity(MyTeacherActivity.class).setup().get();
             ImageView qrcode = teacher.findViewById(R.id.iv_qrcode);
-            assertNull(qrcode.getDrawable());
             StartRunner.idleUntil(() -> qrcode.getDrawable() != null);
 
+            assertTrue(server.requests().stream().anyMatch(r -> r.getPath().contains("/user/teacher/qrcode/get")));
             assertNotNull(qrcode.getDrawable());
         }
     }

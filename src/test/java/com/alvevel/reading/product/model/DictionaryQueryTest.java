@@ -56,7 +56,7 @@ public class DictionaryQueryTest {
             assertTrue(found.get().isFound());
             assertEquals("ˈæp.əl", found.get().getEnglandPhoneticSymbol());
             assertEquals("n. apple", found.get().getExplains().get(0));
-            assertTrue(server.requests().get(0).getBody().readUtf8().contains("\"q\":\"apple\""));
+            assertTrue(server.requests().stream().filter(r -> r.getPath().contains("/dictionary/query")).findFirst().get().getBody().readUtf8().contains("\"q\":\"apple\""));
         }
     }
 }

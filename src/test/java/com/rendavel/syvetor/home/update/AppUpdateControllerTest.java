@@ -28,10 +28,11 @@ public class AppUpdateControllerTest {
                 "{\"ret\":1,\"data\":{\"update\":true,\"ver\":\"2.0\",\"detail\":\"New reading camp\",\"link\":\"http://127.0.0.1/a.apk\",\"action\":\"force\"}}")) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             View tips = home.findViewById(R.id.appUpdateRoot);
-            StartRunner.idleUntil(() -> tips.getVisibility() == View.VISIBLE);
+            TextView notes = tips.findViewById(R.id.tv_update_desc);
+            StartRunner.idleUntil(() -> notes.getText().length() > 0);
 
             assertEquals(View.VISIBLE, tips.getVisibility());
-            assertEquals("New reading camp", ((TextView) tips.findViewById(R.id.tv_update_desc)).getText().toString());
+            assertEquals("New reading camp", notes.getText().toString());
             assertEquals(View.GONE, tips.findViewById(R.id.tv_close_update).getVisibility());
         }
     }
