@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.app.log.TKLogReporter;
+import com.velraria.utils.AppDirManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +27,8 @@ public class WebBridgeImplTest {
     @Test
     public void onlyPagesOfAllowedHostsReachTheBridgeHandlers() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppDirManager.instance().init(activity.getApplication());
+        TKLogReporter.preInit(activity.getApplication(), System.getProperty("devserver.url"));
         AppWebView webView = new AppWebView(activity);
         WebBridgeImpl bridge = new WebBridgeImpl(webView, ".pages.example");
         List<String> received = new ArrayList<>();
