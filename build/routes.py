@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Runs at compile, after kotlinc and javac (exec-maven-plugin; argument: the compile class path).
+"""Runs at compile, after kotlinc and javac (an antrun exec in the compile phase; argument: the compile class path).
 kotlinc runs no annotation processor, so ARouter's RouteProcessor is left out of javac's pass over the sources
 and runs here over every class of the app that carries @Route, Java and Kotlin alike: javac takes them by
 class name and reads @Route (CLASS retention) from the class files. One pass over both writes each route group
