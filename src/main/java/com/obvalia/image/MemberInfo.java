@@ -33,6 +33,7 @@ public class MemberInfo implements Serializable {
     protected int mAudioBriefDuration;
     protected String mTitle;
     protected String mPuid;
+    protected boolean mIsRendavelTeacher;
 
     public MemberInfo() {
     }
@@ -81,6 +82,7 @@ public class MemberInfo implements Serializable {
         JSONObject userTitle = json.optJSONObject("usertitle");
         mTitle = userTitle == null ? null : userTitle.optString("title");
         mPuid = json.optString("puid");
+        mIsRendavelTeacher = json.optBoolean("isrendavelteacher");
         return this;
     }
 
@@ -103,6 +105,7 @@ public class MemberInfo implements Serializable {
             json.put("audiolength", mAudioBriefDuration);
             json.put("usertitle", new JSONObject().put("title", mTitle));
             json.put("puid", mPuid);
+            json.put("isrendavelteacher", mIsRendavelTeacher);
         } catch (JSONException ignored) {
         }
         return json;
@@ -116,6 +119,11 @@ public class MemberInfo implements Serializable {
     /** The public user id shown as "ID: ..." ("puid", as the account reads it from member_info). */
     public String Puid() {
         return mPuid;
+    }
+
+    /** True for the app's own teachers ("isrendavelteacher"), who wear its teacher badge. */
+    public boolean isRendavelTeacher() {
+        return mIsRendavelTeacher;
     }
 
     public long id() {

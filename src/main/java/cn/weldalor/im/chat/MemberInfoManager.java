@@ -1,5 +1,6 @@
 package cn.weldalor.im.chat;
 
+import com.obvalia.baselogic.serverconfig.OnlineConfig;
 import com.obvalia.image.MemberInfo;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,6 +22,11 @@ public class MemberInfoManager {
     public MemberInfo getMemberInfo(long id) {
         MemberInfo info = mMembers.get(id);
         return info != null ? info : new MemberInfo(id);
+    }
+
+    /** The system (service) account, whose id the online config gives ("system_uid"). */
+    public MemberInfo getSystemMemberInfo() {
+        return getMemberInfo(OnlineConfig.getInstance().config().optLong("system_uid"));
     }
 
     public void updateMemberInfoInMemory(MemberInfo info) {

@@ -56,6 +56,7 @@ public class ServicerProfile extends MemberInfo implements Serializable {
     private String teachingAge; // 教龄
     private String ipRegionInfo;
     private String teacertificationtype; // 教师认证
+    private String mfullName;
 
     private UserLabel mLabel;
     private ArrayList<UserLabel> labels = new ArrayList<>();  // 标签
@@ -209,6 +210,11 @@ public class ServicerProfile extends MemberInfo implements Serializable {
 
     }
 
+    /** The teacher's full name ("fullname"), shown under the nickname when not blank. */
+    public String getMfullName() {
+        return mfullName;
+    }
+
     public String getLabelName() {
         if (mLabel != null && !TextUtils.isEmpty(mLabel.name())) {
             return mLabel.name();
@@ -340,6 +346,7 @@ public class ServicerProfile extends MemberInfo implements Serializable {
         mUserDescrition = json.optString("userdesc");
         teacherRegion = json.optInt("teacherregion");
         teachingAge = json.optString("teachingage");
+        mfullName = json.optString("fullname");
 
         // Kept as a string and re-parsed in getIpRegionInfo. Absence clears any earlier value.
         JSONObject ipRegionInfo = json.optJSONObject("regionInfo");
