@@ -89,7 +89,7 @@ public class ServicerProfileHeader implements FollowManager.FollowChangedListene
         mActivity = activity;
         // Inflated with no parent and not attached, so whoever calls getLayoutView must add the
         // root to a container.
-        dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutResources.view_header_servicer_profile_junior, null, false);
+        dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.view_header_servicer_profile_junior, null, false);
         // The root view carries this header as its tag, so the header can be found again from the
         // view alone.
         dataBinding.getRoot().setTag(this);
@@ -112,11 +112,11 @@ public class ServicerProfileHeader implements FollowManager.FollowChangedListene
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the top and right margins are set, so labels in the flow container are spaced from
         // the label above and the one to their right.
-        lp.setMargins(0, (int) ResourceUtils.getDimension(mActivity, DimenResources.space_8),
-                (int) ResourceUtils.getDimension(mActivity, DimenResources.space_8),
+        lp.setMargins(0, (int) ResourceUtils.getDimension(mActivity, DimenRes.space_8),
+                (int) ResourceUtils.getDimension(mActivity, DimenRes.space_8),
                 0);
         tv.setLayoutParams(lp);
-        tv.getPaint().setTextSize(ResourceUtils.getDimension(BaseController.instance(), DimenResources.text_size_15));
+        tv.getPaint().setTextSize(ResourceUtils.getDimension(BaseController.instance(), DimenRes.text_size_15));
         tv.setTextColor(mActivity.getResources().getColor(ColorRes.text_color_50));
         tv.setGravity(Gravity.CENTER);
         tv.setText(text);
@@ -162,7 +162,7 @@ public class ServicerProfileHeader implements FollowManager.FollowChangedListene
                             moreDes,
                             start,
                             start + "{ICON}".length(),
-                            DrawableResources.base_nav_arrow_down)));
+                            ProfileDrawables.base_nav_arrow_down)));
         }
 
 
@@ -182,15 +182,15 @@ public class ServicerProfileHeader implements FollowManager.FollowChangedListene
         } else {
             dataBinding.tvPUid.setText("");
         }
-        ImageLoaderFactory.INSTANCE.getInstance().displayCircleImage(mData.avatarStr(), dataBinding.imgAvatar, MipmapResources.default_avatar);
+        ImageLoaderFactory.INSTANCE.getInstance().displayCircleImage(mData.avatarStr(), dataBinding.imgAvatar, DrawableResources.default_avatar);
         dataBinding.textTeacherName.setText(mData.showName());
         // Gender 1 shows the male icon and 2 the female icon; any other value clears the icon.
         if (mData.getGender() == 1) {
             dataBinding.textTeacherName.setCompoundDrawablesWithIntrinsicBounds(
-                    0, 0, DrawableResources.male_icon, 0);
+                    0, 0, ProfileDrawables.male_icon, 0);
         } else if (mData.getGender() == 2) {
             dataBinding.textTeacherName.setCompoundDrawablesWithIntrinsicBounds(
-                    0, 0, DrawableResources.female_icon, 0);
+                    0, 0, ProfileDrawables.female_icon, 0);
         } else {
             dataBinding.textTeacherName.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, 0, 0);
@@ -482,11 +482,11 @@ public class ServicerProfileHeader implements FollowManager.FollowChangedListene
      */
     private void setRelation() {
         if (mFollowManager.isFollowed(mData.id())) {
-            dataBinding.textFollowStatus.setBackgroundResource(DrawableResources.bg_corner_32d2ff_10_15);
+            dataBinding.textFollowStatus.setBackgroundResource(ProfileDrawables.bg_corner_32d2ff_10_15);
             dataBinding.textFollowStatus.setTextColor(ResourceUtils.getColor(mActivity, ColorRes.c_32d2ff));
             dataBinding.textFollowStatus.setText(StringResourceIds.already_followed);
         } else {
-            dataBinding.textFollowStatus.setBackgroundResource(DrawableResources.bg_corner_32d2ff_15);
+            dataBinding.textFollowStatus.setBackgroundResource(ProfileDrawables.bg_corner_32d2ff_15);
             dataBinding.textFollowStatus.setTextColor(ResourceUtils.getColor(mActivity, ColorRes.white));
             dataBinding.textFollowStatus.setText(StringResourceIds.favourite);
         }
@@ -551,7 +551,7 @@ public class ServicerProfileHeader implements FollowManager.FollowChangedListene
         Banner banner = new Banner();
         JSONObject js = new JSONObject();
         try {
-            js.put("img", ResourceUtils.getDrawableResourceUri(DrawableResources.servicer_profile_top_bg_junior));
+            js.put("img", ResourceUtils.getDrawableResourceUri(ProfileDrawables.servicer_profile_top_bg_junior));
             banner.parse(js);
         } catch (JSONException e) {
             e.printStackTrace();

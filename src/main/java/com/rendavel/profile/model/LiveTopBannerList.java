@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Top banners for a user's live page; every page is fetched before listeners hear of an update.
  */
-public class LiveTopBannerList extends BaseListQuery {
+public class LiveTopBannerList extends BaseListQuery<Banner> {
 
     private final long uid;
     private int mLimit;

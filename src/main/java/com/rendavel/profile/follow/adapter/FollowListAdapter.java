@@ -19,7 +19,7 @@ import cn.cydevex.ui.widget.ProgressHUD;
 
 import com.velraria.utils.DeviceUtils;
 import com.rendavel.profile.ColorRes;
-import com.rendavel.profile.DrawableResources;
+import com.rendavel.profile.ProfileDrawables;
 import com.rendavel.profile.LayoutIds;
 import com.rendavel.profile.ProfileDrawables;
 import com.rendavel.profile.ProfileViewIds;
@@ -127,11 +127,11 @@ public class FollowListAdapter extends ListDataAdapter {
      */
     private void setRelation(boolean isFavorited, TextView tvFollow) {
         if (isFavorited) {
-            tvFollow.setBackgroundResource(DrawableResources.bg_corner_32d2ff_10_15);
+            tvFollow.setBackgroundResource(ProfileDrawables.bg_corner_32d2ff_10_15);
             tvFollow.setText(mContext.getString(StringResourceIds.already_followed2));
             tvFollow.setTextColor(ResourceUtils.getColor(mContext, ColorRes.c_32d1ff));
         } else {
-            tvFollow.setBackgroundResource(DrawableResources.bg_teacher_selected_normal);
+            tvFollow.setBackgroundResource(ProfileDrawables.bg_teacher_selected_normal);
             tvFollow.setText(mContext.getString(StringResourceIds.favourite2));
             tvFollow.setTextColor(ResourceUtils.getColor(mContext, ColorRes.white));
         }
