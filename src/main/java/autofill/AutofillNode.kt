@@ -1,9 +1,11 @@
 package autofill
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.geometry.Rect
 import callback.ResultCallback
 
+@OptIn(ExperimentalComposeUiApi::class)
 class AutofillNode(
     val autofillTypes: List<AutofillType> = emptyList(),
     var boundingBox: Rect? = null,

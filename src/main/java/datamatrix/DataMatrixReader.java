@@ -14,6 +14,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.DecoderResult;
 import com.google.zxing.common.DetectorResult;
 import com.google.zxing.datamatrix.decoder.Decoder;
+import com.google.zxing.datamatrix.detector.Detector;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ public final class DataMatrixReader implements Reader {
         ResultPoint[] points;
         // Only the presence of the PURE_BARCODE key counts. Its value is never read.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            DetectorResult detectorResult = new detector.MatrixDetector(image.getBlackMatrix()).detect();
+            DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect();
             decoderResult = this.decoder.decode(detectorResult.getBits());
             points = detectorResult.getPoints();
         } else {

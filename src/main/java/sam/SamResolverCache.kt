@@ -1,11 +1,12 @@
 package sam
 
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 class SamResolverCache(
         storageManager: StorageManager,
         private val samWithReceiverResolvers: Iterable<Any>
-) : SamResolver {
+) : SamConversionResolver {
     /**
      * Entries may hold null values; the given storage manager creates the cache.
      */

@@ -1,6 +1,7 @@
 package app.input;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.rotary.RotaryScrollEvent;
 import androidx.compose.ui.node.DelegatableNode;
 
 /**

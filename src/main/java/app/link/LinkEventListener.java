@@ -1,12 +1,12 @@
 package app.link;
 
-import pdf.LinkEvent;
+import com.github.barteksc.pdfviewer.model.LinkTapEvent;
 
 /**
  * Callback for link events.
  */
 public interface LinkEventListener {
 
-    public void handleLinkEvent(LinkEvent evt);
+    public void handleLinkEvent(LinkTapEvent evt);
 
 }

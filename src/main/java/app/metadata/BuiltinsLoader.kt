@@ -5,6 +5,7 @@ package app.metadata
 import java.io.InputStream
 import kotlin.Pair
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 
 fun InputStream.readBuiltinsPackageFragment(): Pair<ProtoBuf.PackageFragment?, MetadataVersion> {
@@ -17,7 +18,7 @@ fun InputStream.readBuiltinsPackageFragment(): Pair<ProtoBuf.PackageFragment?, M
         val packageFragment =
             if (version.isCompatibleWithCurrentCompilerVersion()) {
                 val registry = ExtensionRegistryLite.newInstance()
-                BuiltinsProtoBuf.registerAllExtensions(registry)
+                BuiltInsProtoBuf.registerAllExtensions(registry)
                 ProtoBuf.PackageFragment.parseFrom(stream, registry)
             } else null
         return Pair(packageFragment, version)

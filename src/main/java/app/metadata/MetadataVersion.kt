@@ -8,7 +8,7 @@ import java.io.InputStream
  * Versions are compared against INSTANCE, which is 1.0.7.
  */
 class MetadataVersion(vararg numbers: Int) : BinaryVersion(*numbers) {
-    override fun isCompatibleWithCurrentCompilerVersion(): Boolean {
+    fun isCompatibleWithCurrentCompilerVersion(): Boolean {
         return isCompatibleTo(INSTANCE);
     }
 

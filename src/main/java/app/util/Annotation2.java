@@ -1,6 +1,7 @@
 package app.util;
 
 import com.google.devtools.ksp.symbol.AnnotationUseSiteTarget;
+import com.google.devtools.ksp.symbol.KSName;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ public interface Annotation2 extends Node {
 
     AnnotationUseSiteTarget getUseSiteTarget();
 
-    EndPageFragment getShortName();
+    KSName getShortName();
 
     TypeReference getType();
 

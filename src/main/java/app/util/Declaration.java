@@ -1,19 +1,21 @@
 package app.util;
 
+import com.google.devtools.ksp.symbol.KSName;
+
 import java.util.List;
 
 /**
- * Its names are returned as EndPageFragment values, while the JVM name is a plain String.
+ * Its names are returned as KSName values, while the JVM name is a plain String.
  */
 public interface Declaration extends ModifierListOwner, Annotated {
 
     Declaration getParentDeclaration();
 
-    EndPageFragment getSimpleName();
+    KSName getSimpleName();
 
-    EndPageFragment getQualifiedName();
+    KSName getQualifiedName();
 
-    EndPageFragment getPackageName();
+    KSName getPackageName();
 
     File2 getContainingFile();
 

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.google.devtools.ksp.symbol.KSFunction;
+
 import java.util.List;
 
 /**
@@ -12,7 +14,7 @@ public interface FunctionDeclaration extends Declaration, DeclarationContainer {
 
     TypeReference getReturnType();
 
-    BoundFunction bindWith(ResolvedType receiverType);
+    KSFunction bindWith(ResolvedType receiverType);
 
     Declaration getOwner();
 

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.google.devtools.ksp.symbol.KSPropertyGetter;
+
 /**
  * It exposes the getter, setter, mutability and any overridden property.
  */
@@ -7,7 +9,7 @@ public interface PropertyDeclaration extends Declaration {
 
     TypeReference getType();
 
-    PropertyGetter getGetter();
+    KSPropertyGetter getGetter();
 
     PropertySetter getSetter();
 

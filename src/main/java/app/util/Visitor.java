@@ -1,5 +1,10 @@
 package app.util;
 
+import com.google.devtools.ksp.symbol.KSCallableReference;
+import com.google.devtools.ksp.symbol.KSClassifierReference;
+import com.google.devtools.ksp.symbol.KSDefNonNullReference;
+import com.google.devtools.ksp.symbol.KSPropertyGetter;
+
 /**
  * Has one visit method per node interface in this package. Each method takes the node and a
  * caller-supplied data value and returns an untyped result.
@@ -18,15 +23,15 @@ public interface Visitor {
 
     Object visitTypeReference(TypeReference node, Object data);
 
-    Object visitDefNonNullReference(DefNonNullReference node, Object data);
+    Object visitDefNonNullReference(KSDefNonNullReference node, Object data);
 
     Object visitParenthesizedReference(ParenthesizedReference node, Object data);
 
     Object visitDynamicReference(DynamicReference node, Object data);
 
-    Object visitClassifierReference(ClassifierReference node, Object data);
+    Object visitClassifierReference(KSClassifierReference node, Object data);
 
-    Object visitCallableReference(CallableReference node, Object data);
+    Object visitCallableReference(KSCallableReference node, Object data);
 
     Object visitReferenceElement(ReferenceElement node, Object data);
 
@@ -50,7 +55,7 @@ public interface Visitor {
 
     Object visitPropertyAccessor(PropertyAccessor node, Object data);
 
-    Object visitPropertyGetter(PropertyGetter node, Object data);
+    Object visitPropertyGetter(KSPropertyGetter node, Object data);
 
     Object visitPropertySetter(PropertySetter node, Object data);
 

@@ -1,22 +1,22 @@
 package app.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.f1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-object PackageVisibility : f1_2("package", false) {
+object PackageVisibility : Visibility("package", false) {
     override val internalDisplayName: String
         get() = "public/*package*/"
 
-    override fun normalize(): f1_2 {
-        return e1_2.g_2
+    override fun normalize(): Visibility {
+        return Visibilities.Protected
     }
 
     /**
      * Ranks above any private visibility and below every other one. The identity check makes
      * comparing with itself give 0.
      */
-    override fun compareTo(visibility: f1_2): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         if (this === visibility) return 0
-        return if (e1_2.isPrivate(visibility)) 1 else -1
+        return if (Visibilities.isPrivate(visibility)) 1 else -1
     }
 }

@@ -1,22 +1,22 @@
 package app.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.f1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-object ProtectedAndPackageVisibility : f1_2("protected_and_package", true) {
+object ProtectedAndPackageVisibility : Visibility("protected_and_package", true) {
     override val internalDisplayName: String
         get() = "protected/*protected and package*/"
 
-    override fun normalize(): f1_2 {
-        return e1_2.g_2
+    override fun normalize(): Visibility {
+        return Visibilities.Protected
     }
 
-    override fun compareTo(visibility: f1_2): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         if (this == visibility) return 0
-        // A null result means e1_2.b_2 has no ordering against this visibility, so callers must
-        // handle null. Private visibilities rank below, and all others rank above.
-        return if (visibility === e1_2.b_2) {
+        // A null result means Visibilities.Internal has no ordering against this visibility, so
+        // callers must handle null. Private visibilities rank below, and all others rank above.
+        return if (visibility === Visibilities.Internal) {
             null
-        } else if (e1_2.isPrivate(visibility)) 1 else -1
+        } else if (Visibilities.isPrivate(visibility)) 1 else -1
     }
 }

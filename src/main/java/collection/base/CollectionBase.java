@@ -2,11 +2,11 @@ package collection.base;
 
 import java.util.Collection;
 
-import marker.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * 集合类的抽象基类
  *
  */
-public abstract class CollectionBase implements Collection, CollectionMarker {
+public abstract class CollectionBase implements Collection, KMappedMarker {
 }

@@ -3,13 +3,13 @@ package compose.resources;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import androidx.collection.g0_2;
+import androidx.collection.MutableIntObjectMap;
 
 import kotlin.Unit;
 
 public final class ResourcePathCache {
     public static final int $stable = 8;
-    private final g0_2 resIdPathMap = new g0_2(0, 1, null);
+    private final MutableIntObjectMap resIdPathMap = new MutableIntObjectMap(0, 1, null);
 
     /**
      * Cached values never refresh on their own; clearing forces the next lookup back to resources.
@@ -28,7 +28,7 @@ public final class ResourcePathCache {
     public final TypedValue resolveResourcePath(Resources resources, int i) {
         TypedValue typedValue;
         synchronized (this) {
-            g0_2 pathMap = this.resIdPathMap;
+            MutableIntObjectMap pathMap = this.resIdPathMap;
             TypedValue cached = (TypedValue) pathMap.get(i);
             if (cached == null) {
                 cached = new TypedValue();

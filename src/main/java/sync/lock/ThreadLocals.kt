@@ -4,9 +4,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.asContextElement
 
 /**
- * Binds the multiplatform ThreadLocal expectation to java.lang.ThreadLocal on the JVM.
+ * Names java.lang.ThreadLocal in this package (the JVM side of a multiplatform ThreadLocal).
  */
-actual typealias ThreadLocal<T> = java.lang.ThreadLocal<T>
+typealias ThreadLocal<T> = java.lang.ThreadLocal<T>
 
 /**
  * Extension for [ThreadLocal.asContextElement] to simplify working with thread locals.

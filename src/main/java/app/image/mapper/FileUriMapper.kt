@@ -2,6 +2,7 @@ package app.image.mapper
 
 import android.content.ContentResolver
 import android.net.Uri
+import coil.map.Mapper as DataMapper
 import coil.request.Options
 import coil.util.firstPathSegment
 import coil.util.isAssetUri

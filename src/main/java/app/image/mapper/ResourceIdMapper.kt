@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
+import coil.map.Mapper as DataMapper
 import coil.request.Options
 
 class ResourceIdMapper : DataMapper<Int, Uri> {

@@ -1,6 +1,7 @@
 package app.image.mapper
 
 import android.net.Uri
+import coil.map.Mapper as DataMapper
 import coil.request.Options
 
 class StringUriMapper : DataMapper<String, Uri> {

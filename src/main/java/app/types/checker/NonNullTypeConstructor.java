@@ -1,5 +1,7 @@
 package app.types.checker;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+
 /**
  * Adds no members; it is a narrower TypeConstructorMarker that callers can test with instanceof.
  */

@@ -5,6 +5,16 @@ import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
 /**
@@ -98,19 +108,19 @@ public interface TypeSystemBaseContext extends ArgumentIdentityChecker {
 
     KotlinTypeMarker intersectTypes(List<? extends KotlinTypeMarker> types);
 
-    int size(TypeArgumentList receiver);
+    int size(TypeArgumentListMarker receiver);
 
-    TypeArgumentMarker get(TypeArgumentList receiver, int index);
+    TypeArgumentMarker get(TypeArgumentListMarker receiver, int index);
 
-    TypeArgumentList asArgumentList(SimpleTypeMarker type);
+    TypeArgumentListMarker asArgumentList(SimpleTypeMarker type);
 
     boolean isClassTypeConstructor(TypeConstructorMarker thisConstructor);
 
     boolean isIntegerLiteralTypeConstructor(TypeConstructorMarker thisConstructor);
 
-    DefinitelyNotNullMarker asDefinitelyNotNullType(SimpleTypeMarker type);
+    DefinitelyNotNullTypeMarker asDefinitelyNotNullType(SimpleTypeMarker type);
 
-    SimpleTypeMarker original(DefinitelyNotNullMarker type);
+    SimpleTypeMarker original(DefinitelyNotNullTypeMarker type);
 
     boolean isSingleClassifierType(SimpleTypeMarker thisType);
 

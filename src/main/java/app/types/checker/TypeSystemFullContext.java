@@ -5,6 +5,16 @@ import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
 /**
@@ -135,13 +145,13 @@ public interface TypeSystemFullContext extends TypeSystemContext, TypeSystemBase
     KotlinTypeMarker intersectTypes(List types);
 
     @Override
-    int size(TypeArgumentList receiver);
+    int size(TypeArgumentListMarker receiver);
 
     @Override
-    TypeArgumentMarker get(TypeArgumentList receiver, int index);
+    TypeArgumentMarker get(TypeArgumentListMarker receiver, int index);
 
     @Override
-    TypeArgumentList asArgumentList(SimpleTypeMarker type);
+    TypeArgumentListMarker asArgumentList(SimpleTypeMarker type);
 
     @Override
     boolean isClassTypeConstructor(TypeConstructorMarker thisConstructor);
@@ -150,10 +160,10 @@ public interface TypeSystemFullContext extends TypeSystemContext, TypeSystemBase
     boolean isIntegerLiteralTypeConstructor(TypeConstructorMarker thisConstructor);
 
     @Override
-    DefinitelyNotNullMarker asDefinitelyNotNullType(SimpleTypeMarker type);
+    DefinitelyNotNullTypeMarker asDefinitelyNotNullType(SimpleTypeMarker type);
 
     @Override
-    SimpleTypeMarker original(DefinitelyNotNullMarker type);
+    SimpleTypeMarker original(DefinitelyNotNullTypeMarker type);
 
     @Override
     boolean isSingleClassifierType(SimpleTypeMarker thisType);

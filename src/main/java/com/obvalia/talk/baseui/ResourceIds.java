@@ -20,6 +20,12 @@ public final class ResourceIds {
     public static int CornerImageView_right_top = R.styleable.CornerImageView_right_top;
     public static int[] MaxHeightNestedScrollView = R.styleable.MaxHeightNestedScrollView;
     public static int MaxHeightNestedScrollView_maxHeight = R.styleable.MaxHeightNestedScrollView_maxHeight;
+    public static int[] ShadowLayout = R.styleable.ShadowLayout;
+    public static int ShadowLayout_sl_cornerRadius = R.styleable.ShadowLayout_sl_cornerRadius;
+    public static int ShadowLayout_sl_dx = R.styleable.ShadowLayout_sl_dx;
+    public static int ShadowLayout_sl_dy = R.styleable.ShadowLayout_sl_dy;
+    public static int ShadowLayout_sl_shadowColor = R.styleable.ShadowLayout_sl_shadowColor;
+    public static int ShadowLayout_sl_shadowRadius = R.styleable.ShadowLayout_sl_shadowRadius;
     public static int[] TextInputView = R.styleable.TextInputView;
     public static int TextInputView_hint = R.styleable.TextInputView_hint;
     public static int TextInputView_left_title = R.styleable.TextInputView_left_title;
