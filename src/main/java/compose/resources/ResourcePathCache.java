@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 public final class ResourcePathCache {
     public static final int $stable = 8;
-    private final MutableIntObjectMap resIdPathMap = new MutableIntObjectMap(0, 1, null);
+    private final MutableIntObjectMap resIdPathMap = new MutableIntObjectMap();
 
     /**
      * Cached values never refresh on their own; clearing forces the next lookup back to resources.
