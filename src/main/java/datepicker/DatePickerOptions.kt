@@ -3,7 +3,7 @@ package datepicker
 import android.graphics.Typeface
 import com.velraria.utils.DebugLog
 import com.obvalia.picker.view.WheelView
-import listener.SelectChangeCallback
+import wheelpicker.SelectChangeCallback
 import java.util.Calendar
 import java.util.Date
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.popup2.BasePopup
+import app.popup2.BasePopup.ViewHolders.ViewHolder
 import com.velraria.utils.DebugLog
 import com.obvalia.picker.LayoutIds
 import com.obvalia.picker.StringResources
@@ -38,8 +39,8 @@ class DateTimeDialog private constructor(activity: Activity, title: String, dial
         addViewHolder(CancelButtonViewHolder(activity, ViewIds.tvDialogueButtonCancel))
         addViewHolder(ConfirmButtonViewHolder(activity, dialogType, listener, needInputTitle, ViewIds.tvDialogueButtonNormal))
 
-        cancelAble = true
-        cancelableOutSide = true
+        setCancelAble(true)
+        setCancelableOutSide(true)
         show()
     }
 
@@ -77,14 +78,14 @@ class DateTimeDialog private constructor(activity: Activity, title: String, dial
             // Only type 2 shows the time picker and only type 1 shows the date picker, so any
             // other value hides both.
             view.visibility = if (type == 2) View.VISIBLE else View.GONE
-            view.pickerOptions = options
+            view.setPickerOptions(options)
         }
     }
 
     class DatePickerViewHolder(private val type:Int,private val options: DatePickerOptions,id:Int):ViewHolder<DatePickerView>(id){
         override fun onGetView(popup: BasePopup?, view: DatePickerView) {
             view.visibility = if (type == 1) View.VISIBLE else View.GONE
-            view.pickerOptions =options
+            view.setPickerOptions(options)
         }
     }
 

@@ -189,7 +189,7 @@ class TimeWheelPicker: AbstractWheelPicker() {
 
         // 时间（上午/下午）数值
         mWvAMPM.setOnItemSelectedListener(mOnItemChange = { index ->
-            mCurrentIsAM = mWvAMPM.getAdapter().getItem(index) == mAM
+            mCurrentIsAM = mWvAMPM.adapter.getItem(index) == mAM
             if(!TimeUtils.isSameDay(startTime, endTime)) {
                 // Hour limits on the first and last day depend on which half of the day is chosen.
                 // Middle days always show 0..11.

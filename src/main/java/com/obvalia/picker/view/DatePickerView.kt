@@ -28,27 +28,27 @@ class DatePickerView @PublicApi @JvmOverloads constructor(
      * setSolar places the initial date on the wheels.
      */
     fun setPickerOptions(option: DatePickerOptions) {
-        val date = option.getDate()
-        dateWheelHelper.setRangDate(option.getStartDate(), option.getEndDate())
+        val date = option.date
+        dateWheelHelper.setRangDate(option.startDate, option.endDate)
         // Calendar.MONTH is zero-based, so a March date is passed as 2.
         dateWheelHelper.setSolar(
             root,
             date.get(Calendar.YEAR),
             date.get(Calendar.MONTH),
             date.get(Calendar.DAY_OF_MONTH),
-            option.getShowDayWheel()
+            option.showDayWheel
         )
-        dateWheelHelper.setAlphaGradient(option.isAlphaGradient())
-        dateWheelHelper.setContentTextSize(option.getTextSizeContent())
-        dateWheelHelper.setCyclic(option.getCyclic())
-        dateWheelHelper.setDividerColor(option.getDividerColor())
-        dateWheelHelper.setDividerType(option.getDividerType())
-        dateWheelHelper.setItemsVisible(option.getItemsVisibleCount())
-        dateWheelHelper.setLineSpacingMultiplier(option.getLineSpacingMultiplier())
-        dateWheelHelper.setTextColorCenter(option.getTextColorCenter())
-        dateWheelHelper.setTextColorOut(option.getTextColorOut())
-        dateWheelHelper.setSelectChangeCallback(option.getListner())
-        dateWheelHelper.setDividerWidth(option.getDividerWidth())
+        dateWheelHelper.setAlphaGradient(option.isAlphaGradient)
+        dateWheelHelper.setContentTextSize(option.textSizeContent)
+        dateWheelHelper.setCyclic(option.cyclic)
+        dateWheelHelper.setDividerColor(option.dividerColor)
+        dateWheelHelper.setDividerType(option.dividerType)
+        dateWheelHelper.setItemsVisible(option.itemsVisibleCount)
+        dateWheelHelper.setLineSpacingMultiplier(option.lineSpacingMultiplier)
+        dateWheelHelper.setTextColorCenter(option.textColorCenter)
+        dateWheelHelper.setTextColorOut(option.textColorOut)
+        dateWheelHelper.setSelectChangeCallback(option.listner)
+        dateWheelHelper.setDividerWidth(option.dividerWidth)
     }
 
     init {

@@ -29,24 +29,24 @@ class TimePickerView @PublicApi @JvmOverloads constructor(
      * with the 24-hour and half-hour flags.
      */
     fun setPickerOptions(option: DatePickerOptions) {
-        dateWheelHelper.setRangDate(option.getStartDate(), option.getEndDate())
+        dateWheelHelper.setRangDate(option.startDate, option.endDate)
         dateWheelHelper.setSolar(
             root,
-            option.getDate(),
-            option.is24Hour(),
-            option.getShowHalfHour()
+            option.date,
+            option.is24Hour,
+            option.showHalfHour
         )
-        dateWheelHelper.setAlphaGradient(option.isAlphaGradient())
-        dateWheelHelper.setContentTextSize(option.getTextSizeContent())
-        dateWheelHelper.setCyclic(option.getCyclic())
-        dateWheelHelper.setDividerColor(option.getDividerColor())
-        dateWheelHelper.setDividerType(option.getDividerType())
-        dateWheelHelper.setItemsVisible(option.getItemsVisibleCount())
-        dateWheelHelper.setLineSpacingMultiplier(option.getLineSpacingMultiplier())
-        dateWheelHelper.setTextColorCenter(option.getTextColorCenter())
-        dateWheelHelper.setTextColorOut(option.getTextColorOut())
-        dateWheelHelper.setSelectChangeCallback(option.getListner())
-        dateWheelHelper.setDividerWidth(option.getDividerWidth())
+        dateWheelHelper.setAlphaGradient(option.isAlphaGradient)
+        dateWheelHelper.setContentTextSize(option.textSizeContent)
+        dateWheelHelper.setCyclic(option.cyclic)
+        dateWheelHelper.setDividerColor(option.dividerColor)
+        dateWheelHelper.setDividerType(option.dividerType)
+        dateWheelHelper.setItemsVisible(option.itemsVisibleCount)
+        dateWheelHelper.setLineSpacingMultiplier(option.lineSpacingMultiplier)
+        dateWheelHelper.setTextColorCenter(option.textColorCenter)
+        dateWheelHelper.setTextColorOut(option.textColorOut)
+        dateWheelHelper.setSelectChangeCallback(option.listner)
+        dateWheelHelper.setDividerWidth(option.dividerWidth)
     }
 
     init {

@@ -1,0 +1,7 @@
+package wheelpicker;
+
+/**
+ * Handed to the pickers for selection changes; nothing calls a member of it.
+ */
+public interface SelectChangeCallback {
+}
