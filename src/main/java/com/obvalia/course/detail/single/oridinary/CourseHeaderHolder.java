@@ -32,7 +32,7 @@ import com.obvalia.baselogic.widgets.CopyableTextView;
 import com.obvalia.baselogic.widgets.StatusView;
 import com.obvalia.course.CourseStudentActivity;
 import com.obvalia.course.ColorRes;
-import com.obvalia.course.CoursePurchaseAdapter;
+import com.obvalia.course.TalkedStudentAdapter;
 import com.obvalia.course.DrawableRes;
 import com.obvalia.course.LayoutIds;
 import com.obvalia.course.R;
@@ -606,7 +606,7 @@ public class CourseHeaderHolder implements View.OnClickListener {
             mCoursePurchaseList = new CourseBuyOneQuery(mCourse.getId());
             mCoursePurchaseList.setLimit(K_TALKED_STUDENT_GRID_VIEW_COLUMNS);
             gvTalkedStudents.setNumColumns(K_TALKED_STUDENT_GRID_VIEW_COLUMNS);
-            gvTalkedStudents.setAdapter(new CoursePurchaseAdapter(mContext, mCoursePurchaseList));
+            gvTalkedStudents.setAdapter(new TalkedStudentAdapter(mContext, mCoursePurchaseList));
         }
 
         if (mCourse.getSellCount() == 0) {
