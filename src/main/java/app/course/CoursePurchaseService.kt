@@ -2,11 +2,13 @@ package app.course
 
 import android.content.Context
 import callback.VoidCallback
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 import com.obvalia.talk.baseservice.service.TradeService
 import org.json.JSONException
 import org.json.JSONObject
 
+@Route(path = "/course/service/update/purchase/info")
 class CoursePurchaseService : TradeService {
 
     override fun init(context: Context?) {
