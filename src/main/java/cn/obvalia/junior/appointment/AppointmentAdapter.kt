@@ -231,7 +231,7 @@ class AppointmentAdapter(
                     // an Activity context to show the dialog. Cancelling goes ahead only when the
                     // dialog reports 0; any other result leaves the booking alone.
                     if (PreferenceUtils.getBoolean("open_parent_check", true) && context is Activity) {
-                        ParentCheckDialog().showDlg<ParentCheckDialog>(
+                        ParentCheckDialog().showDlg(
                             context as Activity,
                             true
                         ) {

@@ -43,7 +43,7 @@ class AppointmentFragment : BaseDataBindingFragment<PadAppointmentBinding>(), Ha
     }
 
     private fun refresh(){
-        viewModel?.loadAppointmentData(activity)
+        viewModel?.loadAppointmentData(activity!!)
     }
 
     override fun initViews() {

@@ -41,7 +41,7 @@ class CancelReasonAdapter(
      * Returns the chosen reasonType, or -1 when nothing is selected or the index no longer fits
      * the list.
      */
-    fun getSelectedReason(): Int {
+    val selectedReason: Int get() {
         return if(selectedPosition in 0 until list.size) {
             list[selectedPosition].reasonType
         } else -1

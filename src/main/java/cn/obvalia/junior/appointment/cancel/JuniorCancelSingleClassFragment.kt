@@ -137,7 +137,7 @@ class JuniorCancelSingleClassFragment :
             object : SimpleAlert.OnSimpleAlertListener {
                 // The roles are inverted here: kCancel runs the callback, while kConfirm leaves
                 // the screen.
-                override fun onClick(status: SimpleAlert.SimpleAlertStatus) {
+                override fun onSimpleAlertClick(status: SimpleAlert.SimpleAlertStatus) {
                     when (status) {
                         SimpleAlert.SimpleAlertStatus.kCancel -> {
                             confirm?.invoke()

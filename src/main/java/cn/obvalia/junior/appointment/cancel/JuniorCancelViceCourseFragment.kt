@@ -100,7 +100,7 @@ class JuniorCancelViceCourseFragment :
             content, activity,
             R.color.main_green, 0, R.string.appointment_cancel_confirm_btn,
             R.string.appointment_cancel_cancel_btn,
-            false, false, null
+            false, false, ""
         ) { isConfirm, isClose ->
             if (isConfirm) {
                 confirm.invoke()

@@ -149,7 +149,7 @@ class AppointmentTimePickerFragment : BaseDataBindingFragment<TimePickerFragment
                 transactor.transactActivity("/junior_appointment/select/single/teacher", params)
             } else {
                 PageRouter.openUrl(null, "/junior_appointment/select/single/teacher", params)
-                    .getResult()
+                    .result
             }
         }
     }
@@ -323,7 +323,7 @@ class AppointmentTimePickerFragment : BaseDataBindingFragment<TimePickerFragment
         return AppointmentLayouts.junior_appointment_time_picker_fragment
     }
 
-    override fun getNavBar(): View {
+    override val navBar: View get() {
         return dataBindingView.clNavBar
     }
 

@@ -15,7 +15,7 @@ import v2.ResourceUtils
 class TimeSlotAdapter(
     private val mContext: Context,
     private val lists: ObservableArrayList<AppointmentDateTime>
-) : BindingAdapter2(mContext, lists) {
+) : BindingAdapter2<AppointmentDateTime>(mContext, lists) {
 
     /**
      * Compared with ==, so the highlight follows AppointmentDateTime's equality rather than the
@@ -36,7 +36,7 @@ class TimeSlotAdapter(
         position: Int,
         viewType: Int
     ): Boolean {
-        val binding = holder.getBinding()
+        val binding = holder.binding
         val canBuyItem = lists[position]
         if (binding is TimePickerSliceBinding) {
             binding.run {

@@ -70,17 +70,17 @@ class SingleClass : Serializable {
             mCourseName = courseName
         }
 
-    fun isAiClass(): Boolean = mClassType == 1
+    val isAiClass: Boolean get() = mClassType == 1
 
-    fun isEvaluation(): Boolean {
+    val isEvaluation: Boolean get() {
         return mTp == 1
     }
 
     /**
      * Gives 1 only for evaluation lessons (tp == 1) and 0 for every other lesson.
      */
-    fun getReviewStatus(): Int {
-        return if (isEvaluation()) {
+    val reviewStatus: Int get() {
+        return if (isEvaluation) {
             1
         } else {
             0
@@ -91,7 +91,7 @@ class SingleClass : Serializable {
      * The entrance is exposed only for region "palfih-cn" or the junior app. Elsewhere callers get
      * an empty string rather than null.
      */
-    fun getAiEntrance(): String? {
+    val aiEntrance: String? get() {
         if (BaseController.controller().region == "palfih-cn" || AppStatus.getAppHelper().isJunior) {
             return mAiEntrance
         }

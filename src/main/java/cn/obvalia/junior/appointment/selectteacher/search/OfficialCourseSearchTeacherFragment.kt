@@ -63,7 +63,7 @@ class OfficialCourseSearchTeacherFragment :
     }
 
     override fun initViews() {
-        dataBindingView.navBar.hint = getString(R.string.servicer_search_teacher_hint)
+        dataBindingView.navBar.setHint(getString(R.string.servicer_search_teacher_hint))
 
 
         val selectTeacherListener: SelectTeacherListener =
@@ -129,11 +129,11 @@ class OfficialCourseSearchTeacherFragment :
                     dataBindingView.navBar.setRightImageResource(
                         R.drawable.close,
                     )
-                    teacherList.filter = s.toString()
+                    teacherList.setFilter(s.toString())
                     teacherAdapter.setFilterString(s.toString())
                 } else {
                     dataBindingView.navBar.setRightImageResource(0)
-                    teacherList.filter = ""
+                    teacherList.setFilter("")
                     teacherAdapter.setFilterString("")
                 }
             }

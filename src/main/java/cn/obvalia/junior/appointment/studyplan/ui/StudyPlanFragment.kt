@@ -69,7 +69,7 @@ class StudyPlanFragment : BaseDataBindingFragment<ParentFragmentStudyPlanBinding
     /**
      * 数据列表
      */
-    private val studyPlanList = ObservableArrayList<StudyPlan>()
+    private val studyPlanList = ObservableArrayList<StudyPlan?>()
 
     /**
      * 删除预约接口
@@ -165,7 +165,7 @@ class StudyPlanFragment : BaseDataBindingFragment<ParentFragmentStudyPlanBinding
         return AppointmentLayouts.parent_fragment_study_plan
     }
 
-    override fun getNavBar(): View {
+    override val navBar: View get() {
         return dataBindingView.clNavBar
     }
 
@@ -180,7 +180,7 @@ class StudyPlanFragment : BaseDataBindingFragment<ParentFragmentStudyPlanBinding
         recyclerView.setHasFixedSize(true)
         recyclerView.isFocusable = false
         val adapter = StudyPlanAdapter(recyclerView.context, studyPlanList)
-        adapter.setOnRemoveStudyPlanListener { studyPlan ->
+        adapter.onRemoveStudyPlanListener = { studyPlan ->
             ParentCheckDialog().showDlg(
                 activity,
                 true
@@ -224,10 +224,10 @@ class StudyPlanFragment : BaseDataBindingFragment<ParentFragmentStudyPlanBinding
                 }
             }
         }
-        adapter.setOnDataChangedListener {
+        adapter.onDataChangedListener = {
             showListEmpty()
         }
-        adapter.setShowPlanCloseMessage { title, description ->
+        adapter.showPlanCloseMessage = { title, description ->
             SimpleAlert.Builder(activity!!)
                 .setTitleText(title)
                 .setTipText(description)

@@ -50,7 +50,7 @@ import java.util.TimeZone
  * row for adding another time.
  */
 class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(activity, AppointmentLayouts.dlg_bind_study_plan),
-   OnItemClickListener {
+   OnItemClickListener<Any> {
    private lateinit var dlgBindStudyPlan: FrameLayout
    /**
     * Holds ScheduleItem entries, plus "footer" whenever fewer than three entries are shown. The
@@ -197,18 +197,18 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
                }
 
                var appointTimeData = arrayListOf<AppointmentTime>()
-               srcList.forEach {
+               srcList.forEach { day ->
                   var cal = Calendar.getInstance()
-                  cal.time = Date(it.items[0].startstamp*1000)
+                  cal.time = Date(day.items[0].startstamp*1000)
                   // Weekday 0..6 with Sunday as 0; it is passed to getNextScheduleTime to get that
                   // day's first date on or after startexecstamp.
                   var weekday = cal.get(Calendar.DAY_OF_WEEK) - 1
-                  var dayStamp = it.items[0].startstamp
+                  var dayStamp = day.items[0].startstamp
                   var appHourList = arrayListOf<AppointmentTime.AppointmentHour>()
-                  it.items.forEach {
+                  day.items.forEach {
                      var hourAscii = TimeUtils.getTimeStr(it.startstamp*1000,"HH")
                      var appMiniList = arrayListOf<AppointmentTime.AppointmentMinute>()
-                     it.items.forEach {
+                     day.items.forEach {
                         var minAcii = TimeUtils.getTimeStr(it.startstamp*1000,"mm")
                         var nowMin = AppointmentTime.AppointmentMinute(minAcii, it.startstamp*1000)
                         var h = TimeUtils.getTimeStr(it.startstamp*1000,"HH")
@@ -226,7 +226,7 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
                   }
                   var name = TimeUtils.getTimeStr(DateUtils.getNextScheduleTime(weekday.toLong(), startexecstamp),
                      "E(MM.dd开始)")
-                  var nd = AppointmentTime(name, it.items[0].startstamp, appHourList)
+                  var nd = AppointmentTime(name, day.items[0].startstamp, appHourList)
                   appointTimeData.add(nd)
                }
                // These three lists must stay index-aligned for the picker: firstList[i] is a day,
