@@ -18,6 +18,8 @@ import cn.obvalia.junior.appointment.item_setter.ScheduleSetter
 import cn.obvalia.junior.appointment.item_setter.SingleClassItemSetter
 import cn.obvalia.junior.appointment.model.AppointmentQuery
 import cn.obvalia.junior.appointment.ColorRes as AppointmentColorRes
+import cn.obvalia.junior.appointment.DrawableResources as AppointmentDrawableRes
+import cn.obvalia.junior.appointment.AppointmentLayouts as AppointmentLayoutRes
 
 import com.velraria.utils.TimeUtils
 import com.obvalia.base.appointment.module.Appointment
@@ -158,7 +160,7 @@ class AppointmentListAdapter(
         }
     }
 
-    override fun getItemView(viewPosition: Int, parent: ViewGroup): View? {
+    override fun getItemView(viewPosition: Int, parent: ViewGroup): View {
         val holder: AppointmentItemHolder = AppointmentItemHolder.getInstance(
             mContext,
             when {

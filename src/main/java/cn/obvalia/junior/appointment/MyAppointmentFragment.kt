@@ -58,6 +58,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.zenbeza.ZenbeZaSectionList
 import listener.CourseCallListener
 import app.region.StudentRegionHelper
+import callback.VoidCallback
+import classroom.model2.AiClassroom
 import v2.ResourceUtils
 import app.router.PageRouter
 import app.toast.ToastActivityTracker
@@ -124,7 +126,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
             val service =
                 ARouter.getInstance().build("/advertise/service/getposter").navigation() as? AdvertiseService
             service?.getAdvertisePosters(arrayListOf(5001), { positionId, posters ->
-                if (positionId == 5001 && posters.isNotEmpty()) {
+                if (positionId == 5001 && (posters as List<*>).isNotEmpty()) {
                     val poster = posters[0] as Poster
                     headerView?.setBindData(
                         isVip,
@@ -139,9 +141,9 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
                 } else {
                     setDefaultHeaderBindData(isVip)
                 }
-            }) {
+            }, {
                 setDefaultHeaderBindData(isVip)
-            }
+            })
         } else {
             StudyPlanOperation.getWeChatBindStatus(activity) { isBind, avatar, nickName, time, route ->
                 headerView?.setBindData(
@@ -169,9 +171,9 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
             return
         }
         VipChecker.checkVip { isVip ->
-            StudyPlanOperation.getNextCoursePlan(activity, { date: String?, time: String? ->
+            StudyPlanOperation.getNextCoursePlan(activity, { date, time ->
                 headerView?.setNextCoursePlanData(isVip, "$date - $time")
-            }, { _: String? ->
+            }, { _ ->
                 headerView?.setNextCoursePlanData(isVip, null)
             })
         }
@@ -181,17 +183,17 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
         val service =
             ARouter.getInstance().build("/junior_appointment/service/teacher/binder")
                 .navigation() as? AppointmentTeacherBindService
-        service?.registerBinder(this) { courseId: Long, memberInfo: MemberInfo, userNumber: String? ->
+        service?.registerBinder(this) { courseId, memberInfo, userNumber ->
             if (mCoursePurchaseNeedTeacher?.courseId == courseId) {
-                mCoursePurchaseNeedTeacher?.memberInfo = memberInfo
+                mCoursePurchaseNeedTeacher?.memberInfo = memberInfo as MemberInfo
                 appointmentListAdapter?.notifyDataSetChanged()
             }
         }
 
         // When the AI classroom list updates, its items are merged into appointmentList. The list
         // is then refreshed, and the refresh ends in onQueryFinish.
-        mAiClassroomListViewModel.setListUpdateCallback {
-            appointmentList?.setAiClassrooms(mAiClassroomListViewModel.items.value!!.items as ArrayList)
+        mAiClassroomListViewModel.listUpdateCallback = VoidCallback {
+            appointmentList?.setAiClassrooms(mAiClassroomListViewModel.items.value!!.items as ArrayList<AiClassroom>)
             dataBindingView.qvAppointment.refresh()
         }
     }
@@ -207,7 +209,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
         return R.layout.appointment_fragment_my_appointment_junior
     }
 
-    override fun getNavBar(): View {
+    override val navBar: View get() {
         return dataBindingView.titleBarContainer
     }
 
@@ -363,7 +365,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
 
     override fun loadData() {
         VipChecker.checkVip { isVip ->
-            if (StudentRegionHelper.isInterStudent) {
+            if (StudentRegionHelper.isInterStudent()) {
                 setDefaultHeaderBindData(isVip)
             } else {
                 fetchHeaderBindData(isVip)
@@ -464,7 +466,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
         mCoursePurchaseNeedTeacher = coursePurchase
         // With no assigned teacher, the selector opens without a preselected profile.
         val profile: ServicerProfile? = if (coursePurchase.memberInfo != null) {
-            ServicerProfile(coursePurchase.memberInfo).apply { status = coursePurchase.teacherStatus.value() }
+            ServicerProfile(coursePurchase.memberInfo).apply { setStatus(coursePurchase.teacherStatus.value()) }
         } else {
             null
         }

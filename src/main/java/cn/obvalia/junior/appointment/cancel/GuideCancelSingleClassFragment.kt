@@ -5,7 +5,7 @@ import cn.wj.android.shadow.ShadowDrawable
 import cn.obvalia.junior.appointment.AppointmentLayouts
 import cn.obvalia.junior.appointment.ColorRes
 import cn.obvalia.junior.appointment.StringResourceIds
-import cn.obvalia.junior.appointment.databinding.GuideCancelSingleClassBinding
+import cn.obvalia.junior.appointment.databinding.AppointmentSuccessBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvalia.baselogic.base.BaseController
@@ -22,7 +22,7 @@ import v2.ResourceUtils
  */
 @Route(path = "/junior_appointment/cancel/guide_single_cancel/fragment")
 class GuideCancelSingleClassFragment :
-    BaseDataBindingFragment<GuideCancelSingleClassBinding>() {
+    BaseDataBindingFragment<AppointmentSuccessBinding>() {
 
   @Autowired(name = "times")
   @Injected

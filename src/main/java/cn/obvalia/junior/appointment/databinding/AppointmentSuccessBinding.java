@@ -2,6 +2,7 @@ package cn.obvalia.junior.appointment.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,28 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout fragment_guide_cancel_single_class (root only: only the data binding mapper names it).
+ * Binding of layout fragment_guide_cancel_single_class with the views GuideCancelSingleClassFragment reads.
  */
 public abstract class AppointmentSuccessBinding extends ViewDataBinding {
-  protected AppointmentSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView btnLeft;
+
+  @NonNull
+  public final TextView btnRight;
+
+  @NonNull
+  public final View clContent;
+
+  @NonNull
+  public final TextView tvGuideCancelSingleAppointContent;
+
+  protected AppointmentSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView btnLeft, TextView btnRight, View clContent, TextView tvGuideCancelSingleAppointContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnLeft = btnLeft;
+    this.btnRight = btnRight;
+    this.clContent = clContent;
+    this.tvGuideCancelSingleAppointContent = tvGuideCancelSingleAppointContent;
   }
 
   @NonNull

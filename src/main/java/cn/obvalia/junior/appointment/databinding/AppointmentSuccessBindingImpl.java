@@ -11,16 +11,24 @@ public class AppointmentSuccessBindingImpl extends AppointmentSuccessBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.btnLeft, 1);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.btnRight, 2);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.clContent, 3);
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.tvGuideCancelSingleAppointContent, 4);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public AppointmentSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppointmentSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -108,10 +108,10 @@ class OfficialAppointmentItemSetter(
                             ),
                             context as Activity,
                             ColorRes.main_green,
-                            shouldAutoSchedule = false,
-                            willDialogContainAutoSchedule = true,
-                            autoScheduleText = context.getString(StringResourceIds.appointment_cancel_auto_schedule),
-                            complete = { ok, isAutoSchedule ->
+                            checked = false,
+                            clickable = true,
+                            text = context.getString(StringResourceIds.appointment_cancel_auto_schedule),
+                            l = { ok, isAutoSchedule ->
                                 if (ok) {
                                     // The auto-schedule event is reported only from
                                     // JuniorAppointmentActivity, but the cancel request is sent

@@ -30,7 +30,7 @@ import com.obvalia.image.MemberInfo
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 import com.obvalia.talk.profile.profile.ServicerProfile
 import listener.SelectTeacherListener
-import coursetime.CourseTimeProvider
+import course.CourseTimeProvider
 
 @Route(
     path = "/junior_appointment/select/single/teacher/fragment",
@@ -156,7 +156,7 @@ class OfficialCourseSelectTeacherBestFragment :
                 mTeacherFilterList
             )
             // Teachers are selectable only when a non-zero requestNumber was passed in.
-            mTeacherFilterAdapter?.setCanSelect(mSelectTeacherSerialNumber != 0L)
+            mTeacherFilterAdapter?.canSelect = mSelectTeacherSerialNumber != 0L
             mTeacherFilterAdapter?.let {
                 dataBindingView.qvTeachers.run {
                     init(

@@ -40,7 +40,7 @@ import datepicker.DatePickerOptions
 import listener.SelectTeacherListener
 import listener.TableJumpAware
 import listener.TableJumper
-import schedule.CourseTimeProvider
+import course.CourseTimeProvider
 import config.ConfigManager
 import me.jessyan.autosize.utils.ScreenUtils
 import org.greenrobot.eventbus.Subscribe
@@ -235,7 +235,7 @@ class OfficialCourseSelectTeacherNewFragment : BaseDataBindingFragment<OfficialC
                 mFilterableTeacherList
             )
             // Teachers can be selected only when requestNumber is non-zero.
-            mFilterableTeacherAdapter?.setCanSelect(mSelectTeacherSerialNumber != 0L)
+            mFilterableTeacherAdapter?.canSelect = mSelectTeacherSerialNumber != 0L
             mFilterableTeacherAdapter?.let {
                 dataBindingView.qvTeachers.init(mFilterableTeacherList, it)
             }

@@ -121,25 +121,25 @@ class OfficialCourseSelectTeacherNewOuterFragment : BaseDataBindingFragment<Offi
         // false and then offers the study-plan dialog. Any other value just leaves the page.
         when(afterAction) {
             1 -> {
-                mViewModel.checkCanHold(courseId, k12Grade, info.id(), mStartTime, true) { canHold: Boolean, message: String ->
-                    if (canHold) {
+                mViewModel.checkCanHold(courseId, k12Grade, info.id(), mStartTime, true) { canHold, message ->
+                    if (canHold == true) {
                         handleAppointment(info)
                     } else {
-                        ToastActivityTracker.showLENGTH_LONG(message)
+                        ToastActivityTracker.showLENGTH_LONG(message as String?)
                     }
                 }
             }
             2 -> {
-                mViewModel.checkCanHold(courseId, k12Grade, info.id(), mStartTime, false) { canHold: Boolean, message: String ->
-                    if (canHold) {
+                mViewModel.checkCanHold(courseId, k12Grade, info.id(), mStartTime, false) { canHold, message ->
+                    if (canHold == true) {
                         // 3*24*3600L = 259200 seconds (three days), alongside mStartTime, which is
                         // also in seconds. The stamp handed back is divided by 1000, so it is
                         // treated as milliseconds and sent on in seconds.
                         StudyPlanAlertHelper.showAddStudyPlanAlertDialog(activity, mStartTime, 3*24*3600L, info.avatarStr(), getCourseName(courseId)) {stamp ->
-                            studyPlanViewModel.holdStudyPlanStamp(context, courseId, info.id(), if(CourseTypeHelper.getCourseType(courseId) == 4)7 else 5, stamp / 1000, k12Grade)
+                            studyPlanViewModel.holdStudyPlanStamp(context!!, courseId, info.id(), if(CourseTypeHelper.getCourseType(courseId) == 4)7 else 5, stamp as Long / 1000, k12Grade)
                         }
                     } else {
-                        ToastActivityTracker.showLENGTH_LONG(message)
+                        ToastActivityTracker.showLENGTH_LONG(message as String?)
                     }
                 }
             }
@@ -164,7 +164,7 @@ class OfficialCourseSelectTeacherNewOuterFragment : BaseDataBindingFragment<Offi
         obj.put("rtype", ReserveType.kSingleClass.value())
         obj.put("kid", courseId)
         val schedule = Schedule().parse(obj)
-        schedule.profile = ServicerProfile(memberInfo)
+        schedule.setProfile(ServicerProfile(memberInfo))
 
         // mStartTime is in seconds, so it is multiplied by 1000 for the millisecond-based day and
         // weekday labels. activity!! throws if the fragment is already detached.

@@ -38,7 +38,7 @@ class SelectTeacherAdapter(
     private var mCurrentProfile: MemberInfo? = null,
     private val mOnSelectedTeacherListener: SelectTeacherListener?,
     list: ListDataSource
-) : BaseHeaderFooterAdapter<SelectTeacherAdapter.ViewHolder>(context, list) {
+) : BaseHeaderFooterAdapter(context, list) {
     /**
      * When false, every button reads "applied detail" and taps open the teacher instead of
      * selecting. Setting it does not rebind rows, so callers must refresh the list themselves.
@@ -94,11 +94,11 @@ class SelectTeacherAdapter(
 
         // Default is checked first, so a teacher who is both default and preferred gets the
         // "current" label.
-        if (teacher.isDefault()) {
+        if (teacher.isDefault) {
             holder.ivLabel.visibility = View.VISIBLE
             holder.ivLabel.background =
                 ResourceUtils.getDrawable(mContext, AppointmentDrawables.ic_select_teacher_label_current)
-        } else if (teacher.isPreferred()) {
+        } else if (teacher.isPreferred) {
             holder.ivLabel.visibility = View.VISIBLE
             holder.ivLabel.background =
                 ResourceUtils.getDrawable(mContext, AppointmentDrawables.ic_select_teacher_label_recommend)
@@ -131,14 +131,15 @@ class SelectTeacherAdapter(
 
     override fun onBindViewHolder(
         i: Int,
-        holder: ViewHolder?
+        holder: Any?
     ) {
         // A missing holder leaves the row unbound.
         if (null == holder) {
             return
         }
+        holder as ViewHolder
         val filterableTeacher = getItem(i) as FilterableTeacher
-        val teacher: ServicerProfile = filterableTeacher.getUserInfo()
+        val teacher: ServicerProfile = filterableTeacher.userInfo
         ImageLoaderFactory.getInstance().displayCircleImage(
             teacher.avatarStr(), holder.imgAvatar,
             AppointmentMipmaps.default_avatar

@@ -98,8 +98,8 @@ class FavouriteClassStyleSettingActivity : RendaVelBaseComposeActivity() {
                     title = stringResource(StringResourceIds.favourite_class_style_setting_title),
                     titleColor = Color(ResourceUtils.getColor(this@FavouriteClassStyleSettingActivity, ColorRes.c_333333)),
                     showBack = true,
-                    backGroundColor = Color.Transparent,
-                    onBack = {
+                    navBackground = Color.Transparent,
+                    onBackClick = {
                         onBackPressedDispatcher.onBackPressed()
                     })
                 Text(
@@ -170,10 +170,10 @@ class FavouriteClassStyleSettingActivity : RendaVelBaseComposeActivity() {
                 ) {
                     ShadowView(
                         modifier = Modifier.width(355.dp),
-                        color = colorResource(ColorRes.black_4),
-                        cornerRadiusDp = dimensionResource(AppointmentDimenRes.space_10),
-                        paddingDp = dimensionResource(AppointmentDimenRes.space_16),
-                        offsetYDp = dimensionResource(AppointmentDimenRes.space_2)
+                        shadowColor = colorResource(ColorRes.black_4),
+                        blurRadius = dimensionResource(AppointmentDimenRes.space_10),
+                        spread = dimensionResource(AppointmentDimenRes.space_16),
+                        offsetY = dimensionResource(AppointmentDimenRes.space_2)
                     ) {
                         Column(
                             modifier = Modifier

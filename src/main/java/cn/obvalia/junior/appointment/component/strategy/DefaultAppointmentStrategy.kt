@@ -128,7 +128,7 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
                     courseId, k12Grade,
                     profile.id(), timeStamp, false
                 ) { b, u ->
-                    if (b) {
+                    if (b == true) {
                         // 259200 秒即 3 天
                         StudyPlanAlertHelper.showAddStudyPlanAlertDialog(
                             context, timeStamp, 259200L, profile.avatarStr(),
@@ -141,12 +141,12 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
                                 } else {
                                     5
                                 },
-                                stamp / 1000, k12Grade
+                                stamp as Long / 1000, k12Grade
                             )
                         }
                     } else {
                         ToastActivityTracker.showLENGTH_LONG(
-                            u
+                            u as String?
                         )
                     }
                 }
@@ -155,7 +155,7 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
                     courseId, k12Grade,
                     profile.id(), timeStamp, true
                 ) { b, u ->
-                    if (b) {
+                    if (b == true) {
                         // Builds a single-class Schedule for the chosen slot with occupy 0.
                         val json = JSONObject()
                         json.put("occupy", 0)
@@ -164,7 +164,7 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
                         json.put("rtype", ReserveType.kSingleClass.value())
                         json.put("kid", courseId)
                         val schedule = Schedule().parse(json)
-                        schedule.profile = profile
+                        schedule.setProfile(profile)
                         // timeStamp is in seconds, while TimeUtils and DateUtils get milliseconds.
                         // For example, 1_700_000_000 becomes 1_700_000_000_000. The label is the
                         // today/tomorrow text followed by the weekday in parentheses.
@@ -177,7 +177,7 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
                         ).singleClassAppointmentAction(schedule!!)
                     } else {
                         ToastActivityTracker.showLENGTH_LONG(
-                            u
+                            u as String?
                         )
                     }
                 }
@@ -192,6 +192,7 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
         // A single course goes straight to the time picker with grade 0. A list goes through the
         // course dialog first.
         CourseTypeLoader.studyPlanCourseTypeList(context, { selectContent ->
+            selectContent as ServicedCourse
             //选择课程，直接跳转到选择时间页
             this@DefaultAppointmentStrategy.currentTeacher = selectContent.teacherInfo
             turnToTimePicker(
@@ -205,7 +206,7 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
                 false
             )
         }, {
-            showSelectCourseTypeDialog(context, it) { selectContent, c ->
+            showSelectCourseTypeDialog(context, it as List<ServicedCourse>) { selectContent, c ->
                 //选择课程，直接跳转到选择时间页
                 this@DefaultAppointmentStrategy.currentTeacher = selectContent.teacherInfo
                 turnToTimePicker(
@@ -305,6 +306,7 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
         //如果是官方老师，需要加载老师已有课程列表
         if (profile.isOfficial()) {
             CourseTypeLoader.courseTypeWithTeacherId(activity, profile.id(), { selectContent ->
+                selectContent as ServicedCourse
                 val type = CourseType.fromValue(selectContent.ctype)
                 openScheduleTable(
                     activity,
@@ -312,7 +314,7 @@ class DefaultAppointmentStrategy : AppointmentStrategy {
                     profile, selectContent.stype, 0
                 )
             }, {
-                showSelectCourseTypeDialog(activity, it) { selectContent, c ->
+                showSelectCourseTypeDialog(activity, it as List<ServicedCourse>) { selectContent, c ->
                     val type = CourseType.fromValue(selectContent.ctype)
                     openScheduleTable(
                         activity,

@@ -15,7 +15,7 @@ import cn.obvalia.junior.appointment.AppointmentLayouts
 import cn.obvalia.junior.appointment.ColorRes
 import cn.obvalia.junior.appointment.DrawableResources
 import cn.obvalia.junior.appointment.StringResourceIds
-import cn.obvalia.junior.appointment.databinding.ViceCourseJoinFragmentBinding
+import cn.obvalia.junior.appointment.databinding.ViceCourseJoinBinding
 import cn.obvalia.junior.appointment.dialog.ViceCourseJoinDialog
 import cn.obvalia.junior.appointment.model.DialogContent
 import cn.obvalia.junior.appointment.model.ScheduleTimeItem
@@ -35,8 +35,8 @@ import v2.ResourceUtils
 import java.util.Locale
 
 @Route(path = "/junior_appointment/vicecourse/join/fragment")
-class ViceCourseJoinFragment : BaseDataBindingFragment<ViceCourseJoinFragmentBinding>(),
-    OnItemClickListener<Any?> {
+class ViceCourseJoinFragment : BaseDataBindingFragment<ViceCourseJoinBinding>(),
+    OnItemClickListener<Any> {
 
     @Autowired(name = "kid")
     @Injected
@@ -94,7 +94,7 @@ class ViceCourseJoinFragment : BaseDataBindingFragment<ViceCourseJoinFragmentBin
         return AppointmentLayouts.junior_appointment_fragment_vice_course_join
     }
 
-    override fun getNavBar(): View {
+    override val navBar: View get() {
         return dataBindingView.clNavBar
     }
 
@@ -282,7 +282,7 @@ class ViceCourseJoinFragment : BaseDataBindingFragment<ViceCourseJoinFragmentBin
         )
     }
 
-    override fun onItemClick(v: View, item: Any?) {
+    override fun onItemClick(v: View, item: Any) {
         // With a fixed unit, taps on the header card do nothing.
         if (secid != 0L) {
             return
