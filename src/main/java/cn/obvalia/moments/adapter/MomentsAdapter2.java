@@ -23,7 +23,7 @@ import app.podcast.PodcastApi;
 import app.toast.ToastActivityTracker;
 
 import cn.cydevex.data.list.ListDataSource;
-import cn.cydevex.web.VoicePlayer;
+import com.obvalia.talk.baseui.utils.voice.VoicePlayer;
 import cn.weldalor.im.chat.ChatMessageType;
 import cn.obvalia.moments.DrawableIds;
 import cn.obvalia.moments.LayoutIds;

@@ -20,7 +20,7 @@ import app.podcast.PodcastApi;
 import app.router.PageRouter;
 
 import cn.cydevex.ui.widget.list.GridViewInScrollView;
-import cn.cydevex.web.VoicePlayer;
+import com.obvalia.talk.baseui.utils.voice.VoicePlayer;
 import cn.obvalia.moments.R;
 import cn.obvalia.moments.detail.PodcastLikersActivity;
 import cn.obvalia.moments.model.Podcast;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import cn.cydevex.data.list.ListDataSource;
 import cn.cydevex.ui.ListDataAdapter;
-import cn.weldalor.im.chat.ChatManager;
+import cn.weldalor.im.chat.MemberInfoManager;
 import cn.obvalia.moments.LayoutIds;
 import cn.obvalia.moments.MomentsDrawableIds;
 import cn.obvalia.moments.ViewIds;
@@ -47,7 +47,7 @@ public class PodcastLikeAdapter extends ListDataAdapter {
         PodcastLikeViewHolder viewHolder = (PodcastLikeViewHolder) convertView.getTag();
 
         // Member info can be null. The row then shows the default avatar and is not clickable.
-        MemberInfo memberInfo = ChatManager.instance().getMemberInfo(like.getUserId());
+        MemberInfo memberInfo = MemberInfoManager.instance().getMemberInfo(like.getUserId());
         if (null != memberInfo) {
             ImageLoaderFactory.INSTANCE.getInstance().displayCircleImage(memberInfo.avatarStr(), viewHolder.imvAvatar, MomentsDrawableIds.default_avatar);
             viewHolder.imvAvatar.setOnClickListener(v -> ((ProfileService) ARouter.getInstance().build("/app_common/service/profile").navigation()).openProfile(mContext, memberInfo));

@@ -510,7 +510,7 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
                 // The picture service is looked up by route each time it is needed.
                 PictureService pictureService = (PictureService) ARouter.getInstance().build("/image_select/service/picture/operation").navigation();
 
-                List<InnerPhoto> photos = pictureService.createLocalInnerPhotos(pathlist);
+                ArrayList<InnerPhoto> photos = pictureService.createLocalInnerPhotos(pathlist);
                 mAdapter.addPhotos(photos);
             }
         }
@@ -530,10 +530,7 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
                     mAdapter.getPhotos(),
                     mPodcast,
                     null,
-                    p1 -> {
-                        submitPodcast(p1, null);
-                        return null;
-                    });
+                    p1 -> submitPodcast((JSONArray) p1, null));
 
         } else {
             ProgressHUD.showProgressHUB(this);

@@ -223,7 +223,7 @@ public class PodcastDetailFragment
                                 return;
                             }
 
-                            dataBindingView.cvComment.setCurrentComment(mCommentList.itemAt(position - 2));
+                            dataBindingView.cvComment.setCurrentComment((Comment) mCommentList.itemAt(position - 2));
                         });
 
         ((ListView) dataBindingView.qlComments.getRefreshableView())
@@ -234,7 +234,7 @@ public class PodcastDetailFragment
                             if (mPodcast == null || position < 2) {
                                 return false;
                             }
-                            Comment comment = mCommentList.itemAt(position - 2);
+                            Comment comment = (Comment) mCommentList.itemAt(position - 2);
                             // Only the comment's author or the podcast's owner gets the delete
                             // option.
                             if (comment.uid() == AccountManager.INSTANCE.getAccount().getUserId() ||
@@ -464,7 +464,7 @@ public class PodcastDetailFragment
         if (EventTypePicture.kInnerPhotoSelected == event.getEventType() &&
                 RendaVelBaseActivity.Companion.getSLongSelectPictureTag() == mLongSelectPictureTag) {
 
-            ArrayList<InnerPhoto> innerPhotos = (ArrayList<InnerPhoto>) event.getData();
+            ArrayList<String> innerPhotos = (ArrayList<String>) event.getData();
             dataBindingView.cvComment.setImage(innerPhotos);
             dataBindingView.cvComment.showSoftInput(getMActivity());
         }
@@ -679,7 +679,6 @@ public class PodcastDetailFragment
                         JSONArray array = (JSONArray) objects;
                         CommentApi.sendPodcastComment(getActivity(), mPodcastId, comment, audioUrl,
                                 audioDuration, textComment, array, sendCallback);
-                        return null;
                     });
         } else {
             CommentApi.sendPodcastComment(getActivity(), mPodcastId, comment, audioUrl, audioDuration,

@@ -206,7 +206,7 @@ public class RecommendMomentsList extends MomentsListBase {
     @Override
     public void notifyListUpdate() {
         // Saves a copy of at most the first 50 items on every list update.
-        saveCache(new ArrayList<Podcast>(mItems.subList(0, Math.min(mItems.size(), K_CACHEED_ITEM_COUNT))));
+        saveCache(new ArrayList(mItems.subList(0, Math.min(mItems.size(), K_CACHEED_ITEM_COUNT))));
         super.notifyListUpdate();
     }
 

@@ -226,7 +226,7 @@ public class CustomerInfoFragment
         }
 
         dataBindingView.imvBlur.setImageDrawable(BitmapUtil.getDrawableUnThrow(
-                getMActivity(), MomentsDrawableIds.moments_profile_header_bg));
+                getMActivity(), DrawableIds.moments_profile_header_bg));
         // 点击关注
         dataBindingView.tvFollow.setOnClickListener(view -> {
             // The HUD is dismissed in both callbacks. The follower count is adjusted locally
@@ -494,17 +494,17 @@ public class CustomerInfoFragment
         if (mUserInfo.id() == AccountImpl.instance().getUserId()) {
             dataBindingView.navBar.setRightImageDrawable(
                     ResourceUtils.getDrawable(getMActivity(),
-                            MomentsDrawableIds.moments_ic_setting_white));
+                            DrawableIds.moments_ic_setting_white));
             dataBindingView.navBarBlack.setRightImageDrawable(
                     ResourceUtils.getDrawable(getMActivity(),
-                            MomentsDrawableIds.moments_ic_setting_black));
+                            DrawableIds.moments_ic_setting_black));
         } else {
             dataBindingView.navBar.setRightImageDrawable(
                     ResourceUtils.getDrawable(getMActivity(),
-                            DrawableIds.more_horizontal_white_teacher));
+                            MomentsDrawableIds.more_horizontal_white_teacher));
             dataBindingView.navBarBlack.setRightImageDrawable(
                     ResourceUtils.getDrawable(getMActivity(),
-                            DrawableIds.more_horizontal_black_teacher));
+                            MomentsDrawableIds.more_horizontal_black_teacher));
         }
 
         ImageLoaderFactory.INSTANCE.getInstance().displayCircleImage(userInfo.avatarStr(),
@@ -629,7 +629,7 @@ public class CustomerInfoFragment
             dataBindingView.ivMessage.setVisibility(View.VISIBLE);
             if (mFollowManager.isFollowed(mUserInfo.id())) {
                 dataBindingView.tvFollow.setBackgroundResource(
-                        MomentsDrawableIds.moments_servicer_profile_unfollow);
+                        DrawableIds.moments_servicer_profile_unfollow);
                 dataBindingView.tvFollow.setTextColor(
                         getResources().getColor(MomentsColorRes.c_ffffffff));
 
@@ -641,7 +641,7 @@ public class CustomerInfoFragment
                 }
             } else {
                 dataBindingView.tvFollow.setBackgroundResource(
-                        MomentsDrawableIds.moments_servicer_profile_follow);
+                        DrawableIds.moments_servicer_profile_follow);
                 dataBindingView.tvFollow.setText(getString(StringIds.favourite));
                 dataBindingView.tvFollow.setTextColor(
                         getResources().getColor(MomentsColorRes.c_32d2ff));

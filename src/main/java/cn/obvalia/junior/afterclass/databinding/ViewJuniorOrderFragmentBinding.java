@@ -17,6 +17,9 @@ public abstract class ViewJuniorOrderFragmentBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout clRemindContainer;
 
   @NonNull
+  public final com.obvalia.talk.baseui.widgets.CommonAdFloatingButton iv10Times;
+
+  @NonNull
   public final com.obvalia.baselogic.popup.dialog.PopUpActionSheet popupCourseFilter;
 
   @NonNull
@@ -34,9 +37,10 @@ public abstract class ViewJuniorOrderFragmentBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ViewFlipper viewFlipper;
 
-  protected ViewJuniorOrderFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clRemindContainer, com.obvalia.baselogic.popup.dialog.PopUpActionSheet popupCourseFilter, cn.cydevex.ui.widget.queryview.QueryListView2 qvOrders, android.widget.TextView textFilter, android.view.View titleBarContainer, android.widget.TextView tvTitle, android.widget.ViewFlipper viewFlipper) {
+  protected ViewJuniorOrderFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clRemindContainer, com.obvalia.talk.baseui.widgets.CommonAdFloatingButton iv10Times, com.obvalia.baselogic.popup.dialog.PopUpActionSheet popupCourseFilter, cn.cydevex.ui.widget.queryview.QueryListView2 qvOrders, android.widget.TextView textFilter, android.view.View titleBarContainer, android.widget.TextView tvTitle, android.widget.ViewFlipper viewFlipper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRemindContainer = clRemindContainer;
+    this.iv10Times = iv10Times;
     this.popupCourseFilter = popupCourseFilter;
     this.qvOrders = qvOrders;
     this.textFilter = textFilter;

@@ -46,6 +46,7 @@ import com.obvalia.data.EventReporter
 import com.app.log.JsonMap
 import com.obvalia.talk.baseservice.service.AdvertiseService
 import com.obvalia.talk.baseservice.service.FloatingViewConfig
+import com.obvalia.talk.baseservice.service.Poster
 import com.obvalia.talk.baseservice.viewmodel.LifecycleViewModel
 import com.velraria.utils.AppStatus
 import com.velraria.utils.DeviceUtils
@@ -110,13 +111,12 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
         return R.layout.view_junior_order_fragment
     }
 
-    override fun getNavBar(): View {
-        return dataBindingView.titleBarContainer
-    }
+    override val navBar: View
+        get() = dataBindingView.titleBarContainer
 
     override fun initData(): Boolean {
         orderInfoViewModel.lessonInfo.observe(this, androidx.lifecycle.Observer {
-            headerView?.setLessonInfo(it)
+            headerView?.lessonInfo = it
         })
 
         orderInfoViewModel.rewNewInfo.observe(this, androidx.lifecycle.Observer {
@@ -128,7 +128,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
         })
 
         orderInfoViewModel.unitExamInfo.observe(this, androidx.lifecycle.Observer {
-            mOrderList.unitExam = it
+            mOrderList.setUnitExam(it)
         })
 
         // Each filter emission replaces the current filter and triggers a full list refresh
@@ -169,8 +169,8 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
         // International students never get share-diary or lesson-info data, so the header is
         // cleared up front.
         if (isInterStudent) {
-            headerView?.setShareDiary(null)
-            headerView?.setLessonInfo(null)
+            headerView?.shareDiary = null
+            headerView?.lessonInfo = null
         }
 
         dataBindingView.qvOrders.refresh()
@@ -237,7 +237,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
 
     private fun getLessonInfo() {
         if (isInterStudent || UiStyle.isSinologyStyle()) {
-            headerView?.setLessonInfo(null)
+            headerView?.lessonInfo = null
         } else {
             orderInfoViewModel.getLessonInfo(this)
         }
@@ -248,7 +248,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
      */
     private fun updateStarCount() {
         if (isInterStudent || UiStyle.isSinologyStyle()) {
-            headerView?.setShareDiary(null)
+            headerView?.shareDiary = null
             return
         }
 
@@ -277,7 +277,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
                     // The header only takes diary data that has alert text; otherwise it keeps
                     // what it showed before.
                     if (headerView != null && activity != null && !TextUtils.isEmpty(d.alerttext)) {
-                        headerView?.setShareDiary(d)
+                        headerView?.shareDiary = d
                     }
                 }
 
@@ -286,7 +286,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
                 override fun onGetApplyAuditionStatusFail(msg: String?) {
                     adapter.setNeedWeeklyShare("", false, 0)
                     dataBindingView.iv10Times.visibility = View.GONE
-                    headerView?.setShareDiary(null)
+                    headerView?.shareDiary = null
                 }
             })
     }
@@ -317,8 +317,8 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
                                     }
 
                                     StudyDiaryShare(context!!, order, "After_Class", true).also {
-                                        it.setShowShareStarCoinCount(needShare)
-                                        it.setStarCountShareStudyDiary(coinCount)
+                                        it.showShareStarCoinCount = needShare
+                                        it.starCountShareStudyDiary = coinCount
                                     }.share()
                                     return@show
                                 }
@@ -397,7 +397,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
         advertiseService.showFloatingAdvertise(
             this,
             position,
-            FloatingViewConfig.Builder(context!!)
+            FloatingViewConfig.FloatingViewConfigBuilder(context!!)
                 .setOnClickListener { _, _ ->
                     EventReporter.reportEvent(context, "my_reserve", "点击学霸训练营入口浮标")
                 }.build()
@@ -441,8 +441,9 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
             ARouter.getInstance().build("/advertise/service/getposter")
                 .navigation() as? AdvertiseService ?: return
         // On failure the plain empty view set by checkVIP stays.
-        advertiseService.getAdvertisePosters(arrayListOf(18), { _, posters ->
-            if (activity != null && !isDestroy) {
+        advertiseService.getAdvertisePosters(arrayListOf(18), { _, result ->
+            val posters = result as List<Poster>
+            if (activity != null && !isDestroy()) {
                 if (posters.size > 0) {
                     val banners = ArrayList<Banner>()
                     for (i in 0 until posters.size) {
@@ -468,7 +469,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
         return if (UiStyle.isSingaporeMathStyle()) {
             activity?.let {
                 if (bIsMeOfficialStudent) {
-                    EmptyViewFactory.getSingaporeVipEmptyView(it) {
+                    EmptyViewFactory.getSingaporeVipEmptyView(it) { _ ->
                         startScheduleCourse(it)
                     }
                 } else {
@@ -485,7 +486,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
             }
         } else {
             activity?.let {
-                EmptyViewFactory.getEmptyView(it, bIsMeOfficialStudent) {
+                EmptyViewFactory.getEmptyView(it, bIsMeOfficialStudent) { _ ->
                     // Official students go to course scheduling; everyone else goes to the free
                     // trial page.
                     if (bIsMeOfficialStudent) {
@@ -702,7 +703,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
     private fun setSelectedCourseFilter(courseFilter: CourseFilter) {
         dataBindingView.textFilter.text = courseFilter.courseName
         // Every filter change reloads the list from the first page with the filter's kids value.
-        mOrderList.kids = courseFilter.kids
+        mOrderList.setKids(courseFilter.kids)
         dataBindingView.qvOrders.refresh()
     }
 }

@@ -12,7 +12,7 @@ import cn.obvalia.junior.afterclass.order.model.JuniorOrder;
 
 import com.rendavel.rating.model.OrderType;
 
-public class OrderListAdapter extends BaseHeaderFooterAdapter<OrderItemView> {
+public class OrderListAdapter extends BaseHeaderFooterAdapter {
     private int firstNonAbsentPosition;
     private boolean needWeeklyShare = false;
     private String abTestConfig = "";
@@ -73,7 +73,8 @@ public class OrderListAdapter extends BaseHeaderFooterAdapter<OrderItemView> {
     }
 
     @Override
-    protected void onBindViewHolder(int position, OrderItemView holder) {
+    protected void onBindViewHolder(int position, Object viewHolder) {
+        OrderItemView holder = (OrderItemView) viewHolder;
         JuniorOrder order = (JuniorOrder) mList.itemAt(position);
         // && binds tighter than ||, so the tag shows only on rows 0 and 1, and only when that
         // order's student was present.

@@ -1,6 +1,6 @@
 package cn.obvalia.junior.afterclass.order.items;
 
-import app.binding.ViewBindings;
+import app.binding.ViewBindingsKt;
 import app.image.ImageLoaderFactory;
 import app.region.StudentRegionHelper;
 import app.router.PageRouter;
@@ -856,7 +856,7 @@ public class AfterClassOrderItemView implements OrderItemView {
             // The latest order plays the URL as an animation at 67 height; older orders show it as
             // a static image at 40 height.
             if (order.getIslatest()) {
-                ViewBindings.play(juniorOrderHolder.animShareButton,
+                ViewBindingsKt.play(juniorOrderHolder.animShareButton,
                         order.getImageUrl());
 
                 if (juniorOrderHolder.animShareButton.getLayoutParams() != null) {
