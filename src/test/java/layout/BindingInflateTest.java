@@ -1,28 +1,50 @@
 package layout;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.ObservableArrayList;
 import androidx.viewbinding.ViewBinding;
 
+import app.popup2.BasePopup;
+
+import com.obvalia.base.appointment.adapter.ScheduleTableAdapter;
+import com.obvalia.permission.PermissionDialog;
+import com.obvalia.talk.baseui.databinding.BindingAdapter2;
+import com.rendavel.classroom.faceunity.ar.ARControlView;
 import com.velraria.utils.AppContextHolder;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashSet;
+import java.util.Set;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * One layout of each R package with first-commit bindings inflates through its own binding class; the
- * data binding ones go through DataBindingUtil and the package mappers.
+ * One layout of each R package the code inflates from: through the package's first-commit binding
+ * class (data binding ones through DataBindingUtil and the package mappers), or where the package
+ * has none, through the first-commit code that inflates it and the ids that code looks up.
+ * R packages whose code reads no layout (app.resource, app.resources4, cn.weldalor.im.util,
+ * com.alvevel.reading, com.obvalia.preview, com.rendavel.rtc_base, resource, resources) and those
+ * read only by still-excluded files (com.mitenia.medialib, com.rendavel.tecnentaidialog) have none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,17 +70,75 @@ public class BindingInflateTest {
             app.ui.binding.IncludeBaseLoadingBinding.class,
     };
 
+    /** The first-commit code that inflates a layout of a package without a binding class. */
+    interface Inflate {
+        View root(Activity activity) throws Exception;
+    }
+
+    /** Each row: how the code inflates, then the ids (of that package's R) the code looks up in it. */
+    private static final Object[][] INFLATED_BY_CODE = {
+            {(Inflate) ARControlView::new, new int[]{layout.R.id.arStickerView, layout.R.id.viewBlank}},
+            {(Inflate) activity -> new ScheduleTableAdapter(activity, new ObservableArrayList<>())
+                    .onCreateViewHolder(new FrameLayout(activity), ScheduleTableAdapter.ITEM_TYPE_WEEK_DAY).itemView,
+                    new int[]{com.obvalia.base.appointment.R.id.tvWeekDay}},
+            {(Inflate) activity -> {
+                ScheduleTableAdapter adapter = new ScheduleTableAdapter(activity, new ObservableArrayList<>());
+                adapter.addHeaderView(new View(activity));
+                return adapter.onCreateViewHolder(new FrameLayout(activity), BindingAdapter2.HEADER_VIEW).itemView;
+            }, new int[]{com.obvalia.talk.baseui.R.id.viewHeaderContainer}},
+            {(Inflate) activity -> {
+                BasePopup popup = new PermissionDialog(activity, 1, new ObservableArrayList<>(), result -> { });
+                popup.show();
+                return popup.findViewById(com.obvalia.permission.R.id.tvTip).getRootView();
+            }, new int[]{com.obvalia.permission.R.id.tvTip, com.obvalia.permission.R.id.rvPermissionInfo,
+                    com.obvalia.permission.R.id.btnCancel, com.obvalia.permission.R.id.btnConfirm}},
+    };
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+    }
+
     @Test
-    public void eachPackageInflatesALayoutThroughItsBinding() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light));
+    public void eachPackageInflatesALayoutThroughItsBindingOrCode() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(activity);
         for (Class<?> type : BINDINGS) {
             ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
-            assertNotNull(type.getName(), binding);
             assertNotNull(type.getName(), binding.getRoot());
             assertNotNull(type.getName(), boundView(type, binding));
         }
+        for (Object[] row : INFLATED_BY_CODE) {
+            View root = ((Inflate) row[0]).root(activity);
+            for (int id : (int[]) row[1]) {
+                assertNotNull(activity.getResources().getResourceName(id), root.findViewById(id));
+            }
+        }
+    }
+
+    /** The placeholders of an inflated layout draw in their colours (target/inflated-FollowedTeacherItem.png). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inflatedLayoutShowsItsPlaceholders() throws Exception {
+        View root = com.rendavel.profile.databinding.FollowedTeacherItemBinding.inflate(LayoutInflater.from(activity)).getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target/inflated-FollowedTeacherItem.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Set<Integer> colours = new HashSet<>();
+        for (int y = 0; y < bitmap.getHeight(); y += 4) {
+            for (int x = 0; x < bitmap.getWidth(); x += 4) {
+                colours.add(bitmap.getPixel(x, y));
+            }
+        }
+        assertTrue("colours drawn: " + colours.size(), colours.size() > 1);
     }
 
     /** The first public final View field of the binding (its first bound view). */

@@ -32,7 +32,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import devserver.StandInServer;
@@ -91,14 +90,6 @@ public class StartRunner {
             standIn.answer(pathsAndAnswers[i], pathsAndAnswers[i + 1]);
         }
         return standIn.start(java.net.URI.create(System.getProperty("devserver.url")).getPort());
-    }
-
-    /** Idles the main looper until done holds or 5 s pass (the stand-in answers on other threads). */
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.rendavel.syvetor.allclass;
 
 import static org.junit.Assert.assertEquals;
 
+import classroomtest.AppUnderTest;
+
 import android.widget.TextView;
 
 import com.obvalia.account.AccountImpl;
@@ -25,7 +27,7 @@ public class JuniorCourseRecordActivityTest {
         AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
         try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass())) {
             JuniorCourseRecordActivity records = Robolectric.buildActivity(JuniorCourseRecordActivity.class).setup().get();
-            StartRunner.idleUntil(() -> records.findViewById(R.id.tvTeacherName) != null);
+            AppUnderTest.await(() -> records.findViewById(R.id.tvTeacherName) != null ? true : null);
 
             assertEquals("Phonics Level 2", ((TextView) records.findViewById(R.id.tvCourseTitle)).getText().toString());
             assertEquals("Ms Lin", ((TextView) records.findViewById(R.id.tvTeacherName)).getText().toString());

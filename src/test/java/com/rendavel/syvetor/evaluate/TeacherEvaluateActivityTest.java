@@ -2,6 +2,8 @@ package com.rendavel.syvetor.evaluate;
 
 import static org.junit.Assert.assertTrue;
 
+import classroomtest.AppUnderTest;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public class TeacherEvaluateActivityTest {
                         + "\"score_items\":[{\"score\":\"1\",\"score_alias\":\"ok\"},{\"score\":\"2\",\"score_alias\":\"great\",\"tags\":[\"Fun\"]}]}]}}")) {
             TeacherEvaluateActivity evaluate = Robolectric.buildActivity(TeacherEvaluateActivity.class, intent).setup().get();
             ViewGroup items = evaluate.findViewById(R.id.ll_evaluate_container);
-            StartRunner.idleUntil(() -> items.getChildCount() > 0);
+            AppUnderTest.await(() -> items.getChildCount() > 0 ? true : null);
 
             assertTrue(StartRunner.texts(evaluate.getWindow().getDecorView()).contains("Teacher Lin"));
             ((ViewGroup) items.getChildAt(0).findViewById(R.id.groupCourseware)).getChildAt(1).performClick();
@@ -48,7 +50,7 @@ public class TeacherEvaluateActivityTest {
                     screen.getChildAt(i).performClick();
                 }
             }
-            StartRunner.idleUntil(evaluate::isFinishing);
+            AppUnderTest.await(() -> evaluate.isFinishing() ? true : null);
 
             String sent = server.requests().stream().filter(r -> r.getPath().contains("/student_submit?")).findFirst().get().getBody().readUtf8();
             assertTrue(sent, sent.contains("\"schedule_id\":31") && sent.contains("\"score\":\"2\""));

@@ -3,6 +3,8 @@ package com.rendavel.syvetor.home;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import classroomtest.AppUnderTest;
+
 import android.app.Activity;
 
 import com.obvalia.router.Router;
@@ -26,9 +28,9 @@ public class HomeExtendFunctionActivityTest {
                 + "{\"id\":2,\"task_name\":\"Word quiz\",\"conf\":\"{}\"}]}]}]}}")) {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             Router.instance().openUrl(host, "/camp/task_module_list?schedule_id=41&scene_type=2&room_name=Phonics");
-            StartRunner.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+            AppUnderTest.await(() -> shadowOf(host).peekNextStartedActivity() != null ? true : null);
             HomeExtendFunctionActivity tasks = Robolectric.buildActivity(HomeExtendFunctionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-            StartRunner.idleUntil(() -> StartRunner.texts(tasks.getWindow().getDecorView()).contains("After-class tasks"));
+            AppUnderTest.await(() -> StartRunner.texts(tasks.getWindow().getDecorView()).contains("After-class tasks") ? true : null);
 
             String shown = StartRunner.texts(tasks.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Phonics") && shown.contains("After-class tasks"));

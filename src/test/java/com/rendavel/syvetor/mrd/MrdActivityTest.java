@@ -2,6 +2,8 @@ package com.rendavel.syvetor.mrd;
 
 import static org.junit.Assert.assertTrue;
 
+import classroomtest.AppUnderTest;
+
 import devserver.StandInServer;
 import start.StartRunner;
 
@@ -21,7 +23,7 @@ public class MrdActivityTest {
                 "/course/ear_training/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"lecture_id\":5,\"media_resource_id\":\"m5\"}]},"
                         + "\"ext\":{\"lectures\":{\"5\":{\"id\":5,\"name\":\"Song of the Sea\"}},\"media_resources\":{\"m5\":{\"resource_id\":\"m5\",\"name\":\"Song\"}}}}}")) {
             MrdActivity mrd = Robolectric.buildActivity(MrdActivity.class).setup().get();
-            StartRunner.idleUntil(() -> StartRunner.texts(mrd.getWindow().getDecorView()).contains("1.Song"));
+            AppUnderTest.await(() -> StartRunner.texts(mrd.getWindow().getDecorView()).contains("1.Song") ? true : null);
 
             String shown = StartRunner.texts(mrd.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Nursery rhymes") && shown.contains("Stories") && shown.contains("1.Song"));

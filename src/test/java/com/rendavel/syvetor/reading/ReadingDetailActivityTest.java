@@ -3,6 +3,8 @@ package com.rendavel.syvetor.reading;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import classroomtest.AppUnderTest;
+
 import android.app.Activity;
 
 import com.obvalia.router.Router;
@@ -27,7 +29,7 @@ public class ReadingDetailActivityTest {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             Router.instance().openUrl(host, "/camp/ext_picturebook?book_ids=301,302&task_id=9");
             ReadingDetailActivity reading = Robolectric.buildActivity(ReadingDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-            StartRunner.idleUntil(() -> StartRunner.texts(reading.getWindow().getDecorView()).contains("A cat at home"));
+            AppUnderTest.await(() -> StartRunner.texts(reading.getWindow().getDecorView()).contains("A cat at home") ? true : null);
 
             String shown = StartRunner.texts(reading.getWindow().getDecorView());
             assertTrue(shown, shown.contains("The Cat") && shown.contains("绘本简介：A cat at home"));

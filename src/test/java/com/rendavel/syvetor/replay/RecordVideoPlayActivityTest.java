@@ -3,6 +3,8 @@ package com.rendavel.syvetor.replay;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import classroomtest.AppUnderTest;
+
 import android.app.Activity;
 
 import start.StartRunner;
@@ -22,7 +24,7 @@ public class RecordVideoPlayActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecordVideoPlayActivity.Companion.openLandWebView(host, replay);
         RecordVideoPlayActivity room = Robolectric.buildActivity(RecordVideoPlayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        StartRunner.idleUntil(() -> StartRunner.webView(room) != null);
+        AppUnderTest.await(() -> StartRunner.webView(room) != null ? true : null);
 
         assertTrue(room.isRecordRoom());
         assertTrue(shadowOf(StartRunner.webView(room)).getLastLoadedUrl().startsWith(replay));

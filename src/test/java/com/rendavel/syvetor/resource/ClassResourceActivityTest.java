@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import classroomtest.AppUnderTest;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -32,13 +34,13 @@ public class ClassResourceActivityTest {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             Router.instance().openUrl(host, "/camp/material?course_id=11&lecutre_id=12&room_id=13&room_name=Phonics");
             ClassResourceActivity materials = Robolectric.buildActivity(ClassResourceActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-            StartRunner.idleUntil(() -> materials.findViewById(R.id.tvName) != null);
+            AppUnderTest.await(() -> materials.findViewById(R.id.tvName) != null ? true : null);
 
             assertEquals("Lesson 3 slides", ((TextView) materials.findViewById(R.id.tvName)).getText().toString());
             String asked = server.requests().stream().filter(r -> r.getPath().contains("/course_resource/list")).findFirst().get().getBody().readUtf8();
             assertTrue(asked, asked.contains("\"lecture_id\":12"));
             materials.findViewById(R.id.tvAction).performClick();
-            StartRunner.idleUntil(() -> shadowOf(materials).peekNextStartedActivity() != null);
+            AppUnderTest.await(() -> shadowOf(materials).peekNextStartedActivity() != null ? true : null);
             Intent viewer = shadowOf(materials).getNextStartedActivity();
             assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
             Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup();

@@ -3,6 +3,8 @@ package com.rendavel.syvetor.teacher;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import classroomtest.AppUnderTest;
+
 import android.widget.ImageView;
 
 import com.rendavel.syvetor.R;
@@ -25,7 +27,7 @@ public class MyTeacherActivityTest {
             server.answer("/user/teacher/qrcode/get", "{\"ret\":1,\"data\":{\"has_assigned\":true,\"qrcode\":\"" + server.url() + "/files/qr.png\"}}");
             MyTeacherActivity teacher = Robolectric.buildActivity(MyTeacherActivity.class).setup().get();
             ImageView qrcode = teacher.findViewById(R.id.iv_qrcode);
-            StartRunner.idleUntil(() -> qrcode.getDrawable() != null);
+            AppUnderTest.await(() -> qrcode.getDrawable() != null ? true : null);
 
             assertTrue(server.requests().stream().anyMatch(r -> r.getPath().contains("/user/teacher/qrcode/get")));
             assertNotNull(qrcode.getDrawable());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import classroomtest.AppUnderTest;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,7 +32,7 @@ public class AppRouteLoaderTest {
 
         assertEquals(RoomWebActivity.class.getName(), opened.getComponent().getClassName());
         RoomWebActivity web = Robolectric.buildActivity(RoomWebActivity.class, opened).setup().get();
-        StartRunner.idleUntil(() -> StartRunner.webView(web) != null);
+        AppUnderTest.await(() -> StartRunner.webView(web) != null ? true : null);
         assertTrue(shadowOf(StartRunner.webView(web)).getLastLoadedUrl().startsWith(page));
     }
 }

@@ -3,6 +3,8 @@ package com.rendavel.syvetor.classroom.bridge;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import classroomtest.AppUnderTest;
+
 import android.app.Activity;
 import android.webkit.WebView;
 
@@ -25,13 +27,14 @@ public class ClassRoomWebRegisterTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RoomWebActivity.Companion.openLandWebView(host, "https://learnhub.example/room?room_id=13");
         RoomWebActivity room = Robolectric.buildActivity(RoomWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        StartRunner.idleUntil(() -> StartRunner.webView(room) != null);
+        AppUnderTest.await(() -> StartRunner.webView(room) != null ? true : null);
         WebView page = StartRunner.webView(room);
         ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid"))
                 .call("{\"callId\":\"7\",\"module\":\"classroom\",\"method\":\"getDeviceSubType\",\"param\":{}}");
-        StartRunner.idleUntil(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        AppUnderTest.await(() -> shadowOf(page).getLastEvaluatedJavascript() != null ? true : null);
 
         String answer = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"deviceSubType\":1"));
+
     }
 }

@@ -2,6 +2,8 @@ package com.rendavel.syvetor.home.update;
 
 import static org.junit.Assert.assertEquals;
 
+import classroomtest.AppUnderTest;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +31,7 @@ public class AppUpdateControllerTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             View tips = home.findViewById(R.id.appUpdateRoot);
             TextView notes = tips.findViewById(R.id.tv_update_desc);
-            StartRunner.idleUntil(() -> notes.getText().length() > 0);
+            AppUnderTest.await(() -> notes.getText().length() > 0 ? true : null);
 
             assertEquals(View.VISIBLE, tips.getVisibility());
             assertEquals("New reading camp", notes.getText().toString());
