@@ -36,5 +36,10 @@ public class ClassRoomWebRegisterTest {
         String answer = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"deviceSubType\":1"));
 
+        // device info (J43): the room's web view hands the page the device the reporter describes
+        ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid"))
+                .call("{\"callId\":\"8\",\"module\":\"core\",\"method\":\"device\",\"param\":{}}");
+        String device = AppUnderTest.await(() -> shadowOf(page).getLastEvaluatedJavascript().contains("\"callId\":\"8\"") ? shadowOf(page).getLastEvaluatedJavascript() : null);
+        assertTrue(device, device.contains("\"os\":\"Android\"") && device.contains("\"isreg\":0") && device.contains("\"app_used_ram\""));
     }
 }

@@ -1,0 +1,108 @@
+package cn.rendavel.webview;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import classroomtest.AppUnderTest;
+
+import cn.rendavel.web.WebBridge;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The in-app web page (A1) and the page's calls through its bridge (A2) to the handlers (A4-A9, E3 sister-app launch). */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    private WebViewActivity web;
+    private WebView page;
+
+    @Before
+    public void openPage() throws Exception {
+        StartRunner.consent();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.open(host, "https://learnhub.example/help?tab=2");
+        web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        AppUnderTest.await(() -> StartRunner.webView(web) != null ? true : null);
+        page = StartRunner.webView(web);
+    }
+
+    /** The page's call as its script makes it; returns the bridge's answer script for it. */
+    private String call(String id, String module, String method, String param) throws InterruptedException {
+        ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid")).call(
+                "{\"callId\":\"" + id + "\",\"module\":\"" + module + "\",\"method\":\"" + method + "\",\"param\":" + param + "}");
+        return AppUnderTest.await(() -> {
+            String answer = shadowOf(page).getLastEvaluatedJavascript();
+            return answer != null && answer.contains("\"callId\":\"" + id + "\"") ? answer : null;
+        });
+    }
+
+    @Test
+    public void pageLoadsAndItsBridgeAnswersByCallId() throws Exception {
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://learnhub.example/help?tab=2"));
+        assertTrue(call("1", "utils", "getStatusBarHeight", "{}").contains("\"barHeight\""));
+        assertTrue(call("2", "nosuch", "thing", "{}").contains("handler not found for key : nosuch.thing"));
+    }
+
+    @Test
+    public void navigatorCloseFinishesThePage() throws Exception {
+        call("3", "navigator", "close", "{}");
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void audioWithoutMicrophoneAnswersPermissionError() throws Exception {
+        assertTrue(call("4", "audio", "checkPermission", "{\"prompt\":false}").contains("\"code\":5"));
+    }
+
+    @Test
+    public void coreInfoListsTheHandlersAndHttpPostGivesTheServersAnswer() throws Exception {
+        String info = call("5", "core", "info", "{}");
+        assertTrue(info, info.contains("audio.checkPermission") && info.contains("\"guest\""));
+        try (StandInServer server = StartRunner.standIn("/web/echo", "{\"ret\":1,\"data\":{\"ent\":{\"said\":\"hi\"}}}")) {
+            String answer = call("6", "http", "post", "{\"url\":\"" + server.url() + "/web/echo\",\"param\":{\"q\":1}}");
+            assertTrue(answer, answer.contains("\"said\":\"hi\""));
+            assertTrue(AppUnderTest.body(server, "/web/echo").contains("\"q\":1"));
+        }
+    }
+
+    @Test
+    public void weChatIsNotThereAndPaymentIsNotDone() throws Exception {
+        assertTrue(call("7", "env", "checkAppInstall", "{\"app\":\"weixin\"}").contains("\"installed\":false"));
+        assertTrue(call("8", "business", "payOrder", "{\"saleorderid\":\"9\",\"amount\":100}").contains("handler not supported"));
+    }
+
+    @Test
+    public void downloadResourceSavesTheFileAndAnswersItsPlace() throws Exception {
+        try (StandInServer server = StartRunner.standIn()) {
+            server.download("/res/bell.mp3", new byte[]{1, 2, 3});
+            String answer = call("9", "download", "downloadResource", "{\"url\":\"" + server.url() + "/res/bell.mp3\"}");
+            String local = new JSONObject(answer.substring(answer.indexOf('{'), answer.lastIndexOf('}') + 1)).getJSONObject("data").getString("localUrl");
+            assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(local.replace("file://", "")).toPath()));
+        }
+    }
+
+    @Test
+    public void openAppStartsTheSisterAppByItsComponent() throws Exception {
+        ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid")).call(
+                "{\"callId\":\"10\",\"module\":\"navigator\",\"method\":\"openApp\",\"param\":{\"cmp\":\"com.sister.app/.MainActivity\"}}");
+        Intent started = AppUnderTest.await(() -> shadowOf(web).getNextStartedActivity());
+        assertEquals("com.sister.app.MainActivity", started.getComponent().getClassName());
+    }
+}
