@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -25,8 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The in-app web page (A1) and the page's calls through its bridge (A2) to the handlers (A4-A9, E3 sister-app launch). */
+/** The in-app web page (A1) and the page's calls through its bridge (A2) to the handlers (A4-A9, E3 sister-app launch, K45 apk download). */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -43,10 +46,15 @@ public class WebViewActivityTest {
         page = StartRunner.webView(web);
     }
 
-    /** The page's call as its script makes it; returns the bridge's answer script for it. */
-    private String call(String id, String module, String method, String param) throws InterruptedException {
+    /** The page's call as its script makes it. */
+    private void send(String id, String module, String method, String param) {
         ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid")).call(
                 "{\"callId\":\"" + id + "\",\"module\":\"" + module + "\",\"method\":\"" + method + "\",\"param\":" + param + "}");
+    }
+
+    /** Sends the page's call; returns the bridge's answer script for it. */
+    private String call(String id, String module, String method, String param) throws InterruptedException {
+        send(id, module, method, param);
         return AppUnderTest.await(() -> {
             String answer = shadowOf(page).getLastEvaluatedJavascript();
             return answer != null && answer.contains("\"callId\":\"" + id + "\"") ? answer : null;
@@ -99,10 +107,16 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void openAppStartsTheSisterAppByItsComponent() throws Exception {
-        ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid")).call(
-                "{\"callId\":\"10\",\"module\":\"navigator\",\"method\":\"openApp\",\"param\":{\"cmp\":\"com.sister.app/.MainActivity\"}}");
+    public void openAppStartsTheSisterAppOrDownloadsItsApk() throws Exception {
+        send("10", "navigator", "openApp", "{\"cmp\":\"com.sister.app/.MainActivity\"}");
         Intent started = AppUnderTest.await(() -> shadowOf(web).getNextStartedActivity());
         assertEquals("com.sister.app.MainActivity", started.getComponent().getClassName());
+
+        // not installed: its apk is downloaded for installing (K45)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        send("11", "navigator", "openApp", "{\"cmp\":\"com.sister.app/.MainActivity\",\"url\":\"https://cdn.example/sister.apk\",\"appName\":\"Sister\"}");
+        DownloadManager downloads = (DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE);
+        AppUnderTest.await(() -> shadowOf(downloads).getRequestCount() > 0 ? true : null);
+        assertEquals("https://cdn.example/sister.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 }
