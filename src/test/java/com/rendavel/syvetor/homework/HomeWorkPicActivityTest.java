@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import classroomtest.AppUnderTest;
+
 import com.obvalia.router.Router;
 
 import devserver.StandInServer;
@@ -28,7 +30,7 @@ public class HomeWorkPicActivityTest {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             Router.instance().openUrl(host, "/camp/homework_shot?exam_paper_id=5&task_id=9");
             HomeWorkPicActivity homework = Robolectric.buildActivity(HomeWorkPicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-            StartRunner.idleUntil(() -> StartRunner.texts(homework.getWindow().getDecorView()).contains("1/1"));
+            AppUnderTest.await(() -> StartRunner.texts(homework.getWindow().getDecorView()).contains("1/1") ? true : null);
 
             String shown = StartRunner.texts(homework.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Write about your pet") && shown.contains("1/1"));
