@@ -1,5 +1,6 @@
 package com.rendavel.syvetor.homework;
 
+import classroomtest.AppUnderTest;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ public class HomeWorkPicActivityTest {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             Router.instance().openUrl(host, "/camp/homework_shot?exam_paper_id=5&task_id=9");
             HomeWorkPicActivity homework = Robolectric.buildActivity(HomeWorkPicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-            StartRunner.idleUntil(() -> StartRunner.texts(homework.getWindow().getDecorView()).contains("1/1"));
+            AppUnderTest.await(() -> StartRunner.texts(homework.getWindow().getDecorView()).contains("1/1") ? true : null);
 
             String shown = StartRunner.texts(homework.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Write about your pet") && shown.contains("1/1"));

@@ -38,7 +38,7 @@ public class LockedPictureBookProductActivityTest {
             LockedPictureBookProductActivity locked = Robolectric.buildActivity(LockedPictureBookProductActivity.class).setup().visible().get();
             GridView grid = (GridView) ((QueryGridView) locked.findViewById(ViewIds.gridView)).getRefreshableView();
             ListAdapter products = ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
-            StartRunner.idleUntil(() -> products.getCount() == 1);
+            AppUnderTest.await(() -> products.getCount() == 1 ? true : null);
 
             products.getView(0, null, grid).performClick();
             locked.getWindow().getDecorView().findViewById(ViewIds.vgContainer).performClick();
