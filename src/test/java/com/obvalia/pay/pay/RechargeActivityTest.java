@@ -1,0 +1,47 @@
+package com.obvalia.pay.pay;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.obvalia.pay.PayViewIds;
+import com.weldalor.fishpay.FishPayManager;
+import com.weldalor.fishpay.PayResult;
+
+import classroomtest.AppUnderTest;
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Wallet top-up: the server's tiers are offered; an unpaid sheet keeps the page open, a paid one closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+
+    @Test
+    public void serverTiersAreShownAndOnlyAPaidSheetClosesThePage() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/topup/config", "{\"ret\":1,\"data\":{\"infos\":[{\"amount\":50,\"reward\":0},"
+                + "{\"amount\":100,\"reward\":5},{\"amount\":200,\"reward\":12},{\"amount\":500,\"reward\":40},{\"amount\":1000,\"reward\":100}]}}")) {
+            RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+            AppUnderTest.await(() -> StartRunner.texts(activity.getWindow().getDecorView()).contains("￥1000") ? true : null);
+            assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("￥200"));
+
+            activity.findViewById(PayViewIds.btnRecharge).performClick();
+            AppUnderTest.await(() -> activity.findViewById(PayViewIds.vgAliPay).isClickable() ? true : null);
+            assertTrue(activity.findViewById(PayViewIds.vgAliPay).isClickable());
+            assertFalse(activity.isFinishing());
+
+            FishPayManager.setTestResult(new PayResult());
+            try {
+                activity.findViewById(PayViewIds.btnRecharge).performClick();
+                AppUnderTest.await(() -> activity.isFinishing() ? true : null);
+            } finally {
+                FishPayManager.setTestResult(null);
+            }
+            assertTrue(activity.isFinishing());
+        }
+    }
+}
