@@ -1,0 +1,44 @@
+package com.obvalia.pay.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import classroomtest.AppUnderTest;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** My coupons: the usable ones are asked first (ctype 0) and listed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MyCouponActivityTest {
+
+    @Test
+    public void availableCouponsAreListed() throws Exception {
+        String url = System.getProperty("devserver.url");
+        try (StandInServer server = new StandInServer().answer("/trade/wallet/coupon",
+                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"coupon\":3,\"brief\":\"Ten off\",\"quota\":\"10\",\"usetp\":1,\"balance\":10}],\"more\":0}}}")
+                .start(okhttp3.HttpUrl.parse(url).port())) {
+            AppUnderTest.start(url);
+            MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+            // The list refreshes through its pull-to-refresh animation, which runs on the looper clock.
+            AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return StartRunner.texts(activity.getWindow().getDecorView()).contains("Ten off") ? true : null;
+            });
+
+            assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("Ten off"));
+            assertEquals(0, new JSONObject(AppUnderTest.body(server, "/trade/wallet/coupon?")).getInt("ctype"));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.obvalia.pay.pay;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import classroomtest.AppUnderTest;
+
+import com.obvalia.pay.PayViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Paying another user: the typed amount is previewed, and the unpaid sheet leaves the screen open to try again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TransferActivityTest {
+
+    @Test
+    public void typedAmountIsPreviewedAndAnUnpaidSheetKeepsTheScreen() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("uid", 42L);
+        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
+        assertFalse(activity.isFinishing());
+
+        ((EditText) activity.findViewById(PayViewIds.etAmount)).setText("12.5");
+        assertTrue(((TextView) activity.findViewById(PayViewIds.tvAmount)).getText().toString().endsWith("12.50"));
+        activity.findViewById(PayViewIds.vgAliPay).performClick();
+        assertFalse(activity.findViewById(PayViewIds.vgAliPay).isClickable());
+        AppUnderTest.await(() -> activity.findViewById(PayViewIds.vgAliPay).isClickable() ? true : null);
+
+        assertTrue(activity.findViewById(PayViewIds.vgAliPay).isClickable());
+        assertFalse(activity.isFinishing());
+    }
+}
