@@ -1,0 +1,57 @@
+package com.rendavel.profile.photo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import classroomtest.AppUnderTest;
+
+import cn.cydevex.ui.widget.queryview.QueryGridView2;
+
+import com.obvalia.image.MemberInfo;
+import com.obvalia.image.PictureInfo;
+import com.rendavel.profile.R;
+
+import java.util.concurrent.TimeUnit;
+
+import widget.refresh.GridRecyclerView;
+
+import devserver.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A teacher's album: the teacher's photos are asked for, and the avatar leads the grid before them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ServicerPhotoActivityTest {
+
+    @Test
+    public void photosOfTheTeacherFollowTheAvatar() throws Exception {
+        String url = System.getProperty("devserver.url");
+        try (StandInServer server = new StandInServer().answer("/media/photo/get",
+                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"pid\":1,\"uid\":9,\"origin\":\"http://127.0.0.1/1.png\"},{\"pid\":2,\"uid\":9,\"origin\":\"http://127.0.0.1/2.png\"}],\"more\":0}}}")
+                .start(okhttp3.HttpUrl.parse(url).port())) {
+            AppUnderTest.start(url);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServicerPhotoActivity.class)
+                    .putExtra("servicer", new MemberInfo(9, "Ann", "http://127.0.0.1/a.png", "", MemberInfo.CATE_SERVICER)).putExtra("total", 2);
+            ServicerPhotoActivity activity = Robolectric.buildActivity(ServicerPhotoActivity.class, intent).setup().get();
+            GridRecyclerView cells = (GridRecyclerView) ((QueryGridView2) activity.findViewById(R.id.viewPictures)).getRefreshableView();
+            AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return cells.getBaseAdapter() != null && cells.getBaseAdapter().getItemCount() >= 3 ? true : null;
+            });
+
+            assertEquals(9, ((PictureInfo) cells.getBaseAdapter().getItem(0)).ownerId());
+            assertEquals("http://127.0.0.1/1.png", ((PictureInfo) cells.getBaseAdapter().getItem(1)).getOrigin());
+            assertEquals(9, new JSONObject(AppUnderTest.body(server, "/media/photo/get")).getLong("owner"));
+        }
+    }
+
+}
