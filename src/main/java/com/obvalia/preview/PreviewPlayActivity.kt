@@ -85,7 +85,7 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
             viewPager.currentItem = next + 1
         }
     }
-    private lateinit var navBar: NavigationBar
+    override lateinit var navBar: NavigationBar
     private lateinit var ivFullScreenBack: ImageView
     private lateinit var ivFullScreenDownload: ImageView
 
