@@ -20,6 +20,7 @@ import cn.weldalor.im.chat.ChatMessageType;
 import cn.weldalor.im.comment.Comment;
 import cn.weldalor.im.comment.NoticeManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.JsonMap;
 import com.velraria.utils.DeviceUtils;
@@ -58,6 +59,7 @@ import java.lang.reflect.Method;
  * Service started through the router. Only the methods "init" and "destroy" return a successful
  * result.
  */
+@Route(path = "/app_common/application/init")
 public class AppInitService extends BaseServiceProvider {
     private void closeAndroidPDialog() {
         try {
