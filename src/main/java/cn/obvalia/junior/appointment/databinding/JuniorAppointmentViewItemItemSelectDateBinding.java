@@ -2,6 +2,7 @@ package cn.obvalia.junior.appointment.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout junior_appointment_view_item_item_select_date (root only: SelectDateAdapter only hands it its variables).
+ * Binding of layout junior_appointment_view_item_item_select_date with the views its users read.
  */
 public abstract class JuniorAppointmentViewItemItemSelectDateBinding extends ViewDataBinding {
-  protected JuniorAppointmentViewItemItemSelectDateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTime;
+
+  protected JuniorAppointmentViewItemItemSelectDateBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTime = tvTime;
   }
 
   @NonNull

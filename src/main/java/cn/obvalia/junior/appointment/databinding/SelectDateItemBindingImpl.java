@@ -11,16 +11,18 @@ public class SelectDateItemBindingImpl extends JuniorAppointmentViewItemItemSele
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.tvTime, 1);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public SelectDateItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private SelectDateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -48,8 +50,15 @@ public class SelectDateItemBindingImpl extends JuniorAppointmentViewItemItemSele
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        // openTime is the row's slot; a tap hands it to presenter.
+        if (cn.obvalia.junior.appointment.BindingIds.openTime == variableId) {
+            mOpenTime = variable;
+        } else if (cn.obvalia.junior.appointment.BindingIds.presenter == variableId) {
+            mPresenter = (com.obvalia.talk.baseui.databinding.OnItemClickListener) variable;
+        } else {
+            return false;
+        }
+        return true;
     }
 
 
@@ -63,7 +72,14 @@ public class SelectDateItemBindingImpl extends JuniorAppointmentViewItemItemSele
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        tvTime.setOnClickListener(v -> {
+            if (mPresenter != null) {
+                mPresenter.onItemClick(v, mOpenTime);
+            }
+        });
     }
+    private Object mOpenTime;
+    private com.obvalia.talk.baseui.databinding.OnItemClickListener mPresenter;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -2,6 +2,11 @@ package cn.obvalia.junior.appointment.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.obvalia.talk.baseui.widgets.NavigationBarNew;
+import com.obvalia.talk.baseui.widgets.AnimationView;
+import cn.obvalia.junior.appointment.vicecourse.join.ViceCourseJoinFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -10,11 +15,41 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout junior_appointment_fragment_vice_course_join (root only: only the data binding mapper names it).
+ * Binding of layout junior_appointment_fragment_vice_course_join with the views its users read.
  */
 public abstract class ViceCourseJoinBinding extends ViewDataBinding {
-  protected ViceCourseJoinBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final NavigationBarNew clNavBar;
+
+  @NonNull
+  public final View frameLoading;
+
+  @NonNull
+  public final AnimationView loadingView;
+
+  @NonNull
+  public final RecyclerView rvCourseContent;
+
+  @NonNull
+  public final TextView textAppointmentClass;
+
+  protected ViceCourseJoinBinding(Object _bindingComponent, View _root, int _localFieldCount, NavigationBarNew clNavBar, View frameLoading, AnimationView loadingView, RecyclerView rvCourseContent, TextView textAppointmentClass) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clNavBar = clNavBar;
+    this.frameLoading = frameLoading;
+    this.loadingView = loadingView;
+    this.rvCourseContent = rvCourseContent;
+    this.textAppointmentClass = textAppointmentClass;
+  }
+
+  @Nullable
+  protected ViceCourseJoinFragment mFragment;
+
+  public abstract void setFragment(@Nullable ViceCourseJoinFragment fragment);
+
+  @Nullable
+  public ViceCourseJoinFragment getFragment() {
+    return mFragment;
   }
 
   @NonNull
