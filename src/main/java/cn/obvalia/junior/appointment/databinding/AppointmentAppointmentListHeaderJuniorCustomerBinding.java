@@ -2,6 +2,7 @@ package cn.obvalia.junior.appointment.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,31 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout appointment_appointment_list_header_junior_customer (root only: only the data binding mapper names it).
+ * Binding of layout appointment_appointment_list_header_junior_customer with the views its users read.
  */
 public abstract class AppointmentAppointmentListHeaderJuniorCustomerBinding extends ViewDataBinding {
-  protected AppointmentAppointmentListHeaderJuniorCustomerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View rlWeChatBindView;
+
+  @NonNull
+  public final TextView tvBindingTip;
+
+  @NonNull
+  public final TextView tvBingingTitle;
+
+  @NonNull
+  public final TextView tvHeaderText;
+
+  @NonNull
+  public final TextView tvStarCount;
+
+  protected AppointmentAppointmentListHeaderJuniorCustomerBinding(Object _bindingComponent, View _root, int _localFieldCount, View rlWeChatBindView, TextView tvBindingTip, TextView tvBingingTitle, TextView tvHeaderText, TextView tvStarCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rlWeChatBindView = rlWeChatBindView;
+    this.tvBindingTip = tvBindingTip;
+    this.tvBingingTitle = tvBingingTitle;
+    this.tvHeaderText = tvHeaderText;
+    this.tvStarCount = tvStarCount;
   }
 
   @NonNull

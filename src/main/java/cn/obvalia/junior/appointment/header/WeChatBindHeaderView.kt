@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import cn.obvalia.junior.appointment.DrawableResources
 import cn.obvalia.junior.appointment.AppointmentLayouts
 import cn.obvalia.junior.appointment.StringResourceIds
-import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderBinding3
+import cn.obvalia.junior.appointment.databinding.AppointmentAppointmentListHeaderJuniorCustomerBinding
 import com.app.log.JsonMap
 import com.obvalia.baselogic.fragment.HalfClickListener
 import com.obvalia.router.Router
@@ -23,7 +23,7 @@ import com.obvalia.talk.baseservice.span.SpanUtils
  */
 class WeChatBindHeaderView : FrameLayout, AppointmentHeaderView {
 
-    private var dateBinding: AppointmentListHeaderBinding3? = null
+    private var dateBinding: AppointmentAppointmentListHeaderJuniorCustomerBinding? = null
 
     private var halfClickListener: HalfClickListener? = null
 

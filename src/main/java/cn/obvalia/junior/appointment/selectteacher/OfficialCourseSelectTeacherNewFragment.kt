@@ -159,7 +159,7 @@ class OfficialCourseSelectTeacherNewFragment : BaseDataBindingFragment<OfficialC
 
         mFilterableTeacherList = TeacherListQuery(courseId, listApi)
         // afterAction 1 marks the query as single; any other value leaves it false.
-        mFilterableTeacherList.isSingle = (afterAction == 1)
+        mFilterableTeacherList.setSingle(afterAction == 1)
 
         // mStartTime stays 0 when no start time was passed.
         mFilterableTeacherList.setStamps(mStartTime)

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.obvalia.account.AccountBase;
 import com.obvalia.network.HttpEngine;
 import com.velraria.utils.AppContextHolder;
@@ -20,6 +22,7 @@ import okhttp3.HttpUrl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,6 +58,40 @@ public class ClassStyleViewModelTest {
             assertEquals("Lively", styles.get(1).getName());
             assertTrue(styles.get(1).getSelected());
             assertEquals(2, server.requests().size());
+        }
+    }
+
+    @Test
+    public void tappingTheCurrentStyleClearsIt() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = new StandInServer()
+                .answer("/rtc/multi/room/teacher/tips/of/student/list",
+                        "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"index\":\"1\",\"content\":\"Calm\"},{\"index\":\"2\",\"content\":\"Lively\"}]}}}")
+                .answer("/rtc/multi/room/teacher/tips/of/student/get",
+                        "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"index\":\"2\",\"content\":\"Lively\"}]}}}")
+                .answer("/rtc/multi/room/teacher/tips/of/student/set", "{\"ret\":1,\"data\":{}}")
+                .start(url.port())) {
+            Application app = RuntimeEnvironment.getApplication();
+            AppContextHolder.setContext(app);
+            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
+            AccountBase.createInstance(true);
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            ClassStyleViewModel viewModel = new ClassStyleViewModel();
+            viewModel.getClassStyles(false);
+            for (long end = System.currentTimeMillis() + 10000;
+                    viewModel.getClassStyles().getValue().isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            viewModel.setClassStyle(activity, viewModel.getClassStyles().getValue().get(1));
+            for (long end = System.currentTimeMillis() + 10000;
+                    viewModel.getClassStyles().getValue().get(1).getSelected() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertFalse(viewModel.getClassStyles().getValue().get(0).getSelected());
+            assertFalse(viewModel.getClassStyles().getValue().get(1).getSelected());
+            String body = server.requests().stream().filter(r -> r.getPath().contains("/student/set")).findFirst().get().getBody().readUtf8();
+            assertTrue(body, body.contains("\"items\":[]"));
         }
     }
 }
