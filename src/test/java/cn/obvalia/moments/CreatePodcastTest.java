@@ -1,0 +1,50 @@
+package cn.obvalia.moments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.podcast.PodcastApi;
+
+import classroomtest.AppUnderTest;
+
+import com.obvalia.network.HttpTask;
+
+import devserver.StandInServer;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** F4: publishing an audio post as the edit page does: trimmed title, audio with its length, the uploaded pictures, no video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CreatePodcastTest {
+
+    @Test
+    public void audioPostIsSentWithPicturesAndNoVideo() throws Exception {
+        try (StandInServer server = StandInQuery.start("/ugc/live/add", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lid\":50}}}}")) {
+            AtomicReference<HttpTask> done = new AtomicReference<>();
+            JSONArray pictures = new JSONArray().put(new JSONObject().put("tiny", "t/1.jpg"));
+            PodcastApi.createPodcast(RuntimeEnvironment.getApplication(), " My day ", "Text", "a/1.mp3", 12,
+                    pictures, null, null, 1, 0L, done::set);
+
+            assertTrue(AppUnderTest.await(done::get).m_result._succ);
+            JSONObject sent = StandInQuery.sent(server, "/ugc/live/add");
+            assertEquals("My day", sent.getString("title"));
+            assertEquals(12, sent.getInt("audiolen"));
+            assertEquals("t/1.jpg", sent.getJSONArray("pictures").getJSONObject(0).getString("tiny"));
+            assertEquals(1, sent.getInt("busstype"));
+            assertFalse(sent.has("video"));
+            assertFalse(sent.has("activity"));
+        }
+    }
+}
