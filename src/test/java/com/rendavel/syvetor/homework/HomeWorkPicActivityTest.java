@@ -1,5 +1,6 @@
 package com.rendavel.syvetor.homework;
 
+import classroomtest.AppUnderTest;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
