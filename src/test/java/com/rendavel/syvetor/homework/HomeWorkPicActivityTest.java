@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import classroomtest.AppUnderTest;
-
 import com.obvalia.router.Router;
 
 import devserver.StandInServer;
