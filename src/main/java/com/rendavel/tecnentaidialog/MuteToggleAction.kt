@@ -1,9 +1,9 @@
 package com.rendavel.tecnentaidialog
 
-import androidx.compose.runtime.e3_2
+import androidx.compose.runtime.State
 
 internal class MuteToggleAction(
-  private val muteLocalState: e3_2<Boolean?>,
+  private val muteLocalState: State<Boolean?>,
   private val activity: TencentAiActivity,
 ) : () -> Unit {
   override fun invoke() {

@@ -56,7 +56,7 @@ class TencentAiActivity : RendaVelBaseComposeActivity(), RtcEngineListener, Cust
 
     var rtcEngine: AiRoomEngine? = null
 
-    private val tencentAiViewModel by lazy {
+    internal val tencentAiViewModel by lazy {
         LifecycleViewModel.instance(
             BaseController.instance(),
             this,
@@ -132,8 +132,7 @@ class TencentAiActivity : RendaVelBaseComposeActivity(), RtcEngineListener, Cust
     override fun checkIsBaseOnWidth(): Boolean {
         return isBaseOnWidth()
     }
-    override val baseSizeInDP:Float
-        get() {
+    override fun getBaseSizeInDP(): Float {
         val sizeInDp = getSizeInDp()
         DebugLog.error("base size in dp: $sizeInDp")
         return sizeInDp

@@ -12,22 +12,22 @@ interface RtcEngineListener {
 
     fun onEnterRoom(result: Long)
 
-    fun onError(errorCode: Int, errorMsg: String, extraInfo: Bundle)
+    fun onError(errorCode: Int, errorMsg: String?, extraInfo: Bundle?)
 
     fun onExitRoom(reason: Int)
 
     fun onFirstLocalAudioFrame()
 
-    fun onFirstRemoteAudioFrame(userId: String)
+    fun onFirstRemoteAudioFrame(userId: String?)
 
     fun onNetWorkQuality(localQuality: Int, remoteQuality: Int)
 
-    fun onRemoteUserEnterRoom(userId: String)
+    fun onRemoteUserEnterRoom(userId: String?)
 
     /**
      * errorCode reports why the remote user left. onExitRoom covers the local user.
      */
-    fun onRemoteUserLeaveRoom(userId: String, errorCode: Int)
+    fun onRemoteUserLeaveRoom(userId: String?, errorCode: Int)
 
     /**
      * CMD自定义消息回调
