@@ -2,6 +2,7 @@ package cn.cydevex.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
@@ -25,5 +26,19 @@ public class FlowLayout extends FlexboxLayout {
      */
     public void reset() {
         removeAllViews();
+    }
+
+    /**
+     * Rows are not limited, so every item shows and none is left to load.
+     */
+    public boolean canLoadMore() {
+        return false;
+    }
+
+    /**
+     * Shows the view after the items.
+     */
+    public void setLoadMoreView(View view) {
+        addView(view);
     }
 }

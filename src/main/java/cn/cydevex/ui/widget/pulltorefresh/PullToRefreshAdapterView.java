@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Adapter;
 import android.widget.ListAdapter;
 
@@ -37,6 +38,10 @@ public abstract class PullToRefreshAdapterView<T extends AbsListView> extends Pu
             addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         mRefreshableView.setEmptyView(emptyView);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        mRefreshableView.setOnItemClickListener(listener);
     }
 
     public void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
