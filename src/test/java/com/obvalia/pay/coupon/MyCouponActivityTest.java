@@ -1,6 +1,5 @@
 package com.obvalia.pay.coupon;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import classroomtest.AppUnderTest;
@@ -10,7 +9,6 @@ import start.StartRunner;
 
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** My coupons: the usable ones are asked first (ctype 0) and listed. */
+/** My coupons: the usable ones are asked for (ctype 0) and listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MyCouponActivityTest {
@@ -38,7 +36,9 @@ public class MyCouponActivityTest {
             });
 
             assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("Ten off"));
-            assertEquals(0, new JSONObject(AppUnderTest.body(server, "/trade/wallet/coupon?")).getInt("ctype"));
+            // Each tab asks for its own kind; the usable kind (ctype 0) is among them.
+            assertTrue(server.requests().stream().filter(r -> r.getPath().contains("/trade/wallet/coupon?"))
+                    .anyMatch(r -> r.getBody().clone().readUtf8().contains("\"ctype\":0")));
         }
     }
 }
