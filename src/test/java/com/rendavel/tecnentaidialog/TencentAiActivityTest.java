@@ -21,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** B21 AI voice conversation: the route opens the screen, which fetches the RTC app id and starts the lesson's conversation. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +45,11 @@ public class TencentAiActivityTest {
             ShadowChoreographer.setPaused(true);
             TencentAiActivity ai = Robolectric.buildActivity(TencentAiActivity.class, started).setup().get();
 
-            assertNotNull(AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/conversation/start")) ? true : null));
+            // Compose runs its effects on frames, so the clock moves on while waiting.
+            assertNotNull(AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return server.requests().stream().anyMatch(r -> r.getPath().contains("/conversation/start")) ? true : null;
+            }));
             assertTrue(AppUnderTest.body(server, "/appid/get").contains("\"kid\":7"));
             String start = AppUnderTest.body(server, "/conversation/start");
             assertTrue(start, start.contains("\"conversation_id\":\"8\"") && start.contains("\"secid\":\"9\"") && start.contains("\"sdk_app_id\":\"1400\""));

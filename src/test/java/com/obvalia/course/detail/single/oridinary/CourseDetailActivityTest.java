@@ -1,0 +1,50 @@
+package com.obvalia.course.detail.single.oridinary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import classroomtest.AppUnderTest;
+
+import com.obvalia.course.base.Course;
+import com.obvalia.course.detail.multi.official.OfficialClassDetailActivity;
+import com.obvalia.talk.baseservice.course.Channel;
+import com.obvalia.talk.baseservice.course.CourseType;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Course detail: each course type opens its own screen; the 1v1 screen shows the course and teacher the server sends. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailActivityTest {
+
+    @Test
+    public void oneToOneDetailShowsCourseAndTeacherAndOfficialClassesOpenTheirScreen() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":41,\"uid\":905,"
+                + "\"title\":\"Story Time\"},\"status\":0},\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}],\"userscore\":[]}}}")) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CourseDetailActivity.open(caller, new Course(41, CourseType.kOfficialClass), Channel.kUnKnown, false);
+            assertEquals(OfficialClassDetailActivity.class.getName(), shadowOf(caller).getNextStartedActivity().getComponent().getClassName());
+
+            CourseDetailActivity.open(caller, new Course(41, CourseType.kOrdinary), Channel.kUnKnown, false);
+            Intent intent = shadowOf(caller).getNextStartedActivity();
+            CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().visible().get();
+            AppUnderTest.await(() -> StartRunner.texts(detail.getWindow().getDecorView()).contains("Ms Lee") ? true : null);
+
+            String shown = StartRunner.texts(detail.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("Story Time"));
+            assertTrue(shown, shown.contains("Ms Lee"));
+            assertEquals(41, new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/detail")).getLong("kid"));
+        }
+    }
+}
