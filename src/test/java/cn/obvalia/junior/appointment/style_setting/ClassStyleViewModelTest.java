@@ -3,16 +3,16 @@ package cn.obvalia.junior.appointment.style_setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvalia.account.AccountBase;
 import com.obvalia.network.HttpEngine;
 import com.velraria.utils.AppContextHolder;
+
+import classroomtest.AppUnderTest;
 
 import devserver.StandInServer;
 
@@ -32,6 +32,13 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ClassStyleViewModelTest {
 
+    private static void useServer(HttpUrl url) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.setContext(app);
+        HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
+        AccountBase.createInstance(true);
+    }
+
     @Test
     public void styleListMarksTheCurrentStyle() throws Exception {
         HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
@@ -41,16 +48,10 @@ public class ClassStyleViewModelTest {
                 .answer("/rtc/multi/room/teacher/tips/of/student/get",
                         "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"index\":\"2\",\"content\":\"Lively\"}]}}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase.createInstance(true);
+            useServer(url);
             ClassStyleViewModel viewModel = new ClassStyleViewModel();
             viewModel.getClassStyles(false);
-            for (long end = System.currentTimeMillis() + 10000;
-                    viewModel.getClassStyles().getValue().isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AppUnderTest.await(() -> viewModel.getClassStyles().getValue().isEmpty() ? null : true);
 
             List<ClassStyle> styles = viewModel.getClassStyles().getValue();
             assertEquals(2, styles.size());
@@ -71,22 +72,13 @@ public class ClassStyleViewModelTest {
                         "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"index\":\"2\",\"content\":\"Lively\"}]}}}")
                 .answer("/rtc/multi/room/teacher/tips/of/student/set", "{\"ret\":1,\"data\":{}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase.createInstance(true);
+            useServer(url);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             ClassStyleViewModel viewModel = new ClassStyleViewModel();
             viewModel.getClassStyles(false);
-            for (long end = System.currentTimeMillis() + 10000;
-                    viewModel.getClassStyles().getValue().isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AppUnderTest.await(() -> viewModel.getClassStyles().getValue().isEmpty() ? null : true);
             viewModel.setClassStyle(activity, viewModel.getClassStyles().getValue().get(1));
-            for (long end = System.currentTimeMillis() + 10000;
-                    viewModel.getClassStyles().getValue().get(1).getSelected() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AppUnderTest.await(() -> viewModel.getClassStyles().getValue().get(1).getSelected() ? null : true);
 
             assertFalse(viewModel.getClassStyles().getValue().get(0).getSelected());
             assertFalse(viewModel.getClassStyles().getValue().get(1).getSelected());
