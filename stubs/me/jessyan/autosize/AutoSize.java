@@ -6,7 +6,26 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import me.jessyan.autosize.internal.CustomAdapt;
+
 public class AutoSize {
+
+    public static void autoConvertDensityOfGlobal(Activity activity) {
+        autoConvertDensity(activity);
+    }
+
+    public static void autoConvertDensityOfCustomAdapt(Activity activity, CustomAdapt customAdapt) {
+        autoConvertDensity(activity);
+    }
+
+    // No design size is known here, so the density stays; the listener is told as the library does.
+    private static void autoConvertDensity(Activity activity) {
+        onAdaptListener listener = AutoSizeConfig.getInstance().getOnAdaptListener();
+        if (listener != null) {
+            listener.onAdaptBefore(activity, activity);
+            listener.onAdaptAfter(activity, activity);
+        }
+    }
 
     public static void initCompatMultiProcess(Context context) {
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -22,6 +22,10 @@ public class AutoSizeConfig {
         return this;
     }
 
+    onAdaptListener getOnAdaptListener() {
+        return onAdaptListener;
+    }
+
     public AutoSizeConfig setLog(boolean log) {
         this.log = log;
         return this;

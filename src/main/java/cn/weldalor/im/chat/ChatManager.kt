@@ -28,6 +28,7 @@ class ChatManager private constructor() {
     private var mAccount: Account? = null
     private var mTopIds: List<Long> = emptyList()
     private var mClassGroupTop = false
+    private var mShowMoment = true
     private var mMaxMsgId = 0L
     private val mChats = ArrayList<Chat>()
     private val mChatInfos = ArrayList<ChatInfo>()
@@ -40,6 +41,13 @@ class ChatManager private constructor() {
     })
 
     open class MessageTypeParser
+
+    /** How IM pushes are shown as system notifications: app name, small icon and the screen a tap opens. */
+    class NotifyOption {
+        var appName: String? = null
+        var smallIcon = 0
+        var launchClass: Class<*>? = null
+    }
 
     /** Offered each new message of the chat type it is registered for; true when it took the message. */
     interface MessageHandler {
@@ -87,6 +95,11 @@ class ChatManager private constructor() {
         reload()
     }
 
+    fun init(context: Context, account: Account, notifyOption: NotifyOption, noticeJudgement: CommentNoticeFilter.NoticeJudgement) {
+        PushDispatcher.init(notifyOption.launchClass, notifyOption.smallIcon, notifyOption.appName)
+        init(context, account, MessageTypeParser(), noticeJudgement)
+    }
+
     /** Drops what is in memory and reads the signed-in user's conversation list again, then syncs. */
     fun reload() {
         val context = mContext ?: return
@@ -104,6 +117,11 @@ class ChatManager private constructor() {
 
     fun setTopIds(ids: List<Long>) {
         mTopIds = ids
+    }
+
+    /** false: the app has no moments, so followed-moment messages that no handler takes are dropped. */
+    fun setShowMoment(show: Boolean) {
+        mShowMoment = show
     }
 
     fun setClassGroupTop(top: Boolean) {
@@ -182,6 +200,9 @@ class ChatManager private constructor() {
                 continue
             }
             if (mMessageHandlers[msg.chatType()]?.toList()?.any { it.onMessage(msg) } == true) {
+                continue
+            }
+            if (!mShowMoment && msg.type() == ChatMessageType.kFollowedPodcastMessage) {
                 continue
             }
             withContext(Dispatchers.IO) { msg.suspendDatabaseSave(context) }

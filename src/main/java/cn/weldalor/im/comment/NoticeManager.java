@@ -13,6 +13,10 @@ import org.json.JSONObject;
  * told by the judgement the app gives ChatManager.init.
  */
 public class NoticeManager {
+    /** The app's judgement of which messages are notices, as AppInitService builds it. */
+    public interface NoticeSupportChecker extends CommentNoticeFilter.NoticeJudgement {
+    }
+
     private static final NoticeManager sInstance = new NoticeManager();
 
     private CommentNoticeFilter.NoticeJudgement mJudgement;

@@ -17,7 +17,7 @@ import cn.cydevex.util.JuniorHelper;
 import cn.weldalor.im.chat.ChatManager;
 import cn.weldalor.im.chat.ChatMessage;
 import cn.weldalor.im.chat.ChatMessageType;
-import cn.weldalor.im.comment.Comment;
+import com.obvalia.baselogic.comment.Comment;
 import cn.weldalor.im.comment.NoticeManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
