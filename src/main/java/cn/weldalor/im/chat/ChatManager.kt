@@ -29,6 +29,7 @@ class ChatManager private constructor() {
     private var mTopIds: List<Long> = emptyList()
     private var mClassGroupTop = false
     private var mShowMoment = true
+    private var mNotifyOption = NotifyOption()
     private var mMaxMsgId = 0L
     private val mChats = ArrayList<Chat>()
     private val mChatInfos = ArrayList<ChatInfo>()
@@ -42,7 +43,7 @@ class ChatManager private constructor() {
 
     open class MessageTypeParser
 
-    /** How IM pushes are shown as system notifications: app name, small icon and the screen a tap opens. */
+    /** How notices are shown as system notifications: app name, small icon and the screen a tap opens. */
     class NotifyOption {
         var appName: String? = null
         var smallIcon = 0
@@ -96,7 +97,7 @@ class ChatManager private constructor() {
     }
 
     fun init(context: Context, account: Account, notifyOption: NotifyOption, noticeJudgement: CommentNoticeFilter.NoticeJudgement) {
-        PushDispatcher.init(notifyOption.launchClass, notifyOption.smallIcon, notifyOption.appName)
+        mNotifyOption = notifyOption
         init(context, account, MessageTypeParser(), noticeJudgement)
     }
 
@@ -203,6 +204,11 @@ class ChatManager private constructor() {
                 continue
             }
             if (!mShowMoment && msg.type() == ChatMessageType.kFollowedPodcastMessage) {
+                continue
+            }
+            if (msg.chatType() == ChatType.kDependablePushMessage) {
+                DependablePushMessageHandler.instance().handle(context, mNotifyOption.launchClass, msg.getSupportThird(),
+                    mNotifyOption.smallIcon, mNotifyOption.appName, this, msg, true)
                 continue
             }
             withContext(Dispatchers.IO) { msg.suspendDatabaseSave(context) }
