@@ -1,0 +1,71 @@
+package cn.weldalor.im.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+
+import app.router.PageRouter;
+
+import classroomtest.AppUnderTest;
+
+import com.app.log.JsonMap;
+import com.obvalia.account.AccountImpl;
+import com.obvalia.baselogic.base.AccountManager;
+import com.obvalia.baselogic.base.BaseController;
+import com.rendavel.syvetor.app.AppContext;
+import com.weldalor.utils.PreferenceUtils;
+
+import devserver.StandInServer;
+
+import start.StartRunner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** D1: the app's start-up (AppInitService) starts ChatManager; a user signing in syncs messages from the server into conversations. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatManagerTest {
+
+    /** The stand-in answering /im/sync_msgs with msgs, a user signed in, and the start-up route BaseController.onCreate opens. */
+    static StandInServer signIn(long user, String msgs) throws Exception {
+        StandInServer server = StartRunner.standIn("/im/sync_msgs", "{\"ret\":1,\"data\":{\"ent\":{\"msgs\":" + msgs + "}}}");
+        new BaseController(AppUnderTest.start(System.getProperty("devserver.url")), null, new AppContext.AppRouteConfig(), null);
+        // the first read of AccountManager's account makes a new one; the sign-in goes to the newest, as the app's login does
+        AccountManager.INSTANCE.getAccount();
+        AccountImpl.instance().setAccountData(false, user, "", "token");
+        JsonMap params = new JsonMap();
+        params.set("method", "init");
+        PageRouter.INSTANCE.openUrl(null, "/app_common/application/init", params);
+        return server;
+    }
+
+    static JSONObject conversation(ChatType type, long id) throws Exception {
+        ChatInfo info = AppUnderTest.await(() -> ChatManager.instance().findChatInfo(new ChatIdentifier(id, type)));
+        return info == null ? null : info.toJson();
+    }
+
+    @Test
+    public void peersMessageFromTheServerOpensAnUnreadConversation() throws Exception {
+        try (StandInServer server = signIn(1001, "[{\"msgid\":11,\"ctype\":1,\"mtype\":1,\"ct\":100,\"uid\":7,\"peerid\":7,\"content\":\"hi\"}]")) {
+            JSONObject info = conversation(ChatType.kSingleChat, 7);
+
+            assertEquals(1, info.getInt("unread"));
+            assertEquals("hi", info.getJSONObject("last").getString("content"));
+        }
+    }
+
+    @Test
+    public void ownMessageIsReadAndFollowedMomentsAreDroppedWithMomentsOff() throws Exception {
+        // the sync hands messages on last first, so the moments push is handled before the chat message
+        try (StandInServer server = signIn(1002, "[{\"msgid\":13,\"ctype\":1,\"mtype\":1,\"uid\":1002,\"peerid\":8,\"content\":\"mine\"},"
+                + "{\"msgid\":12,\"ctype\":10001,\"mtype\":109,\"dialogid\":5,\"alert\":\"new post\"}]")) {
+            assertEquals(0, conversation(ChatType.kSingleChat, 8).getInt("unread"));
+            assertFalse(PreferenceUtils.getBoolean("has_concerned_moments", false));
+        }
+    }
+}
