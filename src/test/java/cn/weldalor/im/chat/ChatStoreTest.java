@@ -1,0 +1,58 @@
+package cn.weldalor.im.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import cn.weldalor.im.database.ChatMessageDataOperation;
+import cn.weldalor.im.database.ChatMessageData;
+
+import devserver.StandInServer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** D2: synced messages and their conversations are kept in the IM Room database and read back from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatStoreTest {
+
+    private static final String HELLO = "[{\"msgid\":21,\"ctype\":1,\"mtype\":1,\"ct\":100,\"uid\":9,\"peerid\":9,\"content\":\"hello\"}]";
+
+    @Test
+    public void conversationAndMessageAreReadBackFromTheDatabase() throws Exception {
+        try (StandInServer server = ChatManagerTest.signIn(2001, HELLO)) {
+            ChatManagerTest.conversation(ChatType.kSingleChat, 9);
+            ChatMessageData row = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) ->
+                    ChatMessageDataOperation.INSTANCE.queryByServerMessageIdAndChatId(RuntimeEnvironment.getApplication(), 1, 9, 21, next));
+            assertEquals("hello", new JSONObject(row.getMessageData()).getString("content"));
+
+            // reload drops the list in memory and reads it from the database
+            ChatManager.instance().reload();
+            JSONObject info = ChatManagerTest.conversation(ChatType.kSingleChat, 9);
+            assertEquals(1, info.getInt("unread"));
+            assertEquals("hello", info.getJSONObject("last").getString("content"));
+        }
+    }
+
+    @Test
+    public void messageSyncedTwiceIsKeptOnce() throws Exception {
+        try (StandInServer server = ChatManagerTest.signIn(2002, HELLO)) {
+            ChatManagerTest.conversation(ChatType.kSingleChat, 9);
+            // the next sync brings the same message again, then one in another chat (handled last)
+            server.answer("/im/sync_msgs", "{\"ret\":1,\"data\":{\"ent\":{\"msgs\":[{\"msgid\":22,\"ctype\":1,\"mtype\":1,\"uid\":10,\"peerid\":10},"
+                    + HELLO.substring(1) + "}}}");
+            ChatManager.instance().requestMessage();
+            ChatManagerTest.conversation(ChatType.kSingleChat, 10);
+
+            assertEquals(1, ChatManagerTest.conversation(ChatType.kSingleChat, 9).getInt("unread"));
+        }
+    }
+}
