@@ -2,8 +2,12 @@ package cn.weldalor.im.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import app.router.PageRouter;
 
@@ -14,6 +18,7 @@ import com.obvalia.account.AccountImpl;
 import com.obvalia.baselogic.base.AccountManager;
 import com.obvalia.baselogic.base.BaseController;
 import com.rendavel.syvetor.app.AppContext;
+import com.rendavel.syvetor.home.HomeActivity;
 import com.weldalor.utils.PreferenceUtils;
 
 import devserver.StandInServer;
@@ -24,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** D1: the app's start-up (AppInitService) starts ChatManager; a user signing in syncs messages from the server into conversations. */
@@ -66,6 +72,16 @@ public class ChatManagerTest {
                 + "{\"msgid\":12,\"ctype\":10001,\"mtype\":109,\"dialogid\":5,\"alert\":\"new post\"}]")) {
             assertEquals(0, conversation(ChatType.kSingleChat, 8).getInt("unread"));
             assertFalse(PreferenceUtils.getBoolean("has_concerned_moments", false));
+        }
+    }
+
+    @Test
+    public void followNoticeIsShownAsANotificationOpeningTheMainScreen() throws Exception {
+        try (StandInServer server = signIn(1003, "[{\"msgid\":14,\"ctype\":10001,\"mtype\":101,\"alert\":\"Ann follows you\"}]")) {
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification shown = AppUnderTest.await(() -> shadowOf(manager).getNotification(-10002));
+
+            assertEquals(HomeActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         }
     }
 }
