@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Context
 import androidx.databinding.ObservableArrayList
 import callback.ResultCallback
+import com.alibaba.android.arouter.facade.annotation.Route
 import callback.VoidCallback
 import com.obvalia.baselogic.service.PermissionTipService
 import com.obvalia.baselogic.utils.permission.PermissionItem
 import com.obvalia.permission.PermissionDialog
 
+@Route(path = "/permission/tip/diloag")
 class PermissionTipServiceImpl : PermissionTipService {
     override fun init(context: Context) {
     }

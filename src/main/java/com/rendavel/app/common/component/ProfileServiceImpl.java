@@ -2,6 +2,8 @@ package com.rendavel.app.common.component;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.rendavel.app.common.utils.ProfileNavigator;
 import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.baselogic.service.ProfileService;
@@ -13,6 +15,7 @@ import com.obvalia.talk.profile.account.ServerAccountProfile;
 /**
  * Picks the account profile by role and sends every profile-opening request to ProfileNavigator.
  */
+@Route(path = "/app_common/service/profile")
 public class ProfileServiceImpl implements ProfileService {
 
     @Override
