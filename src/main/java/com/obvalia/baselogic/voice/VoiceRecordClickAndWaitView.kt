@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.toast.ToastActivityTracker
+import callback.ResultCallback2
 import com.velraria.utils.AppDirManager
 import com.obvalia.baselogic.utils.permission.PermissionManager
 import com.obvalia.data.DataUtils
@@ -277,7 +278,7 @@ class VoiceRecordClickAndWaitView(context: Context, attrs: AttributeSet?) : Fram
                                 // The first flag decides whether RECORD_AUDIO is requested. When
                                 // it is false, recording starts without any request. The string is
                                 // passed as the "audio" entry only when non-empty.
-                                it.invoke { given0, given1 ->
+                                it.invoke(ResultCallback2 { given0, given1 ->
                                     if (given0) {
                                         val map = HashMap<String, String>()
                                         if (!TextUtils.isEmpty(given1)) {
@@ -295,7 +296,7 @@ class VoiceRecordClickAndWaitView(context: Context, attrs: AttributeSet?) : Fram
                                         recordTime = System.currentTimeMillis()
                                         startRecord()
                                     }
-                                }
+                                })
                             }
                         } else {
                             PermissionHelper.instance().requestMicPhonePermission(this) {
