@@ -240,13 +240,14 @@ class AppContext : BaseClassroomApplication() {
         ServerApi.delayInit()
         HttpEngine.init(this)
         initBugly()
-        OnlineConfigManager.getInstance().update()
         initPushManager()
         initPushReceiver()
         initBuryTools()
         initOfflineManager()
         // Skipped when mBaseApp is null.
         mBaseApp?.agreePrivacy()
+        // After agreePrivacy, which sets the request host the config request needs.
+        OnlineConfigManager.getInstance().update()
     }
 
     private fun initAppComponent() {
