@@ -450,7 +450,7 @@ public class ServicerProfileHeader implements FollowManager.FollowChangedListene
             dataBinding.bannerTopMedias.setCanShowBigPicture(true);
             ArrayList<Banner> banners = new ArrayList<>();
             for (int i = 0; i < topBanners.itemCount(); i++) {
-                banners.add(topBanners.itemAt(i));
+                banners.add((Banner) topBanners.itemAt(i));
             }
             dataBinding.bannerTopMedias.setOption(new ShadowedBannerView.BannerOption(375, 211));
             dataBinding.bannerTopMedias.setBanners(banners);

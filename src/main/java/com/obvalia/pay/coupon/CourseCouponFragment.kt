@@ -21,7 +21,7 @@ class CourseCouponFragment : BaseDataBindingFragment<FragmentCourseCouponBinding
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_course_coupon
 
-    override fun getNavBar(): View {
+    override val navBar: View get() {
         return dataBindingView.navBar
     }
 
