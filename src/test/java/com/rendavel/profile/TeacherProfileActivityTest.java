@@ -1,0 +1,53 @@
+package com.rendavel.profile;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import classroomtest.AppUnderTest;
+
+import com.obvalia.talk.profile.profile.ServicerProfile;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Junior teacher profile: the page opened on a teacher shows the loaded name, full name, education and work. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TeacherProfileActivityTest {
+
+    @Test
+    public void loadedTeacherIsShownWithEducationAndWork() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        try (StandInServer server = StartRunner.standIn(
+                "/profile/teacher/other/v2", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":42,\"name\":\"Ann\",\"cate\":2},\"fullname\":\"Ann Lee\"}}",
+                "/base/account/edu/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"school\":\"Oxford\",\"major\":\"Phonics\"}]}}}",
+                "/base/account/workexperience/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"company\":\"Acme\",\"title\":\"Tutor\"}]}}}")) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherProfileActivity.class)
+                    .putExtra("profile", new ServicerProfile().parse(new JSONObject("{\"id\":42}")));
+            TeacherProfileActivity activity = Robolectric.buildActivity(TeacherProfileActivity.class, intent).setup().get();
+            String shown = AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, MILLISECONDS);
+                // The fragment sits in a Compose AndroidView, whose views are laid out when it draws.
+                activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+                String texts = StartRunner.texts(activity.getWindow().getDecorView());
+                return texts.contains("Acme Tutor") ? texts : null;
+            });
+
+            assertTrue(shown, shown.contains("Ann Lee") && shown.contains("Oxford Phonics"));
+            assertTrue(AppUnderTest.body(server, "/profile/teacher/other/v2").contains("42"));
+        }
+    }
+}
