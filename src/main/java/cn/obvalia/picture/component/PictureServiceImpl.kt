@@ -5,6 +5,7 @@ import android.content.Context
 import callback.ResultCallback
 import callback.ResultCallback2
 import cn.obvalia.picture.operation.PictureUploader
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvalia.image.InnerPhoto
 import com.obvalia.talk.baseservice.picture.Picture
@@ -13,6 +14,7 @@ import com.obvalia.talk.baseservice.service.PictureService
 import loading.LoadingDialog
 import org.json.JSONArray
 
+@Route(path = "/image_select/service/picture/operation")
 class PictureServiceImpl : PictureService {
     private var mContext: Context? = null
     override fun init(context: Context) {

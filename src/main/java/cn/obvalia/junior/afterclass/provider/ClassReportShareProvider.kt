@@ -9,6 +9,7 @@ import app.toast.ToastActivityTracker
 import cn.cydevex.web.IWebBridge
 import cn.obvalia.junior.afterclass.StringResources
 import cn.obvalia.junior.afterclass.dialog.ShareMessageDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.log.JsonMap
 import com.obvalia.baselogic.share.ViewModuleShare
 import com.obvalia.baselogic.social.WXHelper
@@ -22,6 +23,7 @@ import org.json.JSONObject
  * Holds the share module between showing the dialog and the share click, because
  * ShareDialogCallback reads it through the provider.
  */
+@Route(path = "/junior_afterclass/service/class/report/share")
 class ClassReportShareProvider: StudyDiaryShareService {
     private var viewModuleShare: ViewModuleShare? = null
 

@@ -3,10 +3,12 @@ package cn.obvalia.junior.afterclass.provider
 import android.app.Activity
 import app.router.RouteResult
 import cn.obvalia.junior.afterclass.dialog.EnjoySetDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.log.JsonMap
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
 import org.json.JSONObject
 
+@Route(path = "/junior_afterclass/service/show_enjoy_sets")
 class ClassRoomEvaluateProvider: BaseServiceProvider() {
 
     private var roomId: Long = 0L

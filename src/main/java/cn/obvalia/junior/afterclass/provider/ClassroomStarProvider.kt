@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import callback.VoidCallback
 import cn.obvalia.junior.afterclass.dialog.ClassroomStarDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvalia.talk.baseservice.service.ClassRoomStarDialogService
 
+@Route(path = "/junior_afterclass/service/show_class_room_star")
 class ClassroomStarProvider: ClassRoomStarDialogService {
     override fun init(context: Context?) {
 

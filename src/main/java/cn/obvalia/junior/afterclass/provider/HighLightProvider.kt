@@ -3,8 +3,10 @@ package cn.obvalia.junior.afterclass.provider
 import android.app.Activity
 import android.content.Context
 import cn.obvalia.junior.afterclass.highlight.HighLightVideoDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvalia.talk.baseservice.service.HighLightService
 
+@Route(path = "/junior_afterclass/service/hightlight")
 class HighLightProvider: HighLightService {
 
     override fun init(context: Context?) {

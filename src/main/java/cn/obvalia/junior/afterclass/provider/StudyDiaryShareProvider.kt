@@ -11,6 +11,7 @@ import app.share2.StudyDiaryShareApi
 import cn.obvalia.junior.afterclass.dialog.ShareDiaryDialog
 import cn.obvalia.junior.afterclass.order.model.JuniorOrder
 import cn.obvalia.junior.afterclass.order.model.Knowledge
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.velraria.utils.TimeUtils
 import com.weldalor.utils.PreferenceUtils
 import com.obvalia.baselogic.base.AccountManager
@@ -20,6 +21,7 @@ import com.obvalia.talk.baseservice.service.CheckStudyDiaryShareService
 import ui.dialog.DialogQueue
 import org.json.JSONObject
 
+@Route(path = "/junior_afterclass/service/CheckStudyDiaryShare")
 class StudyDiaryShareProvider : CheckStudyDiaryShareService {
     override fun init(context: Context?) {
 
