@@ -34,7 +34,7 @@ public class MaterialRouteLoaderTest {
 
         assertFalse(Router.instance().canRoute("/class/lesson"));
         assertTrue(Router.instance().openUrl(activity, "/class/lesson/material?course_ware_id=42"));
-        // The page itself is not in this build, so ARouter reports the path it was asked for.
+        // No route tables are registered here, so ARouter reports the path it was asked for.
         boolean asked = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             asked |= item.msg.contains("path [/junior_afterclass/material/lesson]");
