@@ -76,6 +76,7 @@ public class Router {
             return false;
         }
         JsonMap routeParams = params == null ? new JsonMap() : params;
+        routeParams.setOriginalUrl(url);
         RouteHandler handler = findHandler(url, routeParams);
         return handler != null && handler.handle(activity, routeParams);
     }

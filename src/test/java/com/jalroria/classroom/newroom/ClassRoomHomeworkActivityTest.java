@@ -1,0 +1,48 @@
+package com.jalroria.classroom.newroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.router.PageRouter;
+
+import classroomtest.AppUnderTest;
+
+import com.app.log.JsonMap;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** B13 homework classroom: a homework item's entry opens the review page for that homework and lesson. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClassRoomHomeworkActivityTest {
+
+    @Test
+    public void homeworkEntryOpensTheReviewPageForTheHomework() throws Exception {
+        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        File page = AppUnderTest.offlinePackage(app, "classroom_review", "index.html");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        // As the homework list opens an item.
+        JsonMap item = new JsonMap();
+        item.set("lessonId", 31L);
+        item.set("homeworkId", 51L);
+        item.set("position", 2);
+        item.set("classroomType", 3);
+        PageRouter.INSTANCE.openUrl(list, "/classroom/service/open/classroom", item);
+        Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
+        ClassRoomHomeworkActivity room = Robolectric.buildActivity(ClassRoomHomeworkActivity.class, started).create().get();
+
+        String url = AppUnderTest.await(() -> room.mWebView.getUrl());
+        assertEquals(Uri.fromFile(page) + "?homeworkid=51&lessonid=31&src=2", url);
+    }
+}
