@@ -1,0 +1,55 @@
+package com.jalroria.classroom.newroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import cn.cydevex.web.WebBridgeImpl;
+
+import classroomtest.AppUnderTest;
+
+import com.rendavel.onlineclass.router.ClassroomRouter2;
+import com.rendavel.onlineclass.router.ClassroomUrls;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.StartRunner;
+
+/** B9 AI classroom: the AI room opens its page with the entry's query and enters the conversation room the page asks for. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClassRoomAiActivityTest {
+
+    @Test
+    public void aiRoomEntersTheConversationThePageAsksFor() throws Exception {
+        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        File page = AppUnderTest.offlinePackage(app, "classroom_ai", "index.html");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ClassroomRouter2.getInstance().setExtra("secid=9&cid=3").openClassRoom(host, ClassroomUrls.CLASS_TYPE_CLASSROOM_AI);
+        Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
+        ClassRoomAiActivity room = Robolectric.buildActivity(ClassRoomAiActivity.class, started).create().get();
+        assertEquals(Uri.fromFile(page) + "?secid=9&cid=3", AppUnderTest.await(() -> room.mWebView.getUrl()));
+
+        ((WebBridgeImpl) room.mWebView.getWebBridge()).javascriptInterfaceImpl.call("{\"callId\":\"4\",\"module\":\"classroom\","
+                + "\"method\":\"aiStartConversation\",\"param\":{\"sdkappid\":1400,\"roomid\":\"r1\",\"usersig\":\"s\",\"userid\":\"u1\"}}");
+        WebView web = StartRunner.webView(room);
+        // The engine reports the room entered (a positive time); the page gets it as the call's answer.
+        String answer = AppUnderTest.await(() -> {
+            String js = shadowOf(web).getLastEvaluatedJavascript();
+            return js != null && js.contains("\"callId\":\"4\"") ? js : null;
+        });
+        assertTrue(answer, answer.matches("(?s).*\"result\":[1-9].*"));
+    }
+}
