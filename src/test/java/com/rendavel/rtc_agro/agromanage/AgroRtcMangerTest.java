@@ -1,0 +1,56 @@
+package com.rendavel.rtc_agro.agromanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import app.rtc.RtcEngineEventListener;
+import app.rtc.RtcEventDispatcher;
+
+import classroomtest.AppUnderTest;
+
+import cn.rendavel.web.WebBridge;
+
+import com.obvalia.account.AccountImpl;
+import com.rendavel.syvetor.web.RoomWebActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import start.StartRunner;
+
+/** C19 Agora glue: once the live class page has laid out its students and joined, the engine joins the channel as the own student's Agora uid. */
+@RunWith(RobolectricTestRunner.class)
+public class AgroRtcMangerTest {
+
+    @Test
+    public void ownStudentJoinsTheChannelAfterThePageJoinsTheRoom() throws Exception {
+        StartRunner.consent();
+        AtomicInteger joinedAs = new AtomicInteger(-1);
+        RtcEventDispatcher.Companion.registerUserRtcEngineEventHandler(new RtcEngineEventListener() {
+            @Override
+            public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+                joinedAs.set(uid);
+            }
+        });
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomWebActivity.Companion.openLandWebView(host, "https://learnhub.example/room?room_id=13");
+        RoomWebActivity room = Robolectric.buildActivity(RoomWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView page = AppUnderTest.await(() -> StartRunner.webView(room));
+        WebBridge.JsBridgeInterface bridge = (WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid");
+
+        long self = AccountImpl.instance().getUserId();
+        bridge.call("{\"callId\":\"1\",\"module\":\"classroom\",\"method\":\"initStudentViewList\",\"param\":{\"location\":"
+                + "{\"left\":0,\"top\":0,\"width\":300,\"height\":100},\"list\":[{\"uid\":" + (self + 9) + "},{\"uid\":" + self + "}]}}");
+        bridge.call("{\"callId\":\"2\",\"module\":\"classroom\",\"method\":\"joinRoom\",\"param\":{\"key\":\"k1\",\"uid\":" + self + ",\"vendor\":2,\"scriptVersion\":\"1\"}}");
+
+        // The own student is second in the page's list: the teacher's uid plus two.
+        assertEquals(3, (int) AppUnderTest.await(() -> joinedAs.get() >= 0 ? joinedAs.get() : null));
+    }
+}
