@@ -1,20 +1,41 @@
 package com.rendavel.onlineclass.classroom.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View.MeasureSpec;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.obvalia.talk.module.classroom.classroom.ViewIds;
 
 import classroomtest.AppUnderTest;
 
+import com.rendavel.onlineclass.helper.ClassroomDialogs;
+
 import devserver.StandInServer;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Classroom server calls: a student's problem report is posted, then logged as RTC operation 53. */
+/** Classroom server calls and dialogs: problem reports are posted, then logged as RTC operations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ClassroomPresenterImplTest {
@@ -38,5 +59,55 @@ public class ClassroomPresenterImplTest {
             assertEquals("no sound", operation.getString("content"));
             assertEquals(41L, operation.getLong("roomid"));
         }
+    }
+
+    @Test
+    public void reportDialogPostsTheChosenIssueThenWaitsAMinute() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = new StandInServer()
+                .answer("/report/issue/rtype", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"key\":\"audio\",\"value\":\"No sound\"}]}}}")
+                .answer("/teacherapi/feedback/report/issue", "{\"ret\":1,\"data\":{}}")
+                .answer("/rtc/rtcoplog/rtcoperationlog", "{\"ret\":1,\"data\":{}}")
+                .start(url.port())) {
+            AppUnderTest.start(url.toString());
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            ClassroomPresenterImpl presenter = new ClassroomPresenterImpl(null);
+            presenter.start();
+            AppUnderTest.await(() -> presenter.getCourseWareProblemTypes().isEmpty() ? null : true);
+
+            Dialog dialog = report(activity, presenter);
+            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("rtcoperationlog")) ? true : null);
+            JSONObject report = new JSONObject(issues(server).get(0).getBody().readUtf8());
+            assertEquals("audio", report.getString("rtype"));
+            assertEquals("silent", report.getString("remark"));
+            assertEquals(9L, report.getLong("id"));
+            assertEquals(52, new JSONObject(AppUnderTest.body(server, "rtcoperationlog")).getInt("optypeid"));
+            assertFalse(dialog.isShowing());
+
+            // A second report within the minute is refused without a request.
+            report(activity, presenter);
+            assertEquals(1, issues(server).size());
+        }
+    }
+
+    /** Opens the report dialog, confirms once without a reason (refused), then with the first reason and a remark. */
+    private static Dialog report(Activity activity, ClassroomPresenterImpl presenter) {
+        ClassroomDialogs.INSTANCE.openReportDialog(activity, presenter, 31L, 5L, 7L, 9L, 41L);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(ViewIds.bnConfirm).performClick();
+        assertEquals("!", ((TextView) dialog.findViewById(ViewIds.tvReason)).getError().toString());
+        dialog.findViewById(ViewIds.llReportSel).performClick();
+        RecyclerView reasons = dialog.findViewById(ViewIds.rvReport);
+        reasons.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 500, 500);
+        reasons.getChildAt(0).findViewById(ViewIds.tvItemHelp).performClick();
+        ((EditText) dialog.findViewById(ViewIds.etQuestion)).setText("silent");
+        dialog.findViewById(ViewIds.bnConfirm).performClick();
+        return dialog;
+    }
+
+    private static List<RecordedRequest> issues(StandInServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return server.requests().stream().filter(r -> r.getPath().split("\\?")[0].endsWith("/report/issue")).collect(Collectors.toList());
     }
 }

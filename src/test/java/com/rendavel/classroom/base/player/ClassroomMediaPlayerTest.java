@@ -1,0 +1,46 @@
+package com.rendavel.classroom.base.player;
+
+import static org.junit.Assert.assertTrue;
+
+import classroomtest.AppUnderTest;
+import classroomtest.ClassPage;
+
+import com.weldalor.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Media players: the class page's player plays a source until it is stopped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ClassroomMediaPlayerTest {
+
+    private static final String BELL = "https://cdn.example/bell.mp3";
+
+    @Test
+    public void pagePlaysASoundUntilItIsStopped() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        // the system player, as on devices where ExoPlayer is off
+        PreferenceUtils.putBoolean("play_media_use_exoplayer", false, true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BELL), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ClassPage page = new ClassPage();
+        page.call("1", "player", "create", "{\"playerId\":3}");
+        page.call("2", "player", "play", "{\"playerId\":3,\"url\":\"" + BELL + "\"}");
+        assertTrue(AppUnderTest.await(() -> state(page, "3").contains("\"state\":2") ? true : null));
+
+        page.call("4", "player", "stop", "{\"playerId\":3}");
+        assertTrue(state(page, "5").contains("\"state\":4"));
+    }
+
+    private static String state(ClassPage page, String id) {
+        try {
+            return page.call(id, "player", "getState", "{\"playerId\":3}");
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

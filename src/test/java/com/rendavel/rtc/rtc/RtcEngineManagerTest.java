@@ -1,0 +1,117 @@
+package com.rendavel.rtc.rtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import classroomtest.AppUnderTest;
+
+import com.app.log.JsonMap;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import rtc.RoomConfig;
+import rtc.RtcEngineConfig2;
+import wd.ResultCallback;
+
+/** RTC engine layer: the routed engine providers build engines that join rooms and tell the app's listener. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RtcEngineManagerTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    /** Each test starts from a new manager, as each start of the app does. */
+    @Before
+    public void newManager() throws Exception {
+        Field instance = RtcEngineManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private RtcEngine2 joined(int vendor, String key) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RtcEngine2 engine = RtcEngineManager.instance().getRtcEngine(vendor);
+        engine.initSDK(new RtcEngineConfig2.RtcEngineConfigBuilder(activity, vendor).setUserId(5L).setRoomId(41L).setVendorKey(key).build(),
+                ok -> events.add("init " + ok));
+        engine.registerEventHandler((RtcEventHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{RtcEventHandler.class}, (proxy, method, args) -> events.add(method.getName())));
+        AppUnderTest.await(() -> events.isEmpty() ? null : true);
+        engine.joinRoom(new RoomConfig.RoomConfigBuilder().setRoomId(41L).setUserId(5L).setRoomKey(key).build(), callback("join"));
+        AppUnderTest.await(() -> events.contains("join ok") ? true : null);
+        return engine;
+    }
+
+    private ResultCallback callback(String name) {
+        return new ResultCallback() {
+            @Override
+            public void success(JsonMap result) {
+                events.add(name + " ok");
+            }
+
+            @Override
+            public void failure(String module, String reason, int code) {
+                events.add(name + " " + reason);
+            }
+        };
+    }
+
+    @Test
+    public void agoraEngineJoinsTheRoomAndTellsTheListener() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        RtcEngine2 engine = joined(2, "k");
+
+        assertEquals(Set.of("init true", "onJoinRoom", "join ok"), Set.copyOf(events));
+        assertEquals(JoinRoomState.JOINED, engine.getJoinRoomState());
+        assertEquals("agora", engine.getDesc().type);
+    }
+
+    @Test
+    public void aJoinedRoomIsLeftOnceAndASecondJoinIsIgnored() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        RtcEngine2 engine = joined(2, "k");
+        engine.joinRoom(new RoomConfig.RoomConfigBuilder().setRoomId(41L).setUserId(5L).build(), callback("again"));
+        engine.leaveRoom(41L, callback("leave"));
+        AppUnderTest.await(() -> events.contains("leave ok") ? true : null);
+        engine.leaveRoom(41L, callback("leave"));
+
+        assertEquals(Set.of("init true", "onJoinRoom", "join ok", "onLeaveRoom", "leave ok", "leave leave room at wrong state"), Set.copyOf(events));
+        assertEquals(JoinRoomState.IDLE, engine.getJoinRoomState());
+    }
+
+    @Test
+    public void zegoEngineNeedsItsSignKeyAndLogsIntoTheRoom() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RtcEngineManager.instance().getRtcEngine(3).initSDK(new RtcEngineConfig2.RtcEngineConfigBuilder(activity, 3).build(), ok -> events.add("unsigned " + ok));
+        assertEquals(List.of("unsigned false"), events);
+        events.clear();
+
+        RtcEngine2 engine = joined(3, "0x01, 0x0a");
+        assertTrue(events.toString(), events.containsAll(List.of("init true", "onJoinRoom", "join ok")));
+        assertEquals(JoinRoomState.JOINED, engine.getJoinRoomState());
+    }
+
+    @Test
+    public void onlyKnownEngineTypesAreChosen() {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        RtcEngineManager manager = RtcEngineManager.instance();
+        manager.setEngineType(3);
+        manager.setEngineType(5);
+        assertEquals(3, manager.getEngineType());
+        assertEquals("zego", manager.getCurrentEngine().getDesc().type);
+        assertEquals(null, manager.getRtcEngine(4));
+    }
+}
