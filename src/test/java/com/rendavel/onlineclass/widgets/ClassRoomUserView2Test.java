@@ -62,6 +62,12 @@ public class ClassRoomUserView2Test {
         page.call("3", "classroom", "setVideoInfo", "{\"uid\":7,\"videoStatus\":1}");
         assertFalse(tile.getShowVideo());
         assertEquals(View.VISIBLE, tile.findViewById(ViewIds.vOfflineMask).getVisibility());
+        assertFalse(tile.isUserOnLine());
+
+        // A centre tip covers an online user too.
+        page.call("4", "classroom", "setVideoInfo", "{\"uid\":7,\"online\":true,\"videoStatus\":1,\"tip\":\"Back soon\"}");
+        assertEquals(View.VISIBLE, tile.findViewById(ViewIds.vOfflineMask).getVisibility());
+        assertEquals("Back soon", ((TextView) tile.findViewById(ViewIds.tvCenterTip)).getText().toString());
     }
 
     @Test

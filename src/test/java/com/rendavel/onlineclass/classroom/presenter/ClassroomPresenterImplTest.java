@@ -2,6 +2,7 @@ package com.rendavel.onlineclass.classroom.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,8 @@ import com.rendavel.onlineclass.helper.ClassroomDialogs;
 
 import devserver.StandInServer;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -87,6 +90,29 @@ public class ClassroomPresenterImplTest {
             // A second report within the minute is refused without a request.
             report(activity, presenter);
             assertEquals(1, issues(server).size());
+        }
+    }
+
+    @Test
+    public void viewIsToldOfTheLevelChangeAndGetsTheRemarksNumbered() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        String goal = "x".repeat(101);
+        try (StandInServer server = new StandInServer()
+                .answer("/classroom/lesson/chg", "{\"ret\":1,\"data\":{}}")
+                .answer("/classroom/hold/tip/get", "{\"ret\":1,\"data\":{\"ext\":{\"questions\":[{\"qname\":\"Age\",\"answer\":\"6\"},"
+                        + "{\"qname\":\"Goal\",\"answer\":\"" + goal + "\"}]}}}")
+                .start(url.port())) {
+            AppUnderTest.start(url.toString());
+            List<String> told = new ArrayList<>();
+            ClassroomPresenterImpl presenter = new ClassroomPresenterImpl((ClassroomView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{ClassroomView.class}, (proxy, method, args) -> told.add(method.getName() + (args == null ? "" : " " + args[0]))));
+            presenter.updateStudentLessonLevel(5L, 31L, 3);
+            presenter.queryUserRemark(31L);
+            AppUnderTest.await(() -> told.size() == 2 ? true : null);
+
+            assertTrue(told.toString(), told.contains("updateStudentLessonLevelFinished"));
+            assertTrue(told.toString(), told.contains("queryUserRemarkFinished 1.Age:6\n\n2.Goal:" + goal + "\n"));
+            assertEquals(3, new JSONObject(AppUnderTest.body(server, "/lesson/chg")).getInt("level"));
         }
     }
 
