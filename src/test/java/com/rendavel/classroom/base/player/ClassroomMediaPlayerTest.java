@@ -7,10 +7,13 @@ import classroomtest.ClassPage;
 
 import com.weldalor.utils.PreferenceUtils;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -34,6 +37,27 @@ public class ClassroomMediaPlayerTest {
 
         page.call("4", "player", "stop", "{\"playerId\":3}");
         assertTrue(state(page, "5").contains("\"state\":4"));
+    }
+
+    @Test
+    public void aSourceFailingWithMinus38IsRetriedTwiceThenReportedAndExoPlayerChosen() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        PreferenceUtils.putBoolean("play_media_use_exoplayer", false, true);
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(3000, 0);
+        broken.scheduleErrorAtOffset(10, -38, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BELL), broken);
+        ClassPage page = new ClassPage();
+        assertTrue(page.call("1", "player", "play", "{\"playerId\":9,\"url\":\"" + BELL + "\"}").contains("\"code\":1"));
+
+        page.send("2", "player", "onError", "{}");
+        page.call("3", "player", "create", "{\"playerId\":3}");
+        page.call("4", "player", "play", "{\"playerId\":3,\"url\":\"" + BELL + "\"}");
+        // playback errors come as the clock moves
+        for (int i = 0; i < 50 && !PreferenceUtils.getBoolean("play_media_use_exoplayer"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(page.answer("2").contains("\"error\":\"error: -38\""));
+        assertTrue(PreferenceUtils.getBoolean("play_media_use_exoplayer"));
     }
 
     private static String state(ClassPage page, String id) {
