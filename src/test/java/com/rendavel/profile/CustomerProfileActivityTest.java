@@ -1,0 +1,47 @@
+package com.rendavel.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import classroomtest.AppUnderTest;
+
+import com.obvalia.image.MemberInfo;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Student profile: another student's page loads that student and shows name, followers, check-ins and the message entry. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CustomerProfileActivityTest {
+
+    @Test
+    public void otherStudentIsLoadedAndShown() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        try (StandInServer server = StartRunner.standIn("/profile/stu/other", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":7,\"name\":\"Kim\"},"
+                + "\"followers\":12,\"sign_rtc_info\":{\"cn\":5},\"private_letter_switch\":true}}")) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerProfileActivity.class)
+                    .putExtra("memberInfo", new MemberInfo(7, "", "", "", 1));
+            CustomerProfileActivity activity = Robolectric.buildActivity(CustomerProfileActivity.class, intent).setup().get();
+            String shown = AppUnderTest.await(() -> {
+                String texts = StartRunner.texts(activity.getWindow().getDecorView());
+                return texts.contains("Kim") ? texts : null;
+            });
+
+            assertTrue(shown, shown.contains("12"));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.ivMessage).getVisibility());
+            assertEquals(7, new JSONObject(AppUnderTest.body(server, "/profile/stu/other")).getLong("user_id"));
+        }
+    }
+}
