@@ -1,0 +1,114 @@
+package com.rendavel.rating.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.toast.ToastActivityTracker;
+
+import classroomtest.AppUnderTest;
+
+import com.rendavel.rating.ViewIds;
+import com.rendavel.rating.model.Order;
+import com.rendavel.rating.teacher.widgets.RatingStarView;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** A teacher reviews the student of a lesson (remark with the star change) and replies to a student's rating. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdviceSingleClassActivityTest {
+
+    private static final String TEMPLATES = "{\"ret\":1,\"data\":{\"ent\":{\"headtemp\":\"Hi\",\"tailtemp\":\"Bye\"}}}";
+    private static final String WORDS = "one two three four five six seven eight nine ten eleven twelve thirteen fourteen fifteen sixteen seventeen eighteen nineteen twenty";
+
+    private static AdviceSingleClassActivity open() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        ToastActivityTracker.INSTANCE.init(RuntimeEnvironment.getApplication());
+        Order order = new Order().parse(new JSONObject("{\"order_id\":11,\"lessonid\":12,\"roomid\":13,\"starcn\":3,"
+                + "\"user_info\":{\"id\":7,\"name\":\"Kim\"},\"curriculum_info\":{\"kid\":1,\"ctype\":5}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdviceSingleClassActivity.class).putExtra("order", order);
+        return Robolectric.buildActivity(AdviceSingleClassActivity.class, intent).setup().get();
+    }
+
+    private static boolean sent(StandInServer server, String path) {
+        return server.requests().stream().anyMatch(r -> r.getPath().contains(path));
+    }
+
+    @Test
+    public void remarkOnTheStudentIsSentWithTheStarChange() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/teacherapi/evaluate/template/list", TEMPLATES, "/comment/remark", "{\"ret\":1,\"data\":{}}")) {
+            AdviceSingleClassActivity activity = open();
+            AppUnderTest.await(() -> sent(server, "/template/list") ? true : null);
+            ((RatingStarView) activity.findViewById(ViewIds.view_rating_star)).setInitStar(5);
+            ((EditText) activity.findViewById(ViewIds.edit_comment)).setText(WORDS);
+            activity.findViewById(ViewIds.btn_confirm).performClick();
+            AppUnderTest.await(() -> activity.isFinishing() ? true : null);
+
+            JSONObject remark = new JSONObject(AppUnderTest.body(server, "/comment/remark"));
+            assertEquals(11, remark.getLong("order_id"));
+            assertEquals(WORDS, remark.getString("text"));
+            assertEquals(2, remark.getInt("star"));
+            assertEquals(13, remark.getLong("roomid"));
+            assertEquals(7, remark.getLong("stuid"));
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void remarkUnderTwentyWordsTellsTheShortfallAndIsNotSent() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/teacherapi/evaluate/template/list", TEMPLATES)) {
+            AdviceSingleClassActivity activity = open();
+            ((EditText) activity.findViewById(ViewIds.edit_comment)).setText("good work today");
+            activity.findViewById(ViewIds.btn_confirm).performClick();
+
+            assertEquals("Cancel appointment reason hint count tip: 17", ShadowToast.getTextOfLatestToast());
+            assertFalse(sent(server, "/comment/remark"));
+        }
+    }
+
+    @Test
+    public void pageClosesWithoutCommentTemplates() throws Exception {
+        try (StandInServer server = StartRunner.standIn()) {
+            AdviceSingleClassActivity activity = open();
+            assertTrue(AppUnderTest.await(() -> activity.isFinishing() ? true : null));
+        }
+    }
+
+    @Test
+    public void replyToTheRatingIsPostedAndEmptyOneIsNot() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/comment/reply", "{\"ret\":1,\"data\":{}}")) {
+            AppUnderTest.start(System.getProperty("devserver.url"));
+            ToastActivityTracker.INSTANCE.init(RuntimeEnvironment.getApplication());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyActivity.class).putExtra("order_id", 11L);
+            Activity activity = Robolectric.buildActivity(ReplyActivity.class, intent).setup().get();
+            activity.findViewById(app.resources4.ViewIds.tvRight).performClick();
+            assertEquals("Hint input something", ShadowToast.getTextOfLatestToast());
+            assertFalse(sent(server, "/comment/reply"));
+
+            ((EditText) activity.findViewById(ViewIds.etReply)).setText("Thank you");
+            activity.findViewById(app.resources4.ViewIds.tvRight).performClick();
+            AppUnderTest.await(() -> activity.isFinishing() ? true : null);
+
+            JSONObject reply = new JSONObject(AppUnderTest.body(server, "/comment/reply"));
+            assertEquals(11, reply.getLong("order_id"));
+            assertEquals("Thank you", reply.getString("text"));
+            assertTrue(activity.isFinishing());
+        }
+    }
+}
