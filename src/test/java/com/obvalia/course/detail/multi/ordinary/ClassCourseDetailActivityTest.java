@@ -1,0 +1,55 @@
+package com.obvalia.course.detail.multi.ordinary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import classroomtest.AppUnderTest;
+
+import com.obvalia.course.base.Course;
+import com.obvalia.course.detail.single.oridinary.CourseDetailActivity;
+import com.obvalia.course.detail.single.singleclass.SingleClassDetailActivity;
+import com.obvalia.talk.baseservice.course.Channel;
+import com.obvalia.talk.baseservice.course.CourseType;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Small-class and single-class course detail (E29): each opens from the course router and shows the course, its teacher and its classes. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassCourseDetailActivityTest {
+
+    private static final String DETAIL = "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":52,\"uid\":905,\"title\":\"Phonics Club\"},\"status\":0},"
+            + "\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}],\"userscore\":[]}}}";
+
+    @Test
+    public void classAndSingleClassCoursesShowTheirDetail() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail", DETAIL,
+                "/ugc/curriculum/class/list", "{\"ret\":1,\"data\":{\"ent\":{\"more\":0,\"items\":[{\"classid\":3,\"name\":\"Monday group\"}]}}}")) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CourseDetailActivity.open(caller, new Course(52, CourseType.kOrdinaryClass), Channel.kUnKnown, false);
+            ClassCourseDetailActivity small = Robolectric.buildActivity(ClassCourseDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            AppUnderTest.await(() -> StartRunner.texts(small.getWindow().getDecorView()).contains("Monday group") ? true : null);
+            String shown = StartRunner.texts(small.getWindow().getDecorView());
+            for (String text : new String[]{"Phonics Club", "Ms Lee", "Monday group"}) {
+                assertTrue(shown, shown.contains(text));
+            }
+            assertEquals(52, new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/class/list")).getLong("kid"));
+
+            CourseDetailActivity.open(caller, new Course(52, CourseType.kSingleClass), Channel.kUnKnown, false);
+            SingleClassDetailActivity single = Robolectric.buildActivity(SingleClassDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            AppUnderTest.await(() -> StartRunner.texts(single.getWindow().getDecorView()).contains("Phonics Club") ? true : null);
+            assertTrue(StartRunner.texts(single.getWindow().getDecorView()).contains("Phonics Club"));
+            assertEquals(2, server.requests().stream().filter(r -> r.getPath().contains("/ugc/curriculum/detail")).count());
+        }
+    }
+}
