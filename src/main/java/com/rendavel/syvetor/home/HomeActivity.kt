@@ -62,6 +62,7 @@ import com.rendavel.syvetor.web.helper.WebManager
 import com.rendavel.rtc_base.manage.RtcConstants
 import com.obvalia.base.appointment.module.Appointment
 import com.obvalia.base.appointment.module.SingleClass
+import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.popup.dialog.ParentCheckDialog
 import com.obvalia.baselogic.service.ProfileService
 import com.obvalia.baselogic.utils.permission.PermissionManager
@@ -313,6 +314,8 @@ class HomeActivity : BaseLandActivity() {
         // Registered here and unregistered in onDestroy. The @Subscribe methods below receive
         // events on the main thread.
         EventBus.getDefault().register(this)
+        // The main screen other parts of the app show their popups over.
+        BaseController.mainActivty = this
         viewModel.setHelpUrl()
         return super.initData()
     }
@@ -341,6 +344,9 @@ class HomeActivity : BaseLandActivity() {
         // Destroys the shared Agora RtcEngine instance when the home page goes away.
         RtcEngine.destroy()
         EventBus.getDefault().unregister(this)
+        if (BaseController.mainActivty === this) {
+            BaseController.mainActivty = null
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

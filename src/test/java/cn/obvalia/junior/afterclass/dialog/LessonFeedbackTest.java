@@ -55,7 +55,7 @@ public class LessonFeedbackTest {
         AppUnderTest.start(System.getProperty("devserver.url"));
         new AfterClassRouteRegistrar().load();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        // The app's main screen; the popup is shown over it.
+        // The main screen (HomeActivity sets it); the popup is shown over it.
         BaseController.mainActivty = host;
     }
 

@@ -1,0 +1,182 @@
+package cn.obvalia.picture.local;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import app.toast.ToastActivityTracker;
+
+import classroomtest.AppUnderTest;
+
+import cn.obvalia.picture.R;
+import cn.obvalia.picture.model.SelectLocalPictureOption;
+
+import com.obvalia.talk.baseservice.picture.EventTypePicture;
+import com.obvalia.talk.baseservice.picture.Picture;
+import com.velraria.utils.EventMessage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+/** G1: the local picture picker lists the gallery's pictures and hands the picked ones back to the screen that opened it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SelectLocalPicturesActivityTest {
+
+    private final List<String> photos = new ArrayList<>();
+    private Activity host;
+
+    /** The gallery: two pictures on disk in bucket 3, newest first once sorted. */
+    public static class Gallery extends ContentProvider {
+        static List<String> paths;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (int i = 0; i < paths.size(); i++) {
+                rows.addRow(new Object[]{i + 1, paths.get(i), 100 + i, 3, "Camera", "image/jpeg"});
+            }
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A screen waiting for the picked paths. */
+    public static class Subscriber {
+        final List<EventMessage> posted = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(EventMessage message) {
+            posted.add(message);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        ToastActivityTracker.INSTANCE.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        for (String name : new String[]{"old.jpg", "new.jpg"}) {
+            File file = new File(app.getFilesDir(), name);
+            file.createNewFile();
+            photos.add(file.getPath());
+        }
+        Gallery.paths = photos;
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Robolectric.setupContentProvider(Gallery.class));
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Opens the picker as callers do and waits for the gallery in its grid. */
+    private SelectLocalPicturesActivity open(SelectLocalPictureOption option) throws Exception {
+        SelectLocalPicturesActivity.open(host, option, 5);
+        SelectLocalPicturesActivity picker = Robolectric.buildActivity(SelectLocalPicturesActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        GridView grid = picker.findViewById(R.id.viewPictures);
+        AppUnderTest.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2 ? true : null);
+        return picker;
+    }
+
+    private static void tap(SelectLocalPicturesActivity picker, int position) {
+        GridView grid = picker.findViewById(R.id.viewPictures);
+        grid.getAdapter().getView(position, null, grid).performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Picture> handedBack(SelectLocalPicturesActivity picker) {
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        return (List<Picture>) shadowOf(picker).getResultIntent().getSerializableExtra("pics");
+    }
+
+    @Test
+    public void pickedPictureIsHandedBackToTheCaller() throws Exception {
+        SelectLocalPictureOption option = new SelectLocalPictureOption();
+        option.mSelectCount = 1;
+        option.bNeedConfirmSelect = false;
+        option.bShowCamera = false;
+        SelectLocalPicturesActivity picker = open(option);
+
+        tap(picker, 0);
+        assertTrue(picker.isFinishing());
+        List<Picture> picked = handedBack(picker);
+        assertEquals(1, picked.size());
+        assertEquals(photos.get(1), picked.get(0).getPath());
+    }
+
+    @Test
+    public void confirmNeedsOnePictureAndSendsEverySelectedOne() throws Exception {
+        SelectLocalPictureOption option = new SelectLocalPictureOption();
+        option.bShowCamera = false;
+        SelectLocalPicturesActivity picker = open(option);
+        TextView confirm = picker.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer).getView().findViewById(R.id.textConform);
+        assertEquals("OK(0/9)", confirm.getText().toString());
+
+        confirm.performClick();
+        assertEquals("Select one pic at least", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        GridView grid = picker.findViewById(R.id.viewPictures);
+        for (int i = 0; i < 2; i++) {
+            // The selection flag is the item's third child.
+            ((ViewGroup) grid.getAdapter().getView(i, null, grid)).getChildAt(2).performClick();
+        }
+        assertEquals("OK(2/9)", confirm.getText().toString());
+        confirm.performClick();
+        assertEquals(2, handedBack(picker).size());
+    }
+
+    @Test
+    public void innerPhotosGoToSubscribersAndBackSendsNothing() throws Exception {
+        SelectLocalPictureOption option = new SelectLocalPictureOption();
+        option.mType = SelectLocalPictureOption.PictureSelectType.kInnerPhoto;
+        option.mSelectCount = 1;
+        option.bNeedConfirmSelect = false;
+        option.bShowCamera = false;
+        Subscriber subscriber = new Subscriber();
+        List<EventMessage> posted = subscriber.posted;
+        EventBus.getDefault().register(subscriber);
+        SelectLocalPicturesActivity picker = open(option);
+        tap(picker, 1);
+        EventBus.getDefault().unregister(subscriber);
+
+        assertEquals(EventTypePicture.kInnerPhotoSelected, posted.get(0).getEventType());
+        assertEquals(List.of(photos.get(0)), posted.get(0).getData());
+        assertTrue(picker.isFinishing());
+        assertNull(shadowOf(picker).getResultIntent());
+
+        option.bNeedConfirmSelect = true;
+        SelectLocalPicturesActivity cancelled = open(option);
+        cancelled.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer).getView().findViewById(R.id.ivBack).performClick();
+        assertTrue(cancelled.isFinishing());
+        assertNull(shadowOf(cancelled).getResultIntent());
+    }
+}
