@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,8 +25,12 @@ import app.toast.ToastActivityTracker;
 import classroomtest.AppUnderTest;
 
 import cn.obvalia.picture.R;
+import cn.cydevex.ui.widget.queryview.QueryGridView;
 import cn.obvalia.picture.model.SelectLocalPictureOption;
+import cn.obvalia.picture.model.SelectRemotePictureOption;
+import cn.obvalia.picture.remote.SelectRemotePicturesActivity;
 
+import com.obvalia.image.InnerPhoto;
 import com.obvalia.talk.baseservice.picture.EventTypePicture;
 import com.obvalia.talk.baseservice.picture.Picture;
 import com.velraria.utils.EventMessage;
@@ -42,10 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1: the local picture picker lists the gallery's pictures and hands the picked ones back to the screen that opened it. */
+/** G1: the picture pickers hand the picked pictures back to the screen that opened them (local gallery, remote album). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SelectLocalPicturesActivityTest {
@@ -178,5 +184,27 @@ public class SelectLocalPicturesActivityTest {
         cancelled.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer).getView().findViewById(R.id.ivBack).performClick();
         assertTrue(cancelled.isFinishing());
         assertNull(shadowOf(cancelled).getResultIntent());
+    }
+
+    @Test
+    public void remotePickerReturnsTheTappedPhotoOrALocalOne() throws Exception {
+        ArrayList<InnerPhoto> album = new ArrayList<>(List.of(new InnerPhoto("t1", "o1"), new InnerPhoto("t2", "o2")));
+        SelectRemotePicturesActivity.open(host, new SelectRemotePictureOption(album), "", 6);
+        SelectRemotePicturesActivity remote = Robolectric.buildActivity(SelectRemotePicturesActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        GridView grid = (GridView) ((QueryGridView) remote.findViewById(R.id.viewPictures)).getRefreshableView();
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imvPhoto).performClick();
+        Intent result = shadowOf(remote).getResultIntent();
+        assertEquals(1, result.getIntExtra(SelectRemotePicturesActivity.K_KEY_SELECTED_PICTURES_POSITION, 0));
+        assertEquals("o2", ((InnerPhoto) result.getSerializableExtra(SelectRemotePicturesActivity.K_KEY_SELECTED_PICTURES)).getOriginStr());
+
+        // "Local picture" opens the local picker for request 1001 (its pick comes back at position -1).
+        SelectRemotePicturesActivity.open(host, new SelectRemotePictureOption(album).setNeedLocalPhoto(true), "", 6);
+        SelectRemotePicturesActivity withLocal = Robolectric.buildActivity(SelectRemotePicturesActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        withLocal.findViewById(R.id.tvRight).performClick();
+        ShadowActivity.IntentForResult local = shadowOf(withLocal).getNextStartedActivityForResult();
+        assertEquals(SelectLocalPicturesActivity.class.getName(), local.intent.getComponent().getClassName());
+        assertEquals(1001, local.requestCode);
     }
 }
