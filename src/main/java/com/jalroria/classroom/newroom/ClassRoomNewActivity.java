@@ -1922,6 +1922,10 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         // Full screen is applied before super.onCreate, which sets up the views.
         setFullScreenIfNecessary();
         super.onCreate(savedInstanceState);
+        // The base finishes the screen, before any view is looked up, when initData fails.
+        if (isFinishing()) {
+            return;
+        }
         if (!isPlayback) {
             NetworkTimingInterceptor.getInstance().setInterceptor(true);
         }

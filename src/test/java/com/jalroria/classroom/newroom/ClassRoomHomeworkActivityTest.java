@@ -1,6 +1,7 @@
 package com.jalroria.classroom.newroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,5 +45,17 @@ public class ClassRoomHomeworkActivityTest {
 
         String url = AppUnderTest.await(() -> room.mWebView.getUrl());
         assertEquals(Uri.fromFile(page) + "?homeworkid=51&lessonid=31&src=2", url);
+    }
+
+    @Test
+    public void extraFollowsTheHomeworkQueryAndNoHomeworkClosesTheRoom() throws Exception {
+        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Intent intent = new Intent(app, ClassRoomHomeworkActivity.class).putExtra("project_name", "classroom_review")
+                .putExtra("project_path", "file:///ops/review/index.html").putExtra("lessonId", 31L).putExtra("extra", "rate=100%");
+        ClassRoomHomeworkActivity room = Robolectric.buildActivity(ClassRoomHomeworkActivity.class,
+                new Intent(intent).putExtra("homeworkId", 51L)).create().get();
+        assertEquals("file:///ops/review/index.html?homeworkid=51&lessonid=31&src=0&rate=100%", AppUnderTest.await(() -> room.mWebView.getUrl()));
+
+        assertTrue(Robolectric.buildActivity(ClassRoomHomeworkActivity.class, intent).create().get().isFinishing());
     }
 }

@@ -1,12 +1,14 @@
 package com.jalroria.classroom.newroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import app.router.PageRouter;
@@ -44,5 +46,19 @@ public class ClassRoomPrepareActivityTest {
 
         assertEquals(Uri.fromFile(page) + "?kid=5&secid=6&roomid=7", AppUnderTest.await(() -> room.mWebView.getUrl()));
         assertEquals(6, ClassroomHelper.sClassType);
+    }
+
+    @Test
+    public void linkWithoutQueryIsRefusedAndOrientationOneTurnsThePageLandscape() throws Exception {
+        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        new ClassRoomRoutes().load();
+        AppUnderTest.offlinePackage(app, "recording", "rtc/recording/index.html");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(PageRouter.INSTANCE.openUrl(host, "/prepareclass/enter", new JsonMap()).getResult());
+
+        PageRouter.INSTANCE.openUrl(host, "/prepareclass/enter?kid=5&orientation=1", new JsonMap());
+        Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
+        ClassRoomPrepareActivity room = Robolectric.buildActivity(ClassRoomPrepareActivity.class, started).create().resume().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.getRequestedOrientation());
     }
 }
