@@ -46,10 +46,30 @@ public class ClassRoomAiActivityTest {
                 + "\"method\":\"aiStartConversation\",\"param\":{\"sdkappid\":1400,\"roomid\":\"r1\",\"usersig\":\"s\",\"userid\":\"u1\"}}");
         WebView web = StartRunner.webView(room);
         // The engine reports the room entered (a positive time); the page gets it as the call's answer.
-        String answer = AppUnderTest.await(() -> {
-            String js = shadowOf(web).getLastEvaluatedJavascript();
-            return js != null && js.contains("\"callId\":\"4\"") ? js : null;
-        });
+        String answer = AppUnderTest.await(() -> answer(web, "4"));
         assertTrue(answer, answer.matches("(?s).*\"result\":[1-9].*"));
+    }
+
+    @Test
+    public void stopIsAnsweredByTheEngineExitAndNoPageClosesTheRoom() throws Exception {
+        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Intent intent = new Intent(app, ClassRoomAiActivity.class).putExtra("extra", "secid=9");
+        ClassRoomAiActivity room = Robolectric.buildActivity(ClassRoomAiActivity.class,
+                new Intent(intent).putExtra("project_path", "file:///ops/ai/index.html")).create().get();
+        WebBridgeImpl bridge = (WebBridgeImpl) room.mWebView.getWebBridge();
+        WebView web = StartRunner.webView(room);
+        bridge.javascriptInterfaceImpl.call("{\"callId\":\"1\",\"module\":\"classroom\",\"method\":\"aiStartConversation\","
+                + "\"param\":{\"sdkappid\":1400,\"roomid\":\"r1\",\"usersig\":\"s\",\"userid\":\"u1\"}}");
+        AppUnderTest.await(() -> answer(web, "1"));
+        bridge.javascriptInterfaceImpl.call("{\"callId\":\"2\",\"module\":\"classroom\",\"method\":\"aiStopConversation\",\"param\":{}}");
+        String stop = AppUnderTest.await(() -> answer(web, "2"));
+        assertTrue(stop, stop.contains("\"result\":0"));
+
+        assertTrue(Robolectric.buildActivity(ClassRoomAiActivity.class, intent).create().get().isFinishing());
+    }
+
+    private static String answer(WebView web, String callId) {
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        return js != null && js.contains("\"callId\":\"" + callId + "\"") ? js : null;
     }
 }
