@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.TextureView;
 import android.webkit.WebView;
 
 import app.rtc.RtcEngineEventListener;
@@ -13,9 +15,13 @@ import classroomtest.AppUnderTest;
 
 import cn.rendavel.web.WebBridge;
 
+import com.app.log.JsonMap;
 import com.obvalia.account.AccountImpl;
 import com.rendavel.syvetor.web.RoomWebActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -52,5 +58,39 @@ public class AgroRtcMangerTest {
 
         // The own student is second in the page's list: the teacher's uid plus two.
         assertEquals(3, (int) AppUnderTest.await(() -> joinedAs.get() >= 0 ? joinedAs.get() : null));
+    }
+
+    @Test
+    public void withoutAnEngineCallsFailAndTheOwnStudentJoinsOncePerStay() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        AgroRtcManger rtc = new AgroRtcManger("k1");
+        assertEquals(-1, rtc.setLocalAudioStatus(true));
+        List<String> failures = new ArrayList<>();
+        rtc.playEffect(1, "a.mp3", false, new WebBridge.JsCallback() {
+            public void failure(WebBridge.BridgeError error) { failures.add("failure"); }
+            public void success(JsonMap result) { }
+            public void unsupport(String msg) { }
+        });
+        assertEquals(1, failures.size());
+
+        List<String> joins = new ArrayList<>();
+        RtcEventDispatcher.Companion.registerUserRtcEngineEventHandler(new RtcEngineEventListener() {
+            @Override
+            public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+                joins.add(channel + "/" + uid);
+            }
+        });
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        rtc.initRtcEngine(room);
+        rtc.initClassRoomInfo(13L);
+        rtc.onStudentJoinClassRoom(2, "s", 7L, new TextureView(room), true);
+        rtc.onStudentJoinClassRoom(2, "s", 7L, new TextureView(room), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("13/2"), joins);
+
+        rtc.onStudentExitClassRoom(2, "s", true);
+        rtc.onStudentJoinClassRoom(2, "s", 7L, new TextureView(room), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("13/2", "13/2"), joins);
     }
 }
