@@ -52,7 +52,7 @@ public final class AppUnderTest {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
-            for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$app", "Providers$$arouterapi"}) {
+            for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$app", "Providers$$arouterapi", "Interceptors$$app"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");

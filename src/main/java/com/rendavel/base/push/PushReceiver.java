@@ -13,7 +13,6 @@ import cn.rendavel.util.AppContextHolder;
 import com.velraria.utils.EventMessage;
 import com.velraria.utils.DebugLog;
 import com.rendavel.app.common.push.PushBinder;
-import com.rendavel.app.common.push.PushReceiver2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
@@ -42,8 +41,6 @@ public class PushReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             handleIntent(intent);
-            // PushReceiver2 still gets the intent even when handleIntent drops it as a duplicate.
-            PushReceiver2.handleIntent(intent);
         }
     };
 

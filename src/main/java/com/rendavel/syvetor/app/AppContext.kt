@@ -30,6 +30,7 @@ import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.app.ActivityLifecycleTracker
 import com.rendavel.base.app.AppFacade
 import com.rendavel.app.common.push.PushBinder
+import com.rendavel.app.common.push.PushMessageHandler
 import com.rendavel.base.push.PushReceiver
 import com.rendavel.syvetor.ColorResourceIds
 import com.rendavel.syvetor.DrawableResources
@@ -264,6 +265,7 @@ class AppContext : BaseClassroomApplication() {
     private fun initPushReceiver() {
         PushReceiver.init(this)
         PushBinder.instance().init()
+        PushMessageHandler.registerHandlers()
         MessageRegistry.init(
             HomeActivity::class.java,
             DrawableResources.ic_launcher,

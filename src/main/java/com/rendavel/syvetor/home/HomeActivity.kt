@@ -34,6 +34,7 @@ import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.update.AppUpdateTipsView
 import com.rendavel.base.utils.CommonUtils
+import com.rendavel.app.common.utils.ActivityRouter
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.utils.PreferencesUtils
 import com.rendavel.base.utils.TimeUtils
@@ -334,6 +335,8 @@ class HomeActivity : BaseLandActivity() {
         val safeVersion = OnlineConfigManager.getInstance().isSafeVersion
         // Feedback is offered only when the online config marks this a safe version.
         myFeedBack.visibility = if (!safeVersion) View.GONE else View.VISIBLE
+        // A notification tap opens this screen with the pushed route or screen type.
+        ActivityRouter.handleIntent(this, intent)
     }
 
     override fun onDestroy() {

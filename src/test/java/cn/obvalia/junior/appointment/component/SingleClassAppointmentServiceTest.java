@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 public class SingleClassAppointmentServiceTest {
 
     @Test
-    public void opensTheTeacherTimetableForTheCourse() {
+    public void opensTheTeacherTimetableForTheCourse() throws Exception {
         Application app = AppUnderTest.start(System.getProperty("devserver.url"));
         SingleClassAppointmentService service = new SingleClassAppointmentService();
         JsonMap params = new JsonMap();
@@ -36,7 +36,7 @@ public class SingleClassAppointmentServiceTest {
         service.parseData(params);
 
         assertTrue(service.startService(null).getResult());
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(OtherScheduleTableActivity.class.getName(), started.getComponent().getClassName());
         OtherScheduleTableOption option = (OtherScheduleTableOption) started.getSerializableExtra("option");
         assertEquals(12L, option.mCourseId);

@@ -1,0 +1,79 @@
+package app.route.interceptor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import app.toast.ToastActivityTracker;
+
+import classroomtest.AppUnderTest;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvalia.base.appointment.schedule.OtherScheduleTableActivity;
+import com.obvalia.baselogic.appointment.OtherScheduleTableOption;
+import com.obvalia.image.MemberInfo;
+
+import devserver.StandInServer;
+
+import java.net.URI;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.obvalia.moments.main.MomentsActivity;
+
+/** A2: the timetable of the sinology course opens only when the server lets the student book; otherwise its route opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OtherScheduleInterceptorTest {
+
+    private static final long SINOLOGY = 746291202965762L;
+
+    private static Intent openTimetable(Application app, long courseId, long teacherId) throws InterruptedException {
+        OtherScheduleTableOption option = new OtherScheduleTableOption(new MemberInfo(teacherId));
+        option.mCourseId = courseId;
+        ARouter.getInstance().build("/base_appointment/schedule/activity/otherscheduletable").withSerializable("option", option).navigation();
+        return AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void sinologyTimetableOpensWhenTheServerAllowsAndRedirectsWhenItRefuses() throws Exception {
+        boolean[] canHold = {true};
+        try (StandInServer server = new StandInServer().answer("/kidapi/ugc/curriculum/kid/can/hold/check",
+                request -> "{\"ret\":1,\"data\":{\"ent\":{\"canhold\":" + canHold[0] + ",\"jumproute\":\"/moments/main\"}}}")
+                .start(URI.create(System.getProperty("devserver.url")).getPort())) {
+            Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+
+            assertEquals(OtherScheduleTableActivity.class.getName(), openTimetable(app, SINOLOGY, 77).getComponent().getClassName());
+            assertEquals(77, new JSONObject(AppUnderTest.body(server, "/can/hold/check")).getLong("teaid"));
+
+            canHold[0] = false;
+            assertEquals(MomentsActivity.class.getName(), openTimetable(app, SINOLOGY, 77).getComponent().getClassName());
+
+            // Allowed, but no teacher is arranged yet: nothing opens and the student is told so.
+            canHold[0] = true;
+            ToastActivityTracker.INSTANCE.init(app);
+            Robolectric.buildActivity(Activity.class).setup();
+            OtherScheduleTableOption option = new OtherScheduleTableOption(new MemberInfo(0));
+            option.mCourseId = SINOLOGY;
+            ARouter.getInstance().build("/base_appointment/schedule/activity/otherscheduletable").withSerializable("option", option).navigation();
+            assertTrue(AppUnderTest.await(ShadowToast::getTextOfLatestToast).startsWith("当前未安排老师"));
+            assertNull(shadowOf(app).getNextStartedActivity());
+
+            // Other courses pass without asking the server.
+            int asked = server.requests().size();
+            assertEquals(OtherScheduleTableActivity.class.getName(), openTimetable(app, 12, 77).getComponent().getClassName());
+            assertEquals(asked, server.requests().size());
+        }
+    }
+}

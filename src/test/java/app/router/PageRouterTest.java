@@ -1,0 +1,74 @@
+package app.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import classroomtest.AppUnderTest;
+
+import cn.obvalia.moments.detail.PodcastDetailActivity;
+import cn.obvalia.moments.main.MomentsActivity;
+
+import com.app.log.JsonMap;
+import com.obvalia.router.Router;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A1: a route string opens its page: old paths through RouteMapper, the query as extras, placeholders from params. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PageRouterTest {
+
+    @Test
+    public void oldRouteOpensItsPageWithTheQueryAsExtras() throws Exception {
+        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(PageRouter.INSTANCE.openUrl(host, "/open/podcast/detail?podcastId=7", new JsonMap()).getResult());
+        Intent opened = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(PodcastDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7", opened.getStringExtra("podcastId"));
+    }
+
+    @Test
+    public void placeholdersRequestCodeAndUnknownRoutes() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JsonMap[] received = new JsonMap[1];
+        Router.instance().register("/test/course/:type/:id", new Router.RouteHandler() {
+            @Override
+            public boolean handle(Activity activity, JsonMap params) {
+                received[0] = params;
+                return true;
+            }
+        });
+        JsonMap params = new JsonMap();
+        params.set("type", 2);
+        params.set("id", 15L);
+        params.set("from", "home");
+        assertTrue(PageRouter.INSTANCE.openUrl(host, "/test/course/:type/:id", params).getResult());
+        assertEquals("15", received[0].getString("id"));
+        assertEquals("home", received[0].getString("from"));
+
+        // A positive requestCode starts the page for a result from the given activity.
+        JsonMap forResult = new JsonMap();
+        forResult.set("requestCode", 5);
+        PageRouter.INSTANCE.openUrl(host, "/moments/main", forResult);
+        ShadowActivity.IntentForResult started = AppUnderTest.await(() -> shadowOf(host).getNextStartedActivityForResult());
+        assertEquals(MomentsActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(5, started.requestCode);
+
+        assertFalse(PageRouter.INSTANCE.canRoute("/no/such/page", ""));
+        assertFalse(PageRouter.INSTANCE.openUrl(host, "/no/such/page", new JsonMap()).getResult());
+    }
+}

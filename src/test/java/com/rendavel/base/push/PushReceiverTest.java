@@ -1,0 +1,106 @@
+package com.rendavel.base.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.push.notify.PushDispatcher;
+
+import classroomtest.AppUnderTest;
+
+import cn.rendavel.push.client.PushManager;
+
+import com.obvalia.account.AccountImpl;
+import com.obvalia.baselogic.country.CountryActivity;
+import com.rendavel.syvetor.home.HomeActivity;
+
+import devserver.StandInServer;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import start.StartRunner;
+
+/** C22: pushes from the push service reach the app's receiver, become a notification, and its tap opens the pushed route. */
+@RunWith(RobolectricTestRunner.class)
+public class PushReceiverTest {
+
+    private static long aid = 100;
+
+    static void deliver(String action, Intent extras) {
+        Intent intent = new Intent(action).putExtras(extras).putExtra("aid", ++aid);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(intent);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void push(long msgId, String json) {
+        deliver(PushManager.getActionPush(), new Intent().putExtra("msg_id", msgId).putExtra("dt", 2)
+                .putExtra("data", json.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
+    public void routedPushShowsANotificationWhoseTapOpensTheRoute() throws Exception {
+        try (StandInServer server = new StandInServer().start(URI.create(System.getProperty("devserver.url")).getPort())) {
+            StartRunner.consent();
+            Application app = RuntimeEnvironment.getApplication();
+            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+
+            push(7, "{\"mid\":1001,\"type\":5,\"route\":\"/account/register/phone/countries\",\"aps\":{\"alert\":{\"body\":\"Pick your country\"}}}");
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(1, shadowOf(manager).size());
+            Notification shown = shadowOf(manager).getAllNotifications().get(0);
+            Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+            assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+
+            Activity home = Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
+            Intent opened = AppUnderTest.await(() -> shadowOf(home).getNextStartedActivity());
+            assertEquals(CountryActivity.class.getName(), opened.getComponent().getClassName());
+
+            // A general-router push opens its route over the screen in front.
+            Activity country = Robolectric.buildActivity(CountryActivity.class, opened).setup().get();
+            push(9, "{\"mid\":1001,\"type\":30011,\"data\":{\"router\":\"/account/register/phone/countries\"}}");
+            assertEquals(CountryActivity.class.getName(), shadowOf(country).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void clientIdIsBoundToTheSignedInAccount() throws Exception {
+        try (StandInServer server = new StandInServer().answer("/push/bind", "{\"ret\":1,\"data\":{}}")
+                .start(URI.create(System.getProperty("devserver.url")).getPort())) {
+            StartRunner.consent();
+            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+
+            deliver(PushManager.getActionClientId(), new Intent().putExtra("client_id", "client-9"));
+            JSONObject bind = new JSONObject(AppUnderTest.await(() -> server.requests().stream()
+                    .filter(r -> r.getPath().contains("/push/bind")).findFirst().map(r -> r.getBody().readUtf8()).orElse(null)));
+            assertEquals("client-9", bind.getString("clientid"));
+            assertEquals("token-1001", bind.getString("token"));
+            assertTrue(PushReceiver.isPushConnected());
+
+            // A message delivered again under the same id reaches the handlers once.
+            List<Integer> received = new ArrayList<>();
+            PushDispatcher.registerMessageHandler(this, (type, data) -> received.add(data.getInt("n")));
+            push(8, "{\"mid\":1001,\"type\":5,\"data\":{\"n\":1}}");
+            push(8, "{\"mid\":1001,\"type\":5,\"data\":{\"n\":1}}");
+            assertEquals(List.of(1), received);
+        }
+    }
+}
