@@ -26,10 +26,15 @@ public class ClassroomWebBridgeTest {
     }
 
     @Test
-    public void pageJoinsTheRoomAndIsAnsweredOnceTheEngineHasJoined() throws Exception {
-        String answer = new ClassPage().call("2", "classroom", "joinRoom", "{\"roomid\":41,\"vendor\":2,\"key\":\"k\",\"preview\":true}");
+    public void pageJoinsAndLeavesTheRoomAndIsAnsweredOnceTheEngineHasDoneIt() throws Exception {
+        ClassPage page = new ClassPage();
+        String answer = page.call("2", "classroom", "joinRoom", "{\"roomid\":41,\"vendor\":2,\"key\":\"k\",\"preview\":true}");
         assertFalse(answer, answer.contains("\"error\""));
         assertEquals(JoinRoomState.JOINED, RtcEngineManager.instance().getRtcEngine(2).getJoinRoomState());
+
+        answer = page.call("3", "classroom", "exitRoom", "{}");
+        assertFalse(answer, answer.contains("\"error\""));
+        assertEquals(JoinRoomState.IDLE, RtcEngineManager.instance().getRtcEngine(2).getJoinRoomState());
     }
 
     @Test
