@@ -132,10 +132,6 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
         return arrayOf()
     }
 
-    fun dismiss() {
-        dismiss(true)
-    }
-
     // Shows the remaining time as m:ss inside the content and closes the dialog when it runs out
     class CountdownTimer(private val content: String?, private val view: TextView, private val dialog: TeacherAbsentDialog, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000)  {
 

@@ -29,10 +29,6 @@ class WarningListDialog(activity: Activity, param: JsonMap?, normalResult: () ->
         setCancelAble(true)
     }
 
-    fun dismiss() {
-        dismiss(true)
-    }
-
     class WarningListHolder(private val param: JsonMap?, private val activity: Activity, id: Int) : ViewHolders.ViewHolder<RecyclerView>(id) {
         override fun onGetView(c: BasePopup?, view: RecyclerView) {
             val array = param?.json()?.optJSONArray("contents")

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.obvalia.talk.module.classroom.classroom.ViewIds;
 
 import classroomtest.AppUnderTest;
+import classroomtest.ClassPage;
 
 import com.rendavel.onlineclass.helper.ClassroomDialogs;
 
@@ -114,6 +115,20 @@ public class ClassroomPresenterImplTest {
             assertTrue(told.toString(), told.contains("queryUserRemarkFinished 1.Age:6\n\n2.Goal:" + goal + "\n"));
             assertEquals(3, new JSONObject(AppUnderTest.body(server, "/lesson/chg")).getInt("level"));
         }
+    }
+
+    @Test
+    public void teacherAbsentDialogCountsDownAndTellsThePageTheButtonPressed() throws Exception {
+        ClassPage page = new ClassPage();
+        page.send("1", "classroom", "alertAbnormalDialog",
+                "{\"title\":\"Teacher away\",\"content\":\"Back in %s\",\"countdown\":90,\"buttons\":[\"Wait\",\"Leave\"]}");
+        Dialog dialog = AppUnderTest.await(ShadowDialog::getLatestDialog);
+        TextView content = dialog.findViewById(ViewIds.tvDialogueContent);
+        assertTrue(AppUnderTest.await(() -> content.getText().toString().matches("Back in 1:[0-5][0-9]") ? true : null));
+
+        dialog.findViewById(ViewIds.tvDialogueButtonNormal).performClick();
+        assertTrue(page.answer("1").contains("{\"index\":2}"));
+        assertFalse(dialog.isShowing());
     }
 
     /** Opens the report dialog, confirms once without a reason (refused), then with the first reason and a remark. */
