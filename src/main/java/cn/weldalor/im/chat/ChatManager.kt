@@ -13,8 +13,6 @@ import com.weldalor.utils.PreferenceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -37,7 +35,6 @@ class ChatManager private constructor() {
     private val mChatInfos = ArrayList<ChatInfo>()
     private val mMessageHandlers = HashMap<ChatType, ArrayList<MessageHandler>>()
     private val mScope = CoroutineScope(Dispatchers.Main)
-    private val mReceiveLock = Mutex()
     private val mRequester = ChatMessageRequester(object : ChatMessageRequester.RequestFinishListener {
         override fun onRequestMessageFinish(maxMsgId: Long, messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) {
             mScope.launch { handleReceivesMessageList(maxMsgId, messages, maxRecordMsgId) }
@@ -191,10 +188,9 @@ class ChatManager private constructor() {
 
     /**
      * Saves each new message, counts it unread when it is not mine and shows it in its open chat;
-     * a message that a handler of its chat type takes goes no further. One batch at a time, so a
-     * message two syncs both bring is found saved the second time.
+     * a message that a handler of its chat type takes goes no further.
      */
-    suspend fun handleReceivedMessages(messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) = mReceiveLock.withLock {
+    suspend fun handleReceivedMessages(messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) {
         val context = mContext ?: return
         for (msg in messages) {
             if (msg.checkRepeat(context)) {
