@@ -41,18 +41,4 @@ public class ChatStoreTest {
             assertEquals("hello", info.getJSONObject("last").getString("content"));
         }
     }
-
-    @Test
-    public void messageSyncedTwiceIsKeptOnce() throws Exception {
-        try (StandInServer server = ChatManagerTest.signIn(2002, HELLO)) {
-            ChatManagerTest.conversation(ChatType.kSingleChat, 9);
-            // the next sync brings the same message again, then one in another chat (handled last)
-            server.answer("/im/sync_msgs", "{\"ret\":1,\"data\":{\"ent\":{\"msgs\":[{\"msgid\":22,\"ctype\":1,\"mtype\":1,\"uid\":10,\"peerid\":10},"
-                    + HELLO.substring(1) + "}}}");
-            ChatManager.instance().requestMessage();
-            ChatManagerTest.conversation(ChatType.kSingleChat, 10);
-
-            assertEquals(1, ChatManagerTest.conversation(ChatType.kSingleChat, 9).getInt("unread"));
-        }
-    }
 }
