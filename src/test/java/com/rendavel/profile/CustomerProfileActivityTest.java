@@ -44,4 +44,16 @@ public class CustomerProfileActivityTest {
             assertEquals(7, new JSONObject(AppUnderTest.body(server, "/profile/stu/other")).getLong("user_id"));
         }
     }
+
+    @Test
+    public void failedLoadHidesTheMessageEntry() throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        try (StandInServer server = StartRunner.standIn()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerProfileActivity.class)
+                    .putExtra("memberInfo", new MemberInfo(7, "", "", "", 1));
+            CustomerProfileActivity activity = Robolectric.buildActivity(CustomerProfileActivity.class, intent).setup().get();
+
+            assertEquals(Integer.valueOf(View.GONE), AppUnderTest.await(() -> activity.findViewById(R.id.ivMessage).getVisibility() == View.GONE ? View.GONE : null));
+        }
+    }
 }

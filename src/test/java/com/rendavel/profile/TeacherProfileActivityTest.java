@@ -28,16 +28,20 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = android.app.Application.class)
 public class TeacherProfileActivityTest {
 
+    private static TeacherProfileActivity open(long id) throws Exception {
+        AppUnderTest.start(System.getProperty("devserver.url"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherProfileActivity.class)
+                .putExtra("profile", new ServicerProfile().parse(new JSONObject("{\"id\":" + id + "}")));
+        return Robolectric.buildActivity(TeacherProfileActivity.class, intent).setup().get();
+    }
+
     @Test
     public void loadedTeacherIsShownWithEducationAndWork() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
         try (StandInServer server = StartRunner.standIn(
                 "/profile/teacher/other/v2", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":42,\"name\":\"Ann\",\"cate\":2},\"fullname\":\"Ann Lee\"}}",
                 "/base/account/edu/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"school\":\"Oxford\",\"major\":\"Phonics\"}]}}}",
                 "/base/account/workexperience/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"company\":\"Acme\",\"title\":\"Tutor\"}]}}}")) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherProfileActivity.class)
-                    .putExtra("profile", new ServicerProfile().parse(new JSONObject("{\"id\":42}")));
-            TeacherProfileActivity activity = Robolectric.buildActivity(TeacherProfileActivity.class, intent).setup().get();
+            TeacherProfileActivity activity = open(42);
             String shown = AppUnderTest.await(() -> {
                 ShadowLooper.idleMainLooper(100, MILLISECONDS);
                 // The fragment sits in a Compose AndroidView, whose views are laid out when it draws.
@@ -48,6 +52,16 @@ public class TeacherProfileActivityTest {
 
             assertTrue(shown, shown.contains("Ann Lee") && shown.contains("Oxford Phonics"));
             assertTrue(AppUnderTest.body(server, "/profile/teacher/other/v2").contains("42"));
+            assertTrue(server.requests().stream().noneMatch(r -> r.getPath().contains("/enjoynote/comment/get")));
+        }
+    }
+
+    @Test
+    public void commentsAreAskedOnlyForAnOfficialTeacher() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/profile/teacher/other/v2",
+                "{\"ret\":1,\"data\":{\"user_info\":{\"id\":43,\"name\":\"Bob\",\"cate\":2},\"isofficial\":true}}")) {
+            open(43);
+            assertTrue(AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/enjoynote/comment/get")) ? true : null));
         }
     }
 }
