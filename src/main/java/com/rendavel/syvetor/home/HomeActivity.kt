@@ -34,6 +34,7 @@ import com.obvalia.utils.toast.ToastManager
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.update.AppUpdateTipsView
 import com.rendavel.base.utils.CommonUtils
+import com.rendavel.app.common.utils.ActivityRouter
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.utils.PreferencesUtils
 import com.rendavel.base.utils.TimeUtils
@@ -62,6 +63,7 @@ import com.rendavel.syvetor.web.helper.WebManager
 import com.rendavel.rtc_base.manage.RtcConstants
 import com.obvalia.base.appointment.module.Appointment
 import com.obvalia.base.appointment.module.SingleClass
+import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.popup.dialog.ParentCheckDialog
 import com.obvalia.baselogic.service.ProfileService
 import com.obvalia.baselogic.utils.permission.PermissionManager
@@ -313,6 +315,8 @@ class HomeActivity : BaseLandActivity() {
         // Registered here and unregistered in onDestroy. The @Subscribe methods below receive
         // events on the main thread.
         EventBus.getDefault().register(this)
+        // The main screen other parts of the app show their popups over.
+        BaseController.mainActivty = this
         viewModel.setHelpUrl()
         return super.initData()
     }
@@ -334,6 +338,8 @@ class HomeActivity : BaseLandActivity() {
         val safeVersion = OnlineConfigManager.getInstance().isSafeVersion
         // Feedback is offered only when the online config marks this a safe version.
         myFeedBack.visibility = if (!safeVersion) View.GONE else View.VISIBLE
+        // A notification tap opens this screen with the pushed route or screen type.
+        ActivityRouter.handleIntent(this, intent)
     }
 
     override fun onDestroy() {
@@ -341,6 +347,9 @@ class HomeActivity : BaseLandActivity() {
         // Destroys the shared Agora RtcEngine instance when the home page goes away.
         RtcEngine.destroy()
         EventBus.getDefault().unregister(this)
+        if (BaseController.mainActivty === this) {
+            BaseController.mainActivty = null
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
