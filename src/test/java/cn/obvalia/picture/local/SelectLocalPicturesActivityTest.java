@@ -106,7 +106,7 @@ public class SelectLocalPicturesActivityTest {
     private SelectLocalPicturesActivity open(SelectLocalPictureOption option) throws Exception {
         SelectLocalPicturesActivity.open(host, option, 5);
         SelectLocalPicturesActivity picker = Robolectric.buildActivity(SelectLocalPicturesActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+                AppUnderTest.await(shadowOf(host)::getNextStartedActivityForResult).intent).setup().get();
         GridView grid = picker.findViewById(R.id.viewPictures);
         AppUnderTest.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2 ? true : null);
         return picker;
@@ -191,7 +191,7 @@ public class SelectLocalPicturesActivityTest {
         ArrayList<InnerPhoto> album = new ArrayList<>(List.of(new InnerPhoto("t1", "o1"), new InnerPhoto("t2", "o2")));
         SelectRemotePicturesActivity.open(host, new SelectRemotePictureOption(album), "", 6);
         SelectRemotePicturesActivity remote = Robolectric.buildActivity(SelectRemotePicturesActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+                AppUnderTest.await(shadowOf(host)::getNextStartedActivityForResult).intent).setup().get();
         GridView grid = (GridView) ((QueryGridView) remote.findViewById(R.id.viewPictures)).getRefreshableView();
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imvPhoto).performClick();
         Intent result = shadowOf(remote).getResultIntent();
@@ -201,9 +201,9 @@ public class SelectLocalPicturesActivityTest {
         // "Local picture" opens the local picker for request 1001 (its pick comes back at position -1).
         SelectRemotePicturesActivity.open(host, new SelectRemotePictureOption(album).setNeedLocalPhoto(true), "", 6);
         SelectRemotePicturesActivity withLocal = Robolectric.buildActivity(SelectRemotePicturesActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+                AppUnderTest.await(shadowOf(host)::getNextStartedActivityForResult).intent).setup().get();
         withLocal.findViewById(R.id.tvRight).performClick();
-        ShadowActivity.IntentForResult local = shadowOf(withLocal).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult local = AppUnderTest.await(shadowOf(withLocal)::getNextStartedActivityForResult);
         assertEquals(SelectLocalPicturesActivity.class.getName(), local.intent.getComponent().getClassName());
         assertEquals(1001, local.requestCode);
     }

@@ -59,7 +59,8 @@ public class LessonMaterialActivityTest {
     private LessonMaterialActivity open(String url) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.instance().openUrl(host, url));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        // ARouter runs its interceptors off the main thread, then starts the page on it.
+        Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
         return Robolectric.buildActivity(LessonMaterialActivity.class, started).setup().get();
     }
 
