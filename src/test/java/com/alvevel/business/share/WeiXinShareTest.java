@@ -16,9 +16,11 @@ import classroomtest.AppUnderTest;
 
 import cn.rendavel.web.WebBridge;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.rendavel.syvetor.web.RoomWebActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXMusicObject;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -43,6 +45,8 @@ public class WeiXinShareTest {
     @Test
     public void pageShareBuildsTheWeChatRequestForItsChannel() throws Exception {
         StartRunner.consent();
+        // The share config is served by route (/app/share/config); ARouter finds no route table under Robolectric.
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
         ResolveInfo weChat = new ResolveInfo();
         weChat.activityInfo = new ActivityInfo();
         weChat.activityInfo.packageName = "com.tencent.mm";
@@ -75,13 +79,13 @@ public class WeiXinShareTest {
         assertTrue(answer, answer.contains("\"channel\":1"));
 
         // Channel 2 shares to a chat; any other channel shares nothing.
-        bridge.call("{\"callId\":\"2\",\"module\":\"social\",\"method\":\"share\",\"param\":{\"channel\":2,\"media_type\":3,"
-                + "\"url\":\"https://learnhub.example/song.mp3\",\"title\":\"Song\",\"description\":\"\",\"image_data\":\"" + thumb + "\"}}");
-        bridge.call("{\"callId\":\"3\",\"module\":\"social\",\"method\":\"share\",\"param\":{\"channel\":3,\"media_type\":3,"
-                + "\"url\":\"https://learnhub.example/song.mp3\",\"title\":\"Song\",\"description\":\"\",\"image_data\":\"" + thumb + "\"}}");
+        bridge.call("{\"callId\":\"2\",\"module\":\"social\",\"method\":\"share\",\"param\":{\"channel\":2,\"media_type\":2,\"description\":\"Hi\"}}");
+        bridge.call("{\"callId\":\"3\",\"module\":\"social\",\"method\":\"share\",\"param\":{\"channel\":3,\"media_type\":2,\"description\":\"No\"}}");
         AppUnderTest.await(() -> sent.size() > 1 ? true : null);
         assertEquals(2, sent.size());
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(1).scene);
-        assertTrue(sent.get(1).message.mediaObject instanceof WXMusicObject);
+        assertEquals("Hi", ((WXTextObject) sent.get(1).message.mediaObject).text);
+        // Without a thumb from the page the app's share logo goes along.
+        assertTrue(sent.get(1).message.thumbData.length > 0);
     }
 }

@@ -59,7 +59,7 @@ public class LessonMaterialActivityTest {
     private LessonMaterialActivity open(String url) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.instance().openUrl(host, url));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
         return Robolectric.buildActivity(LessonMaterialActivity.class, started).setup().get();
     }
 
