@@ -1,0 +1,55 @@
+package com.obvalia.course.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import category.SubCategoryRegistry;
+
+import classroomtest.AppUnderTest;
+
+import com.obvalia.course.base.Course;
+import com.obvalia.course.category.model.SubCategory;
+import com.obvalia.course.create.model.CreateType;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Teacher course authoring (E32): saving a course sends its title, text, category, price and duration to the server and closes with OK. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseCreateActivityTest {
+
+    @Test
+    public void savedCourseReachesTheServer() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/change", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":63,\"title\":\"Story Time\"}},"
+                + "\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]}}}")) {
+            SubCategoryRegistry.instance().addItem(new SubCategory().parse(new JSONObject("{\"csid\":7,\"title\":\"Reading\"}")));
+            Course course = new Course().parse(new JSONObject("{\"kid\":63,\"uid\":905,\"title\":\"Story Time\",\"text\":\"Read along\",\"price\":3000,"
+                    + "\"duration\":1800,\"category2\":2,\"subCategory2\":7,\"cover\":{\"photoid\":1},\"pictures\":[{\"photoid\":2},{\"photoid\":3},"
+                    + "{\"photoid\":4},{\"photoid\":5},{\"photoid\":6},{\"photoid\":7}]}"));
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CourseCreateActivity.open(caller, course, CreateType.kOrdinaryCourse, 0);
+            CourseCreateActivity edit = Robolectric.buildActivity(CourseCreateActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            edit.onNavBarRightViewClick();
+            AppUnderTest.await(() -> edit.isFinishing() ? true : null);
+
+            JSONObject sent = new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/change"));
+            assertEquals(63, sent.getLong("kid"));
+            assertEquals("Story Time", sent.getString("title"));
+            assertEquals("Read along", sent.getString("text"));
+            assertEquals(7, sent.getInt("subcategory2"));
+            assertEquals(3000, sent.getInt("price"));
+            assertEquals(1800, sent.getInt("duration"));
+            assertEquals(6, sent.getJSONArray("pictures").length());
+            assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        }
+    }
+}
