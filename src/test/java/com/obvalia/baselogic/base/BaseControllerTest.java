@@ -42,13 +42,14 @@ public class BaseControllerTest {
             assertTrue(AppUnderTest.body(server, "/appconfig/get").contains("\"version\":0"));
             assertTrue(new java.io.File(com.velraria.utils.AppDirManager.instance().dataDir() + "junior/OnlineConfig.dat").length() > 0);
 
+            updates[0] = 0;
             // The same version again changes nothing; any other version, lower too, is applied.
             config.update();
             AppUnderTest.await(() -> server.requests().stream().filter(r -> r.getPath().contains("/appconfig/get")).count() > 1 ? true : null);
             version[0] = 2;
             config.update();
             AppUnderTest.await(() -> config.getInt("share_time") == 4 ? true : null);
-            assertEquals(2, updates[0]);
+            assertEquals(1, updates[0]);
         }
     }
 }

@@ -27,18 +27,18 @@ import org.robolectric.annotation.Config;
 public class ProfileServiceTest {
 
     @Test
-    public void theServiceFoundByPathOpensTeacherAndStudentProfiles() {
+    public void theServiceFoundByPathOpensTeacherAndStudentProfiles() throws Exception {
         Application app = AppUnderTest.start(System.getProperty("devserver.url"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ProfileService service = (ProfileService) ARouter.getInstance().build("/app_common/service/profile").navigation();
 
         service.openProfile(activity, new MemberInfo(501, "Ms Lin", "", "", 2));
-        Intent teacher = shadowOf(app).getNextStartedActivity();
+        Intent teacher = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals("com.rendavel.profile.TeacherProfileActivity", teacher.getComponent().getClassName());
         assertEquals(501L, teacher.getLongExtra("teacher_id", 0));
 
         service.openProfile(activity, new MemberInfo(1001, "Amy", "", "", 1), true);
-        Intent student = shadowOf(app).getNextStartedActivity();
+        Intent student = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals("cn.obvalia.moments.profile.CustomerProfileActivity", student.getComponent().getClassName());
         assertEquals(1001L, ((MemberInfo) student.getSerializableExtra("memberInfo")).id());
 
