@@ -47,8 +47,9 @@ public class BaseControllerTest {
             config.update();
             AppUnderTest.await(() -> server.requests().stream().filter(r -> r.getPath().contains("/appconfig/get")).count() > 1 ? true : null);
             version[0] = 2;
-            config.update();
-            AppUnderTest.await(() -> config.getInt("share_time") == 4 ? true : null);
+            // update() is dropped while the previous request is still in flight, so it is asked again until applied
+            AppUnderTest.await(() -> { config.update(); return config.getInt("share_time") == 4 ? true : null; });
+            assertEquals(4, config.getInt("share_time"));
             assertEquals(1, updates[0]);
         }
     }

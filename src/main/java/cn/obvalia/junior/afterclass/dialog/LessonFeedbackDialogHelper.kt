@@ -94,7 +94,7 @@ object LessonFeedbackDialogHelper {
 
                                 // The popup ids come from the same param object that was sent with
                                 // the check request.
-                                show(param.optLong("uid"), param.optLong("lessonId"), param.optLong("stamp"), param.optLong("secid"), title, content, tips, time)
+                                show(param.optLong("uid"), param.optLong("roomid"), param.optLong("stamp"), param.optLong("secid"), title, content, tips, time)
 
 
                             }
