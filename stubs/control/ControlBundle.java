@@ -3,19 +3,6 @@ package control;
 
 public class ControlBundle {
 
-    private final String path;
-    private final String name;
-
     public ControlBundle(String path, String name) {
-        this.path = path;
-        this.name = name;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -14,7 +14,5 @@ public class TRTCCloudDef {
     }
 
     public static class TRTCQuality {
-        public String userId;
-        public int quality;
     }
 }

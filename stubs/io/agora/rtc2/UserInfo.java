@@ -2,7 +2,4 @@
 package io.agora.rtc2;
 
 public class UserInfo {
-
-    public int uid;
-    public String userAccount;
 }

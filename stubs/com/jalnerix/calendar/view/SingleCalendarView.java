@@ -24,10 +24,6 @@ public class SingleCalendarView extends LinearLayout {
     private OnSingleDateSelectedListener listener;
     private View selectedDay;
 
-    public SingleCalendarView(Context context) {
-        this(context, null);
-    }
-
     public SingleCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
