@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import icons.IconSet
-import units.Dimension
+import androidx.compose.material.icons.Icons.Filled as IconSet
+import androidx.compose.ui.unit.Dp as Dimension
 
 /**
  * Built on the first read of ArrowDropDown and reused for every later read.

@@ -5,7 +5,7 @@ import java.sql.SQLException
 /**
  * Column details with an optional SQLException. The error is null when none is attached.
  */
-data class QueryResultInfo(
+internal data class QueryResultInfo(
     val columns: List<ColumnInfo>,
     val error: SQLException? = null
 )

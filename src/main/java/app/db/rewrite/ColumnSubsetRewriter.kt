@@ -1,15 +1,15 @@
 package app.db.rewrite
 
-import androidx.room.parser.g_2
-import androidx.room.parser.t_2
-import androidx.room.processor.z1_2
-import androidx.room.solver.query.result.d1_2
+import androidx.room.parser.ParsedQuery
+import androidx.room.parser.SqlParser
+import androidx.room.processor.QueryRewriter
+import androidx.room.solver.query.result.QueryResultAdapter
 
 /**
  * 允许查询的结果里的列,在查询时是结果实体里的属性的子集 -> 裁剪掉多余的列,这样就可以少写一些过滤列的代码
  */
-object ColumnSubsetRewriter : z1_2 {
-    override fun rewrite(query: g_2, resultAdapter: d1_2): g_2 {
+object ColumnSubsetRewriter : QueryRewriter {
+    override fun rewrite(query: ParsedQuery, resultAdapter: QueryResultAdapter): ParsedQuery {
         // Without result info or mappings nothing can be compared, so the query is kept as is.
         val queryResult = query.resultInfo ?: return query
         if (resultAdapter.mappings.isEmpty()) {
@@ -42,7 +42,7 @@ object ColumnSubsetRewriter : z1_2 {
         val resultColumns = returnColumns.minus(subtractResult)
         // rewrite query
         val sql = "SELECT ${resultColumns.joinToString(", ") { "`$it`" }} FROM (${query.original})"
-        val newQuery = t_2.parse(sql)
+        val newQuery = SqlParser.parse(sql)
         // If the generated SQL fails to parse, the original query is used.
         if (!newQuery.errors.isEmpty()) {
             return query

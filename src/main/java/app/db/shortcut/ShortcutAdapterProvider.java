@@ -1,17 +1,17 @@
 package app.db.shortcut;
 
-import androidx.room.compiler.processing.o0_2;
-import androidx.room.solver.shortcut.binder.d_2;
-import androidx.room.vo.a3_2;
+import androidx.room.compiler.processing.XType;
+import androidx.room.solver.shortcut.binder.InsertOrUpsertMethodBinder;
+import androidx.room.vo.ShortcutQueryParameter;
 
 import java.util.List;
 
 /**
- * matches tests an element, and provide builds a d_2 from it, its fields and the void flag.
+ * matches tests an element, and provide builds an InsertOrUpsertMethodBinder from it, its fields and the void flag.
  */
 public interface ShortcutAdapterProvider {
-    boolean matches(o0_2 element);
+    boolean matches(XType element);
 
-    d_2 provide(o0_2 element, List<a3_2> fields,
+    InsertOrUpsertMethodBinder provide(XType element, List<ShortcutQueryParameter> fields,
                 boolean useStmtReturnsVoid);
 }

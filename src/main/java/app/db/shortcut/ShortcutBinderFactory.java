@@ -1,13 +1,13 @@
 package app.db.shortcut;
 
-import androidx.room.compiler.processing.o0_2;
-import androidx.room.solver.shortcut.binder.c_2;
+import androidx.room.compiler.processing.XType;
+import androidx.room.solver.shortcut.binder.DeleteOrUpdateMethodBinder;
 
 /**
- * matches tests an element, and provide builds a c_2 for it.
+ * matches tests an element, and provide builds a DeleteOrUpdateMethodBinder for it.
  */
 public interface ShortcutBinderFactory {
-    boolean matches(o0_2 element);
+    boolean matches(XType element);
 
-    c_2 provide(o0_2 element);
+    DeleteOrUpdateMethodBinder provide(XType element);
 }

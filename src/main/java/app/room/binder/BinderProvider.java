@@ -1,7 +1,7 @@
 package app.room.binder;
 
-import androidx.room.compiler.processing.o0_2;
-import androidx.room.parser.g_2;
+import androidx.room.compiler.processing.XType;
+import androidx.room.parser.ParsedQuery;
 
 /**
  * Supplies a binder for declared types it accepts.
@@ -11,13 +11,13 @@ public interface BinderProvider {
     /**
      * Returns true if this provider handles the given declared type.
      */
-    boolean matches(o0_2 declared);
+    boolean matches(XType declared);
 
     /**
      * Returns the binder for the given declared type and query.
      */
-    androidx.room.solver.prepared.binder.d_2 provide(
-            o0_2 declared,
-            g_2 query
+    androidx.room.solver.prepared.binder.PreparedQueryResultBinder provide(
+            XType declared,
+            ParsedQuery query
     );
 }

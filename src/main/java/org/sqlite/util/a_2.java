@@ -1,6 +1,6 @@
 package org.sqlite.util;
 
-import org.sqlite.h_2;
+import org.sqlite.SQLiteJDBCLoader;
 
 public class a_2 {
   public static String getNativeLibName() {
@@ -13,14 +13,14 @@ public class a_2 {
   }
 
   public static String getNativeLibResourcePath() {
-    // Turns h_2's package name into a path, e.g. org.sqlite becomes org/sqlite.
-    String packagePath = h_2.class.getPackage().getName().replace(".", "/");
-    String nativeLibFolderPathForCurrentOS = e_2.getNativeLibFolderPathForCurrentOS();
+    // Turns SQLiteJDBCLoader's package name into a path, e.g. org.sqlite becomes org/sqlite.
+    String packagePath = SQLiteJDBCLoader.class.getPackage().getName().replace(".", "/");
+    String nativeLibFolderPathForCurrentOS = OSInfo.getNativeLibFolderPathForCurrentOS();
     return String.format("/%s/native/%s", packagePath, nativeLibFolderPathForCurrentOS);
   }
 
   public static boolean hasNativeLib(String resourcePath, String libraryFileName) {
     // resourcePath starts with a slash, so the lookup is from the classpath root.
-    return h_2.class.getResource(resourcePath + "/" + libraryFileName) != null;
+    return SQLiteJDBCLoader.class.getResource(resourcePath + "/" + libraryFileName) != null;
   }
 }
