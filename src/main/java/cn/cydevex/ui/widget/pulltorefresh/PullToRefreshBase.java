@@ -26,6 +26,10 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
         }
     }
 
+    public enum Orientation {
+        VERTICAL, HORIZONTAL
+    }
+
     public interface OnRefreshListener {
         void onPullDownToRefresh(PullToRefreshBase refreshView);
 
