@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.velraria.utils.DeviceUtils;
 
-import com.alvevel.business.widget.CornerImageView;
+import com.obvalia.talk.baseui.widgets.CornerImageView;
 import app.media2.BitmapUtil;
 
 import app.resources3.DrawableIds;
