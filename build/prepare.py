@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Runs at generate-sources (maven-antrun). Lays out what javac and kotlinc compile:
 1. unzips each AAR's classes (and libs/*.jar) into target/classes, test-only AARs into target/test-classes,
-   and copies its res/ with the rewrites Debian's aapt (v1, framework API 29) needs;
-2. runs aapt over src/main/res and the AARs' res: R.java for the app's R packages and each AAR's package,
+   and copies its res/ with the rewrites Debian's aapt2 (framework API 29) needs;
+2. runs aapt2 over src/main/res and the AARs' res: R.java for the app's R packages and each AAR's package,
    and target/resources.ap_ for Robolectric;
 3. compiles the R files into target/classes (again only when they change), and fills target/src with
    src/main/java less build/excluded-sources.txt, plus stubs/.
@@ -178,26 +178,34 @@ def app_r_packages(java_root):
     return pk
 
 
+def aapt2_compile(resdir, out):
+    r = subprocess.run(['aapt2', 'compile', '--dir', resdir, '-o', out], capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('aapt2 compile failed: ' + resdir)
+    return out
+
+
 def run_aapt(packages, resdirs):
     gen = os.path.join(T, 'gen-r')
     manifest = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
     res = os.path.join(ROOT, 'src/main/res')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest]
+    cmd = ['aapt2', 'link', '--auto-add-overlay', '--manifest', manifest, '-I', FRAMEWORK]
+    # later overlays win: the first AAR on aapt's old -S list last, the app's own res over all
+    for r in reversed(resdirs):
+        cmd += ['-R', aapt2_compile(r, r + '.zip')]
     if os.path.isdir(res):
-        cmd += ['-S', res]
-    for r in resdirs:
-        cmd += ['-S', r]
+        cmd += ['-R', aapt2_compile(res, os.path.join(T, 'res.zip'))]
     assets = os.path.join(ROOT, 'src/main/assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    cmd += ['-I', FRAMEWORK, '-J', gen, '-F', os.path.join(T, 'resources.ap_'),
-            '--extra-packages', ':'.join(sorted(packages))]
+    cmd += ['--java', gen, '-o', os.path.join(T, 'resources.ap_'), '--extra-packages', ':'.join(sorted(packages))]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
-        sys.exit('aapt failed')
+        sys.exit('aapt2 link failed')
     return gen
 
 

@@ -1,14 +1,17 @@
 package layout;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ObservableArrayList;
@@ -94,6 +97,22 @@ public class BindingInflateTest {
                     com.obvalia.permission.R.id.btnCancel, com.obvalia.permission.R.id.btnConfirm}},
     };
 
+    /** The first commit's tables of literal resource ids, by resource type. */
+    private static final Object[][] LITERAL_TABLES = {
+            {"anim", app.layout.AnimResources.class, cn.obvalia.junior.afterclass.AfterClassAnimRes.class,
+                    cn.obvalia.talk.module.classroom.classroom.AnimResources.class, com.obvalia.talk.baselogic.AnimationIds.class},
+            {"attr", app.recyclerview.AttrIds.class, cardview.CardViewAttrIds.class},
+            {"array", cn.obvalia.junior.appointment.LayoutIds.class, com.rendavel.rating.ResourceIds.class,
+                    com.obvalia.picker.ArrayIds.class, com.obvalia.course.IntResources.class},
+            {"drawable", app.resources3.DrawableIds.class, app.res.DrawableIds.class, app.layout.DrawableResources.class,
+                    cn.obvalia.picture.DrawableIds.class, com.rendavel.tecnentaidialog.drawable.class},
+            {"id", com.rendavel.app.common.ViewIds.class, com.rendavel.syvetor.ViewIds.class,
+                    com.obvalia.talk.baselogic.ViewIds.class, com.obvalia.preview.ViewIds.class},
+            {"layout", cn.obvalia.moments.LayoutIds.class, cn.obvalia.junior.afterclass.LayoutIds.class,
+                    com.jalroria.classroom.LayoutIds.class},
+            {"string", cn.obvalia.talk.module.classroom.classroom.StringResourceIds.class},
+    };
+
     private Activity activity;
 
     @Before
@@ -117,6 +136,27 @@ public class BindingInflateTest {
                 assertNotNull(activity.getResources().getResourceName(id), root.findViewById(id));
             }
         }
+    }
+
+    /** Each literal id names the resource of the field's name and the table's type (public.xml pins them); one layout is landscape-only. */
+    @Test
+    @Config(qualifiers = "land")
+    public void literalResourceTablesNameTheirResources() throws Exception {
+        Resources resources = activity.getResources();
+        for (Object[] row : LITERAL_TABLES) {
+            for (int i = 1; i < row.length; i++) {
+                for (Field field : ((Class<?>) row[i]).getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && field.getType() == int.class) {
+                        field.setAccessible(true);
+                        int id = field.getInt(null);
+                        String where = ((Class<?>) row[i]).getName() + "." + field.getName();
+                        assertEquals(where, field.getName(), resources.getResourceEntryName(id));
+                        assertEquals(where, row[0], resources.getResourceTypeName(id));
+                    }
+                }
+            }
+        }
+        assertNotNull(AnimationUtils.loadAnimation(activity, app.layout.AnimResources.anim_gloria_star_1));
     }
 
     /** The placeholders of an inflated layout draw in their colours (target/inflated-FollowedTeacherItem.png). */
