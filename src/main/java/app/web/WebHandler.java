@@ -3,8 +3,8 @@ package app.web;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.sina.weibo.sdk.web.WebActivity$a;
 import com.sina.weibo.sdk.web.WebData;
+import com.sina.weibo.sdk.web.b.b;
 
 public abstract class WebHandler {
 	public Context context;
@@ -21,7 +21,7 @@ public abstract class WebHandler {
 	/**
 	 * No-op by default; subclasses override to adjust the web view.
 	 */
-	public void configure(WebActivity$a webViewConfig) {
+	public void configure(b.a webViewConfig) {
 	}
 
 
