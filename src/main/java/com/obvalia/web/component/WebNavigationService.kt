@@ -3,6 +3,7 @@ package com.obvalia.web.component
 import android.app.Activity
 import android.content.res.Configuration
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.log.JsonMap
 import com.velraria.utils.AppDirManager
@@ -13,6 +14,7 @@ import java.io.File
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
+@Route(path = "/webview/service/open/web/page")
 class WebNavigationService : BaseServiceProvider() {
     private var flags = 0
     private var url = ""
