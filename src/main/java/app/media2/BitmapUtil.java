@@ -68,7 +68,7 @@ public class BitmapUtil {
         return sample;
     }
 
-    private static int exifDegree(String path) {
+    public static int exifDegree(String path) {
         try {
             switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
