@@ -51,10 +51,11 @@ public class CircleProgressButtonView extends View {
             finishRecord();
             return true;
         }
+        boolean handled = super.performClick();
         startTime = SystemClock.uptimeMillis();
         postDelayed(finishRecord, maxTime * 1000L);
         invalidate();
-        return super.performClick();
+        return handled;
     }
 
     private void finishRecord() {
