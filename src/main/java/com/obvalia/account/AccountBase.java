@@ -17,8 +17,11 @@ public abstract class AccountBase extends Account {
 
     static AccountImpl sAccount;
 
-    /** Makes the app's account; supportGuest picks tasks that keep a guest account when logged out. */
-    public static AccountBase createInstance(boolean supportGuest) {
+    /** Makes the app's account once (later calls get it); supportGuest picks tasks that keep a guest account when logged out. */
+    public static synchronized AccountBase createInstance(boolean supportGuest) {
+        if (sAccount != null) {
+            return sAccount;
+        }
         AccountImpl account = new AccountImpl(new AccountServicesImpl(), supportGuest);
         sAccount = account;
         AppStatus.sAccount = account;

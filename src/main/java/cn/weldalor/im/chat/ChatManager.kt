@@ -35,6 +35,8 @@ class ChatManager private constructor() {
     private val mChatInfos = ArrayList<ChatInfo>()
     private val mMessageHandlers = HashMap<ChatType, ArrayList<MessageHandler>>()
     private val mScope = CoroutineScope(Dispatchers.Main)
+    /** Server ids of the received messages being handled; a list bringing one of them again leaves it to the first. */
+    private val mHandlingMsgIds = HashSet<Long>()
     private val mRequester = ChatMessageRequester(object : ChatMessageRequester.RequestFinishListener {
         override fun onRequestMessageFinish(maxMsgId: Long, messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) {
             mScope.launch { handleReceivesMessageList(maxMsgId, messages, maxRecordMsgId) }
@@ -192,7 +194,9 @@ class ChatManager private constructor() {
      */
     suspend fun handleReceivedMessages(messages: ArrayList<ChatMessage>, maxRecordMsgId: Long) {
         val context = mContext ?: return
-        for (msg in messages) {
+        // Claimed before the first suspension, so two lists handled at once both pass checkRepeat only for different ids.
+        val claimed = messages.filter { mHandlingMsgIds.add(it.serverMsgId()) }
+        for (msg in claimed) {
             if (msg.checkRepeat(context)) {
                 continue
             }
@@ -219,6 +223,7 @@ class ChatManager private constructor() {
             withContext(Dispatchers.IO) { info.suspendDataBaseSave(context) }
             chat?.handleReceivedMessage(msg)
         }
+        claimed.forEach { mHandlingMsgIds.remove(it.serverMsgId()) }
     }
 
     fun updateOrCreateChatInfoByMessage(msg: ChatMessage, save: Boolean) {
