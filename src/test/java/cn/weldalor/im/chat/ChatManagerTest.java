@@ -15,8 +15,8 @@ import classroomtest.AppUnderTest;
 
 import com.app.log.JsonMap;
 import com.obvalia.account.AccountImpl;
-import com.obvalia.baselogic.base.AccountManager;
 import com.obvalia.baselogic.base.BaseController;
+import com.rendavel.syvetor.app.AppComponentProvider;
 import com.rendavel.syvetor.app.AppContext;
 import com.rendavel.syvetor.home.HomeActivity;
 import com.weldalor.utils.PreferenceUtils;
@@ -41,12 +41,12 @@ public class ChatManagerTest {
     static StandInServer signIn(long user, String msgs) throws Exception {
         StandInServer server = StartRunner.standIn("/im/sync_msgs", "{\"ret\":1,\"data\":{\"ent\":{\"msgs\":" + msgs + "}}}");
         new BaseController(AppUnderTest.start(System.getProperty("devserver.url")), null, new AppContext.AppRouteConfig(), null);
-        // the first read of AccountManager's account makes a new one; the sign-in goes to the newest, as the app's login does
-        AccountManager.INSTANCE.getAccount();
         AccountImpl.instance().setAccountData(false, user, "", "token");
         JsonMap params = new JsonMap();
         params.set("method", "init");
         PageRouter.INSTANCE.openUrl(null, "/app_common/application/init", params);
+        // AppContext builds its components after BaseController.onCreate
+        new AppComponentProvider();
         return server;
     }
 
@@ -82,6 +82,20 @@ public class ChatManagerTest {
             Notification shown = AppUnderTest.await(() -> shadowOf(manager).getNotification(-10002));
 
             assertEquals(HomeActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void userSigningInAfterStartUpGetsTheirMessages() throws Exception {
+        try (StandInServer server = signIn(1004, "[]")) {
+            server.answer("/im/sync_msgs", r -> "{\"ret\":1,\"data\":{\"ent\":{\"msgs\":" + (AccountImpl.instance().getUserId() != 1005 ? "[]"
+                    : "[{\"msgid\":15,\"ctype\":1,\"mtype\":1,\"uid\":6,\"peerid\":6,\"content\":\"yo\"}]") + "}}}");
+            // the start-up syncs twice: AppInitService's init and its listener hearing user 1004
+            AppUnderTest.await(() -> server.requests().stream().filter(r -> r.getPath().contains("/im/sync_msgs")).count() == 2 ? true : null);
+            // the login signs in through AccountImpl.instance(); AppInitService's listener reloads ChatManager
+            AccountImpl.instance().setAccountData(false, 1005, "", "token");
+
+            assertEquals(1, conversation(ChatType.kSingleChat, 6).getInt("unread"));
         }
     }
 }
