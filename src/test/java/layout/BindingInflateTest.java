@@ -46,8 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
  * class (data binding ones through DataBindingUtil and the package mappers), or where the package
  * has none, through the first-commit code that inflates it and the ids that code looks up.
  * R packages whose code reads no layout (app.resource, app.resources4, cn.weldalor.im.util,
- * com.alvevel.reading, com.obvalia.preview, com.rendavel.rtc_base, resource, resources) and those
- * read only by still-excluded files (com.rendavel.tecnentaidialog) have none; com.mitenia.medialib is inflated in CustomCameraActivityTest.
+ * com.alvevel.reading, com.obvalia.preview, com.rendavel.rtc_base, com.rendavel.tecnentaidialog, resource,
+ * resources) have none; com.mitenia.medialib is inflated in CustomCameraActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
