@@ -3,7 +3,9 @@
 kotlinc runs no annotation processor, so ARouter's RouteProcessor is left out of javac's pass over the sources
 and runs here over every class of the app that carries @Route, Java and Kotlin alike: javac takes them by
 class name and reads @Route (CLASS retention) from the class files. One pass over both writes each route group
-(ARouter$$Group$$<group>) once, with all its routes; the Kotlin interceptors' table is added to that pass."""
+(ARouter$$Group$$<group>) once, with all its routes; the Kotlin interceptors' table is added to that pass.
+Then build/RegisterRoutes.java makes LogisticsCenter.loadRouterMap() register every table, as the arouter-register
+Gradle plugin does on a device build."""
 import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -42,6 +44,9 @@ def main():
     subprocess.run(['javac', '-nowarn', '--release', '17', '-processorpath', os.path.join(T, 'arouter-processor.jar'),
                     '-processor', 'com.alibaba.android.arouter.compiler.processor.RouteProcessor',
                     '-AAROUTER_MODULE_NAME=app', '-cp', sys.argv[1], '-d', classes, '-s', gen, '@' + args], check=True)
+    # The arouter-register plugin's part: LogisticsCenter.loadRouterMap() registers every table now in target/classes.
+    asm = os.path.join(T, 'asm', 'asm-9.11.1.jar')
+    subprocess.run(['java', '-cp', asm, os.path.join(ROOT, 'build', 'RegisterRoutes.java'), classes], check=True)
 
 
 if __name__ == '__main__':

@@ -12,7 +12,6 @@ import app.image.ImageLoaderFactory;
 
 import cn.cydevex.offlinepackage.OfflinePackageManager;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.TKLogReporter;
 import com.obvalia.account.AccountBase;
@@ -47,20 +46,14 @@ public final class AppUnderTest {
         // ARouter's init reads the version name, which the test manifest lacks.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
         ARouter.init(app);
-        // On a device init finds the route tables in the APK's dex; here they are registered as the
-        // arouter-register plugin does, then ARouter's own services (interceptors) are started.
+        // Each test has a new Application; ARouter keeps the first one unless told again, and its own
+        // services (interceptors) start again with it. The route tables come from the build.
         try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$app", "Providers$$arouterapi", "Interceptors$$app"}) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
-            }
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
             Method init = router.getDeclaredMethod("init", Application.class);
             Method afterInit = router.getDeclaredMethod("afterInit");
             init.setAccessible(true);
             afterInit.setAccessible(true);
-            // Each test has a new Application; ARouter keeps the first one unless told again.
             init.invoke(null, app);
             afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
