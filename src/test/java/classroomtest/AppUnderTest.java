@@ -46,8 +46,19 @@ public final class AppUnderTest {
         // ARouter's init reads the version name, which the test manifest lacks.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
         ARouter.init(app);
-        // Each test has a new Application; ARouter keeps the first one unless told again, and its own
-        // services (interceptors) start again with it. The route tables come from the build.
+        routerOn(app);
+        AccountBase.createInstance(true);
+        HttpEngine.getHttpEngine(app).setBaseUrl(url);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        return app;
+    }
+
+    /**
+     * Each test has a new Application, but ARouter's init runs once a JVM: it keeps the first one (and
+     * starts its pages on it) unless told again, and its own services (interceptors) start again with
+     * it. The route tables come from the build.
+     */
+    public static void routerOn(Application app) {
         try {
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
             Method init = router.getDeclaredMethod("init", Application.class);
@@ -59,10 +70,6 @@ public final class AppUnderTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        AccountBase.createInstance(true);
-        HttpEngine.getHttpEngine(app).setBaseUrl(url);
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        return app;
     }
 
     /** Runs the main looper until value gives non-null, for up to 10 s. */

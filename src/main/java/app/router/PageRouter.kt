@@ -1071,7 +1071,10 @@ object PageRouter {
         // filled, remaining params appended as a query.
         logRoute(getRoute(routeString, params))
         /// routerManager 中通过路由串跳转
-        if ((activity != null) && RouterManager.instance().openUrl(activity, getRoute(routeString, params))) {
+        // An offline-package link is RouteMapper's: it goes to the offline-package service with the
+        // whole link under "url" (getPostCard), not to RouterManager's offline web page.
+        if ((activity != null) && !routeString.startsWith("palfishoffline://")
+            && RouterManager.instance().openUrl(activity, getRoute(routeString, params))) {
             return RouteResult(true)
         }
         /// 通过 post card 进行跳转

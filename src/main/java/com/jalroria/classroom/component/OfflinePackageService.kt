@@ -1,6 +1,5 @@
 package com.jalroria.classroom.component
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import app.router.RouteResult
 import com.app.log.JsonMap
@@ -8,7 +7,6 @@ import com.rendavel.classroom.base.helper.OfflinePackageHelper
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
 import org.json.JSONObject
 
-@Route(path = "/classroom/service/open/offline/package")
 class OfflinePackageService : BaseServiceProvider() {
 
     /**

@@ -1,5 +1,6 @@
 package com.jalroria.classroom.component
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.net.Uri
 import android.text.TextUtils
@@ -17,6 +18,7 @@ import java.nio.charset.StandardCharsets
 /**
  * Opens a classroom from a single "url" parameter, taking the class type from its query or path.
  */
+@Route(path = "/classroom/service/open/offline/package")
 class UrlLaunchService : BaseServiceProvider() {
 
     private var url: String = ""

@@ -218,7 +218,7 @@ public class ClassroomRouter2 {
             JSONObject postData = new JSONObject();
             try {
                 postData.put("lessonid", entranceParam.getMLessonId());
-                postData.put("roomid", entranceParam.getMRewId());
+                postData.put("roomid", entranceParam.getMRoomId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -51,7 +51,8 @@ public class ClassroomUrls {
 
     /**
      * Preview, 1v1 and AI share the 1v1 routes. Junior or customer builds always get landscape,
-     * whatever orientationLandscape says. Unlisted types, including math, return "".
+     * whatever orientationLandscape says. Math opens the AI classroom, which takes only the page
+     * and its query, as ClassroomRouter hands both types. Unlisted types return "".
      */
     public static String getClassroomRoute(int classType, boolean orientationLandscape) {
         String router = "";
@@ -77,6 +78,7 @@ public class ClassroomUrls {
             case CLASS_TYPE_HOMEWORK:
                 router = "/onlineclass/classroom/homework";
                 break;
+            case CLASS_TYPE_MATH:
             case CLASS_TYPE_CLASSROOM_AI:
                 router = "/onlineclass/classroom/ai";
                 break;
