@@ -16,8 +16,6 @@ import classroomtest.AppUnderTest;
 
 import cn.rendavel.web.WebBridge;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.rendavel.syvetor.web.RoomWebActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
@@ -45,8 +43,6 @@ public class WeiXinShareTest {
     @Test
     public void pageShareBuildsTheWeChatRequestForItsChannel() throws Exception {
         StartRunner.consent();
-        // The share config is served by route (/app/share/config); ARouter finds no route table under Robolectric.
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
         ResolveInfo weChat = new ResolveInfo();
         weChat.activityInfo = new ActivityInfo();
         weChat.activityInfo.packageName = "com.tencent.mm";

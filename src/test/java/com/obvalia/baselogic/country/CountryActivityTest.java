@@ -41,8 +41,6 @@ public class CountryActivityTest {
                 + "{\"area\":\"44\",\"english\":\"Gate Island\",\"domain\":\"GI\",\"shadownation\":true}]";
         try (StandInServer server = StartRunner.standIn("/appconfig/get", config).download("/files/country.json", countries.getBytes("UTF-8"))) {
             StartRunner.consent();
-            // ARouter's route tables, which a device finds in the APK, for the picker's Autowired extras.
-            AppUnderTest.start(System.getProperty("devserver.url"));
             java.io.File file = new java.io.File(com.velraria.utils.AppDirManager.instance().dataDir() + "c1.txt");
             AppUnderTest.await(() -> file.length() > 0 ? true : null);
             assertEquals(3, CountryManager.getInstance().getCountryList().size());

@@ -30,8 +30,6 @@ public class CourseDrawbackActivityTest {
     @Test
     public void refundShowsTheAmountAndSendsOnlyAFullReason() throws Exception {
         StartRunner.consent();
-        // ARouter fills purchase_id through its Autowired service, found in the route tables this registers.
-        AppUnderTest.start(System.getProperty("devserver.url"));
         try (StandInServer server = StartRunner.standIn(
                 "/ugc/curriculum/refund/amount/query", "{\"ret\":1,\"data\":{\"ent\":{\"amount\":12950,\"coupon\":0},\"ext\":{\"autoreason\":\"too short a reason\"}}}",
                 "/ugc/curriculum/applyrefund", "{\"ret\":1,\"data\":{\"ent\":{\"amount\":12950,\"coupon\":0}}}")) {

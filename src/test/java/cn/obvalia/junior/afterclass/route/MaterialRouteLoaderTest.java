@@ -1,10 +1,16 @@
 package cn.obvalia.junior.afterclass.route;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+
+import classroomtest.AppUnderTest;
+
+import cn.obvalia.junior.afterclass.material.LessonMaterialActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.router.Router;
@@ -16,29 +22,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 /** K1: the lesson-material URL is routed to the material page's ARouter path. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MaterialRouteLoaderTest {
     @Test
-    public void materialUrlGoesToTheMaterialPage() {
+    public void materialUrlGoesToTheMaterialPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // ARouter's init reads the version name, which the test manifest lacks.
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
-        ARouter.openLog();
         ARouter.init(app);
         new MaterialRouteLoader().load();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertFalse(Router.instance().canRoute("/class/lesson"));
         assertTrue(Router.instance().openUrl(activity, "/class/lesson/material?course_ware_id=42"));
-        // No route tables are registered here, so ARouter reports the path it was asked for.
-        boolean asked = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            asked |= item.msg.contains("path [/junior_afterclass/material/lesson]");
-        }
-        assertTrue(asked);
+        // The build registers the route tables: the path opens the material page with the courseware id.
+        Intent started = AppUnderTest.nextStarted(activity);
+        assertEquals(LessonMaterialActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(42L, started.getLongExtra("course_ware_id", 0));
     }
 }
