@@ -72,10 +72,10 @@ public final class AppUnderTest {
         return app;
     }
 
-    /** Runs the main looper until value gives non-null, for up to 10 s. */
+    /** Runs the main looper until value gives non-null, for up to 30 s (a busy machine can take long; it costs time only on failure). */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         T result = null;
-        for (long end = System.currentTimeMillis() + 10000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 30000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             result = value.get();
         }

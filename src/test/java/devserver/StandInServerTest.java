@@ -41,7 +41,7 @@ public class StandInServerTest {
             Map<String, HttpTask> finished = new ConcurrentHashMap<>();
             new PostTask("/reserve/my", null, new JSONObject().put("page", 1), task -> finished.put("answered", task)).execute();
             new PostTask("/ugc/curriculum/detail", null, new JSONObject(), task -> finished.put("missing", task)).execute();
-            for (long end = System.currentTimeMillis() + 10000; finished.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; finished.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

@@ -44,7 +44,7 @@ public class TeacherProfileViewModelTest {
             HttpEngine.getHttpEngine(RuntimeEnvironment.getApplication()).setBaseUrl(ServerConfig.INSTANCE.httpsUrlWithSuffix(""));
             TeacherProfileViewModel viewModel = new TeacherProfileViewModel();
             viewModel.getTeacherCertification(42L);
-            for (long end = System.currentTimeMillis() + 10000; viewModel.getTeacherCertification().getValue() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; viewModel.getTeacherCertification().getValue() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

@@ -66,7 +66,7 @@ public class PushSocketThreadTest {
             thread.startPush();
             NetworkAsyncTask.getExecuterService().execute(thread);
             Push.Talk syn = null;
-            for (long end = System.currentTimeMillis() + 10000; syn == null && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 30000; syn == null && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
                 syn = push.await(Push.Talk.ProType.SYN, 50);
             }

@@ -56,7 +56,7 @@ public class LogReportTest {
                 public void onFailure(String reason) {
                 }
             });
-            for (long end = System.currentTimeMillis() + 10000; configs.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; configs.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

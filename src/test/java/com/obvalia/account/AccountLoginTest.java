@@ -42,7 +42,7 @@ public class AccountLoginTest {
             AtomicBoolean succeeded = new AtomicBoolean();
             AccountImpl.instance().getAccountTask().userLogin("86", "13800000000", "secret-1",
                     (success, taskId, errorCode, data) -> succeeded.set(success));
-            for (long end = System.currentTimeMillis() + 10000; !succeeded.get() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; !succeeded.get() && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

@@ -37,7 +37,7 @@ public class HttpEngineTest {
             Map<String, HttpTask> finished = new ConcurrentHashMap<>();
             new PostTask("/user/info", engine, new JSONObject().put("uid", 7), task -> finished.put("answered", task)).execute();
             new PostTask("/user/none", engine, new JSONObject(), task -> finished.put("missing", task)).execute();
-            for (long end = System.currentTimeMillis() + 10000; finished.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; finished.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

@@ -47,7 +47,8 @@ public class TeacherProfileActivityTest {
                 // The fragment sits in a Compose AndroidView, whose views are laid out when it draws.
                 activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
                 String texts = StartRunner.texts(activity.getWindow().getDecorView());
-                return texts.contains("Acme Tutor") ? texts : null;
+                // The profile, education and work lists come from three requests, each in its own time.
+                return texts.contains("Ann Lee") && texts.contains("Oxford Phonics") && texts.contains("Acme Tutor") ? texts : null;
             });
 
             assertTrue(shown, shown.contains("Ann Lee") && shown.contains("Oxford Phonics"));

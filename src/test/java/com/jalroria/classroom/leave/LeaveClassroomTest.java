@@ -42,7 +42,7 @@ public class LeaveClassroomTest {
             AccountBase.createInstance(true);
             AtomicReference<ArrayList<PopupObject>> popups = new AtomicReference<>();
             LeaveClassroomApi.INSTANCE.studentLeaveClassroomNew(88L, popups::set);
-            for (long end = System.currentTimeMillis() + 10000; popups.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; popups.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

@@ -52,7 +52,7 @@ public class OfficialClassApiTest {
                             answer.set("failed: " + msg);
                         }
                     });
-            for (long end = System.currentTimeMillis() + 10000; answer.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; answer.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

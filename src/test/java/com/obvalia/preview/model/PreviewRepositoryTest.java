@@ -51,7 +51,7 @@ public class PreviewRepositoryTest {
                 public void onSetPreviewAudioFailed(String errMsg) {
                 }
             });
-            for (long end = System.currentTimeMillis() + 10000; !rewarded.get() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; !rewarded.get() && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

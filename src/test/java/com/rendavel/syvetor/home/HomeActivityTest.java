@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import classroomtest.AppUnderTest;
+
 import com.rendavel.syvetor.R;
 import com.obvalia.account.AccountImpl;
 
@@ -16,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -39,10 +40,7 @@ public class HomeActivityTest {
         try (StandInServer server = new StandInServer().answer("/reserve/my", nextClass()).start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
             AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            for (int i = 0; i < 20 && !((TextView) home.findViewById(R.id.tvCourseTitle)).getText().toString().contains("Phonics"); i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
+            AppUnderTest.await(() -> ((TextView) home.findViewById(R.id.tvCourseTitle)).getText().toString().contains("Phonics") ? true : null);
 
             assertTrue(server.requests().stream().anyMatch(r -> r.getPath().split("\\?")[0].endsWith("/reserve/my")));
             assertEquals("Phonics Level 2", ((TextView) home.findViewById(R.id.tvCourseTitle)).getText().toString());

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import classroomtest.AppUnderTest;
+
 import com.obvalia.account.AccountImpl;
 import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivity;
@@ -62,10 +64,7 @@ public class LoginActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(500);
             login.findViewById(R.id.tv_phone_login).performClick();
-            for (int i = 0; i < 30 && shadowOf(login).peekNextStartedActivity() == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AppUnderTest.await(() -> shadowOf(login).peekNextStartedActivity());
 
             assertTrue(server.requests().stream().filter(LoginActivityTest::isLogin).findFirst().get().getBody().readUtf8().contains("13800000000"));
             Intent next = shadowOf(login).getNextStartedActivity();

@@ -51,7 +51,7 @@ public class HighLightApiTest {
                             video.set("failed: " + message);
                         }
                     }, "");
-            for (long end = System.currentTimeMillis() + 10000; video.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; video.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

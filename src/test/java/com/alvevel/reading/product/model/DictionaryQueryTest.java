@@ -49,7 +49,7 @@ public class DictionaryQueryTest {
                     found.set(result);
                 }
             });
-            for (long end = System.currentTimeMillis() + 10000; found.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; found.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

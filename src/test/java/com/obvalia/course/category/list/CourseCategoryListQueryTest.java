@@ -47,7 +47,7 @@ public class CourseCategoryListQueryTest {
             AtomicReference<Boolean> finished = new AtomicReference<>();
             query.registerOnQueryFinishListener((succ, refresh, error) -> finished.set(succ));
             query.refresh();
-            for (long end = System.currentTimeMillis() + 10000; finished.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; finished.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

@@ -42,7 +42,7 @@ public class HttpRequestBuilderTest {
             AccountBase.createInstance(true);
             AtomicReference<HttpTask> finished = new AtomicReference<>();
             new HttpRequestBuilder("/course/list").addParam("page", 2).setListener(finished::set).build();
-            for (long end = System.currentTimeMillis() + 10000; finished.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; finished.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

@@ -42,7 +42,7 @@ public class CustomerAccountProfileTest {
             AtomicBoolean updated = new AtomicBoolean();
             profile.registerOnProfileUpdateListener(() -> updated.set(true));
             profile.update();
-            for (long end = System.currentTimeMillis() + 10000; !updated.get() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; !updated.get() && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

@@ -53,9 +53,10 @@ public class ClassroomMediaPlayerTest {
         page.call("3", "player", "create", "{\"playerId\":3}");
         page.call("4", "player", "play", "{\"playerId\":3,\"url\":\"" + BELL + "\"}");
         // playback errors come as the clock moves
-        for (int i = 0; i < 50 && !PreferenceUtils.getBoolean("play_media_use_exoplayer"); i++) {
+        AppUnderTest.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+            return PreferenceUtils.getBoolean("play_media_use_exoplayer") ? true : null;
+        });
         assertTrue(page.answer("2").contains("\"error\":\"error: -38\""));
         assertTrue(PreferenceUtils.getBoolean("play_media_use_exoplayer"));
     }

@@ -69,7 +69,7 @@ public class MissCheckInApiTest {
                     answers.put("makeUp", "top up: " + errorMsg);
                 }
             });
-            for (long end = System.currentTimeMillis() + 10000; answers.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; answers.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 

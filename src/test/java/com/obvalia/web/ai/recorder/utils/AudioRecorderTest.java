@@ -2,18 +2,19 @@ package com.obvalia.web.ai.recorder.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import classroomtest.AppUnderTest;
 
 import com.velraria.utils.AppContextHolder;
 import com.velraria.utils.AppDirManager;
 
 import java.io.FileInputStream;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +33,11 @@ public class AudioRecorderTest {
         Context context = ApplicationProvider.getApplicationContext();
         AppContextHolder.setContext(context);
         AppDirManager.instance().init(context);
+        AtomicInteger reads = new AtomicInteger();
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                reads.incrementAndGet();
                 return sizeInBytes;
             }
         });
@@ -56,12 +59,12 @@ public class AudioRecorderTest {
         });
 
         recorder.startRecorder();
+        // Longer than the 500 ms the recorder keeps, and until the capture thread has handed on a frame
+        // (it reads again only after handing the last read on).
         Thread.sleep(700);
+        AppUnderTest.await(() -> reads.get() > 1 ? true : null);
         recorder.stopRecorder(false);
-        for (int i = 0; i < 100 && result[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppUnderTest.await(() -> result[0]);
 
         assertNotNull(result[0]);
         byte[] header = new byte[12];
