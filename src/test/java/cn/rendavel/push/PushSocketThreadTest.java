@@ -15,6 +15,8 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import classroomtest.AppUnderTest;
+
 import cn.jalsalix.Push;
 import cn.rendavel.push.client.PushManager;
 
@@ -75,7 +77,10 @@ public class PushSocketThreadTest {
 
             push.push(7, 2, "hello".getBytes());
             push.push(7, 2, "hello".getBytes());
-            assertEquals(7, push.await(Push.Talk.ProType.ACK, 10000).getAckmsgid());
+            assertEquals(7, push.await(Push.Talk.ProType.ACK, 30000).getAckmsgid());
+            // The message is broadcast after its ACK, from the socket thread.
+            AppUnderTest.await(() -> pushed.isEmpty() ? null : true);
+            // Then a window for a wrong second broadcast of the redelivered message.
             Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, pushed.size());

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import classroomtest.AppUnderTest;
+
+import cn.weldalor.im.database.ChatInfoData;
+import cn.weldalor.im.database.ChatInfoDataOperation;
 import cn.weldalor.im.database.ChatMessageDataOperation;
 import cn.weldalor.im.database.ChatMessageData;
 
 import devserver.StandInServer;
+
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,11 +40,23 @@ public class ChatStoreTest {
                     ChatMessageDataOperation.INSTANCE.queryByServerMessageIdAndChatId(RuntimeEnvironment.getApplication(), 1, 9, 21, next));
             assertEquals("hello", new JSONObject(row.getMessageData()).getString("content"));
 
-            // reload drops the list in memory and reads it from the database
+            // reload drops the list in memory and reads it from the database, where the conversation
+            // is saved after it shows in memory
+            AppUnderTest.await(() -> saved(9) ? true : null);
             ChatManager.instance().reload();
             JSONObject info = ChatManagerTest.conversation(ChatType.kSingleChat, 9);
             assertEquals(1, info.getInt("unread"));
             assertEquals("hello", info.getJSONObject("last").getString("content"));
+        }
+    }
+
+    private static boolean saved(long chatId) {
+        try {
+            List<ChatInfoData> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) ->
+                    ChatInfoDataOperation.INSTANCE.queryWithLimit(RuntimeEnvironment.getApplication(), -1, next));
+            return rows != null && rows.stream().anyMatch(r -> r.getChatId() == chatId);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -75,7 +75,10 @@ public class WeiXinShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(0).scene);
         assertEquals("https://learnhub.example/show/3.mp4", ((WXVideoObject) sent.get(0).message.mediaObject).videoUrl);
         assertEquals("My show", sent.get(0).message.title);
-        String answer = AppUnderTest.await(() -> shadowOf(page).getLastEvaluatedJavascript());
+        String answer = AppUnderTest.await(() -> {
+            String js = shadowOf(page).getLastEvaluatedJavascript();
+            return js != null && js.contains("\"callId\":\"1\"") ? js : null;
+        });
         assertTrue(answer, answer.contains("\"channel\":1"));
 
         // Channel 2 shares to a chat; any other channel shares nothing.

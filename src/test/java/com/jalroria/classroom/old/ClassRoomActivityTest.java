@@ -43,8 +43,9 @@ public class ClassRoomActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRoomActivity.class).putExtra("ExtraKeyLesson", lesson);
             ClassRoomActivity activity = Robolectric.buildActivity(ClassRoomActivity.class, intent).create().get();
 
-            // After the RTC join the first heartbeat marks the room entered.
-            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/room/tick")) ? true : null);
+            // After the RTC join the first heartbeat marks the room entered; the enter report goes on its own beside the key request.
+            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/room/tick"))
+                    && server.requests().stream().anyMatch(r -> r.getPath().contains("/rtc/multi/room/enter")) ? true : null);
             assertTrue(((TextView) activity.findViewById(ViewIds.tvTitle)).getText().toString().startsWith("Colours"));
             assertEquals(41L, new JSONObject(AppUnderTest.body(server, "/rtc/multi/room/enter")).getLong("roomid"));
             assertEquals(41L, new JSONObject(AppUnderTest.body(server, "/rtc/multi/room/tick")).getLong("roomid"));

@@ -20,27 +20,34 @@ import com.velraria.utils.AppDirManager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import start.StartRunner;
 
-/** A13: a podcast voice recorded by tapping the click-and-wait recorder, then played back from its file. */
+/**
+ * A13: a podcast voice recorded by tapping the click-and-wait recorder, then played back from its file.
+ * Instrumenting the recorder's package lets its clock follow the looper's, so a recording lasts
+ * exactly as long as the test says however busy the machine is.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.obvalia.baselogic.voice")
 public class VoiceRecordTest {
 
     /** The tap the screen hands on to the recorder; the recorder writes into record.amr.tmp meanwhile. */
     private static void record(View tap, byte[] sound, long millis) throws Exception {
         tap.performClick();
         Files.write(new File(AppDirManager.instance().voiceDir() + "record.amr.tmp").toPath(), sound);
-        Thread.sleep(millis);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
         tap.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -32,7 +32,10 @@ public class MyCouponActivityTest {
             // The list refreshes through its pull-to-refresh animation, which runs on the looper clock.
             AppUnderTest.await(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                return StartRunner.texts(activity.getWindow().getDecorView()).contains("Ten off") ? true : null;
+                // Each tab asks for its own kind; any of them can be the one shown first.
+                return StartRunner.texts(activity.getWindow().getDecorView()).contains("Ten off")
+                        && server.requests().stream().filter(r -> r.getPath().contains("/trade/wallet/coupon?"))
+                                .anyMatch(r -> r.getBody().clone().readUtf8().contains("\"ctype\":0")) ? true : null;
             });
 
             assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("Ten off"));

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A remark name is kept (and handed back) only after the server takes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +54,8 @@ public class RemarkUserActivityTest {
         }
         try (StandInServer server = StartRunner.standIn("/account/set/remark", "{\"ret\":5,\"msg\":\"no\"}")) {
             RemarkUserActivity refused = remark("Nope");
-            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/account/set/remark")) ? true : null);
-            AppUnderTest.await(() -> refused.isFinishing() ? true : null);
+            // The refusal is told in a toast with the server's message, and the screen stays.
+            AppUnderTest.await(() -> "no".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
 
             assertFalse(refused.isFinishing());
             assertEquals("Teacher Ann", MemberInfoManager.instance().getMemberInfo(77).showName());

@@ -27,7 +27,8 @@ public class MyTeacherActivityTest {
             server.answer("/user/teacher/qrcode/get", "{\"ret\":1,\"data\":{\"has_assigned\":true,\"qrcode\":\"" + server.url() + "/files/qr.png\"}}");
             MyTeacherActivity teacher = Robolectric.buildActivity(MyTeacherActivity.class).setup().get();
             ImageView qrcode = teacher.findViewById(R.id.iv_qrcode);
-            AppUnderTest.await(() -> qrcode.getDrawable() != null ? true : null);
+            AppUnderTest.await(() -> qrcode.getDrawable() != null
+                    && server.requests().stream().anyMatch(r -> r.getPath().contains("/user/teacher/qrcode/get")) ? true : null);
 
             assertTrue(server.requests().stream().anyMatch(r -> r.getPath().contains("/user/teacher/qrcode/get")));
             assertNotNull(qrcode.getDrawable());

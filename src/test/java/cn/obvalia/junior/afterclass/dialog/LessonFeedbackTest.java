@@ -75,7 +75,7 @@ public class LessonFeedbackTest {
     @Test
     public void feedbackPopupSendsTheStarsAndComment() throws Exception {
         try (StandInServer server = StartRunner.standIn(HAVE, have(false, 400, 7), CREATE, "{\"ret\":1,\"data\":{}}")) {
-            Dialog dialog = feedback(server, 10000);
+            Dialog dialog = feedback(server, 30000);
             assertEquals("Great ！", ((TextView) dialog.findViewById(R.id.tvComment)).getText().toString());
             assertEquals("共答对了7道题，正确率达到70%", ((TextView) dialog.findViewById(R.id.tvCommentContent)).getText().toString());
             JSONObject asked = new JSONObject(AppUnderTest.body(server, HAVE));

@@ -31,7 +31,8 @@ public class ClassRoomWebRegisterTest {
         WebView page = StartRunner.webView(room);
         ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid"))
                 .call("{\"callId\":\"7\",\"module\":\"classroom\",\"method\":\"getDeviceSubType\",\"param\":{}}");
-        AppUnderTest.await(() -> shadowOf(page).getLastEvaluatedJavascript() != null ? true : null);
+        AppUnderTest.await(() -> shadowOf(page).getLastEvaluatedJavascript() != null
+                && shadowOf(page).getLastEvaluatedJavascript().contains("\"callId\":\"7\"") ? true : null);
 
         String answer = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"deviceSubType\":1"));

@@ -43,6 +43,8 @@ public class LockedPictureBookProductActivityTest {
             products.getView(0, null, grid).performClick();
             locked.getWindow().getDecorView().findViewById(ViewIds.vgContainer).performClick();
             Intent opened = AppUnderTest.nextStarted(locked);
+            // The list is asked again beside the book's opening.
+            AppUnderTest.await(() -> server.requests().stream().filter(r -> r.getPath().contains("/lock/status/list")).count() >= 2 ? true : null);
 
             JSONObject body = new JSONObject(AppUnderTest.body(server, "/ugc/picturebook/unlock"));
             assertEquals(88, body.getLong("bookid"));

@@ -38,7 +38,11 @@ public class ClassCourseDetailActivityTest {
             Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
             CourseDetailActivity.open(caller, new Course(52, CourseType.kOrdinaryClass), Channel.kUnKnown, false);
             ClassCourseDetailActivity small = Robolectric.buildActivity(ClassCourseDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
-            AppUnderTest.await(() -> StartRunner.texts(small.getWindow().getDecorView()).contains("Monday group") ? true : null);
+            AppUnderTest.await(() -> {
+                // The course and its classes come from two requests.
+                String texts = StartRunner.texts(small.getWindow().getDecorView());
+                return texts.contains("Phonics Club") && texts.contains("Ms Lee") && texts.contains("Monday group") ? true : null;
+            });
             String shown = StartRunner.texts(small.getWindow().getDecorView());
             for (String text : new String[]{"Phonics Club", "Ms Lee", "Monday group"}) {
                 assertTrue(shown, shown.contains(text));
