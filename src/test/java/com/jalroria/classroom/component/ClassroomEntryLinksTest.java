@@ -59,6 +59,7 @@ public class ClassroomEntryLinksTest {
     public void signedIn() throws Exception {
         StartRunner.consent();
         app = RuntimeEnvironment.getApplication();
+        // Each test has a new Application; ARouter, started once a JVM by the first, is pointed at this one.
         AppUnderTest.routerOn(app);
         AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
