@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
@@ -40,8 +41,9 @@ public class DeviceUtils {
     private static final String DEVICE_ID_FILE = "device_id";
     private static String sDeviceId;
 
+    /** Converts with the display's metrics: dialogs call it from their base constructor, before their own context field is set. */
     public static int dpToPx(float dp, Context context) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()) + 0.5f);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()) + 0.5f);
     }
 
     public static int spToPx(float sp, Context context) {
