@@ -3,13 +3,20 @@ package com.rendavel.syvetor.device;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.view.ViewExtensionsKt;
+import classroomtest.AppUnderTest;
+
+import com.obvalia.account.AccountImpl;
 import com.rendavel.syvetor.R;
+import com.rendavel.syvetor.home.HomeActivity;
 
 import start.StartRunner;
 
@@ -37,5 +44,19 @@ public class DeviceCheckActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals("太好了，网络正常！", ((TextView) check.findViewById(R.id.tv_net_check_result)).getText().toString());
+    }
+
+    /** From Home, a user who granted every permission the app declares goes straight to the device check (API 31+ asks for the phone state too). */
+    @Test
+    public void homeOpensTheDeviceCheckWhenTheDeclaredPermissionsAreGranted() throws Exception {
+        StartRunner.consent();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewExtensionsKt.setLastClickTime(0L);
+        home.findViewById(R.id.ll_device_check).performClick();
+
+        assertEquals(DeviceCheckActivity.class.getName(), AppUnderTest.nextStarted(home).getComponent().getClassName());
     }
 }

@@ -1,8 +1,25 @@
 package com.rendavel.syvetor.mrd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import classroomtest.AppUnderTest;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+
+import com.rendavel.syvetor.mrd.module.MediaNotifyEntity;
+import com.rendavel.syvetor.mrd.service.MediaNotificationService;
+
+import java.util.Arrays;
+import java.util.List;
+
+import notification.NotifyServiceManager;
 
 import devserver.StandInServer;
 import start.StartRunner;
@@ -11,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MrdActivityTest {
@@ -28,5 +46,26 @@ public class MrdActivityTest {
             String shown = StartRunner.texts(mrd.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Nursery rhymes") && shown.contains("Stories") && shown.contains("1.Song"));
         }
+    }
+
+    /** The player's notification service goes foreground as media playback, which Android 14 allows only when the manifest declares that type and its permissions. */
+    @Test
+    public void playerNotificationRunsAsADeclaredMediaPlaybackService() throws Exception {
+        StartRunner.consent();
+        Application app = RuntimeEnvironment.getApplication();
+        MrdActivity mrd = Robolectric.buildActivity(MrdActivity.class).setup().get();
+        MediaNotifyEntity playing = new MediaNotifyEntity();
+        playing.setName("Song of the Sea");
+        NotifyServiceManager.createNotifyService(mrd, playing);
+        Intent start = shadowOf(app).getNextStartedService();
+        MediaNotificationService service = Robolectric.buildService(MediaNotificationService.class, start).create().startCommand(0, 1).get();
+
+        int type = service.getForegroundServiceType();
+        ServiceInfo declared = app.getPackageManager().getServiceInfo(new ComponentName(app, MediaNotificationService.class), 0);
+        List<String> permissions = Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        assertTrue(shadowOf(service).getLastForegroundNotification().extras.getString("android.title").contains("Song of the Sea"));
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, type);
+        assertEquals(type, declared.getForegroundServiceType() & type);
+        assertTrue(permissions.toString(), permissions.containsAll(Arrays.asList(Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK)));
     }
 }
