@@ -18,6 +18,8 @@ import com.rendavel.syvetor.home.model.ExtendFunctionInfo
 import com.rendavel.syvetor.home.model.ModuleInfo
 import com.rendavel.syvetor.home.model.UserRoomInfo
 import com.rendavel.syvetor.resource.ClassResourceActivity
+import com.rendavel.syvetor.classroom.ClassRoomActivity
+import com.rendavel.syvetor.replay.RecordVideoPlayActivity
 import com.rendavel.syvetor.reading.ReadingDetailActivity
 import com.rendavel.syvetor.homework.HomeWorkPicActivity
 import com.rendavel.syvetor.web.helper.WebManager
@@ -211,8 +213,11 @@ class AppModule : ModuleLoader {
 
         override fun handle(activity: Activity, logParams: LogParams): Boolean {
             ProgressHUD.dismiss(activity)
-            logParams.getLong("lessionid")
-            logParams.getLong("room_id")
+            val lessionId = logParams.getLong("lessionid")
+            val roomId = logParams.getLong("room_id")
+            WebManager.openOfflineClassRoom(activity, WebManager.CAMP_CLASSROOM_URL + "&lessionid=$lessionId&room_id=$roomId", roomId) {
+                ClassRoomActivity.openLandWebView(activity, it, roomId)
+            }
             return true
 
         }
@@ -256,9 +261,13 @@ class AppModule : ModuleLoader {
 
         override fun handle(activity: Activity, logParams: LogParams): Boolean {
             ProgressHUD.dismiss(activity)
-            logParams.getLong("lessionid")
-            logParams.getLong("room_id")
+            val lessionId = logParams.getLong("lessionid")
+            val roomId = logParams.getLong("room_id")
+            // The package listener takes the spinner down once the page is found or refused.
             ProgressHUD.showProgressHUB(activity)
+            WebManager.openOfflineClassRoom(activity, WebManager.CAMP_CLASSROOM_URL + "&lessionid=$lessionId&room_id=$roomId", roomId) {
+                RecordVideoPlayActivity.openLandWebView(activity, it)
+            }
             return true
         }
     }

@@ -47,6 +47,12 @@ object WebManager {
     const val COCOS_PICTURE_BOOK_URL =
         "palfishoffline://rdc-cocos-picturebook/web-mobile/index.html?rendavel_fullscreen=1&rendavel_orientation=h&rendavel_immersive=1&rendavel_hide_status_bar=1&moduletype=2&bookid="
 
+    /**
+     * The reading camp's classroom package, opened by the camp's classroom and replay links with
+     * their lesson and room ids; openOfflineClassRoom fills in the courseware version.
+     */
+    const val CAMP_CLASSROOM_URL = "palfishoffline://camp-classroom/index.html?ver=ver_version"
+
     var MY_FEED_BACK_URL: String
 
     var CENTER_HELP_URL: String

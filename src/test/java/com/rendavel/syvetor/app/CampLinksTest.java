@@ -1,0 +1,78 @@
+package com.rendavel.syvetor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import classroomtest.AppUnderTest;
+
+import cn.cydevex.ui.widget.ProgressHUD;
+import cn.rendavel.webview.WebViewParam;
+
+import com.obvalia.account.AccountImpl;
+import com.obvalia.router.Router;
+import com.rendavel.syvetor.classroom.ClassRoomActivity;
+import com.rendavel.syvetor.home.HomeActivity;
+import com.rendavel.syvetor.replay.RecordVideoPlayActivity;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The reading camp's classroom and replay links, opened from Home, open their screens on the camp's classroom package. */
+@RunWith(RobolectricTestRunner.class)
+public class CampLinksTest {
+
+    private HomeActivity home;
+
+    @Before
+    public void signedInAtHomeWithThePackage() throws Exception {
+        StartRunner.consent();
+        Application app = RuntimeEnvironment.getApplication();
+        AppUnderTest.offlinePackage(app, "camp-classroom", "index.html");
+        AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static String pageUrl(Intent open) {
+        return ((WebViewParam) open.getSerializableExtra(ClassRoomActivity.Companion.getWEBVIEW_PARAM())).getUrl();
+    }
+
+    @Test
+    public void classroomLinkOpensTheClassroomOnItsRoomWithTheCoursewareVersion() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/classroom/room/course_resource/get",
+                "{\"ret\":1,\"data\":{\"courseware_info\":{\"content1v1\":{\"extra\":\"{\\\"ver\\\":\\\"7\\\"}\"}}}}")) {
+            Router.instance().openUrl(home, "/camp/enter_classroom?lessionid=10&room_id=20&room_name=Phonics");
+            Intent open = AppUnderTest.nextStarted(home);
+
+            assertEquals(ClassRoomActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(20L, open.getLongExtra("activity_extra_params_other_key", 0));
+            String asked = AppUnderTest.body(server, "/classroom/room/course_resource/get");
+            assertTrue(asked, asked.contains("\"roomid\":20"));
+            assertTrue(pageUrl(open), pageUrl(open).startsWith("file://") && pageUrl(open).endsWith("camp-classroom/3/index.html?ver=7&lessionid=10&room_id=20"));
+            ClassRoomActivity room = Robolectric.buildActivity(ClassRoomActivity.class, open).setup().get();
+            assertTrue(AppUnderTest.await(() -> StartRunner.webView(room) != null ? true : null));
+            assertFalse(room.isFinishing());
+        }
+    }
+
+    @Test
+    public void replayLinkOpensTheRecordedClassAndTakesItsSpinnerDown() throws Exception {
+        Router.instance().openUrl(home, "/camp/class_replay?lessionid=10&room_id=20");
+        assertTrue(ProgressHUD.isShowing(home));
+        Intent open = AppUnderTest.nextStarted(home);
+
+        assertEquals(RecordVideoPlayActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(pageUrl(open), pageUrl(open).endsWith("camp-classroom/3/index.html?ver=ver_version&lessionid=10&room_id=20"));
+        assertFalse(ProgressHUD.isShowing(home));
+    }
+}
