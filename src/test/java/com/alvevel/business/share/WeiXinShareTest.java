@@ -16,8 +16,6 @@ import classroomtest.AppUnderTest;
 
 import cn.rendavel.web.WebBridge;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.rendavel.syvetor.web.RoomWebActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
@@ -45,8 +43,6 @@ public class WeiXinShareTest {
     @Test
     public void pageShareBuildsTheWeChatRequestForItsChannel() throws Exception {
         StartRunner.consent();
-        // The share config is served by route (/app/share/config); ARouter finds no route table under Robolectric.
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
         ResolveInfo weChat = new ResolveInfo();
         weChat.activityInfo = new ActivityInfo();
         weChat.activityInfo.packageName = "com.tencent.mm";
@@ -75,7 +71,10 @@ public class WeiXinShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(0).scene);
         assertEquals("https://learnhub.example/show/3.mp4", ((WXVideoObject) sent.get(0).message.mediaObject).videoUrl);
         assertEquals("My show", sent.get(0).message.title);
-        String answer = AppUnderTest.await(() -> shadowOf(page).getLastEvaluatedJavascript());
+        String answer = AppUnderTest.await(() -> {
+            String js = shadowOf(page).getLastEvaluatedJavascript();
+            return js != null && js.contains("\"callId\":\"1\"") ? js : null;
+        });
         assertTrue(answer, answer.contains("\"channel\":1"));
 
         // Channel 2 shares to a chat; any other channel shares nothing.
