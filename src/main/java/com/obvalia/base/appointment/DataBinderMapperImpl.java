@@ -16,13 +16,14 @@ import com.obvalia.base.appointment.databinding.ScheduleTableOtherBindingImpl;
 import com.obvalia.base.appointment.databinding.WeekDayHeaderBindingImpl;
 import com.obvalia.base.appointment.databinding.OtherScheduleTableFragmentBindingImpl;
 import com.obvalia.base.appointment.databinding.ScheduleStatusDescribeBindingImpl;
+import com.obvalia.base.appointment.databinding.ActivityOfficialScheduleTableBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's eight layout resource ids to their generated binding classes. Layouts from
+ * Maps this module's nine layout resource ids to their generated binding classes. Layouts from
  * other modules are left to the mappers that collectDependencies returns.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -42,11 +43,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSCHEDULESTATUSDESCRIBE = 8;
 
+  private static final int LAYOUT_ACTIVITYOFFICIALSCHEDULETABLE = 9;
+
   /**
-   * Translates an R.layout id into the local constants 1..8 above. SparseIntArray.get returns 0
+   * Translates an R.layout id into the local constants 1..9 above. SparseIntArray.get returns 0
    * for an id it does not hold, so every local constant must stay above 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvalia.base.appointment.R.layout.appointment_dialog_fix_approach_confirm, LAYOUT_APPOINTMENTDIALOGFIXAPPROACHCONFIRM);
@@ -57,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvalia.base.appointment.R.layout.view_item_schedule_table_other_junior, LAYOUT_VIEWITEMSCHEDULETABLEOTHERJUNIOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvalia.base.appointment.R.layout.view_other_schedule_table_fragment, LAYOUT_VIEWOTHERSCHEDULETABLEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvalia.base.appointment.R.layout.view_schedule_status_describe, LAYOUT_VIEWSCHEDULESTATUSDESCRIBE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvalia.base.appointment.R.layout.activity_official_schedule_table, LAYOUT_ACTIVITYOFFICIALSCHEDULETABLE);
   }
 
   @Override
@@ -121,6 +125,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScheduleStatusDescribeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_schedule_status_describe is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYOFFICIALSCHEDULETABLE: {
+          if("layout/activity_official_schedule_table_0".equals(tag)) {
+            return new ActivityOfficialScheduleTableBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_official_schedule_table is invalid. Received: " + tag);
         }
       }
     }
@@ -198,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * to 0.
    */
   private static class LayoutKeys {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/appointment_dialog_fix_approach_confirm_0", com.obvalia.base.appointment.R.layout.appointment_dialog_fix_approach_confirm);
@@ -209,6 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_item_schedule_table_other_junior_0", com.obvalia.base.appointment.R.layout.view_item_schedule_table_other_junior);
       sKeys.put("layout/view_other_schedule_table_fragment_0", com.obvalia.base.appointment.R.layout.view_other_schedule_table_fragment);
       sKeys.put("layout/view_schedule_status_describe_0", com.obvalia.base.appointment.R.layout.view_schedule_status_describe);
+      sKeys.put("layout/activity_official_schedule_table_0", com.obvalia.base.appointment.R.layout.activity_official_schedule_table);
     }
   }
 }

@@ -172,32 +172,4 @@ public abstract class AfterClassItemOrderBinding extends ViewDataBinding {
     this.viewButtonDivider = viewButtonDivider;
     this.viewOpenMouthDivider = viewOpenMouthDivider;
   }
-
-  /**
-   * For a configuration whose layout has no top playback text (after_class_item_order_pad):
-   * textTopPlayBack stays null.
-   */
-  protected AfterClassItemOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView aiEntrance, LottieAnimationView animShareButton, FrameLayout flHomeworkStar,
-      FrameLayout flShareButtonContainer, CornerImageView imgCoursePicture,
-      ImageView imgHighlightTime, CircleImageView imgTeacherAvatar,
-      LinearLayout llButtonsContainer, LinearLayout llClassRoomCondition,
-      LinearLayout llHomeworkContainer, LinearLayout llOpenMouthContainer,
-      LinearLayout llReportContainer, LinearLayout llReviewContainer,
-      ConstraintLayout llReviewPopup, LinearLayout llReviewView, View popUpPreviewDivider,
-      View popUpTextBookDivider, RelativeLayout rlItemContainer, TextView textCommentTeacher,
-      TextView textLessonTime, TextView textOpenMouthTimes, TextView textPlayBack,
-      TextView textShare, TextView textStarCount, TextView textTalkTimeLength,
-      TextView tvHomework, TextView tvHomeworkStarCount,
-      TextView tvPopUpPreview, TextView tvPopUpTextBook, TextView tvReport, TextView tvReview,
-      View viewButtonDivider, View viewOpenMouthDivider) {
-    this(_bindingComponent, _root, _localFieldCount, aiEntrance, animShareButton, flHomeworkStar,
-        flShareButtonContainer, imgCoursePicture, imgHighlightTime, imgTeacherAvatar,
-        llButtonsContainer, llClassRoomCondition, llHomeworkContainer, llOpenMouthContainer,
-        llReportContainer, llReviewContainer, llReviewPopup, llReviewView, popUpPreviewDivider,
-        popUpTextBookDivider, rlItemContainer, textCommentTeacher, textLessonTime,
-        textOpenMouthTimes, textPlayBack, textShare, textStarCount, textTalkTimeLength, null,
-        tvHomework, tvHomeworkStarCount, tvPopUpPreview, tvPopUpTextBook, tvReport, tvReview,
-        viewButtonDivider, viewOpenMouthDivider);
-  }
 }

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the Singapore order item layout. It declares no variables, so its only work is to
+ * Binding for the pad order item layout (after_class_item_order_pad). It declares no variables, so its only work is to
  * look up the views once and pass them to the superclass constructor.
  */
-public class AfterClassItemOrderSingaporeBindingImpl extends AfterClassItemOrderBinding  {
+public class AfterClassItemOrderSingaporeBindingImpl extends AfterClassOrderPadBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

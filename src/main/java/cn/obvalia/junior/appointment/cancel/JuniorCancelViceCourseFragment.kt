@@ -98,7 +98,7 @@ class JuniorCancelViceCourseFragment :
         )
         ScheduleDialogs.showDlg(
             content, activity,
-            R.color.main_green, 0, R.string.appointment_cancel_confirm_btn,
+            R.color.main_green, R.color.text_color_80, R.string.appointment_cancel_confirm_btn,
             R.string.appointment_cancel_cancel_btn,
             false, false, ""
         ) { isConfirm, isClose ->

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of appointment_list_header_course_plan_training that carry ids, in name order; the training list header includes it as level.
+ * Views of appointment_list_header_course_plan_training that carry ids, in name order; the training list header includes it as level (CoursePlanBindingImpl binds it).
  */
 public abstract class CoursePlanHeaderBinding extends ViewDataBinding {
   @NonNull
