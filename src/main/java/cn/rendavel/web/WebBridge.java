@@ -855,7 +855,7 @@ public class WebBridge {
                         jsCallback.success(logParams);
                     } else {
                         DebugLog.d("error code: " + errorCode + "~_~" + error + " url " + downLoadUrl);
-                        downLoadMap.put(downLoadUrl, errorCode + "~_~" + error);
+                        downLoadMap.put(url, errorCode + "~_~" + error);
                         handleBatchDownLoad(jsCallback, count, downLoadMap, index);
                     }
                 }
@@ -871,7 +871,7 @@ public class WebBridge {
                         jsCallback.success(logParams);
                     } else {
                         DebugLog.d("url:" + downLoadUrl + "0~_~" + localPath);
-                        downLoadMap.put(downLoadUrl, "0~_~" + localPath);
+                        downLoadMap.put(url, "0~_~" + localPath);
                         handleBatchDownLoad(jsCallback, count, downLoadMap, index);
                     }
                 }
