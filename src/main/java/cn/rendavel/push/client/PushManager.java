@@ -343,6 +343,7 @@ public enum PushManager implements ServiceConnection {
         // Persisting false keeps init from auto-starting push on the next launch.
         sSp.edit().putBoolean(SP_KEY_STATUS, false).commit();
         sApp.unbindService(this);
+        mPushCommand = null;
         return true;
     }
 }
