@@ -124,10 +124,9 @@ public class PushDispatcher {
                 String imgUrl = data != null ? data.optString(EXTRA_IMAGE_URL) : "";
                 mBundle.putString(EXTRA_REPORT_MESSAGE, message);
                 intent.putExtras(mBundle);
-                // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each push
-                // overwrites the extras of the previous one. Android 12 and later require an
-                // explicit mutability flag.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT>= Build.VERSION_CODES.S?PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE:PendingIntent.FLAG_UPDATE_CURRENT);
+                // The request code is the notification's id (its type), so each shown notification
+                // keeps its own extras. Android 12 and later require an explicit mutability flag.
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, type, intent, Build.VERSION.SDK_INT>= Build.VERSION_CODES.S?PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE:PendingIntent.FLAG_UPDATE_CURRENT);
                 if (pendingIntent != null && showAps(supportThird)) {
                     // A media URL in data selects the image variant of the notification.
                     if (!TextUtils.isEmpty(imgUrl)) {
