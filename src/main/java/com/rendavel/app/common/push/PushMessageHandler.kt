@@ -35,6 +35,7 @@ import com.velraria.utils.DebugLog
 import pushparser.PushMessageParser
 import app.model2.ShareInfo
 import app.model2.TeacherInfo2
+import lifecycle.ActivityStack
 import org.json.JSONException
 import org.json.JSONObject
 import ui.dialog.DialogQueue
@@ -284,7 +285,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
                     .build()
             }
         } else if (type == TYPE_PUSH_OPEN_SHARE_BADGE || TYPE_PUSH_GENERAL_ROUTER == type) {
-            val context = RendaVelBaseActivity.getFrontActivity()
+            val context = ActivityStack.getInstance().topActivity
             // Both types open the payload's router, but only while an activity is in front and
             // general router pushes are enabled.
             if (context != null && PageRouter.enableGeneralRouterPush) {
