@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import classroomtest.AppUnderTest;
 
 import cn.rendavel.web.WebBridge;
+
+import com.rendavel.syvetor.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import devserver.StandInServer;
 import start.StartRunner;
@@ -21,6 +28,7 @@ import start.StartRunner;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +111,62 @@ public class WebViewActivityTest {
             String answer = call("9", "download", "downloadResource", "{\"url\":\"" + server.url() + "/res/bell.mp3\"}");
             String local = new JSONObject(answer.substring(answer.indexOf('{'), answer.lastIndexOf('}') + 1)).getJSONObject("data").getString("localUrl");
             assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(local.replace("file://", "")).toPath()));
+        }
+    }
+
+    @Test
+    public void downloadResourcesAnswersEachOfThePagesUrls() throws Exception {
+        try (StandInServer server = StartRunner.standIn()) {
+            server.download("/res/a.mp3", new byte[]{1});
+            server.download("/res/b.mp3", new byte[]{2});
+            String a = server.url() + "/res/a.mp3";
+            String b = server.url() + "/res/b.mp3";
+            send("12", "download", "downloadResources", "{\"urls\":[{\"url\":\"" + a + "\"},{\"url\":\"" + b + "\"},{\"url\":\"" + a + "\"}]}");
+            String answer = AppUnderTest.await(() -> {
+                String last = shadowOf(page).getLastEvaluatedJavascript();
+                return last != null && last.contains("\"callId\":\"12\"") && last.contains("\"ret\"") ? last : null;
+            });
+            JSONArray results = new JSONObject(answer.substring(answer.indexOf('{'), answer.lastIndexOf('}') + 1)).getJSONObject("data").getJSONArray("ret");
+            assertEquals(2, results.length());
+            for (int i = 0; i < results.length(); i++) {
+                JSONObject result = results.getJSONObject(i);
+                byte[] expected = result.getString("url").equals(a) ? new byte[]{1} : new byte[]{2};
+                assertTrue(result.getString("url"), result.getString("url").equals(a) || result.getString("url").equals(b));
+                assertArrayEquals(expected, Files.readAllBytes(new File(result.getString("localUrl").replace("file://", "")).toPath()));
+            }
+        }
+    }
+
+    @Test
+    public void weixinBindCompletesWhenWeChatAnswersThroughTheEntryScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
+        try (StandInServer server = StartRunner.standIn("/kidstudentother/wechat/bind", "{\"ret\":1,\"data\":{}}")) {
+            send("13", "weixin", "bind", "{}");
+            Intent request = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
+            assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+
+            // WeChat answers the same way its SDK sends: to <package>.wxapi.WXEntryActivity.
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.code = "wx-code-1";
+            resp.state = request.getStringExtra("_wxapi_sendauth_req_state");
+            Bundle bundle = new Bundle();
+            resp.toBundle(bundle);
+            bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+            MMessageActV2.Args args = new MMessageActV2.Args();
+            args.targetPkgName = app.getPackageName();
+            args.bundle = bundle;
+            MMessageActV2.send(app, args);
+            Intent answer = shadowOf(app).getNextStartedActivity();
+            assertTrue(app.getPackageManager().resolveActivity(answer, 0).activityInfo.exported);
+            Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+
+            String bound = AppUnderTest.await(() -> {
+                String last = shadowOf(page).getLastEvaluatedJavascript();
+                return last != null && last.contains("\"callId\":\"13\"") ? last : null;
+            });
+            assertTrue(bound, !bound.contains("\"err\""));
+            assertTrue(AppUnderTest.body(server, "/kidstudentother/wechat/bind").contains("wx-code-1"));
         }
     }
 

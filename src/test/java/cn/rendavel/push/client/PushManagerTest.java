@@ -19,10 +19,13 @@ import com.velraria.utils.AppDirManager;
 
 import devserver.StandInServer;
 
+import start.StartRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 
@@ -51,6 +54,28 @@ public class PushManagerTest {
             assertTrue(PushManager.INSTANCE.stop());
             assertFalse(PushManager.INSTANCE.hasStarted());
             assertFalse(sp.getBoolean(PushManager.SP_KEY_STATUS, true));
+            service.destroy();
+        }
+    }
+
+    /** The app's start turns push on; switched on again after a stop, it is stored on, so the next launch starts it. */
+    @Test
+    @Config(application = com.rendavel.syvetor.app.AppContext.class)
+    public void startAfterStopStoresThatPushIsOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences sp = app.getSharedPreferences(PushManager.SP_FILE, Context.MODE_PRIVATE);
+        try (StandInServer server = StartRunner.standIn()) {
+            ServiceController<PushService> service = Robolectric.buildService(PushService.class).create();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, PushService.class), service.get().onBind(null));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(PushManager.INSTANCE.hasStarted());
+            assertTrue(PushManager.INSTANCE.stop());
+
+            assertTrue(PushManager.INSTANCE.start());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(PushManager.INSTANCE.hasStarted());
+            assertTrue(sp.getBoolean(PushManager.SP_KEY_STATUS, false));
             service.destroy();
         }
     }

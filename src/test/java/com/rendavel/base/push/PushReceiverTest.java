@@ -25,12 +25,16 @@ import com.rendavel.syvetor.home.HomeActivity;
 
 import devserver.StandInServer;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import lifecycle.ActivityStack;
+
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +48,17 @@ import start.StartRunner;
 public class PushReceiverTest {
 
     private static long aid = 100;
+
+    /**
+     * The app registers its activity stack once a process; Robolectric gives each test a new
+     * Application in the same process, so the start registers it with this test's one again.
+     */
+    @Before
+    public void stackIsRegisteredByThisTestsStart() throws Exception {
+        Field initialized = ActivityStack.class.getDeclaredField("sInitialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+    }
 
     static void deliver(String action, Intent extras) {
         Intent intent = new Intent(action).putExtras(extras).putExtra("aid", ++aid);
@@ -74,10 +89,32 @@ public class PushReceiverTest {
             Intent opened = AppUnderTest.await(() -> shadowOf(home).getNextStartedActivity());
             assertEquals(CountryActivity.class.getName(), opened.getComponent().getClassName());
 
+            // A general-router push opens its route over Home too.
+            push(10, "{\"mid\":1001,\"type\":30011,\"data\":{\"router\":\"/account/register/phone/countries\"}}");
+            assertEquals(CountryActivity.class.getName(), AppUnderTest.await(() -> shadowOf(home).getNextStartedActivity()).getComponent().getClassName());
+
             // A general-router push opens its route over the screen in front.
             Activity country = Robolectric.buildActivity(CountryActivity.class, opened).setup().get();
             push(9, "{\"mid\":1001,\"type\":30011,\"data\":{\"router\":\"/account/register/phone/countries\"}}");
             assertEquals(CountryActivity.class.getName(), shadowOf(country).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void eachNotificationTapOpensItsOwnPushsRoute() throws Exception {
+        try (StandInServer server = new StandInServer().start(URI.create(System.getProperty("devserver.url")).getPort())) {
+            StartRunner.consent();
+            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+
+            push(11, "{\"mid\":1001,\"type\":5,\"route\":\"/route/first\",\"aps\":{\"alert\":{\"body\":\"First\"}}}");
+            push(12, "{\"mid\":1001,\"type\":6,\"route\":\"/route/second\",\"aps\":{\"alert\":{\"body\":\"Second\"}}}");
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            List<String> routes = new ArrayList<>();
+            for (Notification shown : shadowOf(manager).getAllNotifications()) {
+                routes.add(shadowOf(shown.contentIntent).getSavedIntent().getStringExtra(PushDispatcher.EXTRA_ROUTE));
+            }
+            routes.sort(null);
+            assertEquals(List.of("/route/first", "/route/second"), routes);
         }
     }
 
