@@ -4,7 +4,9 @@ import android.app.Activity
 import app.router.RouteResult
 import com.app.log.JsonMap
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/profile/service/servicer/profile/source")
 class SourceService : BaseServiceProvider() {
 
     /**

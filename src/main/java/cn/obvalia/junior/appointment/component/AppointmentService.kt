@@ -18,7 +18,9 @@ import org.json.JSONObject
 import app.router.RouteResult
 import course.schedule.ScheduleCourseManager
 import strategy.AppointmentStrategy
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/junior_appointment/service/appointment/course")
 class AppointmentService :
     BaseServiceProvider() {
     private var ctype: Int = 0

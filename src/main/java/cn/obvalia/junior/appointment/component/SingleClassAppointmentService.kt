@@ -11,7 +11,9 @@ import com.obvalia.talk.baseservice.service.BaseServiceProvider
 import app.router.PageRouter
 import app.router.RouteResult
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/junior_appointment/appointment/distribute")
 class SingleClassAppointmentService : BaseServiceProvider() {
 
     private var tip: String = ""

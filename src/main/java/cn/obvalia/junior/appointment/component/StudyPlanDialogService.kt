@@ -6,7 +6,9 @@ import cn.obvalia.junior.appointment.studyplan.widget.BindStudyPlanDialog
 import com.app.log.JsonMap
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
 import app.router.RouteResult
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/junior_appointment/service/appointment/class")
 class StudyPlanDialogService : BaseServiceProvider() {
 
     private var data: String = ""

@@ -6,7 +6,9 @@ import com.obvalia.image.MemberInfo
 import com.obvalia.talk.baseservice.service.AppointmentTeacherBindService
 import course.schedule.BindListener
 import course.schedule.ScheduleCourseManager
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/junior_appointment/service/teacher/binder")
 class TeacherBindServiceImpl : AppointmentTeacherBindService{
     override fun bindTeacher(teacherId: Long, memberInfo: MemberInfo, from: String) {
         ScheduleCourseManager.bindTeacher(teacherId,memberInfo,from)
