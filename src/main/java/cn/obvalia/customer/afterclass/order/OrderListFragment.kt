@@ -18,6 +18,8 @@ import com.alvevel.reading.product.model.EventType
 import com.obvalia.account.AccountImpl
 import com.obvalia.baselogic.constants.OrderEventType
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Junior订单列表
@@ -64,6 +66,7 @@ class OrderListFragment : Fragment(), QueryableList.OnQueryFinishListener {
         mOrderList.unregisterOnQueryFinishedListener(this)
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EventMessage) {
         if (OrderEventType.kDelete == event.eventType) {
             // A null payload removes nothing.

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
 /**
@@ -355,6 +357,7 @@ public class BuyCourseDialog extends BasePopup
         return dlg;
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
         // Only coupon-selection events matter. Their data is the chosen Coupon.
         if (CouponEventType.kEventSelectCoupon == event.getEventType()) {

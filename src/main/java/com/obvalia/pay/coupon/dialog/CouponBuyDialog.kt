@@ -25,6 +25,8 @@ import com.obvalia.talk.profile.account.CustomerAccountProfile
 import com.obvalia.talk.profile.account.ServerAccountProfile
 import app.popup2.BasePopup
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import coupon.CouponSelectCallback
 import v2.ResourceUtils
@@ -314,6 +316,7 @@ class CouponBuyDialog constructor(
      * Replaces the current coupon with the one chosen on the selection page. Data that is not a
      * Coupon clears the selection.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(e: EventMessage) {
         if (CouponEventType.kEventSelectCoupon == e.eventType) {
             mCoupon = e.data as? Coupon
