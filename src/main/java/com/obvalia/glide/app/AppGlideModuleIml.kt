@@ -5,6 +5,7 @@ import cache.DiskLruCacheFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.bumptech.glide.load.engine.cache.LruResourceCache
@@ -17,6 +18,7 @@ import com.obvalia.glide.progress.ProgressManager
 import com.obvalia.network.HttpEngine
 import java.io.InputStream
 
+@GlideModule
 class AppGlideModuleIml : AppGlideModule() {
 
     companion object {
