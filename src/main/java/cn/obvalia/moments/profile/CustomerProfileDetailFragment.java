@@ -11,8 +11,10 @@ import cn.cydevex.ui.ListDataAdapter;
 import cn.obvalia.moments.databinding.CustomerProfileDetailFragmentBinding;
 import cn.obvalia.moments.LayoutIds;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.obvalia.baselogic.fragment.BaseDataBindingFragment;
+import com.obvalia.talk.baseservice.service.MomentService;
 import com.obvalia.talk.profile.profile.UserInfo;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -51,6 +53,13 @@ public class CustomerProfileDetailFragment extends BaseDataBindingFragment<Custo
         // registered with the shared manager.
         FollowManager.getFollowManager().registerOnFollowChangedListener(this);
         userInfo = (UserInfo) getArguments().getSerializable(K_OBJECT_PROFILE);
+        MomentService momentService = (MomentService) ARouter.getInstance().build("/moments/service/moment").navigation();
+        if (queryList == null) {
+            queryList = momentService.getQueryList(userInfo.id());
+        }
+        if (momentsAdapter == null) {
+            momentsAdapter = momentService.getQueryListAdapter(getActivity(), false, queryList, true, true, true);
+        }
         dataBindingView.podcastListView.setAdapter(momentsAdapter);
         queryList.registerOnQueryFinishListener(this);
         // Refresh starts only after the listener is registered, so the first result reaches
