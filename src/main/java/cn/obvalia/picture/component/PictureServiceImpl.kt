@@ -45,7 +45,7 @@ class PictureServiceImpl : PictureService {
      * The listener gets the JSONArray from PictureUploader unchanged, through a wrapping lambda.
      */
     override fun uploadInnerPhotos(activity: Activity, inPhotos: ArrayList<InnerPhoto>, owner: Any?, loadingDialog: LoadingDialog?, listener: ResultCallback) {
-        PictureUploader.uploadInnerPhotos(0, activity, inPhotos, owner, false, loadingDialog, { array: JSONArray ->
+        PictureUploader.uploadInnerPhotos(0, activity, inPhotos, owner, false, loadingDialog, { array: JSONArray? ->
             listener.invoke(array)
         })
     }
