@@ -1,0 +1,44 @@
+package cn.obvalia.moments.profile;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import classroomtest.AppUnderTest;
+
+import com.obvalia.account.AccountImpl;
+import com.obvalia.image.MemberInfo;
+import com.rendavel.app.common.utils.ProfileNavigator;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** F5: the student profile, opened from the app's start as the profile navigator opens it, lists the student's moments in its first tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentProfileMomentsTest {
+
+    @Test
+    public void studentProfileShowsTheStudentsMoments() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/kidapi/ugc/live/get", "{\"ret\":1,\"data\":{\"ent\":{\"more\":false,\"offset\":1,"
+                + "\"items\":[{\"lid\":5,\"uid\":2002,\"title\":\"My drawing\",\"text\":\"A cat\",\"ltype\":3}]},"
+                + "\"ext\":{\"users\":[{\"id\":2002,\"name\":\"Mia\"}]}}}")) {
+            StartRunner.consent();
+            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+            ProfileNavigator.start(RuntimeEnvironment.getApplication(), new MemberInfo(2002));
+            Intent profile = AppUnderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            CustomerProfileActivity screen = Robolectric.buildActivity(CustomerProfileActivity.class, profile).setup().visible().get();
+
+            // the moments tab lists the student's posts (the grow-up tab asks for groups and photos)
+            assertNotNull(AppUnderTest.await(() -> StartRunner.texts(screen.getWindow().getDecorView()).contains("A cat") ? screen : null));
+            assertTrue(AppUnderTest.body(server, "/kidapi/ugc/live/get").contains("\"owner\":2002"));
+        }
+    }
+}
