@@ -3,7 +3,7 @@ package cn.obvalia.junior.appointment.selectteacher
 import androidx.compose.runtime.MutableState
 import cn.obvalia.junior.appointment.selectteacher.model.TeacherFilterData
 
-private class ConfirmFilterAction(
+internal class ConfirmFilterAction(
     private val fragment: OfficialCourseTeacherFilterFragment,
     private val voiceFilter: MutableState<Int>,
     private val genderFilter: MutableState<Int>,
@@ -12,15 +12,15 @@ private class ConfirmFilterAction(
     override fun invoke() {
         // "CN" puts ["CN"] in the first list and "FOREIGN" puts ["CN"] in the second. Any other
         // value leaves both lists empty.
-        fragment.mViewModel.teacherFilterData = TeacherFilterData(
+        fragment.mViewModel.setTeacherFilterData(TeacherFilterData(
             voiceFilter.value,
             genderFilter.value,
             if (nationFilter.value == "CN") arrayListOf(nationFilter.value)
             else arrayListOf(),
             if (nationFilter.value == "FOREIGN") arrayListOf("CN")
             else arrayListOf()
-        )
+        ))
         // The filter data is written before the dialog flag is cleared.
-        fragment.mViewModel.teacherFilterDialog = false
+        fragment.mViewModel.setTeacherFilterDialog(false)
     }
 }

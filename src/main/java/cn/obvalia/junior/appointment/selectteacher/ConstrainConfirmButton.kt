@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Linking both start and end to the parent centres the item horizontally.
  */
-private class ConstrainConfirmButton(private val confirm: ConstrainedLayoutReference) :
+internal class ConstrainConfirmButton(private val confirm: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.start.linkTo(scope.parent.start)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Pins the end edge 20dp inside the parent and the top 20dp below divider.
  */
-private class ConstrainEndBelowDivider(private val divider: ConstrainedLayoutReference) :
+internal class ConstrainEndBelowDivider(private val divider: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.end.linkTo(scope.parent.end, margin = 20.dp)

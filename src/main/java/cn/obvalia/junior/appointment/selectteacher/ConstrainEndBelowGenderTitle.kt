@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Pins the end edge 20dp inside the parent and the top 15dp below genderTitle.
  */
-private class ConstrainEndBelowGenderTitle(private val genderTitle: ConstrainedLayoutReference) :
+internal class ConstrainEndBelowGenderTitle(private val genderTitle: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.end.linkTo(scope.parent.end, margin = 20.dp)

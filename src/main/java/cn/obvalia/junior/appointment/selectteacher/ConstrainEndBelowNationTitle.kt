@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Pins the end edge 20dp inside the parent and the top 15dp below nationTitle.
  */
-private class ConstrainEndBelowNationTitle(private val nationTitle: ConstrainedLayoutReference) :
+internal class ConstrainEndBelowNationTitle(private val nationTitle: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.end.linkTo(scope.parent.end, margin = 20.dp)

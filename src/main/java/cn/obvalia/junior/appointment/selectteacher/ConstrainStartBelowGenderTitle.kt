@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Pins the start edge 20dp inside the parent and the top 15dp below genderTitle.
  */
-private class ConstrainStartBelowGenderTitle(private val genderTitle: ConstrainedLayoutReference) :
+internal class ConstrainStartBelowGenderTitle(private val genderTitle: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.start.linkTo(scope.parent.start, margin = 20.dp)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Pins the start edge 20dp inside the parent and the top 20dp below male.
  */
-private class ConstrainStartBelowMale(private val male: ConstrainedLayoutReference) :
+internal class ConstrainStartBelowMale(private val male: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.start.linkTo(scope.parent.start, margin = 20.dp)

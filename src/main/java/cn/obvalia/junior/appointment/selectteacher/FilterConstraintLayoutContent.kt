@@ -37,8 +37,8 @@ class FilterConstraintLayoutContent(
 
     @Composable
     operator fun invoke() {
-        // Read before reset() so the check at the end compares this pass with the previous one.
-        val helpersHashCode = scope.helpersHashCode
+        // The ConstraintLayout that hands over this scope compares its helpers around this content
+        // and calls its own onHelpersChanged; the library keeps that hash internal.
         // Must run before any createRefs call so this pass starts from a fresh scope. The remember
         // keys below rely on references handed out in the same order each time.
         scope.reset()
@@ -54,7 +54,7 @@ class FilterConstraintLayoutContent(
 
             Text(
                 text = stringResource(R.string.select_teacher_fragment_filter_gender),
-                modifier = Modifier.constrainAs(genderTitle, ConstrainStartTopToParent),
+                modifier = Modifier.constrainAs(genderTitle, ConstrainStartTopToParent()),
                 color = Color(ResourceUtils.getColor(fragment.context, R.color.c_333333)),
                 fontSize = 15.sp
             )
@@ -197,10 +197,6 @@ class FilterConstraintLayoutContent(
                     onClick = hideAction
                 )
             )
-        }
-        // Helpers created during this pass differ from the last one, so the layout must be updated
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

@@ -15,7 +15,7 @@ import cn.obvalia.junior.appointment.AppointmentLayouts
 import cn.obvalia.junior.appointment.ColorRes
 import cn.obvalia.junior.appointment.DrawableResources
 import cn.obvalia.junior.appointment.StringResourceIds
-import cn.obvalia.junior.appointment.databinding.OfficialCourseSelectTeacherBinding
+import cn.obvalia.junior.appointment.databinding.OfficialCourseSelectTeacherBinding2
 import cn.obvalia.junior.appointment.selectteacher.model.FilterableCountry
 import cn.obvalia.junior.appointment.selectteacher.model.FilterableGender
 import cn.obvalia.junior.appointment.selectteacher.model.FilterableTag
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
 import v2.ResourceUtils
 import java.util.Date
 
-class OfficialCourseSelectTeacherNewFragment : BaseDataBindingFragment<OfficialCourseSelectTeacherBinding>(),
+class OfficialCourseSelectTeacherNewFragment : BaseDataBindingFragment<OfficialCourseSelectTeacherBinding2>(),
         SelectTeacherListener, DateTimeDialog.OnDateTimeSetListener, ListDataSource.ListUpdateListener,
     TableJumpAware {
 
@@ -266,7 +266,7 @@ class OfficialCourseSelectTeacherNewFragment : BaseDataBindingFragment<OfficialC
         }
     }
 
-    override fun onDateTimeSet(date: Date, title: String?) {
+    override fun onDateTimeSet(date: Date, title: String) {
         // The picker gives milliseconds and the time sheet takes seconds. Integer division
         // truncates, so 90_500 ms becomes 90 s.
         popUpTimeSelectSheet?.updateTime(date.time / 1000)

@@ -278,7 +278,7 @@ class OfficialCourseSelectTeacherNewOuterFragment : BaseDataBindingFragment<Offi
 
     override fun getLayoutResId(): Int = R.layout.fragment_official_course_select_teacher_new_out
 
-    override fun getNavBar(): View = dataBindingView.clNavBar
+    override val navBar: View get() = dataBindingView.clNavBar
 
     override fun initData(): Boolean {
 

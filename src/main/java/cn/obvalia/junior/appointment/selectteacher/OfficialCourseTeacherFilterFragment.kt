@@ -53,7 +53,7 @@ class OfficialCourseTeacherFilterFragment(val kid: Long) : RendaVelBaseComposeFr
      * activity yet. The host activity is passed when attached; otherwise the fragment itself is
      * used.
      */
-    private val mViewModel: SelectTeacherViewModel by lazy {
+    internal val mViewModel: SelectTeacherViewModel by lazy {
         LifecycleViewModel.instance(
             BaseController.instance(),
             activity ?: this,
@@ -113,6 +113,8 @@ class OfficialCourseTeacherFilterFragment(val kid: Long) : RendaVelBaseComposeFr
                          title,close,
                          gender, sex1, sex2, sex3,
                          national, nat1, nat2, nat3, nat4, nat5, nat6,
+                         ) = createRefs()
+                         val (
                          voice,vo1,vo2,vo3,vo4,vo5,vo6,vo7,
                          reset,sure,
                          ) = createRefs()

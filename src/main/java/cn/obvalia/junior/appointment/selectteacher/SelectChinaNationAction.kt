@@ -2,7 +2,7 @@ package cn.obvalia.junior.appointment.selectteacher
 
 import androidx.compose.runtime.MutableState
 
-private class SelectChinaNationAction(private val nationFilter: MutableState<String>) :
+internal class SelectChinaNationAction(private val nationFilter: MutableState<String>) :
     () -> Unit {
     override fun invoke() {
         // ConfirmFilterAction compares against this exact "CN" literal, so the two must match.

@@ -2,7 +2,7 @@ package cn.obvalia.junior.appointment.selectteacher
 
 import androidx.compose.runtime.MutableState
 
-private class SelectFemaleGenderAction(private val genderFilter: MutableState<Int>) :
+internal class SelectFemaleGenderAction(private val genderFilter: MutableState<Int>) :
     () -> Unit {
     override fun invoke() {
         // Stores 2 in genderFilter. SelectMaleGenderAction stores 1 in the same state.

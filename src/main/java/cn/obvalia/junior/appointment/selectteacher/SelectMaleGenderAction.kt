@@ -2,7 +2,7 @@ package cn.obvalia.junior.appointment.selectteacher
 
 import androidx.compose.runtime.MutableState
 
-private class SelectMaleGenderAction(private val genderFilter: MutableState<Int>) :
+internal class SelectMaleGenderAction(private val genderFilter: MutableState<Int>) :
     () -> Unit {
     override fun invoke() {
         // Stores 1 in genderFilter. SelectFemaleGenderAction stores 2 in the same state.

@@ -199,6 +199,16 @@ class SelectTeacherViewModel : LifecycleViewModel() {
     }
 
     /**
+     * The filter panel's confirm: the chosen gender, voice and nation become the filter data (a
+     * nation of "NONE" leaves the countries empty) and the panel closes.
+     */
+    fun changeTeacherFilter(gender: Int, voice: Int, nation: String) {
+        setTeacherFilterData(TeacherFilterData(voice, gender,
+            if (nation == "NONE") arrayListOf() else arrayListOf(nation), arrayListOf()))
+        setTeacherFilterDialog(false)
+    }
+
+    /**
      * Only builds the request session; the caller has to start it. queryFinish posts the shared
      * tabConfigResult with whatever the two handlers wrote into it.
      */
