@@ -16,9 +16,11 @@ import json.JsonArrayUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import app.router.RouteResult
+import com.alibaba.android.arouter.facade.annotation.Route
 import course.schedule.ScheduleCourseManager
 import strategy.AppointmentStrategy
 
+@Route(path = "/junior_appointment/service/appointment/course")
 class AppointmentService :
     BaseServiceProvider() {
     private var ctype: Int = 0

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.router.PageRouter;
 
 import cn.obvalia.junior.appointment.AppointmentIds;
+import cn.obvalia.junior.appointment.databinding.TimePickerSliceBinding;
 import cn.obvalia.junior.appointment.selectteacher.viewmodel.SelectTeacherViewModel;
 import cn.obvalia.junior.appointment.timepicker.AppointmentTimePickerActivity;
 
@@ -32,7 +34,11 @@ import com.obvalia.account.AccountImpl;
 
 import devserver.StandInServer;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -47,30 +53,33 @@ import org.robolectric.shadows.ShadowLooper;
 
 import start.StartRunner;
 
-/** J5: a course's booking goes time picker -> teacher list; a filter narrows the list, and the chosen teacher's hold check carries that teacher and the picked time. */
+/**
+ * J5 from the start: a purchased course's booking goes through the time picker to the teacher list; the filter
+ * panel narrows the list, and choosing a teacher sends the booking's hold check with that teacher and the picked time.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTeacherBookingTest {
 
     private static final String TEACHERS = "/teacherapi/teachermg/appoint/teacher/get";
     private static final String HOLD = "/kidapi/appointment/stu/stamp/check";
 
-    private static String teachers(boolean femaleOnly) {
-        String ann = "{\"uid\":71,\"name\":\"Ann\",\"gender\":2,\"cate\":2}";
-        String bob = "{\"uid\":72,\"name\":\"Bob\",\"gender\":1,\"cate\":2}";
-        String cat = "{\"uid\":73,\"name\":\"Cat\",\"gender\":2,\"cate\":2}";
-        return femaleOnly
-                ? "{\"ret\":1,\"data\":{\"ext\":{\"userinfos\":[" + ann + "," + cat + "]},\"ent\":{\"more\":false,\"items\":[{\"uid\":71},{\"uid\":73}]}}}"
-                : "{\"ret\":1,\"data\":{\"ext\":{\"userinfos\":[" + ann + "," + bob + "," + cat + "]},\"ent\":{\"more\":false,\"items\":[{\"uid\":71},{\"uid\":72},{\"uid\":73}]}}}";
+    /** Ann and Cat are women; a request filtered to gender 2 gets only them. */
+    private static String teachers(String request) {
+        boolean women = request.contains("\"gender\":2");
+        String users = "{\"uid\":71,\"name\":\"Ann\",\"cate\":2}," + (women ? "" : "{\"uid\":72,\"name\":\"Bob\",\"cate\":2},")
+                + "{\"uid\":73,\"name\":\"Cat\",\"cate\":2}";
+        String items = "{\"uid\":71}," + (women ? "" : "{\"uid\":72},") + "{\"uid\":73}";
+        return "{\"ret\":1,\"data\":{\"ext\":{\"userinfos\":[" + users + "]},\"ent\":{\"more\":false,\"items\":[" + items + "]}}}";
     }
 
     @Test
     public void chosenTeacherAndPickedTimeGoToTheHoldCheck() throws Exception {
         StartRunner.consent();
-        try (StandInServer server = StartRunner.standIn(HOLD, "{\"ret\":1,\"data\":{\"canhold\":false,\"message\":\"taken\"}}")) {
-            server.answer(TEACHERS, r -> teachers(r.getBody().clone().readUtf8().contains("\"gender\":2")));
+        try (StandInServer server = StartRunner.standIn(HOLD, "{\"ret\":1,\"data\":{\"canhold\":true}}")) {
+            server.answer(TEACHERS, r -> teachers(r.getBody().clone().readUtf8()));
             AccountImpl.instance().setAccountData(false, 1001, "", "token");
 
-            // The purchased course's booking action (PurchasedCourseAdapter.turnToCourseSchedule).
+            // A purchased course's booking action (PurchasedCourseAdapter.turnToCourseSchedule).
             Activity courses = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             JsonMap course = new JsonMap();
             course.set("kid", 5150L);
@@ -81,31 +90,51 @@ public class SelectTeacherBookingTest {
             course.set("coursename", "Phonics");
             course.set("method", "fixedCourseAppointment");
             PageRouter.INSTANCE.openUrl(courses, "/junior_appointment/service/appointment/course", course);
-            Intent toPicker = started();
-            AppointmentTimePickerActivity picker = Robolectric.buildActivity(AppointmentTimePickerActivity.class, toPicker).setup().get();
-            // The day after the first bookable one, so every half hour of it is offered.
-            ShadowLooper.idleMainLooper();
-            System.out.println("DBG picker finishing=" + picker.isFinishing() + " extras=" + toPicker.getExtras() + " frags=" + ((FragmentActivity) picker).getSupportFragmentManager().getFragments() + " root=" + picker.findViewById(AppointmentIds.rootView));
-            View calendar = AppUnderTest.await(() -> picker.findViewById(AppointmentIds.calendarView));
-            List<View> days = clickable(calendar, new java.util.ArrayList<>());
-            int today = 0;
-            while (!days.get(today).isSelected()) {
-                today++;
+            Activity picker = Robolectric.buildActivity(AppointmentTimePickerActivity.class, started()).setup().get();
+
+            // The day after the first one offered, its second half hour, then next.
+            List<View> days = clickable(AppUnderTest.await(() -> picker.findViewById(AppointmentIds.calendarView)), new ArrayList<>());
+            int first = 0;
+            while (!days.get(first).isSelected()) {
+                first++;
             }
-            days.get(today + 1).performClick();
+            days.get(first + 1).performClick();
             RecyclerView slots = picker.findViewById(AppointmentIds.recycler_time_selector);
-            layout(slots);
-            slots.getChildAt(0).performClick();
-            System.out.println(StartRunner.texts(slots));
+            slots.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            slots.layout(0, 0, 1000, 2000);
+            TextView slot = ((TimePickerSliceBinding) DataBindingUtil.getBinding(slots.getChildAt(1))).tvTimeSlice;
+            slot.performClick();
             picker.findViewById(AppointmentIds.textNext).performClick();
-            Intent toTeachers = started();
-            System.out.println("teachers intent " + toTeachers + " " + toTeachers.getExtras());
-            OfficialCourseSelectTeacherNewActivity select = Robolectric.buildActivity(OfficialCourseSelectTeacherNewActivity.class, toTeachers).setup().get();
-            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains(TEACHERS)) ? true : null);
-            ShadowLooper.idleMainLooper();
-            System.out.println(StartRunner.texts(select.getWindow().getDecorView()));
-            for (RecordedRequest r : server.requests()) System.out.println("-> " + r.getPath() + " " + r.getBody().clone().readUtf8());
+            Activity select = Robolectric.buildActivity(OfficialCourseSelectTeacherNewActivity.class, started()).setup().get();
+
+            assertNotNull(AppUnderTest.await(() -> names(select).size() == 3 ? true : null));
+            JSONObject listed = new JSONObject(last(server, TEACHERS));
+            long stamp = listed.getJSONArray("stampsbyone").getLong(0);
+            assertEquals(5150, listed.getLong("kid"));
+            assertEquals(slot.getText().toString(), new SimpleDateFormat("HH:mm", Locale.US).format(new Date(stamp * 1000)));
+            assertTrue(stamp * 1000 > System.currentTimeMillis());
+
+            // The filter panel, opened as the outer page shows it (no tap in these pages opens it),
+            // then set to women teachers through its own items.
+            new ViewModelProvider((FragmentActivity) select).get(SelectTeacherViewModel.class).setTeacherFilterDialog(true);
+            tap(select, "女老师");
+            tap(select, "确认筛选");
+            List<TextView> women = AppUnderTest.await(() -> names(select).size() == 2 ? names(select) : null);
+            assertNotNull(women);
+            assertEquals(2, new JSONObject(last(server, TEACHERS)).getInt("gender"));
+            assertEquals("Cat", women.get(1).getText().toString());
+
+            ((View) women.get(1).getParent()).findViewById(AppointmentIds.text_action).performClick();
+            JSONObject hold = new JSONObject(AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains(HOLD)) ? last(server, HOLD) : null));
+            assertEquals(73, hold.getLong("teaid"));
+            assertEquals(stamp, hold.getLong("stamp"));
+            assertEquals(5150, hold.getLong("kid"));
+            assertEquals(1001, hold.getLong("stuid"));
         }
+    }
+
+    private static Intent started() throws InterruptedException {
+        return AppUnderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static List<View> clickable(View view, List<View> found) {
@@ -118,12 +147,71 @@ public class SelectTeacherBookingTest {
         return found;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 2000);
+    /** The teacher names the list shows. */
+    private static List<TextView> names(Activity activity) {
+        List<TextView> names = new ArrayList<>();
+        names(activity.getWindow().getDecorView(), names);
+        return names;
     }
 
-    private static Intent started() throws InterruptedException {
-        return AppUnderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    private static void names(View view, List<TextView> names) {
+        if (view.getId() == AppointmentIds.text_nick_name && view.isShown()) {
+            names.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            names(((ViewGroup) view).getChildAt(i), names);
+        }
+    }
+
+    private static String last(StandInServer server, String path) {
+        RecordedRequest found = null;
+        for (RecordedRequest r : server.requests()) {
+            if (r.getPath().contains(path)) {
+                found = r;
+            }
+        }
+        return found.getBody().clone().readUtf8();
+    }
+
+    /** Taps the Compose item that shows text, once the window's compose content shows it. */
+    private static void tap(Activity activity, String text) throws InterruptedException {
+        SemanticsNode node = AppUnderTest.await(() -> {
+            // Compose draws on frames, so the clock moves on while waiting.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ViewRootForTest root = compose(activity.getWindow().getDecorView());
+            return root == null ? null : withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        });
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            node = node.getParent();
+        }
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    private static ViewRootForTest compose(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewRootForTest found = compose(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode withText(SemanticsNode node, String text) {
+        List<?> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null && texts.toString().contains(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = withText(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
