@@ -19,6 +19,7 @@ import app.router.RouteResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import course.schedule.ScheduleCourseManager
 import strategy.AppointmentStrategy
+import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/junior_appointment/service/appointment/course")
 class AppointmentService :
