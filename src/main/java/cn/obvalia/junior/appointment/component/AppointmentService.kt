@@ -16,7 +16,6 @@ import json.JsonArrayUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import app.router.RouteResult
-import com.alibaba.android.arouter.facade.annotation.Route
 import course.schedule.ScheduleCourseManager
 import strategy.AppointmentStrategy
 import com.alibaba.android.arouter.facade.annotation.Route
