@@ -32,7 +32,7 @@ public class BannerLoaderTest {
                 "/ugc/curriculum/banner", "{\"ret\":1,\"data\":{\"ent\":{\"more\":1,\"items\":[]}}}")) {
             StartRunner.consent();
             Application app = AppUnderTest.start(System.getProperty("devserver.url"));
-            Intent open = new Intent(app, CategoryDetailActivity.class).putExtra("subCategory", 3);
+            Intent open = new Intent(app, CategoryDetailActivity.class).putExtra("subCategory", 3).putExtra("title", "Courses");
             CategoryDetailActivity list = Robolectric.buildActivity(CategoryDetailActivity.class, open).setup().get();
             ShadowedBannerView banner = AppUnderTest.await(() -> {
                 View found = list.getWindow().getDecorView().findViewById(com.obvalia.course.CourseResourceIds.bvJunior);
