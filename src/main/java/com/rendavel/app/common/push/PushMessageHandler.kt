@@ -18,7 +18,6 @@ import com.rendavel.app.common.StringResources
 import com.rendavel.app.common.push.dialog.AutoAppointmentDialog
 import com.rendavel.app.common.push.dialog.AutoMoreAppointmentDialog
 import com.rendavel.app.common.push.dialog.PushShareDialog
-import com.obvalia.baselogic.activity.RendaVelBaseActivity
 import com.obvalia.baselogic.base.AccountManager
 import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.base.LoginRouter
@@ -211,7 +210,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
             gson["prize_dialog_type"] = if (type == TYPE_PUSH_REALENTITY) 0 else 1
             gson["prize_dialog_content"] = payload.toString()
             PageRouter.openUrl(
-                RendaVelBaseActivity.getFrontActivity(),
+                ActivityStack.getInstance().topActivity,
                 "/junior_star_coin/my_starcoin/dialog",
                 gson
             )
@@ -365,7 +364,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
         } else if (K_TYPE_THREE_HOUR_APPOINTMENT_ORDER == type) {
             // Only posts while an activity is in front; otherwise intent stays null and the guard
             // below returns.
-            if (RendaVelBaseActivity.getFrontActivity() != null) {
+            if (ActivityStack.getInstance().topActivity != null) {
                 intent = ActivityIntentHelper.getPendingIntent(
                     0,
                     ActivityType.kNone,
