@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Runs at generate-sources (maven-antrun). Lays out what javac and kotlinc compile:
-1. unzips each AAR's classes (and libs/*.jar) into target/classes, test-only AARs into target/test-classes,
+1. jetifies the support-library AARs (uCrop), unzips each AAR's classes (and libs/*.jar) into target/classes, test-only AARs into target/test-classes,
    and copies its res/ with the rewrites Debian's aapt2 (framework API 29) needs;
 2. runs aapt2 over src/main/res and the AARs' res: R.java for the app's R packages and each AAR's package,
    and target/resources.ap_ for Robolectric;
@@ -252,9 +252,30 @@ def jetify_router():
     open(p, 'wb').write(data)
 
 
+def jetify_aars():
+    # uCrop (served only on the support library) goes through Jetifier's processor as an Android build's
+    # Jetifier does: build/Jetify.java writes the AndroidX AAR once (target/jetified), which stands in target/aars
+    # in place of the served one (and in target/test-aars, which lists the runtime AARs too).
+    cache = os.path.join(T, 'jetified')
+    os.makedirs(cache, exist_ok=True)
+    cp = os.pathsep.join(os.path.join(T, 'jetifier', j) for j in sorted(os.listdir(os.path.join(T, 'jetifier'))))
+    for aars in (os.path.join(T, 'aars'), os.path.join(T, 'test-aars')):
+        for a in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+            if a.startswith(JETIFY) and a.endswith('.aar'):
+                out = os.path.join(cache, a[:-4] + '-jetified.aar')
+                if not os.path.exists(out):
+                    subprocess.run(['java', '-cp', cp, os.path.join(ROOT, 'build', 'Jetify.java'), os.path.join(aars, a), out], check=True)
+                shutil.copy2(out, aars)
+                os.remove(os.path.join(aars, a))
+
+
+JETIFY = ('ucrop-',)
+
+
 def main():
     java = os.path.join(ROOT, 'src/main/java')
     jetify_processor()
+    jetify_aars()
     packages, resdirs, listing = prepare_aars()
     jetify_router()
     excluded = set()

@@ -27,7 +27,8 @@ import okio.Buffer;
  * (okhttp's MockWebServer) that answers each path from what the run hands it and records every
  * request. A path with no answer gets HTTP 404 with {"ret":0,"code":404,"msg":...}, the failure
  * shape HttpEngine.Result reads. Multipart uploads with no answer are stored and answered with
- * their uri/url; stored uploads and handed bytes are served as downloads under /files/.
+ * their uri/url in the shape the app reads for the path (see shaped); stored uploads and handed
+ * bytes are served as downloads under /files/.
  * The app is pointed here with the system property devserver.url (read by HttpEngine).
  */
 public class StandInServer implements Closeable {
@@ -117,13 +118,26 @@ public class StandInServer implements Closeable {
                 if (disposition != null && disposition.contains("filename=")) {
                     String uri = "files/" + uploadCount.incrementAndGet();
                     downloads.put("/" + uri, part.body().readByteArray());
-                    data = "{\"uri\":\"" + uri + "\",\"url\":\"" + url() + "/" + uri + "\"}";
+                    data = shaped(request.getRequestUrl().encodedPath(),
+                            "{\"uri\":\"" + uri + "\",\"url\":\"" + url() + "/" + uri + "\"}");
                 }
             }
         } catch (IOException e) {
             return json(400, "{\"ret\":0,\"code\":400,\"msg\":\"unreadable upload\"}");
         }
         return json(200, "{\"ret\":1,\"data\":" + data + "}");
+    }
+
+    /**
+     * A picture upload answers its tiny and origin copies (PictureUploader, VideoFrameUploader,
+     * PictureMessageContent read data.tiny/data.origin), a log file answers under ent.uploadRes
+     * (com.app.log.LogUploader); the other uploads read uri/url from data itself.
+     */
+    private static String shaped(String path, String file) {
+        if (path.endsWith("/upload/photo") || path.endsWith("/upload/oncepic")) {
+            return "{\"tiny\":" + file + ",\"origin\":" + file + "}";
+        }
+        return path.endsWith("/upload/file") ? "{\"ent\":{\"uploadRes\":" + file + "}}" : file;
     }
 
     private static MockResponse json(int status, String body) {

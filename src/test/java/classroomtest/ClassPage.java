@@ -3,6 +3,7 @@ package classroomtest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,11 +24,12 @@ public final class ClassPage {
 
     public final ClassRoomPortraitActivity activity;
 
-    public ClassPage() {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+    public ClassPage() throws Exception {
+        StartRunner.signedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRoomPortraitActivity.class)
                 .putExtra("project_name", "class").putExtra("project_path", "/ops/class/3/index.html");
-        activity = Robolectric.buildActivity(ClassRoomPortraitActivity.class, intent).create().get();
+        activity = Robolectric.buildActivity(ClassRoomPortraitActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public void send(String id, String module, String method, String param) {

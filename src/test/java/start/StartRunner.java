@@ -1,5 +1,6 @@
 package start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -20,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.obvalia.account.AccountImpl;
 import com.rendavel.base.utils.DataStore;
 
 import java.io.File;
@@ -81,6 +84,35 @@ public class StartRunner {
         DataStore.INSTANCE.putBoolean(app, "login_agree_privacy", true);
         DataStore.INSTANCE.putBoolean(app, "login_agree_child_protected", true);
         app.getClass().getMethod("afterAgreePrivacy").invoke(app);
+    }
+
+    /**
+     * The app as its user has it after the start: consent given (the deferred set-up run), user 1001
+     * signed in, and the camera and microphone the classrooms ask for granted.
+     */
+    public static Application signedIn() throws Exception {
+        consent();
+        AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        return app;
+    }
+
+    /** Signed in, Home set up and laid out: where a user's taps and links start. */
+    public static Activity home() throws Exception {
+        signedIn();
+        Activity home = Robolectric.buildActivity(com.rendavel.syvetor.home.HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** The screen the last tap or link started, checked to be of type, set up and laid out. */
+    public static <T extends Activity> T open(Class<T> type) throws Exception {
+        Intent started = classroomtest.AppUnderTest.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        org.junit.Assert.assertEquals(type.getName(), started.getComponent().getClassName());
+        T page = Robolectric.buildActivity(type, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
     }
 
     /** The stand-in on the port devserver.url names, answering each path with the JSON after it. */

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
-import com.obvalia.talk.baseservice.query.ServerConfig;
 import com.rendavel.profile.model.TeacherCertification;
 import com.rendavel.profile.model.TeacherCertificationStatus;
 
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.ArrayList;
 
@@ -24,14 +21,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Teacher profile: the approved certificates come from the server and reach the profile's list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TeacherProfileViewModelTest {
 
     @Test
@@ -39,9 +33,7 @@ public class TeacherProfileViewModelTest {
         int port = HttpUrl.parse(System.getProperty("devserver.url")).port();
         String answer = "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"identify\":\"TEFL\",\"picurl\":\"http://127.0.0.1/c.png\",\"stype\":1,\"status\":1}]}}}";
         try (StandInServer server = new StandInServer().answer("/teacherapi/teacherapply/certification/getbystatus", answer).start(port)) {
-            AppContextHolder.setContext(RuntimeEnvironment.getApplication());
-            AccountBase.createInstance(true);
-            HttpEngine.getHttpEngine(RuntimeEnvironment.getApplication()).setBaseUrl(ServerConfig.INSTANCE.httpsUrlWithSuffix(""));
+            StartRunner.signedIn();
             TeacherProfileViewModel viewModel = new TeacherProfileViewModel();
             viewModel.getTeacherCertification(42L);
             for (long end = System.currentTimeMillis() + 30000; viewModel.getTeacherCertification().getValue() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {

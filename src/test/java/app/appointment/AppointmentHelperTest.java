@@ -22,14 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /**
  * F36: a slot on a teacher's timetable is booked after the fee is shown and confirmed.
  * F38: a free-trial slot of an official course is booked, or the server's refusal is passed on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppointmentHelperTest {
 
     @Test
@@ -39,7 +39,7 @@ public class AppointmentHelperTest {
                 .answer("/reserve/getstu/margin", "{\"ret\":1,\"data\":{\"ent\":{\"fine\":20},\"ext\":{\"alert\":\"20 coins are held\"}}}")
                 .answer("/reserve/subscribe", "{\"ret\":1,\"data\":{}}")
                 .start(HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             Schedule slot = new Schedule();
             slot.setUid(77);
@@ -71,7 +71,7 @@ public class AppointmentHelperTest {
                 answer.set(msg);
             }
         };
-        AppUnderTest.start(url);
+        StartRunner.signedIn();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         try (StandInServer server = new StandInServer().answer("/reserve/curriculum/sub", "{\"ret\":1,\"data\":{}}")
                 .start(HttpUrl.parse(url).port())) {

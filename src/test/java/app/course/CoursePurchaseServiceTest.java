@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import classroomtest.AppUnderTest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,18 +17,18 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** The trade service other modules reach by route: a purchase's new level and teacher go to the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CoursePurchaseServiceTest {
 
     @Test
     public void routedServiceUpdatesThePurchaseAndLeavesOutUnsetIds() throws Exception {
         try (StandInServer server = new StandInServer().answer("/ugc/curriculum/buy/update", "{\"ret\":1,\"data\":{}}")
                 .start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
-            AppUnderTest.start(System.getProperty("devserver.url"));
+            StartRunner.signedIn();
             TradeService service = (TradeService) ARouter.getInstance().build("/course/service/update/purchase/info").navigation();
             AtomicBoolean done = new AtomicBoolean();
             service.updateCoursePurchase(31, 7, 0, 3, 0, 905, () -> done.set(true));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import cn.obvalia.moments.StandInQuery;
 
 import classroomtest.AppUnderTest;
@@ -19,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** E24: following a member goes to /ugc/live/follow, the next tap to /ugc/live/unfollow; a refusal keeps the state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FollowManagerTest {
 
     @Test

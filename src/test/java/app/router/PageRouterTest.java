@@ -21,17 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+
+import start.StartRunner;
 
 /** A1: a route string opens its page: old paths through RouteMapper, the query as extras, placeholders from params. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PageRouterTest {
 
     @Test
     public void oldRouteOpensItsPageWithTheQueryAsExtras() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertTrue(PageRouter.INSTANCE.openUrl(host, "/open/podcast/detail?podcastId=7", new JsonMap()).getResult());
@@ -42,7 +42,7 @@ public class PageRouterTest {
 
     @Test
     public void placeholdersRequestCodeAndUnknownRoutes() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JsonMap[] received = new JsonMap[1];
         Router.instance().register("/test/course/:type/:id", new Router.RouteHandler() {

@@ -2,35 +2,27 @@ package app.push.notify;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import com.obvalia.account.AccountBase;
 import com.obvalia.account.AccountImpl;
-import com.velraria.utils.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import start.StartRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PushDispatcherTest {
 
     @Test
-    public void pushForThisAccountReachesHandlersAndShowsItsRoutedAlert() {
-        Context context = ApplicationProvider.getApplicationContext();
-        AppContextHolder.setContext(context);
-        AccountBase.createInstance(true);
-        PushDispatcher.init(Activity.class, android.R.drawable.ic_dialog_info, "App");
+    public void pushForThisAccountReachesHandlersAndShowsItsRoutedAlert() throws Exception {
+        Context context = StartRunner.signedIn();
         List<Integer> received = new ArrayList<>();
         Object owner = new Object();
         PushDispatcher.registerMessageHandler(owner, (type, data) -> received.add(data.getInt("n")));

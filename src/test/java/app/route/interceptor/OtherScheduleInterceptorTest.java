@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import app.toast.ToastActivityTracker;
-
 import classroomtest.AppUnderTest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,14 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.obvalia.moments.main.MomentsActivity;
 
+import start.StartRunner;
+
 /** A2: the timetable of the sinology course opens only when the server lets the student book; otherwise its route opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OtherScheduleInterceptorTest {
 
     private static final long SINOLOGY = 746291202965762L;
@@ -52,7 +50,7 @@ public class OtherScheduleInterceptorTest {
         try (StandInServer server = new StandInServer().answer("/kidapi/ugc/curriculum/kid/can/hold/check",
                 request -> "{\"ret\":1,\"data\":{\"ent\":{\"canhold\":" + canHold[0] + ",\"jumproute\":\"/moments/main\"}}}")
                 .start(URI.create(System.getProperty("devserver.url")).getPort())) {
-            Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+            Application app = StartRunner.signedIn();
 
             assertEquals(OtherScheduleTableActivity.class.getName(), openTimetable(app, SINOLOGY, 77).getComponent().getClassName());
             assertEquals(77, new JSONObject(AppUnderTest.body(server, "/can/hold/check")).getLong("teaid"));
@@ -62,7 +60,6 @@ public class OtherScheduleInterceptorTest {
 
             // Allowed, but no teacher is arranged yet: nothing opens and the student is told so.
             canHold[0] = true;
-            ToastActivityTracker.INSTANCE.init(app);
             Robolectric.buildActivity(Activity.class).setup();
             OtherScheduleTableOption option = new OtherScheduleTableOption(new MemberInfo(0));
             option.mCourseId = SINOLOGY;
@@ -71,9 +68,9 @@ public class OtherScheduleInterceptorTest {
             assertNull(shadowOf(app).getNextStartedActivity());
 
             // Other courses pass without asking the server.
-            int asked = server.requests().size();
+            long asked = server.requests().stream().filter(r -> r.getPath().contains("/can/hold/check")).count();
             assertEquals(OtherScheduleTableActivity.class.getName(), openTimetable(app, 12, 77).getComponent().getClassName());
-            assertEquals(asked, server.requests().size());
+            assertEquals(asked, server.requests().stream().filter(r -> r.getPath().contains("/can/hold/check")).count());
         }
     }
 }

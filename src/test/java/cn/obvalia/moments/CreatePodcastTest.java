@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.podcast.PodcastApi;
 
 import classroomtest.AppUnderTest;
@@ -22,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** F4: publishing an audio post as the edit page does: trimmed title, audio with its length, the uploaded pictures, no video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CreatePodcastTest {
 
     @Test

@@ -3,8 +3,6 @@ package cn.obvalia.moments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import cn.obvalia.moments.model.MyPodcastListQuery;
 import cn.obvalia.moments.model.Podcast;
 
@@ -14,11 +12,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MomentsFeedTest {
 
     @Test

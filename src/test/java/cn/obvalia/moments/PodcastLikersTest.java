@@ -3,8 +3,6 @@ package cn.obvalia.moments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import cn.obvalia.moments.model.PodcastLike;
 import cn.obvalia.moments.model.PodcastLikeListQuery;
 import cn.weldalor.im.chat.MemberInfoManager;
@@ -15,11 +13,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** F3: a post's likers are asked for by the post id; the likers' names go to the member store the list reads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PodcastLikersTest {
 
     @Test

@@ -3,11 +3,8 @@ package cn.obvalia.moments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import cn.obvalia.moments.model.PhotoListQuery;
 
-import com.obvalia.account.AccountImpl;
 import com.obvalia.image.MemberInfo;
 import com.obvalia.image.PictureInfo;
 
@@ -16,18 +13,15 @@ import devserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** F5: a profile's photos lead with the owner's own picture; on my own profile an add-photo cell comes first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProfilePhotosTest {
 
     @Test
     public void profilePhotosOfAnotherUserAndOfMine() throws Exception {
         try (StandInServer server = StandInQuery.start("/media/photo/get",
                 "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"pid\":3,\"uid\":7,\"tiny\":\"t.jpg\"}]}}}")) {
-            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
             PhotoListQuery theirs = new PhotoListQuery(new MemberInfo(7), true);
             theirs.setLimit(8);
 

@@ -1,40 +1,24 @@
 package cn.obvalia.moments;
 
-import android.app.Application;
-
 import cn.cydevex.data.list.PagedQueryList;
 
 import classroomtest.AppUnderTest;
 
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
-import com.velraria.utils.AppDirManager;
-
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.HttpUrl;
-
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
-/** The stand-in server on devserver.url's port with the app's http set-up, and one list query run against it. */
+/** The stand-in server on devserver.url's port for the app as its own start leaves it, user 1001 signed in, and one list query run against it. */
 public final class StandInQuery {
 
     public static StandInServer start(String... pathsAndAnswers) throws Exception {
-        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
-        StandInServer server = new StandInServer();
-        for (int i = 0; i < pathsAndAnswers.length; i += 2) {
-            server.answer(pathsAndAnswers[i], pathsAndAnswers[i + 1]);
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
-        AppDirManager.instance().init(app);
-        HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-        AccountBase.createInstance(true);
-        return server.start(url.port());
+        StandInServer server = StartRunner.standIn(pathsAndAnswers);
+        StartRunner.signedIn();
+        return server;
     }
 
     /** Refreshes query and waits for its answer; gives whether it succeeded. */

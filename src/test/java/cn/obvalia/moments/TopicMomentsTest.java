@@ -3,8 +3,6 @@ package cn.obvalia.moments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.follow.FollowManager;
 
 import cn.obvalia.moments.model.Podcast;
@@ -15,11 +13,9 @@ import devserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** F2: a topic's posts are asked for by the topic id; each author's follow flag reaches the follow manager. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TopicMomentsTest {
 
     @Test

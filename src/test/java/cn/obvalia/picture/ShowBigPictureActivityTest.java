@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
-
-import classroomtest.AppUnderTest;
 
 import com.obvalia.talk.baseservice.picture.ShowBigPictureOption;
 
@@ -21,19 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import start.StartRunner;
+
 /** G2: the big viewer opens at the asked picture with its pictures fragment; back returns no selection and no send. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowBigPictureActivityTest {
 
     @Test
     public void viewerOpensAtTheIndexAndBackReturnsNothingSelected() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ShowBigPictureActivity.open(host, new ArrayList<>(Arrays.asList("http://img/1.jpg", "http://img/2.jpg")), 1);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(1, ((ShowBigPictureOption) started.getSerializableExtra("options")).getCurrentIndex());
 
         ShowBigPictureActivity viewer = Robolectric.buildActivity(ShowBigPictureActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(viewer.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer) instanceof ShowBigPictureFragment);
 
         viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -25,16 +25,16 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** C20 beauty/AR: with the licence refused, the classroom's camera frames pass unchanged and a chosen sticker is reported but never loaded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FaceUnityRenderTest {
 
     @Test
     public void refusedLicenceLeavesFramesAsTheyAreAndLoadsNoSticker() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         List<String> logs = new CopyOnWriteArrayList<>();
         List<Effect> chosen = new CopyOnWriteArrayList<>();
         List<Integer> faces = new CopyOnWriteArrayList<>();
@@ -60,7 +60,7 @@ public class FaceUnityRenderTest {
 
     @Test
     public void rendererWithEffectsOffPassesEverythingThroughAndOffersNoBackground() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         FaceRenderProvider provider = (FaceRenderProvider) ARouter.getInstance().build("/faceunity/render/provider").navigation();
         FaceEffectRenderer render = provider.getFaceRender(app, false, true, false, 270, 0f, 0f);
 

@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import start.StartRunner;
+
 /**
  * I39: the camera action opens the video recorder, whose ring stops the recording at the max
  * duration (180 s while the online config has none) and returns the recorded seconds; CameraX starts
@@ -44,14 +46,14 @@ import org.robolectric.annotation.LooperMode;
  * frame. Instrumenting medialib lets its clock follow the looper's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, instrumentedPackages = "com.mitenia.medialib")
+@Config(instrumentedPackages = "com.mitenia.medialib")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CustomCameraActivityTest {
 
     @Test
     public void cameraActionOpensRecorderThatStopsAtMaxDurationAndReturnsIt() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(fragment, "camera").commitNow();
@@ -61,6 +63,7 @@ public class CustomCameraActivityTest {
         assertEquals(CustomCameraActivity.class.getName(), opened.getComponent().getClassName());
 
         CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, camera.findViewById(R.id.fl_finish_Container).getVisibility());
         // CameraX starts on a worker, then binds on the main looper (finding no camera here).
         ListenableFuture<ProcessCameraProvider> cameraX = ProcessCameraProvider.getInstance(camera);
@@ -79,7 +82,7 @@ public class CustomCameraActivityTest {
 
     @Test
     public void clipScreenCropsThePictureToItsFrame() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         // Left half red, right half blue; the 320 px wide screen gives a centred 272 x 204 frame.
         Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
@@ -92,6 +95,7 @@ public class CustomCameraActivityTest {
         }
         Intent intent = new Intent().putExtra(ClipImage2Activity.TEMP_FILE_PATH, file.getPath());
         ClipImage2Activity clip = Robolectric.buildActivity(ClipImage2Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         clip.findViewById(ViewIdResources.commit).performClick();
         Intent result = AppUnderTest.await(() -> shadowOf(clip).getResultIntent());

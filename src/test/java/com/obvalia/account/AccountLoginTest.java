@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
-
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,12 +19,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Phone and password login: the account posts the hashed password and takes the answered user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountLoginTest {
 
     @Test
@@ -35,10 +30,8 @@ public class AccountLoginTest {
         try (StandInServer server = new StandInServer()
                 .answer(AccountUrlSuffix.kLogin.value(), "{\"ret\":1,\"data\":{\"mid\":1001,\"token\":\"tk-1\",\"nick\":\"Ann\"}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase account = AccountBase.createInstance(true);
+            StartRunner.consent();
+            AccountBase account = AccountImpl.instance();
             AtomicBoolean succeeded = new AtomicBoolean();
             AccountImpl.instance().getAccountTask().userLogin("86", "13800000000", "secret-1",
                     (success, taskId, errorCode, data) -> succeeded.set(success));
@@ -49,7 +42,7 @@ public class AccountLoginTest {
             assertTrue(succeeded.get());
             assertEquals(1001L, account.getUserId());
             assertEquals("tk-1", account.getToken());
-            RecordedRequest sent = server.requests().get(0);
+            RecordedRequest sent = server.requests().stream().filter(r -> r.getPath().contains(AccountUrlSuffix.kLogin.value())).findFirst().get();
             JSONObject body = new JSONObject(sent.getBody().readUtf8());
             assertEquals("13800000000", body.getString("phone"));
             assertTrue(!"secret-1".equals(body.getString("pw")));

@@ -3,8 +3,6 @@ package com.obvalia.junior_homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import cn.obvalia.moments.StandInQuery;
 
 import devserver.StandInServer;
@@ -13,11 +11,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** G40: the unfinished homework of a course is asked for, with the count of unfinished work from the answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeworkListQueryTest {
 
     @Test

@@ -2,8 +2,10 @@ package com.rendavel.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import classroomtest.AppUnderTest;
@@ -19,21 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Student profile: another student's page loads that student and shows name, followers, check-ins and the message entry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CustomerProfileActivityTest {
 
     @Test
     public void otherStudentIsLoadedAndShown() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         try (StandInServer server = StartRunner.standIn("/profile/stu/other", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":7,\"name\":\"Kim\"},"
                 + "\"followers\":12,\"sign_rtc_info\":{\"cn\":5},\"private_letter_switch\":true}}")) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerProfileActivity.class)
                     .putExtra("memberInfo", new MemberInfo(7, "", "", "", 1));
             CustomerProfileActivity activity = Robolectric.buildActivity(CustomerProfileActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             String shown = AppUnderTest.await(() -> {
                 String texts = StartRunner.texts(activity.getWindow().getDecorView());
                 return texts.contains("Kim") ? texts : null;
@@ -47,11 +48,12 @@ public class CustomerProfileActivityTest {
 
     @Test
     public void failedLoadHidesTheMessageEntry() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         try (StandInServer server = StartRunner.standIn()) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerProfileActivity.class)
                     .putExtra("memberInfo", new MemberInfo(7, "", "", "", 1));
             CustomerProfileActivity activity = Robolectric.buildActivity(CustomerProfileActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(Integer.valueOf(View.GONE), AppUnderTest.await(() -> activity.findViewById(R.id.ivMessage).getVisibility() == View.GONE ? View.GONE : null));
         }

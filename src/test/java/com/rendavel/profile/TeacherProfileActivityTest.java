@@ -2,10 +2,12 @@ package com.rendavel.profile;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 
 import classroomtest.AppUnderTest;
 
@@ -20,19 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Junior teacher profile: the page opened on a teacher shows the loaded name, full name, education and work. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TeacherProfileActivityTest {
 
     private static TeacherProfileActivity open(long id) throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherProfileActivity.class)
                 .putExtra("profile", new ServicerProfile().parse(new JSONObject("{\"id\":" + id + "}")));
-        return Robolectric.buildActivity(TeacherProfileActivity.class, intent).setup().get();
+        TeacherProfileActivity opened = Robolectric.buildActivity(TeacherProfileActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
     }
 
     @Test

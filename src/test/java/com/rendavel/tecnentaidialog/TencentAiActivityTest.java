@@ -2,10 +2,11 @@ package com.rendavel.tecnentaidialog;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import classroomtest.AppUnderTest;
 
@@ -19,15 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import start.StartRunner;
+
 /** B21 AI voice conversation: the route opens the screen, which fetches the RTC app id and starts the lesson's conversation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TencentAiActivityTest {
 
     @Test
@@ -37,13 +38,14 @@ public class TencentAiActivityTest {
                 .answer("/aichat/ai/conversation/appid/get", "{\"ret\":1,\"data\":{\"ent\":{\"rtc_app_id\":\"1400\"}}}")
                 .answer("/aichat/ai/conversation/start", "{\"ret\":1,\"data\":{\"ent\":{\"user_id\":\"u1\",\"task_id\":\"t1\",\"room_id_str\":\"r1\",\"user_sig\":\"s\"}}}")
                 .start(HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             ARouter.getInstance().build("/ai/dialog/activity").withLong("kid", 7).withLong("lessonid", 8).withLong("secid", 9).navigation(host);
             Intent started = AppUnderTest.nextStarted(host);
             // The teacher's endless animations ask for a frame whenever one is drawn; frames wait for the clock here.
             ShadowChoreographer.setPaused(true);
             TencentAiActivity ai = Robolectric.buildActivity(TencentAiActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
 
             // Compose runs its effects on frames, so the clock moves on while waiting.
             assertNotNull(AppUnderTest.await(() -> {

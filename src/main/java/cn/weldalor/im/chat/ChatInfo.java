@@ -86,6 +86,11 @@ public class ChatInfo implements ChatIdentifiable, Serializable {
         return mChatType;
     }
 
+    /** The time of the last message. */
+    public long time() {
+        return mTime;
+    }
+
     public void update(Context context, ChatMessage message) {
         mLastMessage = message;
         mTime = message.time();

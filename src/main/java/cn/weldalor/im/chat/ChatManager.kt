@@ -151,16 +151,34 @@ class ChatManager private constructor() {
         }
     }
 
-    /** The open single chat with the member, or null when none is in memory. */
+    /** The single chat with the member, created when none is in memory. */
     fun getChatWithMember(member: MemberInfo): Chat? {
+        return getChatWithChatInfo(getChatInfoWithMember(member))
+    }
+
+    /**
+     * The chat of the conversation, created and kept in memory when none is there yet; null for a
+     * conversation one cannot send into (a type other than single or group chat) or before init.
+     */
+    fun getChatWithChatInfo(info: ChatInfo): Chat? {
+        val context = mContext ?: return null
         synchronized(mChats) {
-            return mChats.firstOrNull { it.chatId() == member.id() && it.chatType() == ChatType.kSingleChat }
+            findChat(info)?.let { return it }
+            val chat = when (info.chatType()) {
+                ChatType.kSingleChat -> SingleChat(context, info.chatId())
+                ChatType.kGroupChat -> GroupChat(context, info.chatId())
+                else -> return null
+            }
+            mChats.add(chat)
+            return chat
         }
     }
 
-    /** The open chat of the conversation, or null when none is in memory. */
-    fun getChatWithChatInfo(info: ChatInfo): Chat? {
-        return findChat(info)
+    /** The conversations held, the latest first. */
+    fun getChatInfos(): ArrayList<ChatInfo> {
+        synchronized(mChatInfos) {
+            return ArrayList(mChatInfos.sortedByDescending { it.time() })
+        }
     }
 
     /** The single chat's conversation entry with the member, added to the list when it has none yet. */

@@ -6,7 +6,7 @@ public class UniqueIdGenerator {
     private long mCurrentSecond = 0;
     private int index = 0;
 
-    public static UniqueIdGenerator instance() {
+    public static synchronized UniqueIdGenerator instance() {
         if (sCreator == null) {
             sCreator = new UniqueIdGenerator();
         }
@@ -18,7 +18,7 @@ public class UniqueIdGenerator {
      * Seconds × 1000 plus a per-second counter, e.g. the third call in second 5000 returns
      * 5000002.
      */
-    public long next() {
+    public synchronized long next() {
         long now = System.currentTimeMillis() / 1000;
         if (now == mCurrentSecond) {
             index += 1;

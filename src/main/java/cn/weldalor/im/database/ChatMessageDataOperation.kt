@@ -40,8 +40,11 @@ object ChatMessageDataOperation {
         }
     }
 
+    /** Saves run one at a time in the order asked, so a message saved twice keeps its later state. */
+    private val saveDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     suspend fun saveChatMessageData(context: Context, chatMessageData: ChatMessageData) {
-        withContext(Dispatchers.IO) {
+        withContext(saveDispatcher) {
             // Upsert keyed on messageId: an existing row is updated, otherwise a new one is
             // inserted.
             if (IMDataBase.getInstance(context).chatMessageDataDao().countByMessageId(chatMessageData.messageId) > 0) {

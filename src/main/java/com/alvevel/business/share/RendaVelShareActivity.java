@@ -7,17 +7,19 @@ import android.widget.ListView;
 
 import cn.weldalor.im.chat.Chat;
 import cn.weldalor.im.chat.ChatManager;
-import cn.weldalor.im.db.ChatInfoStore;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obvalia.baselogic.share.RendaVelShareContent;
 import com.obvalia.utils.toast.ToastManager;
 
 /**
- * Shares content into one of the user's chats: lists the chats, and sends the content as a share
- * message to the one picked.
+ * Shares content into one of the user's chats: lists the conversations ChatManager holds, and sends
+ * the content as a share message into the chat of the one picked. The share panel's in-app item
+ * opens it by its route with the content under "object".
  */
+@Route(path = "/message/activity/rendavel/share")
 public class RendaVelShareActivity extends Activity {
-    private static final String K_SHARE_CONTENT = "share_content";
+    private static final String K_SHARE_CONTENT = "object";
     private static final String STR_SHARE_SUC = "分享成功";
     private static final String STR_SHARE_FAIL = "分享失败";
 
@@ -33,9 +35,9 @@ public class RendaVelShareActivity extends Activity {
         final RendaVelShareContent content = (RendaVelShareContent) getIntent().getSerializableExtra(K_SHARE_CONTENT);
         ListView listView = new ListView(this);
         setContentView(listView);
-        ShareChatAdapter adapter = new ShareChatAdapter(this, ChatInfoStore.getChatInfoList(this, 0));
+        ShareChatAdapter adapter = new ShareChatAdapter(this, ChatManager.instance().getChatInfos());
         adapter.setOnItemClickListener((chatInfo, multiSelectMode, isChecked) -> {
-            Chat chat = ChatManager.instance().findChat(chatInfo);
+            Chat chat = ChatManager.instance().getChatWithChatInfo(chatInfo);
             if (chat != null && content != null
                     && chat.sendShareMessage(content.messageType(), content.isPictureUploaded(), content.content(), 0)) {
                 ToastManager.showLENGTH_SHORT(STR_SHARE_SUC);

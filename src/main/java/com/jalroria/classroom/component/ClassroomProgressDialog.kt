@@ -16,7 +16,7 @@ import com.obvalia.talk.baseservice.service.ClassRoomProgressDialogService
 import org.json.JSONObject
 
 @Route(path = "/classroom/class/progress/dialog")
-class ClassroomProgressDialog : ClassRoomProgressDialogService {
+open class ClassroomProgressDialog : ClassRoomProgressDialogService {
 
     /**
      * Popup bound to whatever layout id it is given; the holders below look up their views in that

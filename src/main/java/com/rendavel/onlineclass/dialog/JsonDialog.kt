@@ -38,7 +38,7 @@ class JsonDialog(activity: Activity, param: JsonMap, isKidsAbsentResult: () -> U
                     PageRouter.openUrl(activity, obj0.optString("route") ?: "")
                     if (param.getBool("isKidsAbsent"))isKidsAbsentResult.invoke()
                     it.dismiss(true)
-                }?.setCancelContent(obj1.optString("title"))?.setCancelListener {
+                }?.setNormalContent(obj1.optString("title"))?.setNormalListener {
                     PageRouter.openUrl(activity, obj1.optString("route") ?: "")
                     if (param.getBool("isKidsAbsent"))isKidsAbsentResult.invoke()
                     it.dismiss(true)

@@ -35,7 +35,9 @@ import com.rendavel.syvetor.login.dialog.OneKeyAgreePrivacyDialog
 import com.rendavel.syvetor.login.dialog.PrivacyAgreeListener
 import com.rendavel.syvetor.login.helper.PolicyTextHelper
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/login/junior/enter")
 class LoginActivity: BaseLandActivity(),
     LoginViewModel.LoginResultListener,
     LoginViewModel.GotFinishedListener,

@@ -15,12 +15,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
-
-import app.toast.ToastActivityTracker;
 
 import classroomtest.AppUnderTest;
 
@@ -46,14 +45,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import start.StartRunner;
+
 /** G1: the picture pickers hand the picked pictures back to the screen that opened them (local gallery, remote album). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SelectLocalPicturesActivityTest {
 
     private final List<String> photos = new ArrayList<>();
@@ -89,8 +88,7 @@ public class SelectLocalPicturesActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
-        ToastActivityTracker.INSTANCE.init(app);
+        Application app = StartRunner.signedIn();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         for (String name : new String[]{"old.jpg", "new.jpg"}) {
             File file = new File(app.getFilesDir(), name);
@@ -107,6 +105,7 @@ public class SelectLocalPicturesActivityTest {
         SelectLocalPicturesActivity.open(host, option, 5);
         SelectLocalPicturesActivity picker = Robolectric.buildActivity(SelectLocalPicturesActivity.class,
                 AppUnderTest.await(shadowOf(host)::getNextStartedActivityForResult).intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         GridView grid = picker.findViewById(R.id.viewPictures);
         AppUnderTest.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2 ? true : null);
         return picker;
@@ -192,6 +191,7 @@ public class SelectLocalPicturesActivityTest {
         SelectRemotePicturesActivity.open(host, new SelectRemotePictureOption(album), "", 6);
         SelectRemotePicturesActivity remote = Robolectric.buildActivity(SelectRemotePicturesActivity.class,
                 AppUnderTest.await(shadowOf(host)::getNextStartedActivityForResult).intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         GridView grid = (GridView) ((QueryGridView) remote.findViewById(R.id.viewPictures)).getRefreshableView();
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imvPhoto).performClick();
         Intent result = shadowOf(remote).getResultIntent();
@@ -202,6 +202,7 @@ public class SelectLocalPicturesActivityTest {
         SelectRemotePicturesActivity.open(host, new SelectRemotePictureOption(album).setNeedLocalPhoto(true), "", 6);
         SelectRemotePicturesActivity withLocal = Robolectric.buildActivity(SelectRemotePicturesActivity.class,
                 AppUnderTest.await(shadowOf(host)::getNextStartedActivityForResult).intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         withLocal.findViewById(R.id.tvRight).performClick();
         ShadowActivity.IntentForResult local = AppUnderTest.await(shadowOf(withLocal)::getNextStartedActivityForResult);
         assertEquals(SelectLocalPicturesActivity.class.getName(), local.intent.getComponent().getClassName());

@@ -3,8 +3,6 @@ package cn.obvalia.picture.operation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
-
 import cn.obvalia.moments.StandInQuery;
 
 import classroomtest.AppUnderTest;
@@ -22,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** G3: a local photo is uploaded and comes back as the server's tiny/origin uris; a remote photo is passed on as it is. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PictureUploaderTest {
 
     @Test

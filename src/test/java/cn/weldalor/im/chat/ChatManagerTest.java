@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import app.router.PageRouter;
-
 import classroomtest.AppUnderTest;
 
-import com.app.log.JsonMap;
 import com.obvalia.account.AccountImpl;
-import com.obvalia.baselogic.base.BaseController;
-import com.rendavel.syvetor.app.AppComponentProvider;
-import com.rendavel.syvetor.app.AppContext;
 import com.rendavel.syvetor.home.HomeActivity;
 import com.weldalor.utils.PreferenceUtils;
 
@@ -25,29 +18,46 @@ import devserver.StandInServer;
 
 import start.StartRunner;
 
+import java.lang.reflect.Field;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** D1: the app's start-up (AppInitService) starts ChatManager; a user signing in syncs messages from the server into conversations. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatManagerTest {
 
-    /** The stand-in answering /im/sync_msgs with msgs, a user signed in, and the start-up route BaseController.onCreate opens. */
+    /** The stand-in answering /im/sync_msgs with msgs, and a user signing in after the app's start (whose AppInitService started ChatManager). */
     static StandInServer signIn(long user, String msgs) throws Exception {
         StandInServer server = StartRunner.standIn("/im/sync_msgs", "{\"ret\":1,\"data\":{\"ent\":{\"msgs\":" + msgs + "}}}");
-        new BaseController(AppUnderTest.start(System.getProperty("devserver.url")), null, new AppContext.AppRouteConfig(), null);
+        StartRunner.consent();
         AccountImpl.instance().setAccountData(false, user, "", "token");
-        JsonMap params = new JsonMap();
-        params.set("method", "init");
-        PageRouter.INSTANCE.openUrl(null, "/app_common/application/init", params);
-        // AppContext builds its components after BaseController.onCreate
-        new AppComponentProvider();
         return server;
+    }
+
+    /**
+     * ChatManager lives on through the tests of this class (a sign-in syncs twice): a test ends once the
+     * app has handled its last sync, so no answer is dropped with this test's main looper, leaving the
+     * next test's sync waiting behind it.
+     */
+    @After
+    public void lastSyncHandled() throws Exception {
+        Field requester = ChatManager.class.getDeclaredField("mRequester");
+        Field task = ChatMessageRequester.class.getDeclaredField("mRequestTask");
+        requester.setAccessible(true);
+        task.setAccessible(true);
+        Object syncing = requester.get(ChatManager.instance());
+        AppUnderTest.await(() -> {
+            try {
+                return task.get(syncing) == null ? true : null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     static JSONObject conversation(ChatType type, long id) throws Exception {
@@ -90,8 +100,8 @@ public class ChatManagerTest {
         try (StandInServer server = signIn(1004, "[]")) {
             server.answer("/im/sync_msgs", r -> "{\"ret\":1,\"data\":{\"ent\":{\"msgs\":" + (AccountImpl.instance().getUserId() != 1005 ? "[]"
                     : "[{\"msgid\":15,\"ctype\":1,\"mtype\":1,\"uid\":6,\"peerid\":6,\"content\":\"yo\"}]") + "}}}");
-            // the start-up syncs twice: AppInitService's init and its listener hearing user 1004
-            AppUnderTest.await(() -> server.requests().stream().filter(r -> r.getPath().contains("/im/sync_msgs")).count() == 2 ? true : null);
+            // user 1004's sync is answered before 1005 signs in
+            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/im/sync_msgs")) ? true : null);
             // the login signs in through AccountImpl.instance(); AppInitService's listener reloads ChatManager
             AccountImpl.instance().setAccountData(false, 1005, "", "token");
 

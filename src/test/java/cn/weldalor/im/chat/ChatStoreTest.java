@@ -2,7 +2,6 @@ package cn.weldalor.im.chat;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import classroomtest.AppUnderTest;
 
@@ -23,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** D2: synced messages and their conversations are kept in the IM Room database and read back from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatStoreTest {
 
     private static final String HELLO = "[{\"msgid\":21,\"ctype\":1,\"mtype\":1,\"ct\":100,\"uid\":9,\"peerid\":9,\"content\":\"hello\"}]";

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.router.PageRouter;
@@ -26,7 +26,6 @@ import com.jalroria.classroom.newroom.ClassRoomPicBookActivity;
 import com.jalroria.classroom.newroom.ClassRoomPrepareActivity;
 import com.jalroria.classroom.newroom.ClassRoomRecordActivity;
 import com.jalroria.classroom.old.ClassRoomActivity;
-import com.obvalia.account.AccountImpl;
 
 import devserver.StandInServer;
 
@@ -38,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,12 +55,7 @@ public class ClassroomEntryLinksTest {
 
     @Before
     public void signedIn() throws Exception {
-        StartRunner.consent();
-        app = RuntimeEnvironment.getApplication();
-        // Each test has a new Application; ARouter, started once a JVM by the first, is pointed at this one.
-        AppUnderTest.routerOn(app);
-        AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        app = StartRunner.signedIn();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -71,7 +64,8 @@ public class ClassroomEntryLinksTest {
         PageRouter.INSTANCE.openUrl(host, link, new JsonMap());
         Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(room.getName(), started.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(room, started).create().get();
+        Activity opened = Robolectric.buildActivity(room, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         return AppUnderTest.await(() -> StartRunner.webView(opened).getUrl());
     }
 
@@ -148,6 +142,7 @@ public class ClassroomEntryLinksTest {
             Intent started = AppUnderTest.nextStarted(host);
             assertEquals(ClassRoomActivity.class.getName(), started.getComponent().getClassName());
             ClassRoomActivity room = Robolectric.buildActivity(ClassRoomActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
 
             AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/room/tick")) ? true : null);
             assertTrue(AppUnderTest.body(server, "/class/lesson/detail").contains("\"classid\":31"));

@@ -20,17 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import start.StartRunner;
 
 /** Classroom progress dialog: a page's two-button dialog shows its texts and reports the right button as idx 2. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassroomProgressDialogTest {
 
     @Test
     public void rightButtonIsReportedAsSecondChoice() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ClassroomProgressDialog service = (ClassroomProgressDialog) ARouter.getInstance().build("/classroom/class/progress/dialog").navigation();
         AtomicReference<JsonMap> closed = new AtomicReference<>();

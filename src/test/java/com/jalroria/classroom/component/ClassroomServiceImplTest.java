@@ -19,11 +19,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** ClassRoomService API: in a lesson, the routed service asks the server whether to show the dispatch dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassroomServiceImplTest {
 
     @Test
@@ -32,7 +32,7 @@ public class ClassroomServiceImplTest {
         try (StandInServer server = new StandInServer()
                 .answer("/showinroom/check", "{\"ret\":1,\"data\":{\"ent\":{\"showinroom\":true}}}")
                 .start(url.port())) {
-            AppUnderTest.start(url.toString());
+            StartRunner.signedIn();
             ClassroomHelper.sCurrentRoomId = 41L;
             ClassroomHelper.sCurrentLessonId = 31L;
             ClassRoomService service = (ClassRoomService) ARouter.getInstance().build("/classroom/service/classroom").navigation();

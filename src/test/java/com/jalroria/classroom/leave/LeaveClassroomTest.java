@@ -3,14 +3,13 @@ package com.jalroria.classroom.leave;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
+import classroomtest.AppUnderTest;
 
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,12 +20,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Leaving class: the student's leave is posted with the lesson id and the answered popups come back in order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LeaveClassroomTest {
 
     @Test
@@ -36,10 +32,7 @@ public class LeaveClassroomTest {
                 .answer("/ugc/curriculum/leave/class/student",
                         "{\"ret\":1,\"data\":{\"ent\":[{\"alerttype\":3,\"title\":\"Rate\"},{\"alerttype\":7}]}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase.createInstance(true);
+            StartRunner.signedIn();
             AtomicReference<ArrayList<PopupObject>> popups = new AtomicReference<>();
             LeaveClassroomApi.INSTANCE.studentLeaveClassroomNew(88L, popups::set);
             for (long end = System.currentTimeMillis() + 30000; popups.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
@@ -50,7 +43,7 @@ public class LeaveClassroomTest {
             assertEquals(3, popups.get().get(0).getPopupType());
             assertEquals("Rate", popups.get().get(0).getData().getString("title"));
             assertEquals(7, popups.get().get(1).getPopupType());
-            assertEquals(88L, new JSONObject(server.requests().get(0).getBody().readUtf8()).getLong("lessonid"));
+            assertEquals(88L, new JSONObject(AppUnderTest.body(server, "/leave/class/student")).getLong("lessonid"));
         }
     }
 }

@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
-
-import classroomtest.AppUnderTest;
 
 import com.jalroria.classroom.ViewIds;
 import com.obvalia.talk.baseservice.course.ClassCourseLevel;
@@ -21,12 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+
+import start.StartRunner;
 
 /** B15 level select: the chosen level goes back to the caller; tapping the current one again or having no levels returns nothing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassCourseLevelSelectActivityTest {
 
     private static ClassCourseLevel level(int value, String name) throws Exception {
@@ -34,7 +33,7 @@ public class ClassCourseLevelSelectActivityTest {
     }
 
     private static Intent opened(ArrayList<ClassCourseLevel> levels) throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ClassCourseLevelSelectActivity.open(host, levels.isEmpty() ? null : levels.get(0), levels, 3);
         return shadowOf(host).getNextStartedActivityForResult().intent;
@@ -46,6 +45,7 @@ public class ClassCourseLevelSelectActivityTest {
         levels.add(level(1, "Starter"));
         levels.add(level(2, "Mover"));
         ClassCourseLevelSelectActivity select = Robolectric.buildActivity(ClassCourseLevelSelectActivity.class, opened(levels)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         ListView list = select.findViewById(ViewIds.lvLevels);
 
         list.getAdapter().getView(0, null, list).findViewById(ViewIds.rootView).performClick();

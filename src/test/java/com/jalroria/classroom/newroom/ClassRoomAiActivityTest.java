@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import cn.cydevex.web.WebBridgeImpl;
@@ -23,23 +24,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import start.StartRunner;
 
 /** B9 AI classroom: the AI room opens its page with the entry's query and enters the conversation room the page asks for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClassRoomAiActivityTest {
 
     @Test
     public void aiRoomEntersTheConversationThePageAsksFor() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         File page = AppUnderTest.offlinePackage(app, "classroom_ai", "index.html");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ClassroomRouter2.getInstance().setExtra("secid=9&cid=3").openClassRoom(host, ClassroomUrls.CLASS_TYPE_CLASSROOM_AI);
         Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
-        ClassRoomAiActivity room = Robolectric.buildActivity(ClassRoomAiActivity.class, started).create().get();
+        ClassRoomAiActivity room = Robolectric.buildActivity(ClassRoomAiActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.fromFile(page) + "?secid=9&cid=3", AppUnderTest.await(() -> room.mWebView.getUrl()));
 
         ((WebBridgeImpl) room.mWebView.getWebBridge()).javascriptInterfaceImpl.call("{\"callId\":\"4\",\"module\":\"classroom\","
@@ -52,10 +52,11 @@ public class ClassRoomAiActivityTest {
 
     @Test
     public void stopIsAnsweredByTheEngineExitAndNoPageClosesTheRoom() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         Intent intent = new Intent(app, ClassRoomAiActivity.class).putExtra("extra", "secid=9");
         ClassRoomAiActivity room = Robolectric.buildActivity(ClassRoomAiActivity.class,
-                new Intent(intent).putExtra("project_path", "file:///ops/ai/index.html")).create().get();
+                new Intent(intent).putExtra("project_path", "file:///ops/ai/index.html")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         WebBridgeImpl bridge = (WebBridgeImpl) room.mWebView.getWebBridge();
         WebView web = StartRunner.webView(room);
         bridge.javascriptInterfaceImpl.call("{\"callId\":\"1\",\"module\":\"classroom\",\"method\":\"aiStartConversation\","

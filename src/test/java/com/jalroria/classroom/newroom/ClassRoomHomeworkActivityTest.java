@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import app.router.PageRouter;
 
@@ -21,16 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** B13 homework classroom: a homework item's entry opens the review page for that homework and lesson. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClassRoomHomeworkActivityTest {
 
     @Test
     public void homeworkEntryOpensTheReviewPageForTheHomework() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         File page = AppUnderTest.offlinePackage(app, "classroom_review", "index.html");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         // As the homework list opens an item.
@@ -41,7 +42,8 @@ public class ClassRoomHomeworkActivityTest {
         item.set("classroomType", 3);
         PageRouter.INSTANCE.openUrl(list, "/classroom/service/open/classroom", item);
         Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
-        ClassRoomHomeworkActivity room = Robolectric.buildActivity(ClassRoomHomeworkActivity.class, started).create().get();
+        ClassRoomHomeworkActivity room = Robolectric.buildActivity(ClassRoomHomeworkActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         String url = AppUnderTest.await(() -> room.mWebView.getUrl());
         assertEquals(Uri.fromFile(page) + "?homeworkid=51&lessonid=31&src=2", url);
@@ -49,11 +51,12 @@ public class ClassRoomHomeworkActivityTest {
 
     @Test
     public void extraFollowsTheHomeworkQueryAndNoHomeworkClosesTheRoom() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         Intent intent = new Intent(app, ClassRoomHomeworkActivity.class).putExtra("project_name", "classroom_review")
                 .putExtra("project_path", "file:///ops/review/index.html").putExtra("lessonId", 31L).putExtra("extra", "rate=100%");
         ClassRoomHomeworkActivity room = Robolectric.buildActivity(ClassRoomHomeworkActivity.class,
-                new Intent(intent).putExtra("homeworkId", 51L)).create().get();
+                new Intent(intent).putExtra("homeworkId", 51L)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("file:///ops/review/index.html?homeworkid=51&lessonid=31&src=0&rate=100%", AppUnderTest.await(() -> room.mWebView.getUrl()));
 
         assertTrue(Robolectric.buildActivity(ClassRoomHomeworkActivity.class, intent).create().get().isFinishing());

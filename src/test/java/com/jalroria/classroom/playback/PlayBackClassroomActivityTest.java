@@ -1,8 +1,10 @@
 package com.jalroria.classroom.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,12 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import start.StartRunner;
 
 /** Playback: the recorded room's videos are fetched and the teacher's video is set up in the teacher's place. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PlayBackClassroomActivityTest {
 
     @Test
@@ -37,12 +39,13 @@ public class PlayBackClassroomActivityTest {
                 .answer("/order/videoinfo", "{\"ret\":1,\"data\":{\"ent\":{\"audio\":{\"url\":\"" + url + "a.mp3\",\"starttime\":1000},"
                         + "\"items\":[{\"uid\":9,\"url\":\"" + url + "t.mp4\",\"starttime\":3000}]}}}")
                 .start(url.port())) {
-            AppUnderTest.start(url.toString());
+            StartRunner.signedIn();
             // Robolectric's media player plays any source as a 10 s clip.
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayBackClassroomActivity.class)
                     .putExtra("room_id", 41L).putExtra("course_name", "Colours");
-            PlayBackClassroomActivity activity = Robolectric.buildActivity(PlayBackClassroomActivity.class, intent).create().get();
+            PlayBackClassroomActivity activity = Robolectric.buildActivity(PlayBackClassroomActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             ViewGroup teacher = activity.findViewById(ViewIds.teacherVideoContainer);
 
             AppUnderTest.await(() -> teacher.getChildAt(0) instanceof VideoSurfaceView ? true : null);

@@ -2,9 +2,11 @@ package com.obvalia.baselogic.banner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import classroomtest.AppUnderTest;
@@ -30,10 +32,10 @@ public class BannerLoaderTest {
         // Banners are asked for once the course list says it has more pages.
         try (StandInServer server = StartRunner.standIn("/specialoffer/banneractivity", banners,
                 "/ugc/curriculum/banner", "{\"ret\":1,\"data\":{\"ent\":{\"more\":1,\"items\":[]}}}")) {
-            StartRunner.consent();
-            Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+            Application app = StartRunner.signedIn();
             Intent open = new Intent(app, CategoryDetailActivity.class).putExtra("subCategory", 3).putExtra("title", "Courses");
             CategoryDetailActivity list = Robolectric.buildActivity(CategoryDetailActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             ShadowedBannerView banner = AppUnderTest.await(() -> {
                 View found = list.getWindow().getDecorView().findViewById(com.obvalia.course.CourseResourceIds.bvJunior);
                 return found != null && found.getVisibility() == View.VISIBLE ? (ShadowedBannerView) found : null;

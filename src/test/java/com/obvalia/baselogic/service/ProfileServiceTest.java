@@ -19,16 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** A14: a module reaches the profile service by its ARouter path and opens a member's profile through it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProfileServiceTest {
 
     @Test
     public void theServiceFoundByPathOpensTeacherAndStudentProfiles() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ProfileService service = (ProfileService) ARouter.getInstance().build("/app_common/service/profile").navigation();
 

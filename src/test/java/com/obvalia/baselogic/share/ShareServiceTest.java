@@ -14,10 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.toast.ToastActivityTracker;
-
-import classroomtest.AppUnderTest;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.baselogic.service.ShareService;
 import com.obvalia.talk.baselogic.R;
@@ -29,14 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import start.StartRunner;
+
 /** C19: shares through the share service; the request handed to WeChat (its served SDK) is read from the intent, nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShareServiceTest {
 
     private static Intent share(Application app, ShareService service, Activity activity, SharePlatform platform) {
@@ -47,9 +43,8 @@ public class ShareServiceTest {
     }
 
     @Test
-    public void aWebPageGoesToWeChatAsItsRequestAndThePanelOffersWhatIsThere() {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
-        ToastActivityTracker.INSTANCE.init(app);
+    public void aWebPageGoesToWeChatAsItsRequestAndThePanelOffersWhatIsThere() throws Exception {
+        Application app = StartRunner.signedIn();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShareService service = (ShareService) ARouter.getInstance().build("/app_common/service/share").navigation();
         assertNull(share(app, service, activity, SharePlatform.WECHAT));

@@ -25,8 +25,7 @@ public class MyConcernedCourseActivityTest {
 
     @Test
     public void myPurchasedCoursesAreListed() throws Exception {
-        StartRunner.consent();
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         try (StandInServer server = StartRunner.standIn("/ugc/curriculum/buylist", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}],"
                 + "\"curriculums\":[{\"kid\":746291202965762,\"uid\":905,\"title\":\"Story Time\"}]},"
                 + "\"ent\":{\"more\":0,\"items\":[{\"sid\":9,\"uid\":905,\"kid\":746291202965762,\"duration\":1800,\"left\":600}]}}}")) {

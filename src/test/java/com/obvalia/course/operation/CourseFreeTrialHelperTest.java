@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
 import com.obvalia.talk.profile.profile.ServicerStatus;
-import com.velraria.utils.AppContextHolder;
+
+import classroomtest.AppUnderTest;
 
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,12 +21,9 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Before a free trial the teacher's status is asked for: a busy teacher is reported busy. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CourseFreeTrialHelperTest {
 
     @Test
@@ -35,10 +32,7 @@ public class CourseFreeTrialHelperTest {
         try (StandInServer server = new StandInServer()
                 .answer("/status/getuserstatus", "{\"ret\":1,\"data\":{\"status\":2}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase.createInstance(true);
+            StartRunner.signedIn();
             AtomicReference<Object> answer = new AtomicReference<>();
             CourseFreeTrialHelper.INSTANCE.startFreeTrialCall(42, new CourseFreeTrialHelper.FreeTrialCallback() {
                 @Override
@@ -56,7 +50,7 @@ public class CourseFreeTrialHelperTest {
             }
 
             assertEquals(ServicerStatus.kBusy, answer.get());
-            assertTrue(server.requests().get(0).getBody().readUtf8().contains("\"user_id\":42"));
+            assertTrue(AppUnderTest.body(server, "/status/getuserstatus").contains("\"user_id\":42"));
         }
     }
 }

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
+import classroomtest.AppUnderTest;
 
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,12 +21,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Booking a slot of the official timetable: the slot goes to the server, its answer says if time is left. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OfficialClassApiTest {
 
     @Test
@@ -35,10 +32,7 @@ public class OfficialClassApiTest {
         try (StandInServer server = new StandInServer()
                 .answer("/ugc/curriculum/section/hold/time", "{\"ret\":1,\"data\":{\"ent\":{\"hastime\":true}}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase.createInstance(true);
+            Application app = StartRunner.signedIn();
             AtomicReference<String> answer = new AtomicReference<>();
             OfficialClassApi.appointOfficialClass(app, 31, 2, true, 1700000000L,
                     new OfficialClassApi.OnAppointOfficialClassListener() {
@@ -57,7 +51,7 @@ public class OfficialClassApiTest {
             }
 
             assertEquals("booked, time left: true", answer.get());
-            JSONObject body = new JSONObject(server.requests().get(0).getBody().readUtf8());
+            JSONObject body = new JSONObject(AppUnderTest.body(server, "/section/hold/time"));
             assertEquals(1700000000L, body.getLong("stamp"));
             assertEquals(1, body.getInt("roll"));
             assertTrue(body.has("filt"));

@@ -5,34 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import app.router.RouteResult;
 import com.app.log.JsonMap;
-import com.obvalia.baselogic.base.BaseController;
 import com.obvalia.pay.pay.operation.PaySheet;
-import com.velraria.utils.AppContextHolder;
 
 import org.json.JSONObject;
+import start.StartRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A pay sheet started through "/pay/service/start/paysheet" comes back unpaid (billing stand-in). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SheetPayServiceTest {
 
     @Test
-    public void anAliPaySheetAnswersUnpaid() {
-        Application app = ApplicationProvider.getApplicationContext();
-        AppContextHolder.setContext(app);
-        new BaseController(app, null, null, null);
+    public void anAliPaySheetAnswersUnpaid() throws Exception {
+        StartRunner.signedIn();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JsonMap param = new JsonMap();
         param.set("paymethod", PaySheet.K_PAY_METHOD_ALI_PAY);

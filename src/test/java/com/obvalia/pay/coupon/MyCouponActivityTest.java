@@ -1,6 +1,9 @@
 package com.obvalia.pay.coupon;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import classroomtest.AppUnderTest;
 
@@ -13,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** My coupons: the usable ones are asked for (ctype 0) and listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MyCouponActivityTest {
 
     @Test
@@ -27,8 +28,9 @@ public class MyCouponActivityTest {
         try (StandInServer server = new StandInServer().answer("/trade/wallet/coupon",
                 "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"coupon\":3,\"brief\":\"Ten off\",\"quota\":\"10\",\"usetp\":1,\"balance\":10}],\"more\":0}}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             // The list refreshes through its pull-to-refresh animation, which runs on the looper clock.
             AppUnderTest.await(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

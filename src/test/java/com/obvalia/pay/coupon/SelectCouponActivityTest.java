@@ -2,8 +2,10 @@ package com.obvalia.pay.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import classroomtest.AppUnderTest;
 
@@ -18,12 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Coupons at checkout: asked for the trade's payee and price (in cents), and listed to choose from. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SelectCouponActivityTest {
 
     @Test
@@ -32,10 +32,11 @@ public class SelectCouponActivityTest {
         try (StandInServer server = new StandInServer().answer("/trade/wallet/coupon/fortrade/v2",
                 "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"coupon\":3,\"brief\":\"Ten off\",\"quota\":\"10\",\"usetp\":1,\"balance\":10}],\"more\":0}}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCouponActivity.class)
                     .putExtra("price", 12.5f).putExtra("course_owner", 9L);
             SelectCouponActivity activity = Robolectric.buildActivity(SelectCouponActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             // The list refreshes through its pull-to-refresh animation, which runs on the looper clock.
             AppUnderTest.await(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

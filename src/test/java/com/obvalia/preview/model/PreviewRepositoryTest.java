@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
-
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -22,12 +19,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** 39: a preview played to its end is reported with its review id, and the listener hears back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PreviewRepositoryTest {
 
     @Test
@@ -36,10 +30,7 @@ public class PreviewRepositoryTest {
         try (StandInServer server = new StandInServer()
                 .answer("/courseware/review/student/starcoin", "{\"ret\":1,\"data\":{}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase.createInstance(true);
+            StartRunner.signedIn();
             AtomicBoolean rewarded = new AtomicBoolean();
             PreviewRepository.INSTANCE.setPreviewPlayFinished(null, 77L, new PreviewRepository.PreviewPlayListener() {
                 @Override
@@ -56,7 +47,7 @@ public class PreviewRepositoryTest {
             }
 
             assertTrue(rewarded.get());
-            RecordedRequest sent = server.requests().get(0);
+            RecordedRequest sent = server.requests().stream().filter(r -> r.getPath().contains("/review/student/starcoin")).findFirst().get();
             assertTrue(sent.getRequestUrl().encodedPath().endsWith("/courseware/review/student/starcoin"));
             assertEquals(77L, new JSONObject(sent.getBody().readUtf8()).getLong("reviewid"));
         }

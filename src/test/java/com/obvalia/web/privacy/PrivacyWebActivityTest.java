@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -23,22 +23,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import start.StartRunner;
 
 /** The privacy page (B18): opened by its route, shows the given page, keeps search sites out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PrivacyWebActivityTest {
 
     @Test
     public void privacyRouteShowsThePageAndKeepsSearchSitesOut() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build(PageRouter.TALK_PRIVACY_WEBVEW)
                 .withString("url", "https://learnhub.example/privacy").withString("title", "Privacy").navigation(host);
         PrivacyWebActivity privacy = Robolectric.buildActivity(PrivacyWebActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         WebView page = StartRunner.webView(privacy);
 
         assertEquals("https://learnhub.example/privacy", shadowOf(page).getLastLoadedUrl());

@@ -37,14 +37,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import sticker.StickerConfigManager;
 
 /** User video views and AR stickers: the page binds a tile to a user and drives its video; stickers are picked from the panel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassRoomUserView2Test {
 
     @Test

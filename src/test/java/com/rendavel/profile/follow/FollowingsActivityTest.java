@@ -10,16 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** My follow list: the followed teachers, then the recommended ones, each under its title. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FollowingsActivityTest {
 
     @Test
     public void followedAndRecommendedTeachersAreListed() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         String followed = "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":5,\"name\":\"Ann\",\"cate\":2}],"
                 + "\"userinfos\":[{\"id\":5,\"name\":\"Ann\",\"cate\":2}]},\"ent\":{\"items\":[{\"uid\":5}],\"more\":0}}}";
         try (StandInServer server = StartRunner.standIn("/ugc/live/follow/list", followed,

@@ -1,8 +1,10 @@
 package com.rendavel.profile.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import classroomtest.AppUnderTest;
 
@@ -24,12 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import start.StartRunner;
 
 /** A teacher's album: the teacher's photos are asked for, and the avatar leads the grid before them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ServicerPhotoActivityTest {
 
     @Test
@@ -38,10 +40,11 @@ public class ServicerPhotoActivityTest {
         try (StandInServer server = new StandInServer().answer("/media/photo/get",
                 "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"pid\":1,\"uid\":9,\"origin\":\"http://127.0.0.1/1.png\"},{\"pid\":2,\"uid\":9,\"origin\":\"http://127.0.0.1/2.png\"}],\"more\":0}}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServicerPhotoActivity.class)
                     .putExtra("servicer", new MemberInfo(9, "Ann", "http://127.0.0.1/a.png", "", MemberInfo.CATE_SERVICER)).putExtra("total", 2);
             ServicerPhotoActivity activity = Robolectric.buildActivity(ServicerPhotoActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             GridRecyclerView cells = (GridRecyclerView) ((QueryGridView2) activity.findViewById(R.id.viewPictures)).getRefreshableView();
             AppUnderTest.await(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

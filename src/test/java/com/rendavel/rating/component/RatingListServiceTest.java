@@ -14,11 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** Rating lists inside a teacher's course: the comments the teacher got for that course, capped, with "more" told. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RatingListServiceTest {
 
     @Test
@@ -28,7 +28,7 @@ public class RatingListServiceTest {
         try (StandInServer server = new StandInServer().answer("/comment/getotherrecvcomments",
                 "{\"ret\":1,\"data\":{\"ent\":{\"items\":[" + comment + "," + comment + "," + comment + "],\"more\":0}}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             RatingListService service = (RatingListService) ARouter.getInstance().build("/rating/service/list/get").navigation();
             Boolean[] result = new Boolean[2];
             service.getLimitedRatingAdapter(RuntimeEnvironment.getApplication(), 9, 4, 2, true, (hasData, hasMore) -> {

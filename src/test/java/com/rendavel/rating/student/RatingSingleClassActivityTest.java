@@ -3,13 +3,12 @@ package com.rendavel.rating.student;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-
-import app.toast.ToastActivityTracker;
 
 import classroomtest.AppUnderTest;
 
@@ -26,21 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** A student rates a lesson: teacher, courseware and network stars plus a comment go to the server; a rated lesson is read-only. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RatingSingleClassActivityTest {
 
-    private RatingSingleClassActivity open() {
-        AppUnderTest.start(System.getProperty("devserver.url"));
-        ToastActivityTracker.INSTANCE.init(RuntimeEnvironment.getApplication());
+    private RatingSingleClassActivity open() throws Exception {
+        StartRunner.signedIn();
         RatingSingleClassOption option = new RatingSingleClassOption.Builder().setCourseId(3).setOrderId(4).setLessonId(5)
                 .setTeacherId(6).setTeacherName("Ann").build();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RatingSingleClassActivity.class).putExtra("option", option);
-        return Robolectric.buildActivity(RatingSingleClassActivity.class, intent).setup().get();
+        RatingSingleClassActivity opened = Robolectric.buildActivity(RatingSingleClassActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
     }
 
     private static void rate(RatingSingleClassActivity activity, int teacher) {

@@ -3,13 +3,12 @@ package com.rendavel.rating.teacher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
-
-import app.toast.ToastActivityTracker;
 
 import classroomtest.AppUnderTest;
 
@@ -26,24 +25,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** A teacher reviews the student of a lesson (remark with the star change) and replies to a student's rating. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdviceSingleClassActivityTest {
 
     private static final String TEMPLATES = "{\"ret\":1,\"data\":{\"ent\":{\"headtemp\":\"Hi\",\"tailtemp\":\"Bye\"}}}";
     private static final String WORDS = "one two three four five six seven eight nine ten eleven twelve thirteen fourteen fifteen sixteen seventeen eighteen nineteen twenty";
 
     private static AdviceSingleClassActivity open() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
-        ToastActivityTracker.INSTANCE.init(RuntimeEnvironment.getApplication());
+        StartRunner.signedIn();
         Order order = new Order().parse(new JSONObject("{\"order_id\":11,\"lessonid\":12,\"roomid\":13,\"starcn\":3,"
                 + "\"user_info\":{\"id\":7,\"name\":\"Kim\"},\"curriculum_info\":{\"kid\":1,\"ctype\":5}}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdviceSingleClassActivity.class).putExtra("order", order);
-        return Robolectric.buildActivity(AdviceSingleClassActivity.class, intent).setup().get();
+        AdviceSingleClassActivity opened = Robolectric.buildActivity(AdviceSingleClassActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
     }
 
     private static boolean sent(StandInServer server, String path) {
@@ -93,10 +91,10 @@ public class AdviceSingleClassActivityTest {
     @Test
     public void replyToTheRatingIsPostedAndEmptyOneIsNot() throws Exception {
         try (StandInServer server = StartRunner.standIn("/comment/reply", "{\"ret\":1,\"data\":{}}")) {
-            AppUnderTest.start(System.getProperty("devserver.url"));
-            ToastActivityTracker.INSTANCE.init(RuntimeEnvironment.getApplication());
+            StartRunner.signedIn();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyActivity.class).putExtra("order_id", 11L);
             Activity activity = Robolectric.buildActivity(ReplyActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             activity.findViewById(app.resources4.ViewIds.tvRight).performClick();
             assertEquals("Hint input something", ShadowToast.getTextOfLatestToast());
             assertFalse(sent(server, "/comment/reply"));

@@ -20,15 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import rtc.RoomConfig;
 import rtc.RtcEngineConfig2;
 import wd.ResultCallback;
 
+import start.StartRunner;
+
 /** RTC engine layer: the routed engine providers build engines that join rooms and tell the app's listener. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RtcEngineManagerTest {
 
     private final List<String> events = new ArrayList<>();
@@ -70,7 +70,7 @@ public class RtcEngineManagerTest {
 
     @Test
     public void agoraEngineJoinsTheRoomAndTellsTheListener() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         RtcEngine2 engine = joined(2, "k");
 
         assertEquals(Set.of("init true", "onJoinRoom", "join ok"), Set.copyOf(events));
@@ -80,7 +80,7 @@ public class RtcEngineManagerTest {
 
     @Test
     public void aJoinedRoomIsLeftOnceAndASecondJoinIsIgnored() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         RtcEngine2 engine = joined(2, "k");
         engine.joinRoom(new RoomConfig.RoomConfigBuilder().setRoomId(41L).setUserId(5L).build(), callback("again"));
         engine.leaveRoom(41L, callback("leave"));
@@ -93,7 +93,7 @@ public class RtcEngineManagerTest {
 
     @Test
     public void zegoEngineNeedsItsSignKeyAndLogsIntoTheRoom() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RtcEngineManager.instance().getRtcEngine(3).initSDK(new RtcEngineConfig2.RtcEngineConfigBuilder(activity, 3).build(), ok -> events.add("unsigned " + ok));
         assertEquals(List.of("unsigned false"), events);
@@ -105,8 +105,8 @@ public class RtcEngineManagerTest {
     }
 
     @Test
-    public void onlyKnownEngineTypesAreChosen() {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+    public void onlyKnownEngineTypesAreChosen() throws Exception {
+        StartRunner.signedIn();
         RtcEngineManager manager = RtcEngineManager.instance();
         manager.setEngineType(3);
         manager.setEngineType(5);

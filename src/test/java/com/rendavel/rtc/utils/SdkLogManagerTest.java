@@ -17,11 +17,11 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** RTC log upload: a room's engine log folder is zipped, uploaded as an agora log and removed once the server has it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SdkLogManagerTest {
 
     @Test
@@ -30,7 +30,7 @@ public class SdkLogManagerTest {
         try (StandInServer server = new StandInServer()
                 .answer("/upload/file", "{\"ret\":1,\"data\":{\"ent\":{\"uploadRes\":{\"uri\":\"logs/1\"}}}}")
                 .start(url.port())) {
-            AppUnderTest.start(url.toString());
+            StartRunner.signedIn();
             File dir = new File(SdkLogReporter.INSTANCE.getLogFileDir(2, 41L, 5L));
             dir.mkdirs();
             Files.write(new File(dir, "agora.log").toPath(), "joined".getBytes());
@@ -54,7 +54,7 @@ public class SdkLogManagerTest {
                 .answer("/upload/file", r -> uploads.incrementAndGet() == 1 ? "{\"ret\":0,\"msg\":\"busy\"}"
                         : "{\"ret\":1,\"data\":{\"ent\":{\"uploadRes\":{\"uri\":\"logs/1\"}}}}")
                 .start(url.port())) {
-            AppUnderTest.start(url.toString());
+            StartRunner.signedIn();
             File dir = new File(SdkLogReporter.INSTANCE.getLogFileDir(2, 41L, 5L));
             File empty = new File(SdkLogReporter.INSTANCE.getLogFileDir(2, 42L, 5L));
             empty.mkdirs();

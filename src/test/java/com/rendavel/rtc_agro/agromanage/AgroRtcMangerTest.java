@@ -48,6 +48,7 @@ public class AgroRtcMangerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RoomWebActivity.Companion.openLandWebView(host, "https://learnhub.example/room?room_id=13");
         RoomWebActivity room = Robolectric.buildActivity(RoomWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         WebView page = AppUnderTest.await(() -> StartRunner.webView(room));
         WebBridge.JsBridgeInterface bridge = (WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid");
 
@@ -62,7 +63,7 @@ public class AgroRtcMangerTest {
 
     @Test
     public void withoutAnEngineCallsFailAndTheOwnStudentJoinsOncePerStay() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         AgroRtcManger rtc = new AgroRtcManger("k1");
         assertEquals(-1, rtc.setLocalAudioStatus(true));
         List<String> failures = new ArrayList<>();

@@ -2,6 +2,7 @@ package cn.cydevex.ui.widget.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshAdapterView<ListView> {
@@ -18,6 +19,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterView<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // The loading header's frame is the list's first row (not selectable), so the rows the
+        // adapter gives start at position 1 and list users count their positions from there.
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 }

@@ -480,6 +480,8 @@ public class OrderItemView implements View.OnClickListener {
                     textRemarkMore.setVisibility(View.GONE);
                     mDescriptionHasMore = false;
                 }
+                // Decided once per text: checking every frame flips both copies and lays the window out again.
+                mMeasureTvSigns = false;
             }
             return true;
         });
@@ -554,6 +556,8 @@ public class OrderItemView implements View.OnClickListener {
                     textCommentMore.setVisibility(View.GONE);
                     mCommentHasMore = false;
                 }
+                // Decided once per text: checking every frame flips both copies and lays the window out again.
+                mMeasureTextComment = false;
             }
             return true;
         });
@@ -623,6 +627,8 @@ public class OrderItemView implements View.OnClickListener {
                     textCommentReplyMore.setVisibility(View.GONE);
                     mCommentReplyHasMore = false;
                 }
+                // Decided once per text: checking every frame flips both copies and lays the window out again.
+                mMeasureTextCommentReply = false;
             }
             return true;
         });

@@ -7,13 +7,16 @@ import androidx.annotation.Nullable;
 
 public class AppointmentListHeaderGlobalBindingImpl extends AppointmentListHeaderGlobalBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
+        // The column in slot 9 includes the course plan card, bound in slot 3 as level.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(9, new String[]{"appointment_list_header_course_plan"}, new int[]{3},
+                new int[]{cn.obvalia.junior.appointment.AppointmentLayouts.appointment_list_header_course_plan});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.ivEmptyPhoto, 1);
         sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.layoutHeaderText, 2);
-        sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.level, 3);
         sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.llEmptyAppointment, 4);
         sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.tvAppointmentRecord, 5);
         sViewsWithIds.put(cn.obvalia.junior.appointment.AppointmentIds.tvEmptyPrompt, 6);
@@ -25,7 +28,7 @@ public class AppointmentListHeaderGlobalBindingImpl extends AppointmentListHeade
     private final android.widget.FrameLayout mboundView0;
 
     public AppointmentListHeaderGlobalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AppointmentListHeaderGlobalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -3,6 +3,7 @@ package cn.obvalia.junior.appointment.route
 import android.app.Activity
 import app.router.PageRouter
 import cn.obvalia.junior.appointment.cancel.CancelFreeTalkReasonActivity
+import com.obvalia.base.appointment.timemanager.OfficialCourseFreeTrialScheduleTableActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.log.JsonMap
 import com.obvalia.baselogic.fragment.FragmentTransactorOwner
@@ -79,6 +80,16 @@ class AppointmentRoutes: ModuleLoader {
         }
     }
 
+    class OfficialCourseFreeTrialRouteHandler : Router.RouteHandler() {
+        override fun handle(activity: Activity, param: JsonMap): Boolean {
+            OfficialCourseFreeTrialScheduleTableActivity.open(
+                activity, param.getLong("courseid"), param.getString("coursename"),
+                param.getString("chinesedesc"), param.getString("foreigndesc"), param.getInt(REQUEST_CODE)
+            )
+            return true
+        }
+    }
+
     private fun registerRoutes() {
         Router.instance().let {
             // Each ":name" segment in these paths becomes a param key of the same name that the
@@ -87,6 +98,7 @@ class AppointmentRoutes: ModuleLoader {
             // The tableindex segment is matched but ListRouteHandler never reads it.
             it.register("/reserve/list/:tableindex", ListRouteHandler())
             it.register("/reserve/cancel/freetalk/:teacher/:student/:stamp", CancelFreeTalkRouteHandler())
+            it.register(PageRouter.RESERVE_OFFICIAL_COURSE_FREE_TRIAL, OfficialCourseFreeTrialRouteHandler())
         }
     }
     override fun load() {

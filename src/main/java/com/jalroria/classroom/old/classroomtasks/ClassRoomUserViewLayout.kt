@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import callback.ResultCallback
 import com.jalroria.classroom.ClassRoomDimenIds
 import com.jalroria.classroom.DrawableIds
 import com.jalroria.classroom.old.ClassRoomActivity
@@ -16,6 +15,9 @@ import com.obvalia.baselogic.base.BaseController
 import com.obvalia.image.MemberInfo
 import com.obvalia.talk.profile.profile.ServicerProfile
 import v2.ResourceUtils
+
+// The view the callback builds comes back to the caller: a function returning it, not callback.ResultCallback (which returns nothing).
+private typealias ResultCallback = (Any?) -> Any?
 
 /**
  * Computes sizes and positions of the teacher and student video views from the lesson's student

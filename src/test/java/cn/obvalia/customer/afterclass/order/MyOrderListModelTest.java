@@ -3,12 +3,9 @@ package cn.obvalia.customer.afterclass.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import cn.obvalia.customer.afterclass.order.model.MyOrderListModel;
 import cn.obvalia.moments.StandInQuery;
 
-import com.obvalia.account.AccountImpl;
 import com.rendavel.rating.model.Order;
 
 import devserver.StandInServer;
@@ -17,18 +14,15 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** I1: a customer's untreated lesson orders with a teacher, the page counts, and a rating applied to its order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyOrderListModelTest {
 
     @Test
     public void untreatedOrdersAndARatingReachesItsOrder() throws Exception {
         try (StandInServer server = StandInQuery.start("/order/getmylist/v2", "{\"ret\":1,\"data\":{"
                 + "\"ent\":{\"unfinishworksum\":3,\"starcn\":5,\"items\":[{\"orderid\":70},{\"orderid\":71}]}}}")) {
-            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
             MyOrderListModel orders = new MyOrderListModel(MyOrderListModel.K_FILTER_UN_TREATED, 44);
 
             assertTrue(StandInQuery.refresh(orders));

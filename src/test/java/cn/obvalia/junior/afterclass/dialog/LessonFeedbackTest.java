@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import app.router.RouteResult;
 import classroomtest.AppUnderTest;
 
 import cn.obvalia.junior.afterclass.R;
-import cn.obvalia.junior.afterclass.route.AfterClassRouteRegistrar;
 
 import com.app.log.JsonMap;
 import com.obvalia.baselogic.base.BaseController;
@@ -36,14 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.StartRunner;
 
 /** H5: the after-class feedback popup (route /improve/course/feedback) and the teacher rating popup (enjoy sets service). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LessonFeedbackTest {
 
     private static final String HAVE = "/kidapi/ugc/curriculm/record/lesson/have/feedback";
@@ -52,8 +48,7 @@ public class LessonFeedbackTest {
 
     @Before
     public void setUp() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
-        new AfterClassRouteRegistrar().load();
+        StartRunner.signedIn();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         // The main screen (HomeActivity sets it); the popup is shown over it.
         BaseController.mainActivty = host;

@@ -3,14 +3,13 @@ package cn.obvalia.junior.afterclass.highlight;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
+import classroomtest.AppUnderTest;
 
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -20,12 +19,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** H3: the highlight video is asked for with the room and preface image, and its url comes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HighLightApiTest {
 
     @Test
@@ -34,10 +30,7 @@ public class HighLightApiTest {
         try (StandInServer server = new StandInServer()
                 .answer("/rtc/rtcmpack/highlight/get", "{\"ret\":1,\"data\":{\"ent\":{\"url\":\"http://video/h.mp4\"}}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase.createInstance(true);
+            StartRunner.signedIn();
             AtomicReference<String> video = new AtomicReference<>();
             HighLightApi.INSTANCE.getHighLightVideoUrl(null, 9L, "http://img/p.png", new JSONObject(),
                     new HighLightApi.HighLightVideoListener() {
@@ -56,7 +49,7 @@ public class HighLightApiTest {
             }
 
             assertEquals("http://video/h.mp4", video.get());
-            JSONObject sent = new JSONObject(server.requests().get(0).getBody().readUtf8());
+            JSONObject sent = new JSONObject(AppUnderTest.body(server, "/highlight/get"));
             assertEquals(9L, sent.getLong("roomid"));
             assertEquals("http://img/p.png", sent.getString("ppturl"));
         }

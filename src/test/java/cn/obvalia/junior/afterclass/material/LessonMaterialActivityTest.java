@@ -7,16 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.toast.ToastActivityTracker;
-
 import classroomtest.AppUnderTest;
 
 import cn.obvalia.junior.afterclass.R;
-import cn.obvalia.junior.afterclass.route.MaterialRouteLoader;
 
 import com.obvalia.router.Router;
 
@@ -28,14 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import start.StartRunner;
 
 /** H2: the lesson textbook page opened from its URL shows the book, pages and audios the server holds for the courseware. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LessonMaterialActivityTest {
 
     private static final String BOOK = "/ugc/curriculum/coursewarex/book/get";
@@ -49,11 +45,8 @@ public class LessonMaterialActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
-        app = AppUnderTest.start(System.getProperty("devserver.url"));
-        new MaterialRouteLoader().load();
-        // As BaseController's start does in the app's main process.
-        ToastActivityTracker.INSTANCE.init(app);
+    public void setUp() throws Exception {
+        app = StartRunner.signedIn();
     }
 
     private LessonMaterialActivity open(String url) throws Exception {
@@ -61,7 +54,9 @@ public class LessonMaterialActivityTest {
         assertTrue(Router.instance().openUrl(host, url));
         // ARouter runs its interceptors off the main thread, then starts the page on it.
         Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
-        return Robolectric.buildActivity(LessonMaterialActivity.class, started).setup().get();
+        LessonMaterialActivity opened = Robolectric.buildActivity(LessonMaterialActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
     }
 
     @Test

@@ -3,8 +3,6 @@ package cn.obvalia.junior.afterclass.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import cn.obvalia.junior.afterclass.order.model.JuniorOrder;
 import cn.obvalia.junior.afterclass.order.model.OrderListQuery;
 import cn.obvalia.junior.afterclass.order.model.UnitExamInfo;
@@ -21,11 +19,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H1: my course records are asked for by course filter and student, the teacher is joined from userinfos, a shown unit exam leads the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderListQueryTest {
 
     @Test

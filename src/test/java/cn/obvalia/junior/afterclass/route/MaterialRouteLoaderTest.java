@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import classroomtest.AppUnderTest;
@@ -15,25 +14,19 @@ import cn.obvalia.junior.afterclass.material.LessonMaterialActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.router.Router;
 
+import start.StartRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /** K1: the lesson-material URL is routed to the material page's ARouter path. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MaterialRouteLoaderTest {
     @Test
     public void materialUrlGoesToTheMaterialPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // ARouter's init reads the version name, which the test manifest lacks.
-        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
-        ARouter.init(app);
-        new MaterialRouteLoader().load();
+        StartRunner.signedIn();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertFalse(Router.instance().canRoute("/class/lesson"));

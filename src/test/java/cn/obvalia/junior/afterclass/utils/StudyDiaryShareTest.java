@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.model.ShareDialog;
 import app.share2.ApplyAuditionListener;
 import app.share2.StudyDiaryShareApi;
@@ -21,11 +19,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H4: the weekly study-diary share state the course records page shows: button text, reward coins and the coloured words. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StudyDiaryShareTest {
 
     @Test

@@ -1,6 +1,9 @@
 package cn.obvalia.junior.appointment.aiclass;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import classroom.model2.AiClassroom;
 import classroomtest.AppUnderTest;
@@ -11,11 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** J2: the AI classroom list loads its sections and the latest after-class AI entrance when shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AiClassroomListActivityTest {
 
     @Test
@@ -28,8 +31,9 @@ public class AiClassroomListActivityTest {
                 .answer("/order/student/list/all",
                         "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"secid\":3,\"lessonid\":8,\"ai_entrance\":\"/ai/entry\"},{\"secid\":5}]}}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             AiClassroomListActivity activity = Robolectric.buildActivity(AiClassroomListActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
 
             String entrance = AppUnderTest.await(() -> activity.getAiClassroomViewModel().getAiAfterClassInfo().getValue() == null
                     ? null : activity.getAiClassroomViewModel().getAiAfterClassInfo().getValue().getAiEntrance());

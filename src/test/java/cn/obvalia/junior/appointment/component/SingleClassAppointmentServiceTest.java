@@ -18,16 +18,16 @@ import com.obvalia.image.MemberInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** J9: the single-class booking service opens the teacher's timetable for the course, or reports it cannot start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SingleClassAppointmentServiceTest {
 
     @Test
     public void opensTheTeacherTimetableForTheCourse() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         SingleClassAppointmentService service = new SingleClassAppointmentService();
         JsonMap params = new JsonMap();
         params.set("user_info", new MemberInfo(77));

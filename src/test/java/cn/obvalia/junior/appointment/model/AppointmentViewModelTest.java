@@ -18,11 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** J1: my timetable lists the booked single classes from /reserve/my, each named after its course. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppointmentViewModelTest {
 
     @Test
@@ -32,7 +32,7 @@ public class AppointmentViewModelTest {
                 "{\"ret\":1,\"data\":{\"ent\":{\"classroominfos\":[{\"kid\":5,\"stamp\":1700000000,\"title\":\"L1\"},"
                         + "{\"kid\":9,\"stamp\":1700003600}]},\"ext\":{\"curriculums\":[{\"kid\":5,\"title\":\"Phonics\"}]}}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             AppointmentViewModel viewModel = new AppointmentViewModel();
             viewModel.loadAppointmentData(activity);

@@ -17,11 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** J7: cancelling an official class booking sends the slot and reports success or the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppointmentCancelTest {
 
     private FragmentActivity activity;
@@ -47,7 +47,7 @@ public class AppointmentCancelTest {
 
     @Test
     public void cancelReportsSuccessOrTheRefusal() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StandInServer ok = new StandInServer().answer("/ugc/curriculum/section/cancel/time", "{\"ret\":1,\"data\":{}}");
         assertEquals("cancelled", cancel(ok, false));

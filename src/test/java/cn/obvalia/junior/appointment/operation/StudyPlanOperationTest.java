@@ -15,11 +15,11 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** J6: the next study plan is fetched unless a renewal is due with fewer than two lessons left. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class StudyPlanOperationTest {
 
     private static final String PLAN = "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"leveltext\":\"Level 2\",\"title\":\"Weekly plan\"}}}}";
@@ -41,7 +41,7 @@ public class StudyPlanOperationTest {
 
     @Test
     public void planIsFetchedOrHeldBackByTheRenewal() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+        StartRunner.signedIn();
         assertEquals("Level 2/Weekly plan", nextPlan("{\"ret\":1,\"data\":{\"ent\":{\"renewpopup\":true,\"leftnum\":2}}}"));
         assertEquals("failed:", nextPlan("{\"ret\":1,\"data\":{\"ent\":{\"renewpopup\":true,\"leftnum\":1}}}"));
     }

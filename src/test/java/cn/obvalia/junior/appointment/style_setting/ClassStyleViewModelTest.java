@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import androidx.fragment.app.FragmentActivity;
-
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
 
 import classroomtest.AppUnderTest;
 
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.List;
 
@@ -24,20 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J3: the class style list comes from the server with the student's current style marked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClassStyleViewModelTest {
-
-    private static void useServer(HttpUrl url) {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
-        HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-        AccountBase.createInstance(true);
-    }
 
     @Test
     public void styleListMarksTheCurrentStyle() throws Exception {
@@ -48,7 +34,7 @@ public class ClassStyleViewModelTest {
                 .answer("/rtc/multi/room/teacher/tips/of/student/get",
                         "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"index\":\"2\",\"content\":\"Lively\"}]}}}")
                 .start(url.port())) {
-            useServer(url);
+            StartRunner.signedIn();
             ClassStyleViewModel viewModel = new ClassStyleViewModel();
             viewModel.getClassStyles(false);
             AppUnderTest.await(() -> viewModel.getClassStyles().getValue().isEmpty() ? null : true);
@@ -58,7 +44,7 @@ public class ClassStyleViewModelTest {
             assertFalse(styles.get(0).getSelected());
             assertEquals("Lively", styles.get(1).getName());
             assertTrue(styles.get(1).getSelected());
-            assertEquals(2, server.requests().size());
+            assertEquals(2, server.requests().stream().filter(r -> r.getPath().contains("/tips/of/student/")).count());
         }
     }
 
@@ -72,7 +58,7 @@ public class ClassStyleViewModelTest {
                         "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"index\":\"2\",\"content\":\"Lively\"}]}}}")
                 .answer("/rtc/multi/room/teacher/tips/of/student/set", "{\"ret\":1,\"data\":{}}")
                 .start(url.port())) {
-            useServer(url);
+            StartRunner.signedIn();
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             ClassStyleViewModel viewModel = new ClassStyleViewModel();
             viewModel.getClassStyles(false);

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
-
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -20,12 +17,9 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A word tapped in the picture-book reader is looked up: phonetics and meanings come back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DictionaryQueryTest {
 
     @Test
@@ -34,10 +28,7 @@ public class DictionaryQueryTest {
         try (StandInServer server = new StandInServer()
                 .answer("/dictionary/query", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"ukphonetic\":\"ˈæp.əl\",\"usphonetic\":\"ˈæp.l̩\",\"isfind\":true,\"explains\":[\"n. apple\"]}}}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase.createInstance(true);
+            StartRunner.signedIn();
             AtomicReference<DictionaryResult> found = new AtomicReference<>();
             DictionaryQuery.Companion.query("apple", new DictionaryQuery.QueryListener() {
                 @Override

@@ -16,11 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** F37: a teacher closes an open slot; with no chance or score lost it closes without asking. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ScheduleActionsTest {
 
     @Test
@@ -30,7 +30,7 @@ public class ScheduleActionsTest {
                 .answer("/reserve/time/close/tips", "{\"ret\":1,\"data\":{\"ent\":{\"leftchance\":3,\"tipinfos\":{\"10\":{\"reducechance\":0,\"reducescore\":0}}}}}")
                 .answer("/reserve/close", "{\"ret\":1,\"data\":{}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             Schedule slot = new Schedule();
             slot.setStamp(1700000000);

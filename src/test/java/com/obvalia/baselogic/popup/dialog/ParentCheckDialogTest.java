@@ -10,11 +10,12 @@ import android.view.View;
 
 import com.obvalia.talk.baselogic.R;
 
+import start.StartRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,7 +25,6 @@ import java.util.List;
 
 /** H44 parental gate: the press-and-hold check before a child books a class. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ParentCheckDialogTest {
 
     private static void touch(View view, int action) {
@@ -33,11 +33,9 @@ public class ParentCheckDialogTest {
     }
 
     @Test
-    public void onlyAThreeSecondHoldPassesAndCloseSaysSo() {
-        com.velraria.utils.AppContextHolder.setContext(org.robolectric.RuntimeEnvironment.getApplication());
+    public void onlyAThreeSecondHoldPassesAndCloseSaysSo() throws Exception {
+        StartRunner.signedIn();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        com.velraria.utils.AppDirManager.instance().init(activity.getApplication());
-        com.app.log.TKLogReporter.preInit(activity.getApplication(), System.getProperty("devserver.url"));
         List<Integer> results = new ArrayList<>();
         new ParentCheckDialog().showDlg(activity, true, results::add);
         ShadowLooper.idleMainLooper();

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-
-import classroomtest.AppUnderTest;
 
 import com.obvalia.baselogic.constants.AppPreferences;
 import com.obvalia.baselogic.country.CountryActivity;
@@ -29,13 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import start.StartRunner;
+
 /** A11: runtime permissions through PermissionManager, its tip dialog (ARouter service) and the screen's result hook. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PermissionManagerTest {
 
     private final List<Boolean> results = new ArrayList<>();
@@ -45,9 +43,10 @@ public class PermissionManagerTest {
     };
 
     @Test
-    public void grantedRunsTheActionDeniedAsksOnceThenSendsToSettings() {
-        AppUnderTest.start(System.getProperty("devserver.url"));
+    public void grantedRunsTheActionDeniedAsksOnceThenSendsToSettings() throws Exception {
+        StartRunner.signedIn();
         CountryActivity activity = Robolectric.buildActivity(CountryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         PermissionManager.INSTANCE.requestPermission(activity, Manifest.permission.RECORD_AUDIO, callback, null);
         assertEquals(List.of(true), results);
         assertEquals(0, AppPreferences.INSTANCE.getVoiceType());

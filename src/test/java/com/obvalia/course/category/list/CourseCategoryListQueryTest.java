@@ -5,17 +5,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.obvalia.baselogic.base.AccountManager;
 import com.obvalia.course.category.model.CourseCategory;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
 
 import category.CourseCategoryManager;
 import category.SubCategoryRegistry;
+import classroomtest.AppUnderTest;
+
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -24,12 +25,9 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The course catalogue: categories and their sub-categories come from the server and are kept by id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CourseCategoryListQueryTest {
 
     @Test
@@ -39,10 +37,7 @@ public class CourseCategoryListQueryTest {
                 .answer("/ugc/curriculum/catelist2", "{\"ret\":1,\"data\":{\"ext\":{\"durations\":[25,50]},\"ent\":{\"more\":0,\"items\":["
                         + "{\"ccid\":6,\"title\":\"Kids\",\"cn\":12,\"subCategorys\":[{\"csid\":61,\"title\":\"Phonics\",\"duration\":25}]}]}}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountManager.INSTANCE.init(true);
+            StartRunner.signedIn();
             CourseCategoryListQuery query = new CourseCategoryListQuery("/ugc/curriculum/catelist2");
             AtomicReference<Boolean> finished = new AtomicReference<>();
             query.registerOnQueryFinishListener((succ, refresh, error) -> finished.set(succ));
@@ -58,7 +53,7 @@ public class CourseCategoryListQueryTest {
             assertEquals("Kids", kids.categoryName());
             assertEquals("Phonics", SubCategoryRegistry.instance().getItem(61).getSubName());
             assertEquals(50, (int) query.getDurations().get(1));
-            assertTrue(server.requests().get(0).getBody().readUtf8().contains("\"version\":1"));
+            assertTrue(AppUnderTest.body(server, "/ugc/curriculum/catelist2").contains("\"version\":1"));
         }
     }
 }

@@ -3,15 +3,13 @@ package com.obvalia.talk.profile.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.account.AccountImpl;
 import com.obvalia.baselogic.base.AccountManager;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
 
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,12 +18,9 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The signed-in student's profile is fetched, parsed and told to its listeners. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CustomerAccountProfileTest {
 
     @Test
@@ -34,10 +29,7 @@ public class CustomerAccountProfileTest {
         try (StandInServer server = new StandInServer()
                 .answer("/profile/stu/me", "{\"ret\":1,\"data\":{\"user_info\":{\"name\":\"Ann\"},\"balance2\":1250,\"following\":3}}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            ((AccountImpl) AccountManager.INSTANCE.getAccount()).setAccountData(false, 1001, "", "tk-1");
+            StartRunner.signedIn();
             CustomerAccountProfile profile = CustomerAccountProfile.instance();
             AtomicBoolean updated = new AtomicBoolean();
             profile.registerOnProfileUpdateListener(() -> updated.set(true));

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import classroomtest.AppUnderTest;
@@ -24,16 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** C23: a screenshot taken on a screen is handed to the share screen, which shows it composed with the QR code for sharing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScreenShotShareActivityTest {
 
     @Test
     public void screenshotOpensTheShareScreenShowingTheComposedImage() throws Exception {
-        Application app = AppUnderTest.start(System.getProperty("devserver.url"));
+        Application app = StartRunner.signedIn();
         File shot = new File(app.getCacheDir(), "Screenshot_1.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(108, 234, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -45,6 +46,7 @@ public class ScreenShotShareActivityTest {
         assertEquals(shot.getPath(), opened.getStringExtra("filepath"));
 
         ScreenShotShareActivity share = Robolectric.buildActivity(ScreenShotShareActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         ImageView shown = share.findViewById(R.id.imgToShare);
         Bitmap composed = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertNotNull(composed);

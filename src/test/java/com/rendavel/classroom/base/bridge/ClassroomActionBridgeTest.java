@@ -2,16 +2,17 @@ package com.rendavel.classroom.base.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import cn.cydevex.web.WebBridgeImpl;
 
 import classroomtest.AppUnderTest;
 
 import com.jalroria.classroom.ViewIds;
-import com.jalroria.classroom.component.ClassRoomRoutes;
 import com.jalroria.classroom.newroom.ClassRoomPortraitActivity;
 import com.jalroria.classroom.playback.PlayBackClassroomActivity;
 import com.obvalia.web.RendaVelWebView;
@@ -21,20 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** H5 classroom bridge: the class page's closeThenOpenUrl leaves the classroom for the route it names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassroomActionBridgeTest {
 
     @Test
     public void pageClosesTheClassroomAndOpensTheRoute() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
-        new ClassRoomRoutes().load();
+        StartRunner.signedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRoomPortraitActivity.class)
                 .putExtra("project_name", "class").putExtra("project_path", "/ops/class/3/index.html");
-        Activity activity = Robolectric.buildActivity(ClassRoomPortraitActivity.class, intent).create().get();
+        Activity activity = Robolectric.buildActivity(ClassRoomPortraitActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         WebBridgeImpl bridge = (WebBridgeImpl) activity.<RendaVelWebView>findViewById(ViewIds.webview).getWebBridge();
 
         bridge.javascriptInterfaceImpl.call("{\"callId\":\"1\",\"module\":\"classroom\",\"method\":\"closeThenOpenUrl\","

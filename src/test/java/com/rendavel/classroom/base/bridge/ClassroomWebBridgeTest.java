@@ -12,11 +12,9 @@ import com.rendavel.rtc.rtc.RtcEngineManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H5 classroom bridges: the class page's calls reach their handlers and the answers go back to the page by call id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassroomWebBridgeTest {
 
     @Test

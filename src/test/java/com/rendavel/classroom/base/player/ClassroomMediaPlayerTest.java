@@ -12,21 +12,18 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** Media players: the class page's player plays a source until it is stopped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassroomMediaPlayerTest {
 
     private static final String BELL = "https://cdn.example/bell.mp3";
 
     @Test
     public void pagePlaysASoundUntilItIsStopped() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
         // the system player, as on devices where ExoPlayer is off
         PreferenceUtils.putBoolean("play_media_use_exoplayer", false, true);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BELL), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -41,7 +38,6 @@ public class ClassroomMediaPlayerTest {
 
     @Test
     public void aSourceFailingWithMinus38IsRetriedTwiceThenReportedAndExoPlayerChosen() throws Exception {
-        AppUnderTest.start(System.getProperty("devserver.url"));
         PreferenceUtils.putBoolean("play_media_use_exoplayer", false, true);
         ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(3000, 0);
         broken.scheduleErrorAtOffset(10, -38, 0);

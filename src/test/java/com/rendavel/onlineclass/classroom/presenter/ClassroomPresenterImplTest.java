@@ -36,12 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import start.StartRunner;
 
 /** Classroom server calls and dialogs: problem reports are posted, then logged as RTC operations. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassroomPresenterImplTest {
 
     @Test
@@ -51,7 +51,7 @@ public class ClassroomPresenterImplTest {
                 .answer("/teacherapi/feedback/up", "{\"ret\":1,\"data\":{\"ent\":{}}}")
                 .answer("/rtc/rtcoplog/rtcoperationlog", "{\"ret\":1,\"data\":{}}")
                 .start(url.port())) {
-            AppUnderTest.start(url.toString());
+            StartRunner.signedIn();
             new ClassroomPresenterImpl(null).feedbackProblem(5L, 41L, 31L, 9L, "no sound", "");
 
             AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("rtcoperationlog")) ? true : null);
@@ -73,7 +73,7 @@ public class ClassroomPresenterImplTest {
                 .answer("/teacherapi/feedback/report/issue", "{\"ret\":1,\"data\":{}}")
                 .answer("/rtc/rtcoplog/rtcoperationlog", "{\"ret\":1,\"data\":{}}")
                 .start(url.port())) {
-            AppUnderTest.start(url.toString());
+            StartRunner.signedIn();
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             ClassroomPresenterImpl presenter = new ClassroomPresenterImpl(null);
             presenter.start();
@@ -103,7 +103,7 @@ public class ClassroomPresenterImplTest {
                 .answer("/classroom/hold/tip/get", "{\"ret\":1,\"data\":{\"ext\":{\"questions\":[{\"qname\":\"Age\",\"answer\":\"6\"},"
                         + "{\"qname\":\"Goal\",\"answer\":\"" + goal + "\"}]}}}")
                 .start(url.port())) {
-            AppUnderTest.start(url.toString());
+            StartRunner.signedIn();
             List<String> told = new ArrayList<>();
             ClassroomPresenterImpl presenter = new ClassroomPresenterImpl((ClassroomView) Proxy.newProxyInstance(getClass().getClassLoader(),
                     new Class<?>[]{ClassroomView.class}, (proxy, method, args) -> told.add(method.getName() + (args == null ? "" : " " + args[0]))));

@@ -3,14 +3,11 @@ package com.rendavel.rating.customer.operation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.obvalia.account.AccountBase;
-import com.obvalia.network.HttpEngine;
-import com.velraria.utils.AppContextHolder;
-
 import devserver.StandInServer;
+
+import start.StartRunner;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,12 +19,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Paid make-up of missed check-ins: the server tells what it costs, and a short balance asks for a top-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MissCheckInApiTest {
 
     @Test
@@ -37,10 +31,7 @@ public class MissCheckInApiTest {
                 .answer("/sign/getreplenish", "{\"ret\":1,\"data\":{\"lost\":2,\"cost\":20,\"fcn\":1}}")
                 .answer("/sign/replenish", "{\"ret\":4,\"msg\":\"balance too low\"}")
                 .start(url.port())) {
-            Application app = RuntimeEnvironment.getApplication();
-            AppContextHolder.setContext(app);
-            HttpEngine.getHttpEngine(app).setBaseUrl(url.toString());
-            AccountBase.createInstance(true);
+            StartRunner.signedIn();
             Map<String, String> answers = new ConcurrentHashMap<>();
             MissCheckInApi.getMissCheckInLength(7, new MissCheckInApi.GetMissCheckInListener() {
                 @Override

@@ -19,9 +19,10 @@ class ViceCourseJoinActivity
     }
 
     override fun initData(): Boolean {
-        // Missing extras leave both ids at 0; they are forwarded unchecked.
-        secid = intent.getLongExtra("secid", 0)
-        kid = intent.getLongExtra("kid", 0)
+        // Missing extras leave both ids at 0; they are forwarded unchecked. A link's query hands
+        // them over as text.
+        secid = intent.getStringExtra("secid")?.toLongOrNull() ?: intent.getLongExtra("secid", 0)
+        kid = intent.getStringExtra("kid")?.toLongOrNull() ?: intent.getLongExtra("kid", 0)
         return super.initData()
     }
 

@@ -14,11 +14,11 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** J5: before a teacher is chosen, the slot is checked; a full teacher is refused with the server's message. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SelectTeacherViewModelTest {
 
     @Test
@@ -27,7 +27,7 @@ public class SelectTeacherViewModelTest {
         try (StandInServer server = new StandInServer().answer("/kidapi/appointment/stu/stamp/check",
                 "{\"ret\":1,\"data\":{\"canhold\":false,\"message\":\"Teacher is full\"}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             AtomicReference<Object[]> answer = new AtomicReference<>();
             new SelectTeacherViewModel().checkCanHold(12, 3, 77, 1700000000, true, (canHold, message) -> {
                 answer.set(new Object[]{canHold, message});

@@ -12,11 +12,11 @@ import devserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 /** J8: a vice course lesson is booked at a chosen time for the section the server offered. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ViceCourseJoinViewModelTest {
 
     @Test
@@ -27,7 +27,7 @@ public class ViceCourseJoinViewModelTest {
                         "{\"ret\":1,\"data\":{\"ent\":{\"data\":{\"kid\":12,\"secid\":34,\"holdtimes\":[{\"stamp\":1700000000,\"ishold\":false}]}}}}")
                 .answer("/kidapi/ugc/curriculm/record/lesson/hlod/time", "{\"ret\":1,\"data\":{}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
-            AppUnderTest.start(url);
+            StartRunner.signedIn();
             ViceCourseJoinViewModel viewModel = new ViceCourseJoinViewModel();
             viewModel.getAvailableAppointmentViceCourse(12);
             AppUnderTest.await(() -> viewModel.getMSelectedSecId().getValue());

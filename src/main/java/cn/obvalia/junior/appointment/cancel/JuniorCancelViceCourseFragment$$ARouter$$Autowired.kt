@@ -1,0 +1,21 @@
+package cn.obvalia.junior.appointment.cancel
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * The injector ARouter's Autowired processor writes for this fragment's @Autowired fields (the
+ * processor runs on no Kotlin source here, and the first commit carries none for this class):
+ * each field from the arguments under its name, keeping its value when the key is absent.
+ */
+class `JuniorCancelViceCourseFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as JuniorCancelViceCourseFragment
+        val arguments = substitute.arguments ?: return
+        substitute.stamp = arguments.getLong("stamp", substitute.stamp)
+    }
+}

@@ -1,0 +1,23 @@
+package cn.obvalia.junior.appointment.studyplan.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * The injector ARouter's Autowired processor writes for this fragment's @Autowired fields (the
+ * processor runs on no Kotlin source here, and the first commit carries none for this class):
+ * each field from the arguments under its name, keeping its value when the key is absent.
+ */
+class `BindStudyPlanSuccessFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as BindStudyPlanSuccessFragment
+        val arguments = substitute.arguments ?: return
+        substitute.teacherAvater = arguments.getString("teacherAvater", substitute.teacherAvater)
+        substitute.fixedTime = arguments.getString("fixedTime", substitute.fixedTime)
+        substitute.courseName = arguments.getString("courseName", substitute.courseName)
+    }
+}

@@ -1,0 +1,60 @@
+package cn.obvalia.moments.detail;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.router.PageRouter;
+
+import classroomtest.AppUnderTest;
+
+import com.app.log.JsonMap;
+import com.obvalia.baselogic.comment.Comment;
+import com.obvalia.account.AccountImpl;
+import com.rendavel.syvetor.R;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A post's detail from its link: a tap on the first comment answers that comment. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailCommentsTest {
+
+    @Test
+    public void tapOnTheFirstCommentAnswersIt() throws Exception {
+        try (StandInServer server = StartRunner.standIn(
+                "/ugc/live/reply/get", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":71,\"name\":\"Lin\"},{\"id\":72,\"name\":\"Amy\"}]},"
+                        + "\"ent\":{\"more\":false,\"items\":[{\"cid\":1,\"uid\":71,\"lid\":5,\"text\":\"First\"},{\"cid\":2,\"uid\":72,\"lid\":5,\"text\":\"Second\"}]}}}",
+                "/ugc/live/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lid\":5,\"uid\":7,\"title\":\"My day\"}},"
+                        + "\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"}]}}}")) {
+            StartRunner.consent();
+            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            PageRouter.INSTANCE.openUrl(host, "/open/podcast/detail?podcastId=5", new JsonMap());
+            Activity detail = Robolectric.buildActivity(PodcastDetailActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView comments = detail.findViewById(R.id.qlComments).findViewById(android.R.id.list);
+            // The row of the first comment, wherever the list puts it.
+            int first = AppUnderTest.await(() -> {
+                for (int p = 0; p < comments.getCount(); p++) {
+                    if (comments.getItemAtPosition(p) instanceof Comment && "First".equals(((Comment) comments.getItemAtPosition(p)).text())) {
+                        return p;
+                    }
+                }
+                return null;
+            });
+            comments.performItemClick(comments.getAdapter().getView(first, null, comments), first, comments.getItemIdAtPosition(first));
+            String hint = String.valueOf(detail.<EditText>findViewById(R.id.etInput).getHint());
+            assertTrue(hint, hint.contains("Lin"));
+        }
+    }
+}

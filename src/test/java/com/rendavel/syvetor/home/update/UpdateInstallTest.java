@@ -1,0 +1,69 @@
+package com.rendavel.syvetor.home.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+
+import classroomtest.AppUnderTest;
+
+import com.obvalia.account.AccountImpl;
+import com.rendavel.syvetor.R;
+import com.rendavel.syvetor.home.HomeActivity;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Home's update tips: the update downloads the apk and hands it to the installer through the app's file provider. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateInstallTest {
+
+    @Test
+    public void updateDownloadsTheApkAndOpensTheInstaller() throws Exception {
+        StartRunner.consent();
+        AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+        Application app = RuntimeEnvironment.getApplication();
+        // The user has allowed picture access and installs from this app; the device has a package installer.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
+        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
+        apk.addDataType("application/vnd.android.package-archive");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apk);
+        try (StandInServer server = StartRunner.standIn("/appconfig/version_check",
+                "{\"ret\":1,\"data\":{\"update\":true,\"ver\":\"2.0\",\"detail\":\"New\",\"link\":\"http://127.0.0.1/a.apk\",\"action\":\"force\"}}")) {
+            server.download("/a.apk", new byte[]{80, 75, 3, 4});
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            AppUnderTest.await(() -> home.findViewById(R.id.tv_start_update).isShown() ? true : null);
+            home.findViewById(R.id.tv_start_update).performClick();
+
+            Intent install = AppUnderTest.await(() -> {
+                Intent next = shadowOf(app).getNextStartedActivity();
+                return next == null || Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+            });
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            Uri apkUri = install.getData();
+            assertEquals("com.rendavel.syvetor.provider", apkUri.getAuthority());
+            File apkFile = new File(app.getExternalFilesDir(null), "com.rendavel.syvetor.apk");
+            assertEquals(4, Files.readAllBytes(apkFile.toPath()).length);
+            assertEquals(4, app.getContentResolver().openInputStream(apkUri).readAllBytes().length);
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package layout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.router.PageRouter;
+import app.view.ViewExtensionsKt;
+import classroomtest.AppUnderTest;
+
+import cn.cydevex.ui.widget.EditSheet;
+import cn.obvalia.junior.appointment.header.MyAppointmentHeaderView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvevel.reading.book.model.PictureBook;
+import com.alvevel.reading.product.ui.pages.PictureBookPagesActivity;
+import com.app.log.JsonMap;
+import com.jalroria.classroom.old.ClassRoomActivity;
+import com.jalroria.classroom.old.widgets.ClassRoomUserView;
+import com.obvalia.baselogic.advertise.AdvertisePopupDialog;
+import com.obvalia.baselogic.advertise.model.Advertise;
+import com.obvalia.baselogic.base.UiStyle;
+import com.obvalia.course.base.Course;
+import com.obvalia.course.schedule.OfficialClassScheduleTableActivity;
+import com.obvalia.talk.baseservice.service.ClassRoomService;
+import com.rendavel.syvetor.R;
+import com.rendavel.syvetor.device.DeviceCheckActivity;
+import com.rendavel.syvetor.home.HomeActivity;
+
+import devserver.StandInServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.HttpUrl;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.StartRunner;
+
+/**
+ * Screens and dialogs of the layout issue, reached from the app's start (AppContext, consent, signed in) and laid
+ * out (the main looper idles after setup), so a layout that does not match its code fails here. Each writes
+ * target/laid-out-NAME.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaidOutScreensTest {
+
+    private Application app;
+    private Activity host;
+
+    @Before
+    public void signedIn() throws Exception {
+        app = StartRunner.signedIn();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The screen the last tap or route started, set up and laid out. */
+    private Activity openStarted() throws Exception {
+        Intent started = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
+        Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void png(View root, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target/laid-out-" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** A small picture the stand-in serves at path. */
+    private static void servePicture(StandInServer server, String path, int width, int height) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        server.download(path, bytes.toByteArray());
+    }
+
+    /** The classroom's web page fills the room and no view of the room's layout stands over its middle. */
+    private static void assertPageFillsTheRoom(Activity room) {
+        ViewGroup root = room.findViewById(R.id.rootView);
+        View page = room.findViewById(R.id.webview);
+        assertEquals(root.getHeight(), page.getHeight());
+        for (int i = root.indexOfChild(page) + 1; i < root.getChildCount(); i++) {
+            View over = root.getChildAt(i);
+            Rect bounds = new Rect(over.getLeft(), over.getTop(), over.getRight(), over.getBottom());
+            // Views the room adds itself (its loading mark) carry no id.
+            assertFalse(over.getId() != View.NO_ID && over.isShown() && bounds.contains(page.getWidth() / 2, page.getHeight() / 2));
+        }
+    }
+
+    @Test
+    public void classroomRoomsShowTheirPageOverTheWholeRoom() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/multiroom/lesson/improvedclass/basecheck",
+                "{\"ret\":1,\"data\":{\"ent\":{\"status\":0}}}")) {
+            AppUnderTest.offlinePackage(app, "recording", "rtc/recording/index.html");
+            PageRouter.INSTANCE.openUrl(host, "/prepareclass/enter?kid=5&secid=6&roomid=7", new JsonMap());
+            Activity prepare = openStarted();
+            assertPageFillsTheRoom(prepare);
+            png(prepare.getWindow().getDecorView(), "prepare-room");
+            PageRouter.INSTANCE.openUrl(host, "/recordingclass/enter?lessonid=10&roomid=20", new JsonMap());
+            assertPageFillsTheRoom(openStarted());
+        }
+    }
+
+    @Test
+    public void oldClassroomPlacesTheTeachersAndStudentsViews() throws Exception {
+        try (StandInServer server = StartRunner.standIn(
+                "/ugc/curriculum/class/lesson/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lessonid\":31,\"roomid\":41,\"title\":\"Colours\","
+                        + "\"uid\":7},\"suids\":[1001]},\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"},{\"id\":1001,\"name\":\"Bo\"}]}}}",
+                "/rtc/agora/key", "{\"ret\":1,\"data\":{\"ent\":{\"key\":\"k1\"}}}",
+                "/rtc/multi/room/enter", "{\"ret\":1,\"data\":{}}",
+                "/rtc/multi/room/tick", "{\"ret\":1,\"data\":{}}")) {
+            PageRouter.INSTANCE.openUrl(host, "/classroom/enter/31/2", new JsonMap());
+            ClassRoomActivity room = (ClassRoomActivity) openStarted();
+            ViewGroup users = room.findViewById(R.id.vgUserViews);
+            AppUnderTest.await(() -> users.getChildCount() == 2 ? true : null);
+            assertTrue(users.getChildAt(0) instanceof ClassRoomUserView && users.getChildAt(1) instanceof ClassRoomUserView);
+            png(room.getWindow().getDecorView(), "old-classroom");
+        }
+    }
+
+    @Test
+    public void leavingALessonShowsTheTeachersPoster() throws Exception {
+        String image = System.getProperty("devserver.url") + "/p.png";
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/leave/class/student", "{\"ret\":1,\"data\":{\"ent\":[]}}",
+                "/market/introduction/poster/get/tea", "{\"ret\":1,\"data\":{\"ent\":{\"imgurl\":\"" + image + "\",\"title\":\"Well done\"}}}")) {
+            ((ClassRoomService) ARouter.getInstance().build("/classroom/service/classroom").navigation()).leaveClassroom(31, 41, 7, 0, 0, null);
+            Dialog poster = AppUnderTest.await(ShadowDialog::getLatestDialog);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Well done", ((TextView) poster.findViewById(R.id.text_dialog_title)).getText().toString());
+            png(poster.getWindow().getDecorView(), "poster");
+        }
+    }
+
+    @Test
+    public void marketingPopupSizesItsImageOnceLoaded() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = StartRunner.standIn()) {
+            servePicture(server, "/ad.png", 60, 90);
+            // The app's only caller builds it after a shared study diary; the popup is built the same way here.
+            new AdvertisePopupDialog(host, new Advertise().parse(new JSONObject().put("url", url + "ad.png").put("route", "/web")), clicked -> { }).show();
+            ImageView image = AppUnderTest.await(() -> {
+                ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.img_advertise);
+                return shown.getDrawable() != null ? shown : null;
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(image.getWidth() * 90 / 60, image.getHeight());
+        }
+    }
+
+    @Test
+    public void officialTimetableOffersBothTeacherKinds() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/section/time/table",
+                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[]},\"ext\":{\"desccn\":\"Chinese teachers\",\"descen\":\"Foreign teachers\"}}}")) {
+            OfficialClassScheduleTableActivity.open(host, new Course(5, 0), 1);
+            Activity table = openStarted();
+            TextView tip = table.findViewById(R.id.tvChineseTeacherTip);
+            assertNotNull(AppUnderTest.await(() -> "Chinese teachers".contentEquals(tip.getText()) ? tip : null));
+            table.findViewById(R.id.vgForeignTeacher).performClick();
+            assertTrue(table.findViewById(R.id.foreignTeacherSelector).isSelected());
+            png(table.getWindow().getDecorView(), "official-timetable");
+        }
+    }
+
+    @Test
+    public void firstOpeningOfABookShowsTheGuideUntilConfirmed() throws Exception {
+        String pages = "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"bookid\":88,\"pageid\":1,\"picture\":{\"origin\":\""
+                + System.getProperty("devserver.url") + "/p1.png\"}}]},"
+                + "\"ext\":{\"bookinfo\":{\"bookid\":88,\"title\":\"Frog\"},\"productinfo\":{\"productid\":5,\"bookid\":88}}}}";
+        try (StandInServer server = StartRunner.standIn("/ugc/picturebook/product/bookid/page/list", pages,
+                "/ugc/picturebook/official/product/bookid/page/list", pages)) {
+            servePicture(server, "/p1.png", 40, 30);
+            PictureBookPagesActivity.openReadBook(host, 88, PictureBook.Orientation.Vertical);
+            Activity reader = openStarted();
+            View guide = AppUnderTest.await(() -> reader.findViewById(R.id.vgGuideRoot));
+            assertTrue(guide.isShown());
+            png(reader.getWindow().getDecorView(), "book-guide");
+            reader.findViewById(R.id.btnConfirm).performClick();
+            assertFalse(guide.isShown());
+        }
+    }
+
+    @Test
+    public void editSheetListsEveryItemAndReportsTheTappedOne() throws Exception {
+        AtomicInteger tapped = new AtomicInteger();
+        EditSheet.show(host, "Comment", new ArrayList<>(Arrays.asList(new EditSheet.EditItem(1, "Copy"), new EditSheet.EditItem(2, "Delete"))), tapped::set);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup items = host.findViewById(R.id.vgActionContainer);
+        assertEquals(2, items.getChildCount());
+        assertTrue(items.getChildAt(1).getTop() >= items.getChildAt(0).getBottom());
+        png(host.getWindow().getDecorView(), "edit-sheet");
+        items.getChildAt(1).performClick();
+        assertEquals(2, tapped.get());
+    }
+
+    @Test
+    public void postCreateShowsItsWholeTitleBar() throws Exception {
+        PageRouter.INSTANCE.openUrl(host, "/moments/moments/create", new JsonMap());
+        Activity create = openStarted();
+        for (int id : new int[] {R.id.tvLeft, R.id.tvRight}) {
+            View shown = create.findViewById(id);
+            Rect visible = new Rect();
+            assertTrue(shown.getGlobalVisibleRect(visible) && visible.height() == shown.getHeight());
+        }
+        png(create.getWindow().getDecorView(), "post-create");
+    }
+
+    @Test
+    public void deviceCheckShowsOnlyTheNetworkStepFirst() throws Exception {
+        DeviceCheckActivity check = Robolectric.buildActivity(DeviceCheckActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(check.findViewById(R.id.cl_net_check_container).isShown());
+        for (int id : new int[] {R.id.cl_camera_check_container, R.id.cl_mic_check_container, R.id.cl_speaker_check_container,
+                R.id.cl_device_check_ok_container, R.id.cl_device_check_error_container}) {
+            assertFalse(check.getResources().getResourceEntryName(id), check.findViewById(id).isShown());
+        }
+        png(check.getWindow().getDecorView(), "device-check");
+    }
+
+    @Test
+    public void readingListShowsItsBooksInsideTheRefreshLayout() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/readcampapiv2/classroom/reading/pre_check", "{\"ret\":1,\"data\":{\"class_info\":{\"class_id\":1,\"level\":1}}}",
+                "/readcampapiv2/classroom/picture_book_lib/level/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"bookid\":1,\"title\":\"The Cat\"},"
+                        + "{\"bookid\":2,\"title\":\"The Dog\"}]},\"ext\":{\"difficulty_infos\":[]}}}")) {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ViewExtensionsKt.setLastClickTime(0L);
+            home.findViewById(R.id.ll_my_reading).performClick();
+            Activity reading = openStarted();
+            ViewGroup books = reading.findViewById(R.id.rvList);
+            assertNotNull(AppUnderTest.await(() -> books.getChildCount() > 0 ? books : null));
+            // A refresh layout without its list says its content view is empty.
+            String shown = StartRunner.texts(reading.getWindow().getDecorView());
+            assertFalse(shown, shown.contains("SmartRefreshLayout"));
+            png(reading.getWindow().getDecorView(), "reading-list");
+        }
+    }
+
+    @Test
+    public void topicPostsShowTheirPhotosWithoutABlankBlock() throws Exception {
+        String photo = "{\"tiny\":\"" + System.getProperty("devserver.url") + "/t.png\",\"origin\":\"" + System.getProperty("devserver.url") + "/t.png\"}";
+        try (StandInServer server = StartRunner.standIn("/ugc/live/recomm/honor/list", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":8}]},"
+                + "\"ent\":{\"items\":[{\"lid\":21,\"uid\":8,\"ltype\":3,\"activity\":7,\"pictures\":[" + photo + "," + photo + "]}]}}}")) {
+            servePicture(server, "/t.png", 40, 40);
+            JsonMap topic = new JsonMap();
+            topic.set("labelId", "7");
+            PageRouter.INSTANCE.openUrl(host, "/moments/topicList", topic);
+            Activity topics = openStarted();
+            ViewGroup photos = AppUnderTest.await(() -> {
+                ViewGroup grid = topics.findViewById(R.id.gridViewPhotos);
+                return grid != null && grid.getChildCount() == 2 ? grid : null;
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(photos.getChildAt(1).getBottom() + photos.getPaddingBottom(), photos.getHeight());
+            png(topics.getWindow().getDecorView(), "topic-posts");
+        }
+    }
+
+    @Test
+    public void globalAppointmentHeaderHoldsTheCoursePlanCard() throws Exception {
+        UiStyle.setUiStyle(1);
+        assertNotNull(new MyAppointmentHeaderView(host).findViewById(R.id.tvNextCoursePlan));
+    }
+}
