@@ -151,7 +151,7 @@ public class PushSocketThread extends Thread {
             }
         }
         // An empty result makes the run loop skip this pass and request the id again on the next
-        // one.
+        // one, after the same backoff as a failed connect.
         return "";
     }
 
@@ -459,8 +459,10 @@ public class PushSocketThread extends Thread {
                 if (mRoute == null) {
 
                     String installId = getInstallId();
-                    if (TextUtils.isEmpty(installId))
+                    if (TextUtils.isEmpty(installId)) {
+                        mRetryCount++;
                         continue;
+                    }
 
                     String url = PushManager.sRouteUrl + "?";
                     url += "installid=" + installId;

@@ -3,6 +3,7 @@ package cn.rendavel.push;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -87,5 +88,29 @@ public class PushSocketThreadTest {
             assertArrayEquals("hello".getBytes(), pushed.get(0));
             thread.close();
         }
+    }
+
+    @Test
+    public void withNoInstallIdTheThreadWaitsBeforeAskingAgain() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppContextHolder.setContext(app);
+        AppDirManager.instance().init(app);
+        try (StandInServer http = new StandInServer().start(java.net.URI.create(System.getProperty("devserver.url")).getPort())) {
+            TKLogReporter.preInit(app, http.url());
+            HttpEngine.getHttpEngine(app).setBaseUrl(http.url());
+            PushManager.init(app, app.getPackageName(), "1.0", http.url() + "/route/route", http.url() + "/route/installid");
+            PushSocketThread thread = new PushSocketThread(app);
+            thread.startPush();
+            NetworkAsyncTask.getExecuterService().execute(thread);
+            // The stand-in has no id to give (404): the next request waits out the first backoff (2 s).
+            AppUnderTest.await(() -> installIdRequests(http) > 0 ? true : null);
+            Thread.sleep(1000);
+            assertTrue(installIdRequests(http) <= 2);
+            thread.close();
+        }
+    }
+
+    private static long installIdRequests(StandInServer http) {
+        return http.requests().stream().filter(r -> r.getPath().startsWith("/route/installid")).count();
     }
 }
