@@ -47,8 +47,10 @@ public class FreeTrialBookingTest {
             OfficialCourseDetailActivity detail = Robolectric.buildActivity(OfficialCourseDetailActivity.class,
                     AppUnderTest.nextStarted(host)).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            // the free-trial button acts on the course's audition type, which comes with the detail
+            AppUnderTest.await(() -> StartRunner.texts(detail.getWindow().getDecorView()).contains("Phonics One") ? true : null);
             View freeTrial = detail.findViewById(CourseResourceIds.vgFreeTrial);
-            AppUnderTest.await(() -> freeTrial.getVisibility() == View.VISIBLE ? true : null);
+            assertEquals(View.VISIBLE, freeTrial.getVisibility());
 
             freeTrial.performClick();
             Dialog reserve = AppUnderTest.await(ShadowDialog::getLatestDialog);
