@@ -18,7 +18,7 @@ import com.app.log.LogManager;
 import com.app.log.LogSchemaBuilder;
 import com.app.log.LogManager2;
 import com.app.log.TKLogReporter;
-import com.obvalia.router.Router;
+import app.router.PageRouter;
 import com.velraria.utils.AppContextHolder;
 import com.velraria.utils.AppStatus;
 import com.velraria.utils.DeviceUtils;
@@ -290,13 +290,13 @@ public class WebBridgeHandlers {
                 return false;
             }
 
-            final String url = params.getString("url");
+            final String url = params.getString("url", "");
             final String fallback = params.getString("fallback");
             final boolean close = params.get("closeCurrent") != null ? params.getBool("closeCurrent") : false;
             final JsonMap extra = new JsonMap();
             extra.set("callback", callback);
 
-            boolean ret = Router.instance().openUrl(activity, url, extra);
+            boolean ret = PageRouter.INSTANCE.openUrl(activity, url, extra).getResult();
             if (ret) {
                 //do nothing
             } else if (fallback != null) {
@@ -314,7 +314,7 @@ public class WebBridgeHandlers {
                     fallBackURL = fallback;
                 }
 
-                ret = Router.instance().openUrl(activity, fallBackURL);
+                ret = PageRouter.INSTANCE.openUrl(activity, fallBackURL, new JsonMap()).getResult();
             }
 
             if (close) {

@@ -43,7 +43,7 @@ import com.obvalia.network.RetryTask;
 import com.obvalia.network.HttpTask;
 import com.obvalia.network.HttpTask.TaskListener;
 import com.obvalia.network.NetworkChangeReceiver;
-import com.obvalia.router.Router;
+import app.router.PageRouter;
 import com.weldalor.utils.AccountHelper;
 import com.weldalor.utils.AppContext2;
 import com.velraria.utils.AppUtils;
@@ -478,7 +478,7 @@ public class WebBridge {
                     return false;
                 }
 
-                String url = logParams.getString("url");
+                String url = logParams.getString("url", "");
                 String fallback = logParams.getString("fallback");
                 boolean closeCurrent = false;
                 if (logParams.get("closeCurrent") != null) {
@@ -487,7 +487,7 @@ public class WebBridge {
                 //  添加 回调 功能
                 JsonMap params = new JsonMap();
                 params.set("callback", jsCallback);
-                boolean openSuccess = Router.instance().openUrl(activity, url, params);
+                boolean openSuccess = PageRouter.INSTANCE.openUrl(activity, url, params).getResult();
                 if (!openSuccess && fallback != null) {
                     // 如果没有成功且配置了 fillback ，则尝试使用 fillback 地址
                     if (fallback.startsWith("http:") || fallback.startsWith("https:")) {
@@ -497,7 +497,7 @@ public class WebBridge {
                             throw new RuntimeException(e);
                         }
                     }
-                    openSuccess = Router.instance().openUrl(activity, fallback);
+                    openSuccess = PageRouter.INSTANCE.openUrl(activity, fallback, new JsonMap()).getResult();
                     if (closeCurrent) {
                         activity.finish();
                     }

@@ -18,6 +18,8 @@ import classroomtest.AppUnderTest;
 
 import cn.rendavel.web.WebBridge;
 
+import com.obvalia.course.buy.MyConcernedCourseActivity;
+
 import com.rendavel.syvetor.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -80,6 +82,14 @@ public class WebViewActivityTest {
     public void navigatorCloseFinishesThePage() throws Exception {
         call("3", "navigator", "close", "{}");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void navigatorOpenOpensWhatTheAppsOwnLinksOpen() throws Exception {
+        // RouteMapper's old path to an ARouter page, as the current bridge's navigator.open opens it (PageRouter)
+        send("14", "navigator", "open", "{\"url\":\"/kids/buy/list\"}");
+        Intent started = AppUnderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MyConcernedCourseActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
