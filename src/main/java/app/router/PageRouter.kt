@@ -1069,12 +1069,14 @@ object PageRouter {
 
         // The logged string is the same expanded route that RouterManager receives: placeholders
         // filled, remaining params appended as a query.
-        logRoute(getRoute(routeString, params))
+        val route = getRoute(routeString, params)
+        logRoute(route)
         /// routerManager 中通过路由串跳转
-        // An offline-package link is RouteMapper's: it goes to the offline-package service with the
-        // whole link under "url" (getPostCard), not to RouterManager's offline web page.
-        if ((activity != null) && !routeString.startsWith("palfishoffline://")
-            && RouterManager.instance().openUrl(activity, getRoute(routeString, params))) {
+        // An offline-package link goes to RouteMapper's offline-package service first, with the whole
+        // link under "url" (getPostCard): a classroom link opens its classroom there. A link it opens
+        // no classroom for goes on to RouterManager's offline web page (below).
+        val offline = routeString.startsWith("palfishoffline://")
+        if ((activity != null) && !offline && RouterManager.instance().openUrl(activity, route)) {
             return RouteResult(true)
         }
         /// 通过 post card 进行跳转
@@ -1097,7 +1099,11 @@ object PageRouter {
                 // provider's own result replaces the default true.
                 if (served is BaseServiceProvider) {
                     // served can be non-null only when postcard was non-null, so this !! holds.
-                    return served.startService(activity, postcard!!.extras)
+                    val result = served.startService(activity, postcard!!.extras)
+                    if (offline && !result.result && (activity != null)) {
+                        return RouteResult(RouterManager.instance().openUrl(activity, route))
+                    }
+                    return result
                 }
             }
         } catch (e: NoRouteFoundException) {

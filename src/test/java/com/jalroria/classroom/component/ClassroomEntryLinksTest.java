@@ -26,6 +26,7 @@ import com.jalroria.classroom.newroom.ClassRoomPicBookActivity;
 import com.jalroria.classroom.newroom.ClassRoomPrepareActivity;
 import com.jalroria.classroom.newroom.ClassRoomRecordActivity;
 import com.jalroria.classroom.old.ClassRoomActivity;
+import com.rendavel.syvetor.web.RoomWebActivity;
 
 import devserver.StandInServer;
 
@@ -111,6 +112,13 @@ public class ClassroomEntryLinksTest {
         File page = AppUnderTest.offlinePackage(app, "cls-math-student", "index.html");
         assertEquals(Uri.fromFile(page) + "?lessonid=71&orientation=1",
                 roomPage("palfishoffline://cls-math-student/index.html?lessonid=71&orientation=1", ClassRoomAiActivity.class));
+    }
+
+    @Test
+    public void offlineLinkThatIsNoClassroomOpensItsUnpackedPage() throws Exception {
+        File page = AppUnderTest.offlinePackage(app, "parent-guide", "index.html");
+        assertEquals(Uri.fromFile(page) + "?tab=2",
+                roomPage("palfishoffline://parent-guide/index.html?tab=2", RoomWebActivity.class));
     }
 
     @Test
