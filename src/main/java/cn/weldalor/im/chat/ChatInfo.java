@@ -2,7 +2,9 @@ package cn.weldalor.im.chat;
 
 import android.content.Context;
 
+import cn.weldalor.im.base.Group;
 import cn.weldalor.im.chat.comment.NoticeChatInfo;
+import cn.weldalor.im.chat.group.GroupInfoManager;
 import cn.weldalor.im.database.ChatInfoData;
 import cn.weldalor.im.database.IMDataBase;
 
@@ -100,8 +102,10 @@ public class ChatInfo implements ChatIdentifiable, Serializable {
         mUnreadCount++;
     }
 
+    /** A group chat's name is the synced group's (GroupInfoManager); other chats here have none. */
     public String name(Context context) {
-        return "";
+        Group group = mChatType == ChatType.kGroupChat ? GroupInfoManager.instance().getGroup(mId) : null;
+        return group == null ? "" : group.name();
     }
 
     public Picture2 cover(Context context) {

@@ -39,11 +39,13 @@ public class ShareIntoChatTest {
     @Test
     public void sharedCardIsPostedIntoThePickedConversation() throws Exception {
         try (StandInServer server = StartRunner.standIn(
-                "/im/sync_msgs", "{\"ret\":1,\"data\":{\"ent\":{\"msgs\":[{\"msgid\":11,\"ctype\":1,\"mtype\":1,\"ct\":100,\"uid\":7,\"peerid\":7,\"content\":\"hi\"}]}}}",
+                "/im/sync_msgs", "{\"ret\":1,\"data\":{\"ent\":{\"msgs\":[{\"msgid\":11,\"ctype\":1,\"mtype\":1,\"ct\":100,\"uid\":7,\"peerid\":7,\"content\":\"hi\"},"
+                        + "{\"msgid\":10,\"ctype\":2,\"mtype\":1,\"ct\":90,\"uid\":8,\"dialogid\":30,\"content\":\"hello\"}]},"
+                        + "\"ext\":{\"groups\":[{\"info\":{\"dialogid\":30,\"name\":\"Phonics Club\"}}],\"users\":[{\"id\":7,\"name\":\"Ms Lee\"}]}}}",
                 "/im/send/msg", "{\"ret\":1,\"data\":{\"msgid\":12,\"ct\":200}}")) {
             StartRunner.consent();
             AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
-            AppUnderTest.await(() -> ChatManager.instance().getChatInfos().isEmpty() ? null : true);
+            AppUnderTest.await(() -> ChatManager.instance().getChatInfos().size() < 2 ? null : true);
 
             // the share panel's in-app item opens the share screen by its route
             ARouter.getInstance().build("/message/activity/rendavel/share")
@@ -52,6 +54,8 @@ public class ShareIntoChatTest {
             RendaVelShareActivity share = Robolectric.buildActivity(RendaVelShareActivity.class, started).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             ListView list = (ListView) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
+            // each row shows its chat's name: the peer's, and the synced group's
+            assertEquals("Ms Lee\nPhonics Club\n", StartRunner.texts(list));
             list.getChildAt(0).findViewById(ResourceIds.rootView).performClick();
 
             assertNotNull(AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/im/send/msg")) ? true : null));

@@ -20,4 +20,9 @@ public class GroupInfoManager {
         Group group = new Group().parse(json);
         mGroups.put(group.id(), group);
     }
+
+    /** The synced group of that id, or null. */
+    public Group getGroup(long id) {
+        return mGroups.get(id);
+    }
 }
