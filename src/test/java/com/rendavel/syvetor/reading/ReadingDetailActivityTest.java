@@ -1,38 +1,53 @@
 package com.rendavel.syvetor.reading;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import classroomtest.AppUnderTest;
 
-import android.app.Activity;
+import android.webkit.WebView;
 
+import cn.rendavel.web.WebBridge;
+
+import com.airbnb.lottie.LottieAnimationView;
 import com.obvalia.router.Router;
+import com.rendavel.syvetor.ViewIds;
+import com.rendavel.syvetor.web.RoomWebActivity;
 
 import devserver.StandInServer;
 import start.StartRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingDetailActivityTest {
 
     @Test
-    public void pictureBookRouteShowsTheFirstBookOfTheTask() throws Exception {
-        StartRunner.consent();
+    public void pictureBookRouteShowsTheFirstBookAndItsExplainPageRewardsStars() throws Exception {
         try (StandInServer server = StartRunner.standIn(
                 "/picture_book/book/list", "{\"ret\":1,\"data\":{\"items\":[{\"bookid\":301,\"title\":\"The Cat\"},{\"bookid\":302,\"title\":\"The Dog\"}]}}",
-                "/picture_book/book/detail", "{\"ret\":1,\"data\":{\"bookid\":301,\"title\":\"The Cat\",\"introduction\":\"A cat at home\"}}")) {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            Router.instance().openUrl(host, "/camp/ext_picturebook?book_ids=301,302&task_id=9");
-            ReadingDetailActivity reading = Robolectric.buildActivity(ReadingDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+                "/picture_book/book/detail", "{\"ret\":1,\"data\":{\"bookid\":301,\"title\":\"The Cat\",\"introduction\":\"A cat at home\",\"learnlink\":[1]}}")) {
+            Router.instance().openUrl(StartRunner.home(), "/camp/ext_picturebook?book_ids=301,302&task_id=9");
+            ReadingDetailActivity reading = StartRunner.open(ReadingDetailActivity.class);
             AppUnderTest.await(() -> StartRunner.texts(reading.getWindow().getDecorView()).contains("A cat at home") ? true : null);
 
             String shown = StartRunner.texts(reading.getWindow().getDecorView());
             assertTrue(shown, shown.contains("The Cat") && shown.contains("绘本简介：A cat at home"));
+
+            // the explain page's picturebook_done with 3 stars: the page and the book show the star animation (assets/star.json)
+            AppUnderTest.offlinePackage(RuntimeEnvironment.getApplication(), "rdc-cocos-picturebook", "web-mobile/index.html");
+            reading.findViewById(ViewIds.clExplain).performClick();
+            RoomWebActivity explain = StartRunner.open(RoomWebActivity.class);
+            WebView page = AppUnderTest.await(() -> StartRunner.webView(explain));
+            ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid")).call("{\"callId\":\"1\",\"module\":\"camp\","
+                    + "\"method\":\"notify\",\"param\":{\"topic\":\"picturebook_done\",\"user_info\":\"{\\\"scene\\\":\\\"explain\\\",\\\"reward_star_count\\\":3}\"}}");
+            assertNotNull(AppUnderTest.await(() -> explain.<LottieAnimationView>findViewById(ViewIds.lav_anim).getComposition()));
+            assertNotNull(AppUnderTest.await(() -> reading.<LottieAnimationView>findViewById(ViewIds.lav_anim).getComposition()));
+            assertTrue(StartRunner.texts(reading.getWindow().getDecorView()).contains("获得星星+3"));
         }
     }
 }
