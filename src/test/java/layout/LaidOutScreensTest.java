@@ -241,8 +241,10 @@ public class LaidOutScreensTest {
         DeviceCheckActivity check = Robolectric.buildActivity(DeviceCheckActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(check.findViewById(R.id.cl_net_check_container).isShown());
+        // The later steps' answers and the result buttons wait in their hidden steps.
         for (int id : new int[] {R.id.cl_camera_check_container, R.id.cl_mic_check_container, R.id.cl_speaker_check_container,
-                R.id.cl_device_check_ok_container, R.id.cl_device_check_error_container}) {
+                R.id.cl_device_check_ok_container, R.id.cl_device_check_error_container, R.id.btn_quit, R.id.btn_retry,
+                R.id.tv_camera_ok, R.id.tv_mic_error, R.id.tv_speaker_ok, R.id.tv_device_check_ok}) {
             assertFalse(check.getResources().getResourceEntryName(id), check.findViewById(id).isShown());
         }
         png(check.getWindow().getDecorView(), "device-check");

@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import app.view.ViewExtensionsKt;
 
 import com.obvalia.account.AccountImpl;
 import com.rendavel.syvetor.R;
@@ -21,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home's account-deletion control opens its confirm dialog, whose two buttons show their words. */
+/**
+ * Home, with no update to offer, shows no update tips; its account-deletion and log-out controls open their confirm
+ * dialogs, which ask their question above the two buttons.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UnregisterDialogWordsTest {
 
@@ -33,6 +39,7 @@ public class UnregisterDialogWordsTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
 
+            assertFalse(home.findViewById(R.id.appUpdateRoot).isShown());
             home.findViewById(R.id.ll_unregister).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("UnRegisterConfirmDialog");
@@ -41,6 +48,14 @@ public class UnregisterDialogWordsTest {
             assertEquals("agree", agree.getText().toString());
             assertTrue(cancel.getText().toString(), cancel.getText().toString().toLowerCase().contains("cancel"));
             assertTrue(agree.isShown() && agree.getWidth() > 0);
+            assertEquals("Delete this account?", ((TextView) dialog.requireDialog().findViewById(R.id.tv_tips_title)).getText().toString());
+            dialog.dismiss();
+
+            ViewExtensionsKt.setLastClickTime(0L);
+            home.findViewById(R.id.tv_log_out).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment logout = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("LogoutConfirmDialog");
+            assertEquals("Log out of this account?", ((TextView) logout.requireDialog().findViewById(R.id.tv_tips_title)).getText().toString());
         }
     }
 }

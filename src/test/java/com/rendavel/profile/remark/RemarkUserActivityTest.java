@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.weldalor.im.chat.MemberInfoManager;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A remark name is kept (and handed back) only after the server takes it. */
+/** A remark name saved with the title bar's Save is kept (and handed back) only after the server takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkUserActivityTest {
 
@@ -34,7 +35,9 @@ public class RemarkUserActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemarkUserActivity.class).putExtra("member_info", teacher);
         RemarkUserActivity activity = Robolectric.buildActivity(RemarkUserActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(ProfileViewIds.etRemarkName)).setText(name);
-        activity.onNavBarRightViewClick();
+        TextView save = activity.findViewById(ProfileViewIds.tvRight);
+        assertEquals("Save", save.getText().toString());
+        save.performClick();
         return activity;
     }
 

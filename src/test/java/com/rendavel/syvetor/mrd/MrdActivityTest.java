@@ -1,6 +1,7 @@
 package com.rendavel.syvetor.mrd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,11 @@ public class MrdActivityTest {
 
             String shown = StartRunner.texts(mrd.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Nursery rhymes") && shown.contains("Stories") && shown.contains("1.Song"));
+            // The speed and timer menus start closed; the speed control opens its own menu only.
+            assertFalse(mrd.findViewById(com.rendavel.syvetor.R.id.speedMenuRoot).isShown() || mrd.findViewById(com.rendavel.syvetor.R.id.timeMenuRoot).isShown());
+            mrd.findViewById(com.rendavel.syvetor.R.id.tvSpeedMode).performClick();
+            assertTrue(AppUnderTest.await(() -> mrd.findViewById(com.rendavel.syvetor.R.id.speedMenuRoot).isShown() ? true : null) != null);
+            assertFalse(mrd.findViewById(com.rendavel.syvetor.R.id.timeMenuRoot).isShown());
         }
     }
 
