@@ -64,6 +64,7 @@ public class VoiceRecordTest {
         VoiceRecordClickAndWaitView recorder = screen.findViewById(ViewIds.recordView);
         VoicePlayView playView = screen.findViewById(ViewIds.viewVoicePlay);
 
+        assertEquals(View.GONE, playView.getVisibility());
         record(tap, new byte[]{1, 2, 3}, 100);
         assertEquals(VoiceRecordClickAndWaitView.Status.kIdle, recorder.status());
         assertEquals(app.getString(com.obvalia.talk.baseui.StringResources.record_time_too_short), ShadowToast.getTextOfLatestToast());
