@@ -251,6 +251,7 @@ class MrdMediaPlayHelper private constructor() : VoicePlayer.OnCompletionListene
                 it.preClickIndex = index
                 it.clickIndex = index + 1
                 it.clickPreButton = false
+                it.clickNextButton = true
                 EventBus.getDefault().post(it)
             }
         }

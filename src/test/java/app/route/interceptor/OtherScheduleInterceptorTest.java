@@ -1,11 +1,10 @@
 package app.route.interceptor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -23,15 +22,15 @@ import java.net.URI;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.obvalia.moments.main.MomentsActivity;
+import cn.obvalia.junior.appointment.JuniorAppointmentActivity;
 
 import start.StartRunner;
 
-/** A2: the timetable of the sinology course opens only when the server lets the student book; otherwise its route opens. */
+/** A2, from Home: the timetable of the sinology course opens only when the server lets the student book; otherwise its route opens. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScheduleInterceptorTest {
 
@@ -48,23 +47,23 @@ public class OtherScheduleInterceptorTest {
     public void sinologyTimetableOpensWhenTheServerAllowsAndRedirectsWhenItRefuses() throws Exception {
         boolean[] canHold = {true};
         try (StandInServer server = new StandInServer().answer("/kidapi/ugc/curriculum/kid/can/hold/check",
-                request -> "{\"ret\":1,\"data\":{\"ent\":{\"canhold\":" + canHold[0] + ",\"jumproute\":\"/moments/main\"}}}")
+                request -> "{\"ret\":1,\"data\":{\"ent\":{\"canhold\":" + canHold[0] + ",\"jumproute\":\"/reserve/list/0\"}}}")
                 .start(URI.create(System.getProperty("devserver.url")).getPort())) {
-            Application app = StartRunner.signedIn();
+            StartRunner.home();
+            Application app = RuntimeEnvironment.getApplication();
 
             assertEquals(OtherScheduleTableActivity.class.getName(), openTimetable(app, SINOLOGY, 77).getComponent().getClassName());
             assertEquals(77, new JSONObject(AppUnderTest.body(server, "/can/hold/check")).getLong("teaid"));
 
             canHold[0] = false;
-            assertEquals(MomentsActivity.class.getName(), openTimetable(app, SINOLOGY, 77).getComponent().getClassName());
+            assertEquals(JuniorAppointmentActivity.class.getName(), openTimetable(app, SINOLOGY, 77).getComponent().getClassName());
 
             // Allowed, but no teacher is arranged yet: nothing opens and the student is told so.
             canHold[0] = true;
-            Robolectric.buildActivity(Activity.class).setup();
             OtherScheduleTableOption option = new OtherScheduleTableOption(new MemberInfo(0));
             option.mCourseId = SINOLOGY;
             ARouter.getInstance().build("/base_appointment/schedule/activity/otherscheduletable").withSerializable("option", option).navigation();
-            assertTrue(AppUnderTest.await(ShadowToast::getTextOfLatestToast).startsWith("当前未安排老师"));
+            assertNotNull(AppUnderTest.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("当前未安排老师") ? true : null));
             assertNull(shadowOf(app).getNextStartedActivity());
 
             // Other courses pass without asking the server.

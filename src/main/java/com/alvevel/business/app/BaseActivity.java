@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.lang.ref.WeakReference;
+import com.obvalia.baselogic.activity.RendaVelBaseActivity;
 
 /**
  * Screen template: prepare, then the content (getContentView, else getLayoutResId), then
@@ -21,15 +21,16 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public static final int DEFAULT_LAYOUT_ID = 0;
 
-    private static WeakReference<Activity> sFrontActivity = new WeakReference<>(null);
-
     /**
      * The screen itself.
      */
     protected Activity mCurActivity = this;
 
+    /**
+     * The screen in front, of either base: these screens keep RendaVelBaseActivity's record.
+     */
     public static Activity getFrontActivity() {
-        return sFrontActivity.get();
+        return RendaVelBaseActivity.Companion.getFrontActivity();
     }
 
     protected abstract int getLayoutResId();
@@ -90,14 +91,14 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        sFrontActivity = new WeakReference<>(this);
+        RendaVelBaseActivity.Companion.setFrontActivity(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         if (getFrontActivity() == this) {
-            sFrontActivity = new WeakReference<>(null);
+            RendaVelBaseActivity.Companion.setFrontActivity(null);
         }
     }
 }

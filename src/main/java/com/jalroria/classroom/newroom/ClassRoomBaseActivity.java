@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import rtc.RtcEngineConfig2;
 
 import app.classroom.RoomInfoCache;
+import app.toast.ToastActivityTracker;
 
 import cn.cydevex.gray.GrayValues;
 import cn.cydevex.ui.ViewFinderUtils;
@@ -1105,6 +1106,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
 
     @Override
     public void showToast(String msg) {
+        ToastActivityTracker.INSTANCE.showLENGTH_SHORT(msg);
     }
 
     public void showProgressHUB(boolean isDrop) {

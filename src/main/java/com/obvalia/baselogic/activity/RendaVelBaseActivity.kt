@@ -511,7 +511,7 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
          * Each call moves the current record into sLastFrontActivity, so exactly one earlier value
          * is kept. Weak references keep these records from holding activities alive.
          */
-        private fun setFrontActivity(activity: Activity?) {
+        fun setFrontActivity(activity: Activity?) {
             var aName = "null"
             if (activity != null) {
                 aName = activity.localClassName

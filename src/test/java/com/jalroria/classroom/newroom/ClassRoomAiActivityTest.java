@@ -24,10 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import start.StartRunner;
 
-/** B9 AI classroom: the AI room opens its page with the entry's query and enters the conversation room the page asks for. */
+/** B9 AI classroom: the AI room opens its page with the entry's query, enters the conversation room the page asks for and shows the page's toast. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomAiActivityTest {
 
@@ -48,6 +49,10 @@ public class ClassRoomAiActivityTest {
         // The engine reports the room entered (a positive time); the page gets it as the call's answer.
         String answer = AppUnderTest.await(() -> answer(web, "4"));
         assertTrue(answer, answer.matches("(?s).*\"result\":[1-9].*"));
+
+        // The page's toast shows over the room.
+        ((WebBridgeImpl) room.mWebView.getWebBridge()).javascriptInterfaceImpl.call("{\"callId\":\"5\",\"module\":\"ui\",\"method\":\"toast\",\"param\":{\"text\":\"Well done\"}}");
+        assertEquals("Well done", AppUnderTest.await(ShadowToast::getTextOfLatestToast));
     }
 
     @Test

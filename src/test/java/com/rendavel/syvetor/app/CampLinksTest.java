@@ -3,13 +3,17 @@ package com.rendavel.syvetor.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import classroomtest.AppUnderTest;
 
 import cn.cydevex.ui.widget.ProgressHUD;
+import cn.rendavel.web.WebBridge;
 import cn.rendavel.webview.WebViewParam;
 
 import com.obvalia.account.AccountImpl;
@@ -62,6 +66,17 @@ public class CampLinksTest {
             ClassRoomActivity room = Robolectric.buildActivity(ClassRoomActivity.class, open).setup().get();
             assertTrue(AppUnderTest.await(() -> StartRunner.webView(room) != null ? true : null));
             assertFalse(room.isFinishing());
+
+            // The page shows an image, then moves it: the call is answered and the image takes its new frame.
+            WebView page = StartRunner.webView(room);
+            WebBridge.JsBridgeInterface bridge = (WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid");
+            bridge.call("{\"callId\":\"5\",\"module\":\"classroom\",\"method\":\"showImage\",\"param\":{\"uid\":7,\"rect\":{\"x\":0,\"y\":0,\"width\":40,\"height\":30}}}");
+            bridge.call("{\"callId\":\"6\",\"module\":\"classroom\",\"method\":\"changeImageFrame\",\"param\":{\"uid\":7,\"rect\":{\"x\":10,\"y\":20,\"width\":80,\"height\":60}}}");
+            String moved = AppUnderTest.await(() -> shadowOf(page).getLastEvaluatedJavascript().contains("\"callId\":\"6\"") ? shadowOf(page).getLastEvaluatedJavascript() : null);
+            assertFalse(moved, moved.contains("error"));
+            ViewGroup container = room.findViewById(com.rendavel.syvetor.ViewIds.fl_container);
+            ViewGroup.MarginLayoutParams frame = (ViewGroup.MarginLayoutParams) container.getChildAt(container.getChildCount() - 1).getLayoutParams();
+            assertEquals("10,20,80,60", frame.leftMargin + "," + frame.topMargin + "," + frame.width + "," + frame.height);
         }
     }
 

@@ -13,8 +13,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.rendavel.syvetor.ViewIds;
 import com.rendavel.syvetor.mrd.module.MediaNotifyEntity;
+import com.rendavel.syvetor.mrd.view.MrdPlayItemView;
 import com.rendavel.syvetor.mrd.service.MediaNotificationService;
 
 import java.util.Arrays;
@@ -34,14 +39,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MrdActivityTest {
 
+    /** From Home's "my mrd": the course tabs and their lectures; a tapped lecture with no sound goes on to the next. */
     @Test
     public void earTrainingShowsACourseTabPerCourseAndItsLectures() throws Exception {
-        StartRunner.consent();
         try (StandInServer server = StartRunner.standIn(
                 "/ear_training/course/list", "{\"ret\":1,\"data\":{\"items\":[{\"id\":61,\"name\":\"Nursery rhymes\"},{\"id\":62,\"name\":\"Stories\"}]}}",
-                "/course/ear_training/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"lecture_id\":5,\"media_resource_id\":\"m5\"}]},"
-                        + "\"ext\":{\"lectures\":{\"5\":{\"id\":5,\"name\":\"Song of the Sea\"}},\"media_resources\":{\"m5\":{\"resource_id\":\"m5\",\"name\":\"Song\"}}}}}")) {
-            MrdActivity mrd = Robolectric.buildActivity(MrdActivity.class).setup().get();
+                "/course/ear_training/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"lecture_id\":5,\"media_resource_id\":\"m5\"},{\"lecture_id\":6,\"media_resource_id\":\"m6\"}]},"
+                        + "\"ext\":{\"lectures\":{\"5\":{\"id\":5,\"name\":\"Song of the Sea\"},\"6\":{\"id\":6,\"name\":\"Rain\"}},\"media_resources\":{\"m5\":{\"resource_id\":\"m5\",\"name\":\"Song\"},"
+                        + "\"m6\":{\"resource_id\":\"m6\",\"name\":\"Rain song\",\"content\":{\"audio\":{\"url\":\"http://media.example/rain.mp3\"}}}}}}}")) {
+            StartRunner.home().findViewById(ViewIds.ll_my_mrd).performClick();
+            MrdActivity mrd = StartRunner.open(MrdActivity.class);
             AppUnderTest.await(() -> {
                 // The course tabs and the lectures come from two requests.
                 String texts = StartRunner.texts(mrd.getWindow().getDecorView());
@@ -55,7 +62,28 @@ public class MrdActivityTest {
             mrd.findViewById(com.rendavel.syvetor.R.id.tvSpeedMode).performClick();
             assertTrue(AppUnderTest.await(() -> mrd.findViewById(com.rendavel.syvetor.R.id.speedMenuRoot).isShown() ? true : null) != null);
             assertFalse(mrd.findViewById(com.rendavel.syvetor.R.id.timeMenuRoot).isShown());
+
+            View row = lecture(mrd.getWindow().getDecorView(), "1.Song");
+            while (!(row instanceof MrdPlayItemView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            TextView playing = mrd.findViewById(ViewIds.tvPlayName);
+            assertEquals("Rain song", AppUnderTest.await(() -> "Rain song".contentEquals(playing.getText()) ? "Rain song" : null));
         }
+    }
+
+    private static View lecture(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = lecture(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The player's notification service goes foreground as media playback, which Android 14 allows only when the manifest declares that type and its permissions. */

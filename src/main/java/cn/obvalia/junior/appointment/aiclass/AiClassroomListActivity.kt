@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
@@ -26,6 +27,8 @@ import cn.obvalia.junior.appointment.AppointmentDimenRes
 import cn.obvalia.junior.appointment.ColorRes
 import cn.obvalia.junior.appointment.DrawableResources
 import cn.obvalia.junior.appointment.StringResourceIds
+import cn.obvalia.junior.appointment.aiclass.view.JuniorAiClassroomView
+import classroom.model2.AiClassroom
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvalia.baselogic.base.BaseController
 import com.obvalia.baselogic.feedback.FloatingFeedbackManager
@@ -172,6 +175,9 @@ class AiClassroomListActivity : RendaVelBaseComposeActivity() {
                                         bottom.linkTo(parent.bottom)
                                     })
                             }
+                        }
+                        items(data.value.items) {
+                            JuniorAiClassroomView(this@AiClassroomListActivity, it as AiClassroom)
                         }
                     }
 

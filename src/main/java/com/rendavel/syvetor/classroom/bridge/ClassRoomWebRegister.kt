@@ -986,7 +986,7 @@ class ClassRoomWebRegister(
         }
 
 
-        wbaView?.registerHandler("classroom", "changeImageFrame ") { params, jsCallback: WebBridge.JsCallback ->
+        wbaView?.registerHandler("classroom", "changeImageFrame") { params, jsCallback: WebBridge.JsCallback ->
 
             val logParams = LogParams()
             logParams.set("changeImageFrame", "start")

@@ -86,6 +86,7 @@ fun JuniorAiClassroomView(context: Context, classroom: AiClassroom) {
     ShadowView(
         shadowColor = colorResource(ColorRes.black_4),
         blurRadius = dimensionResource(AppointmentDimenRes.space_10),
+        spread = dimensionResource(AppointmentDimenRes.space_2),
         elevation = dimensionResource(AppointmentDimenRes.space_20),
         offsetX = dimensionResource(AppointmentDimenRes.space_2),
         offsetY = dimensionResource(AppointmentDimenRes.space_2)
