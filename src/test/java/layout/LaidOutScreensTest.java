@@ -181,12 +181,16 @@ public class LaidOutScreensTest {
 
     @Test
     public void officialTimetableOffersBothTeacherKinds() throws Exception {
+        long tomorrow = System.currentTimeMillis() / 1000 + 86400;
         try (StandInServer server = StartRunner.standIn("/ugc/curriculum/section/time/table",
-                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[]},\"ext\":{\"desccn\":\"Chinese teachers\",\"descen\":\"Foreign teachers\"}}}")) {
+                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"stamp\":" + tomorrow + "}]},\"ext\":{\"desccn\":\"Chinese teachers\",\"descen\":\"Foreign teachers\"}}}")) {
             OfficialClassScheduleTableActivity.open(host, new Course(5, 0), 1);
             Activity table = openStarted();
             TextView tip = table.findViewById(R.id.tvChineseTeacherTip);
             assertNotNull(AppUnderTest.await(() -> "Chinese teachers".contentEquals(tip.getText()) ? tip : null));
+            // The day's row names its weekday.
+            String day = "Tomorrow(" + new java.text.SimpleDateFormat("EEEE", java.util.Locale.ENGLISH).format(new java.util.Date(tomorrow * 1000)) + ")";
+            assertNotNull(day, AppUnderTest.await(() -> StartRunner.texts(table.getWindow().getDecorView()).contains(day) ? day : null));
             table.findViewById(R.id.vgForeignTeacher).performClick();
             assertTrue(table.findViewById(R.id.foreignTeacherSelector).isSelected());
             png(table.getWindow().getDecorView(), "official-timetable");

@@ -1,53 +1,114 @@
 package start;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.base.appointment.schedule.OtherScheduleTableActivity;
-import com.obvalia.base.appointment.schedule.OtherScheduleTableFragment;
 import com.obvalia.image.MemberInfo;
 import com.obvalia.talk.profile.profile.ServicerProfile;
 import com.rendavel.profile.ServicerProfileActivity;
 import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivityTest;
+import com.velraria.utils.TimeUtils;
 
 import devserver.StandInServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Booking from a teacher's page: the timetable's fragment gets the option its activity hands on (ARouter fills it from the fragment's arguments). */
+/**
+ * Booking from a teacher's page: the classic teacher profile (its route, as a non-junior user's profile link opens it) lays out
+ * with its photos, its timetable shows the teacher's open slots under their days, and a tapped slot starts the booking.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TimetableOptionTest {
 
     @Test
-    public void bookingFromATeachersPageHandsTheTimetableItsOption() throws Exception {
-        try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass())) {
-            StartRunner.home();
-            ServicerProfile teacher = new ServicerProfile(new MemberInfo(77));
-            Intent profile = new Intent(RuntimeEnvironment.getApplication(), ServicerProfileActivity.class).putExtra("profile", teacher);
-            Activity page = Robolectric.buildActivity(ServicerProfileActivity.class, profile).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+    public void bookingFromATeachersPageShowsTheOpenSlotsAndBooksATappedOne() throws Exception {
+        String url = System.getProperty("devserver.url");
+        String photo = "{\"tiny\":\"" + url + "/p.png\",\"origin\":\"" + url + "/p.png\"}";
+        long day = TimeUtils.dayBeginningOf(System.currentTimeMillis()) / 1000 + 86400;
+        long[] slots = {day + 10 * 3600, day + 10 * 3600 + 1800, day + 86400 + 11 * 3600};
+        try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass(),
+                "/media/photo/get", "{\"ret\":1,\"data\":{\"items\":[" + photo + "," + photo + "],\"more\":false}}",
+                "/reserve/pub/v2", "{\"ret\":1,\"data\":{\"items\":[{\"stamp\":" + slots[0] + ",\"open\":true},{\"stamp\":" + slots[1]
+                        + ",\"open\":true},{\"stamp\":" + slots[2] + ",\"open\":true}]}}")) {
+            ByteArrayOutputStream picture = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+            server.download("/p.png", picture.toByteArray());
+            Activity home = StartRunner.home();
+            ARouter.getInstance().build("/profile/activity/teacher").withBoolean("as_junior", false)
+                    .withSerializable("profile", new ServicerProfile(new MemberInfo(77))).navigation(home);
+            // The photo grid binds its images while laid out: the page must still finish opening.
+            ServicerProfileActivity page = StartRunner.open(ServicerProfileActivity.class);
+            ViewGroup photos = page.findViewById(R.id.gvPhoto);
+            assertNotNull(AppUnderTest.await(() -> photos.getChildCount() == 2 ? photos : null));
+            png(photos, "teacher-profile-photos");
+
             page.findViewById(R.id.tvSchedule).performClick();
-            Intent started = AppUnderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            assertEquals(OtherScheduleTableActivity.class.getName(), started.getComponent().getClassName());
-            // The timetable activity hands its extras to the fragment's route, which fills its fields on creating its view.
-            Fragment table = (Fragment) ARouter.getInstance().build("/base_appointment/schedule/fragment/otherscheduletable")
-                    .with(started.getExtras()).navigation();
-            ARouter.getInstance().inject(table);
-            assertEquals(77, ((OtherScheduleTableFragment) table).getOtherScheduleTableOption().mTeacherInfo.id());
+            OtherScheduleTableActivity table = StartRunner.open(OtherScheduleTableActivity.class);
+            ViewGroup list = table.findViewById(R.id.list_schedule_opened_days);
+            // Each slot shows its time under its day; the second one is tapped.
+            TextView second = AppUnderTest.await(() -> {
+                // The list lays its rows out on the next frame.
+                ShadowLooper.idleMainLooper(100, MILLISECONDS);
+                String shown = StartRunner.texts(list);
+                for (long slot : slots) {
+                    if (!shown.contains(TimeUtils.getTimeStr(slot * 1000, "HH:mm"))) {
+                        return null;
+                    }
+                }
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View time = list.getChildAt(i).findViewById(R.id.tvItem);
+                    if (time instanceof TextView && ((TextView) time).getText().toString().equals(TimeUtils.getTimeStr(slots[1] * 1000, "HH:mm"))) {
+                        return (TextView) time;
+                    }
+                }
+                return null;
+            });
+            assertNotNull(StartRunner.texts(table.getWindow().getDecorView()), second);
+            png(list, "teacher-timetable-slots");
+
+            Dialog before = ShadowDialog.getLatestDialog();
+            findItem(list, second).performClick();
+            // A junior user's booking starts with the parent gate.
+            assertNotNull(AppUnderTest.await(() -> ShadowDialog.getLatestDialog() != before ? ShadowDialog.getLatestDialog() : null));
+        }
+    }
+
+    /** The list's row that holds view. */
+    private static View findItem(ViewGroup list, View view) {
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void png(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -90,6 +90,12 @@ public class CourseCardBindingImpl extends ViceCourseJoinHeaderBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // A tap on the card hands its ShareCard to the presenter (the fragment offers the other units).
+        mboundView0.setOnClickListener(v -> {
+            if (mPresenter != null) {
+                mPresenter.onItemClick(v, mInfo);
+            }
+        });
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

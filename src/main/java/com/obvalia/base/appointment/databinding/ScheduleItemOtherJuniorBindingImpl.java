@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ScheduleItemOtherJuniorBindingImpl extends ScheduleItemOtherJuniorBinding  {
+public class ScheduleItemOtherJuniorBindingImpl extends ScheduleItemOtherJuniorBinding implements com.obvalia.base.appointment.generated.callback.ClickCallback.ClickCallbackListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -19,6 +19,8 @@ public class ScheduleItemOtherJuniorBindingImpl extends ScheduleItemOtherJuniorB
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
 
     public ScheduleItemOtherJuniorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -33,6 +35,8 @@ public class ScheduleItemOtherJuniorBindingImpl extends ScheduleItemOtherJuniorB
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.obvalia.base.appointment.generated.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -56,7 +60,17 @@ public class ScheduleItemOtherJuniorBindingImpl extends ScheduleItemOtherJuniorB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The adapter hands every slot its model as info and the shared presenter; a tap passes both on.
         boolean variableSet = true;
+        if (com.obvalia.base.appointment.BrIds.info == variableId) {
+            mInfo = (com.obvalia.base.appointment.adapter.ScheduleTableModel) variable;
+        }
+        else if (com.obvalia.base.appointment.BrIds.presenter == variableId) {
+            mPresenter = (com.obvalia.talk.baseui.databinding.OnItemClickListener) variable;
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
@@ -68,10 +82,25 @@ public class ScheduleItemOtherJuniorBindingImpl extends ScheduleItemOtherJuniorB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
     }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        com.obvalia.talk.baseui.databinding.OnItemClickListener presenter = mPresenter;
+        if (presenter != null) {
+            presenter.onItemClick(callbackArg_0, mInfo);
+        }
+    }
+    private com.obvalia.base.appointment.adapter.ScheduleTableModel mInfo;
+    private com.obvalia.talk.baseui.databinding.OnItemClickListener mPresenter;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

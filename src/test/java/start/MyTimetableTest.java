@@ -1,0 +1,72 @@
+package start;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import app.router.PageRouter;
+import classroomtest.AppUnderTest;
+
+import cn.obvalia.junior.appointment.JuniorAppointmentActivity;
+
+import com.app.log.JsonMap;
+import com.rendavel.syvetor.R;
+
+import devserver.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** My timetable (the /reserve/list link): each class shows its day, weekday and time; with no study plan the plan card stays hidden. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyTimetableTest {
+
+    @Test
+    public void classesShowTheirTimeAndNoPlanCardWithoutAPlan() throws Exception {
+        long tomorrow = System.currentTimeMillis() / 1000 + 86400;
+        long later = tomorrow + 2 * 86400;
+        try (StandInServer server = StartRunner.standIn("/reserve/my", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":501,\"name\":\"Ms Lin\"}]},"
+                + "\"ent\":{\"items\":[{\"stamp\":" + tomorrow + ",\"uid\":501,\"lessonid\":1},{\"stamp\":" + later + ",\"uid\":501,\"lessonid\":2}]}}}")) {
+            Activity home = StartRunner.home();
+            PageRouter.INSTANCE.openUrl(home, "/reserve/list/0", new JsonMap());
+            Activity timetable = StartRunner.open(JuniorAppointmentActivity.class);
+            SimpleDateFormat weekdayAndTime = new SimpleDateFormat("EEEE HH:mm", Locale.ENGLISH);
+            String shown = AppUnderTest.await(() -> {
+                // The list loads when its refresh layout's pull animation has run.
+                ShadowLooper.idleMainLooper(100, MILLISECONDS);
+                String texts = StartRunner.texts(timetable.getWindow().getDecorView());
+                return texts.contains("Ms Lin") ? texts : null;
+            });
+            assertNotNull(StartRunner.texts(timetable.getWindow().getDecorView()), shown);
+            assertTrue(shown, shown.contains("Tomorrow " + weekdayAndTime.format(new Date(tomorrow * 1000))));
+            // The plan line gets its text when the plan request ends; no plan hides the card.
+            TextView plan = timetable.findViewById(R.id.tvNextCoursePlan);
+            assertNotNull(AppUnderTest.await(() -> plan.getText().length() > 0 ? plan : null));
+            assertFalse(plan.getText().toString(), plan.isShown());
+
+            View root = timetable.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(new File("target/my-timetable.png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+}
