@@ -43,11 +43,14 @@ public class MyTimetableTest {
         long tomorrow = System.currentTimeMillis() / 1000 + 86400;
         long later = tomorrow + 2 * 86400;
         try (StandInServer server = StartRunner.standIn("/reserve/my", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":501,\"name\":\"Ms Lin\"}]},"
-                + "\"ent\":{\"items\":[{\"stamp\":" + tomorrow + ",\"uid\":501,\"lessonid\":1},{\"stamp\":" + later + ",\"uid\":501,\"lessonid\":2}]}}}")) {
+                + "\"ent\":{\"items\":[{\"stamp\":" + tomorrow + ",\"uid\":501,\"lessonid\":1},{\"stamp\":" + later + ",\"uid\":501,\"lessonid\":2,\"unknownfield\":true}]}}}")) {
             Activity home = StartRunner.home();
             PageRouter.INSTANCE.openUrl(home, "/reserve/list/0", new JsonMap());
             Activity timetable = StartRunner.open(JuniorAppointmentActivity.class);
-            SimpleDateFormat weekdayAndTime = new SimpleDateFormat("EEEE HH:mm", Locale.ENGLISH);
+            // The plan line gets its text when the plan request ends; no plan hides the card.
+            TextView plan = timetable.findViewById(R.id.tvNextCoursePlan);
+            assertNotNull(AppUnderTest.await(() -> plan.getText().length() > 0 ? plan : null));
+            assertFalse(plan.getText().toString(), plan.isShown());
             String shown = AppUnderTest.await(() -> {
                 // The list loads when its refresh layout's pull animation has run.
                 ShadowLooper.idleMainLooper(100, MILLISECONDS);
@@ -55,11 +58,8 @@ public class MyTimetableTest {
                 return texts.contains("Ms Lin") ? texts : null;
             });
             assertNotNull(StartRunner.texts(timetable.getWindow().getDecorView()), shown);
-            assertTrue(shown, shown.contains("Tomorrow " + weekdayAndTime.format(new Date(tomorrow * 1000))));
-            // The plan line gets its text when the plan request ends; no plan hides the card.
-            TextView plan = timetable.findViewById(R.id.tvNextCoursePlan);
-            assertNotNull(AppUnderTest.await(() -> plan.getText().length() > 0 ? plan : null));
-            assertFalse(plan.getText().toString(), plan.isShown());
+            String day = new SimpleDateFormat("EEEE HH:mm", Locale.ENGLISH).format(new Date(tomorrow * 1000));
+            assertTrue(shown, shown.contains("Tomorrow " + day));
 
             View root = timetable.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -52,7 +52,7 @@ public class TimetableOptionTest {
         try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass(),
                 "/media/photo/get", "{\"ret\":1,\"data\":{\"items\":[" + photo + "," + photo + "],\"more\":false}}",
                 "/reserve/pub/v2", "{\"ret\":1,\"data\":{\"items\":[{\"stamp\":" + slots[0] + ",\"open\":true},{\"stamp\":" + slots[1]
-                        + ",\"open\":true},{\"stamp\":" + slots[2] + ",\"open\":true}]}}")) {
+                        + ",\"open\":true},{\"stamp\":" + slots[2] + ",\"open\":true,\"unknownfield\":true}]}}")) {
             ByteArrayOutputStream picture = new ByteArrayOutputStream();
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
             server.download("/p.png", picture.toByteArray());
