@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
 
 import cn.cydevex.offlinepackage.OfflinePackageManager;
 
@@ -49,5 +53,19 @@ public final class AppUnderTest {
         pool.setAccessible(true);
         ((ExecutorService) pool.get(null)).submit(() -> { }).get();
         return new File(version, entry);
+    }
+
+    /** The Compose host in view's tree, or null. */
+    public static ViewRootForTest compose(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewRootForTest found = compose(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

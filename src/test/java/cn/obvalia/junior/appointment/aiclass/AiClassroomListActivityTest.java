@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
@@ -68,20 +66,7 @@ public class AiClassroomListActivityTest {
     }
 
     private static String shown(AiClassroomListActivity activity) {
-        return texts(compose(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode());
-    }
-
-    private static ViewRootForTest compose(View view) {
-        if (view instanceof ViewRootForTest) {
-            return (ViewRootForTest) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewRootForTest found = compose(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return texts(AppUnderTest.compose(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode());
     }
 
     private static String texts(SemanticsNode node) {

@@ -178,7 +178,7 @@ public class SelectTeacherBookingTest {
         SemanticsNode node = AppUnderTest.await(() -> {
             // Compose draws on frames, so the clock moves on while waiting.
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            ViewRootForTest root = compose(activity.getWindow().getDecorView());
+            ViewRootForTest root = AppUnderTest.compose(activity.getWindow().getDecorView());
             return root == null ? null : withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         });
         while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
@@ -186,19 +186,6 @@ public class SelectTeacherBookingTest {
         }
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    private static ViewRootForTest compose(View view) {
-        if (view instanceof ViewRootForTest) {
-            return (ViewRootForTest) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewRootForTest found = compose(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static SemanticsNode withText(SemanticsNode node, String text) {
