@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -44,9 +42,6 @@ import com.rendavel.syvetor.home.HomeActivity;
 
 import devserver.StandInServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -92,18 +87,7 @@ public class LaidOutScreensTest {
 
     private static void png(View root, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target/laid-out-" + name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** A small picture the stand-in serves at path. */
-    private static void servePicture(StandInServer server, String path, int width, int height) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        server.download(path, bytes.toByteArray());
+        AppUnderTest.png(root, "laid-out-" + name);
     }
 
     /** The classroom's web page fills the room and no view of the room's layout stands over its middle. */
@@ -167,7 +151,7 @@ public class LaidOutScreensTest {
     public void marketingPopupSizesItsImageOnceLoaded() throws Exception {
         HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
         try (StandInServer server = StartRunner.standIn()) {
-            servePicture(server, "/ad.png", 60, 90);
+            AppUnderTest.servePicture(server, "/ad.png", 60, 90);
             // The app's only caller builds it after a shared study diary; the popup is built the same way here.
             new AdvertisePopupDialog(host, new Advertise().parse(new JSONObject().put("url", url + "ad.png").put("route", "/web")), clicked -> { }).show();
             ImageView image = AppUnderTest.await(() -> {
@@ -204,7 +188,7 @@ public class LaidOutScreensTest {
                 + "\"ext\":{\"bookinfo\":{\"bookid\":88,\"title\":\"Frog\"},\"productinfo\":{\"productid\":5,\"bookid\":88}}}}";
         try (StandInServer server = StartRunner.standIn("/ugc/picturebook/product/bookid/page/list", pages,
                 "/ugc/picturebook/official/product/bookid/page/list", pages)) {
-            servePicture(server, "/p1.png", 40, 30);
+            AppUnderTest.servePicture(server, "/p1.png", 40, 30);
             PictureBookPagesActivity.openReadBook(host, 88, PictureBook.Orientation.Vertical);
             Activity reader = openStarted();
             View guide = AppUnderTest.await(() -> reader.findViewById(R.id.vgGuideRoot));
@@ -277,7 +261,7 @@ public class LaidOutScreensTest {
         String photo = "{\"tiny\":\"" + System.getProperty("devserver.url") + "/t.png\",\"origin\":\"" + System.getProperty("devserver.url") + "/t.png\"}";
         try (StandInServer server = StartRunner.standIn("/ugc/live/recomm/honor/list", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":8}]},"
                 + "\"ent\":{\"items\":[{\"lid\":21,\"uid\":8,\"ltype\":3,\"activity\":7,\"pictures\":[" + photo + "," + photo + "]}]}}}")) {
-            servePicture(server, "/t.png", 40, 40);
+            AppUnderTest.servePicture(server, "/t.png", 40, 40);
             JsonMap topic = new JsonMap();
             topic.set("labelId", "7");
             PageRouter.INSTANCE.openUrl(host, "/moments/topicList", topic);

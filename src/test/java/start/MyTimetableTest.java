@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.widget.TextView;
 
 import app.router.PageRouter;
@@ -21,8 +18,6 @@ import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -61,12 +56,7 @@ public class MyTimetableTest {
             String day = new SimpleDateFormat("EEEE HH:mm", Locale.ENGLISH).format(new Date(tomorrow * 1000));
             assertTrue(shown, shown.contains("Tomorrow " + day));
 
-            View root = timetable.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream(new File("target/my-timetable.png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            AppUnderTest.png(timetable.getWindow().getDecorView(), "my-timetable");
         }
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,10 +21,6 @@ import com.rendavel.syvetor.home.HomeActivityTest;
 import com.velraria.utils.TimeUtils;
 
 import devserver.StandInServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +47,7 @@ public class TimetableOptionTest {
                 "/media/photo/get", "{\"ret\":1,\"data\":{\"items\":[" + photo + "," + photo + "],\"more\":false}}",
                 "/reserve/pub/v2", "{\"ret\":1,\"data\":{\"items\":[{\"stamp\":" + slots[0] + ",\"open\":true},{\"stamp\":" + slots[1]
                         + ",\"open\":true},{\"stamp\":" + slots[2] + ",\"open\":true,\"unknownfield\":true}]}}")) {
-            ByteArrayOutputStream picture = new ByteArrayOutputStream();
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
-            server.download("/p.png", picture.toByteArray());
+            AppUnderTest.servePicture(server, "/p.png", 40, 30);
             Activity home = StartRunner.home();
             ARouter.getInstance().build("/profile/activity/teacher").withBoolean("as_junior", false)
                     .withSerializable("profile", new ServicerProfile(new MemberInfo(77))).navigation(home);
@@ -63,7 +55,7 @@ public class TimetableOptionTest {
             ServicerProfileActivity page = StartRunner.open(ServicerProfileActivity.class);
             ViewGroup photos = page.findViewById(R.id.gvPhoto);
             assertNotNull(AppUnderTest.await(() -> photos.getChildCount() == 2 ? photos : null));
-            png(photos, "teacher-profile-photos");
+            AppUnderTest.png(photos, "teacher-profile-photos");
 
             page.findViewById(R.id.tvSchedule).performClick();
             OtherScheduleTableActivity table = StartRunner.open(OtherScheduleTableActivity.class);
@@ -87,7 +79,7 @@ public class TimetableOptionTest {
                 return null;
             });
             assertNotNull(StartRunner.texts(table.getWindow().getDecorView()), second);
-            png(list, "teacher-timetable-slots");
+            AppUnderTest.png(list, "teacher-timetable-slots");
 
             Dialog before = ShadowDialog.getLatestDialog();
             findItem(list, second).performClick();
@@ -102,13 +94,5 @@ public class TimetableOptionTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static void png(View root, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -19,8 +19,6 @@ import com.app.log.JsonMap;
 
 import devserver.StandInServer;
 
-import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,9 +51,7 @@ public class AiClassroomListActivityTest {
                 root.draw(new Canvas(screen));
                 return shown(activity).contains("status lock") ? true : null;
             });
-            try (FileOutputStream png = new FileOutputStream("target/ai-classroom-list.png")) {
-                screen.compress(Bitmap.CompressFormat.PNG, 100, png);
-            }
+            AppUnderTest.png(root, "ai-classroom-list");
 
             assertEquals("/ai/entry", entrance);
             assertNotNull(shown(activity), card);
