@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,8 +38,6 @@ import com.obvalia.talk.baseservice.course.CourseType;
 import com.obvalia.talk.baseservice.service.AppointmentTeacherBindService;
 
 import devserver.StandInServer;
-
-import java.io.ByteArrayOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -93,9 +90,7 @@ public class RegisteredPartsTest {
     @Test
     public void anImageAtAServerHostIsLoadedFromTheStandIn() throws Exception {
         try (StandInServer server = StartRunner.standIn()) {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-            server.download("/avatar/a.png", png.toByteArray());
+            AppUnderTest.servePicture(server, "/avatar/a.png", 4, 4);
             StartRunner.consent();
             Activity host = Robolectric.buildActivity(Activity.class).setup().visible().get();
             ImageView image = new ImageView(host);
