@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,5 +88,10 @@ public final class AppUnderTest {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
         server.download(path, bytes.toByteArray());
+    }
+
+    /** Whether picture is a word image (res/drawable/word_*.png: a word on a strip, wider than tall), not a placeholder square. */
+    public static boolean isWord(Drawable picture) {
+        return picture != null && picture.getIntrinsicWidth() > picture.getIntrinsicHeight();
     }
 }

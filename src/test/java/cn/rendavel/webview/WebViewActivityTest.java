@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import classroomtest.AppUnderTest;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The in-app web page (A1) and the page's calls through its bridge (A2) to the handlers (A4-A9, E3 sister-app launch, K45 apk download). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,18 @@ public class WebViewActivityTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://learnhub.example/help?tab=2"));
         assertTrue(call("1", "utils", "getStatusBarHeight", "{}").contains("\"barHeight\""));
         assertTrue(call("2", "nosuch", "thing", "{}").contains("handler not found for key : nosuch.thing"));
+    }
+
+    /** The page's back, share and open controls and its nav bar's back (the app's nav back) show their words. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageControlsShowTheirWords() throws Exception {
+        WebViewFragment fragment = web.getFragment();
+        for (ImageView control : new ImageView[] {fragment.ivBack, fragment.rightIv, fragment.rightIv2,
+                (ImageView) ((WebNavigationBar) web.findViewById(com.rendavel.syvetor.R.id.navigator)).getBackView()}) {
+            assertTrue(AppUnderTest.isWord(control.getDrawable()));
+        }
+        AppUnderTest.png(web.getWindow().getDecorView(), "web-page-controls");
     }
 
     @Test
