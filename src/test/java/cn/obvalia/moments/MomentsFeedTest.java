@@ -3,8 +3,17 @@ package cn.obvalia.moments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
+import app.router.PageRouter;
+import classroomtest.AppUnderTest;
+
+import cn.obvalia.moments.list.MyPodcastActivity;
 import cn.obvalia.moments.model.MyPodcastListQuery;
 import cn.obvalia.moments.model.Podcast;
+
+import com.app.log.JsonMap;
+import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
 
@@ -12,8 +21,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext. */
+import start.StartRunner;
+
+/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFeedTest {
 
@@ -33,6 +45,17 @@ public class MomentsFeedTest {
             JSONObject sent = StandInQuery.sent(server, "/kidapi/ugc/live/get");
             assertEquals(7, sent.getLong("owner"));
             assertEquals(1, sent.getInt("filter"));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myPostsPageSaysItsAdd() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/kidapi/ugc/live/get", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[],\"more\":0}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/moments/teacher/pod/activity", new JsonMap());
+            MyPodcastActivity posts = StartRunner.open(MyPodcastActivity.class);
+            assertTrue(AppUnderTest.isWord(((ImageView) posts.findViewById(R.id.navBar).findViewById(R.id.ivRight)).getDrawable()));
+            AppUnderTest.png(posts.getWindow().getDecorView(), "my-posts");
         }
     }
 }
