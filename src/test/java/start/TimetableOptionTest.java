@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Booking from a teacher's page: the classic teacher profile (its route, as a non-junior user's profile link opens it) lays out
- * with its photos, its timetable shows the teacher's open slots under their days, and a tapped slot starts the booking.
+ * with its photos and, once loaded, a more that says its word; its timetable shows the teacher's open slots under their days, and a tapped slot starts the booking.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +45,7 @@ public class TimetableOptionTest {
         long day = TimeUtils.dayBeginningOf(System.currentTimeMillis()) / 1000 + 86400;
         long[] slots = {day + 10 * 3600, day + 10 * 3600 + 1800, day + 86400 + 11 * 3600};
         try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass(),
+                "/profile/teacher/other/v2", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":77,\"name\":\"Ann\",\"cate\":2}}}",
                 "/media/photo/get", "{\"ret\":1,\"data\":{\"items\":[" + photo + "," + photo + "],\"more\":false}}",
                 "/reserve/pub/v2", "{\"ret\":1,\"data\":{\"items\":[{\"stamp\":" + slots[0] + ",\"open\":true},{\"stamp\":" + slots[1]
                         + ",\"open\":true},{\"stamp\":" + slots[2] + ",\"open\":true,\"unknownfield\":true}]}}")) {
@@ -55,6 +57,10 @@ public class TimetableOptionTest {
             ServicerProfileActivity page = StartRunner.open(ServicerProfileActivity.class);
             ViewGroup photos = page.findViewById(R.id.gvPhoto);
             assertNotNull(AppUnderTest.await(() -> photos.getChildCount() == 2 ? photos : null));
+            // Once the profile is loaded, its nav bar's more says its word.
+            ImageView more = page.findViewById(R.id.navBar).findViewById(R.id.ivRight);
+            assertNotNull(AppUnderTest.await(() -> AppUnderTest.isWord(more.getDrawable()) ? more : null));
+            AppUnderTest.png(page.findViewById(R.id.navBar), "teacher-profile-nav");
             AppUnderTest.png(photos, "teacher-profile-photos");
 
             page.findViewById(R.id.tvSchedule).performClick();
