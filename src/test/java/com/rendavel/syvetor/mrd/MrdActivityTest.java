@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rendavel.syvetor.ViewIds;
@@ -35,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MrdActivityTest {
 
     /** From Home's "my mrd": the course tabs and their lectures; a tapped lecture with no sound goes on to the next. */
@@ -63,6 +66,9 @@ public class MrdActivityTest {
             assertTrue(AppUnderTest.await(() -> mrd.findViewById(com.rendavel.syvetor.R.id.speedMenuRoot).isShown() ? true : null) != null);
             assertFalse(mrd.findViewById(com.rendavel.syvetor.R.id.timeMenuRoot).isShown());
 
+            // The play button says play before a lecture plays, and its word (loading, pause) once one does.
+            ImageView play = mrd.findViewById(ViewIds.ivPlayBtn);
+            assertTrue(AppUnderTest.isWord(play.getDrawable()));
             View row = lecture(mrd.getWindow().getDecorView(), "1.Song");
             while (!(row instanceof MrdPlayItemView)) {
                 row = (View) row.getParent();
@@ -70,6 +76,9 @@ public class MrdActivityTest {
             row.performClick();
             TextView playing = mrd.findViewById(ViewIds.tvPlayName);
             assertEquals("Rain song", AppUnderTest.await(() -> "Rain song".contentEquals(playing.getText()) ? "Rain song" : null));
+            play.performClick();
+            assertTrue(AppUnderTest.isWord(play.getDrawable()));
+            AppUnderTest.png((View) play.getParent(), "ear-training-player");
         }
     }
 
