@@ -130,6 +130,9 @@ public class LaidOutScreensTest {
             ViewGroup users = room.findViewById(R.id.vgUserViews);
             AppUnderTest.await(() -> users.getChildCount() == 2 ? true : null);
             assertTrue(users.getChildAt(0) instanceof ClassRoomUserView && users.getChildAt(1) instanceof ClassRoomUserView);
+            // The whiteboard's paint button says its word over its colour.
+            assertTrue(AppUnderTest.isWord(room.findViewById(R.id.ccb_white_board_control_paint).getForeground()));
+            png((View) room.findViewById(R.id.ccb_white_board_control_paint).getParent(), "old-classroom-controls");
             png(room.getWindow().getDecorView(), "old-classroom");
         }
     }
@@ -143,6 +146,8 @@ public class LaidOutScreensTest {
             Dialog poster = AppUnderTest.await(ShadowDialog::getLatestDialog);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Well done", ((TextView) poster.findViewById(R.id.text_dialog_title)).getText().toString());
+            View share = ((ViewGroup) poster.findViewById(R.id.ll_share_button_container)).getChildAt(0);
+            assertTrue(share instanceof ImageView && AppUnderTest.isWord(((ImageView) share).getDrawable()));
             png(poster.getWindow().getDecorView(), "poster");
         }
     }

@@ -3,6 +3,7 @@ package com.obvalia.baselogic.utils.permission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.obvalia.baselogic.constants.AppPreferences;
 import com.obvalia.baselogic.country.CountryActivity;
@@ -27,8 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import classroomtest.AppUnderTest;
 
 import start.StartRunner;
 
@@ -43,6 +48,7 @@ public class PermissionManagerTest {
     };
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void grantedRunsTheActionDeniedAsksOnceThenSendsToSettings() throws Exception {
         StartRunner.signedIn();
         CountryActivity activity = Robolectric.buildActivity(CountryActivity.class).setup().get();
@@ -51,13 +57,15 @@ public class PermissionManagerTest {
         assertEquals(List.of(true), results);
         assertEquals(0, AppPreferences.INSTANCE.getVoiceType());
 
-        // First refusal: a tip dialog whose back starts the system request and tells the caller false.
+        // First refusal: a tip dialog whose back (its only control, with its word) starts the system request and tells the caller false.
         Map<String, String> keep = Map.of("keep_activity", "true");
         String[] calendar = PermissionManager.INSTANCE.getK_PERMISSION_CALENDAR();
         PermissionManager.INSTANCE.requestPermission(activity, calendar, keep, callback);
         ShadowLooper.idleMainLooper();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, tip.findViewById(R.id.btnCancel).getVisibility());
+        assertTrue(AppUnderTest.isWord(((ImageView) tip.findViewById(R.id.img_back)).getDrawable()));
+        AppUnderTest.png(tip.getWindow().getDecorView(), "permission-tip");
         tip.findViewById(R.id.img_back).performClick();
         assertEquals(List.of(true, false), results);
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
