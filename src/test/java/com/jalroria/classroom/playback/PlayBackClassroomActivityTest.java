@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,15 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import start.StartRunner;
 
-/** Playback: the recorded room's videos are fetched and the teacher's video is set up in the teacher's place. */
+/** Playback: the recorded room's videos are fetched, the teacher's video is set up in the teacher's place and the seek bar spans its row. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackClassroomActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void teachersRecordedVideoIsPutInTheTeachersPlace() throws Exception {
         HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
         try (StandInServer server = new StandInServer()
@@ -52,6 +55,9 @@ public class PlayBackClassroomActivityTest {
             assertEquals(VideoSurfaceView.class, teacher.getChildAt(0).getClass());
             assertEquals("Colours", ((TextView) activity.findViewById(ViewIds.tvTitle)).getText().toString());
             assertEquals(41L, new JSONObject(AppUnderTest.body(server, "/order/videoinfo")).getLong("roomid"));
+            View seekBar = activity.findViewById(ViewIds.seekBar);
+            assertEquals(((View) seekBar.getParent()).getWidth(), seekBar.getWidth());
+            AppUnderTest.png(activity.getWindow().getDecorView(), "playback");
         }
     }
 }
