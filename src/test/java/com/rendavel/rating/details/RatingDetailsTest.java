@@ -1,0 +1,88 @@
+package com.rendavel.rating.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.router.PageRouter;
+
+import classroomtest.AppUnderTest;
+
+import com.app.log.JsonMap;
+import com.obvalia.talk.profile.profile.ServicerProfile;
+import com.obvalia.talk.profile.rating.ScoreTeacher;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+
+/** Rating details, opened from Home by the routes the course header and the teacher profile open: the header shows the average and count, each score row shows once, a visitor sees no owner-only average. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RatingDetailsTest {
+
+    private static final String NO_COMMENTS = "{\"ret\":1,\"data\":{\"ent\":{\"more\":false,\"offset\":0,\"items\":[]}}}";
+
+    private static ArrayList<ScoreTeacher> scores() {
+        ArrayList<ScoreTeacher> scores = new ArrayList<>();
+        scores.add(new ScoreTeacher("Patience", 4.5f, 4.0f));
+        return scores;
+    }
+
+    private static int count(String texts, String part) {
+        return texts.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    @Test
+    public void lessonRatingShowsAverageAndCountAndNoOwnerAverageToAVisitor() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/comment/getotherrecvcomments", NO_COMMENTS)) {
+            Activity home = StartRunner.home();
+            JsonMap map = new JsonMap();
+            map.set("ownerid", 2002L);
+            map.set("courseid", 30L);
+            map.set("commitcount", 12);
+            map.set("coursescore", 4.5f);
+            map.set("teacherscore", scores());
+            PageRouter.INSTANCE.openUrl(home, PageRouter.RATING_ACTIVITY_DETAIL_LESSON, map);
+            RatingDetailForLessonActivity page = StartRunner.open(RatingDetailForLessonActivity.class);
+
+            String texts = StartRunner.texts(page.getWindow().getDecorView());
+            AppUnderTest.png(page.getWindow().getDecorView(), "rating-detail-lesson");
+            assertTrue(texts, texts.contains("Servicer profile format rating point: 4.50, Servicer profile format rating info: 12"));
+            assertEquals(texts, 1, count(texts, "Patience"));
+            assertFalse(texts, texts.contains("Rating detail average"));
+        }
+    }
+
+    @Test
+    public void teacherRatingShowsTheCountAndEachScoreOnce() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/comment/getotherrecvcomments", NO_COMMENTS)) {
+            Activity home = StartRunner.home();
+            ServicerProfile teacher = new ServicerProfile().parse(new JSONObject("{\"id\":2002,\"nickname\":\"Tom\",\"count\":12}"));
+            JsonMap map = new JsonMap();
+            map.set("scores", scores());
+            map.set("owner", teacher);
+            PageRouter.INSTANCE.openUrl(home, PageRouter.RATING_ACTIVITY_DETAIL_TEACHER, map);
+            RatingDetailForTeacherActivity page = StartRunner.open(RatingDetailForTeacherActivity.class);
+
+            String texts = AppUnderTest.await(() -> {
+                String shown = StartRunner.texts(page.getWindow().getDecorView());
+                return shown.contains("Patience") ? shown : null;
+            });
+            assertNotNull(texts);
+            AppUnderTest.png(page.getWindow().getDecorView(), "rating-detail-teacher");
+            assertTrue(texts, texts.contains("Servicer profile format rating info: 12"));
+            assertEquals(texts, 1, count(texts, "Patience"));
+        }
+    }
+}
