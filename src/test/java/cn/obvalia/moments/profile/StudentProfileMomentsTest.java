@@ -1,5 +1,6 @@
 package cn.obvalia.moments.profile;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** F5: the student profile, opened from the app's start as the profile navigator opens it, lists the student's moments in its first tab. */
+/** F5: the student profile, opened from the app's start as the profile navigator opens it, lists the student's moments in its first tab; a text post has no video play button. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentProfileMomentsTest {
 
     @Test
@@ -39,6 +42,8 @@ public class StudentProfileMomentsTest {
             // the moments tab lists the student's posts (the grow-up tab asks for groups and photos)
             assertNotNull(AppUnderTest.await(() -> StartRunner.texts(screen.getWindow().getDecorView()).contains("A cat") ? screen : null));
             assertTrue(AppUnderTest.body(server, "/kidapi/ugc/live/get").contains("\"owner\":2002"));
+            AppUnderTest.png(screen.getWindow().getDecorView(), "student-profile-moments");
+            assertFalse(screen.findViewById(cn.obvalia.moments.ViewIds.img_video_play).isShown());
         }
     }
 }
