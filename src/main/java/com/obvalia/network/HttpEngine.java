@@ -2091,11 +2091,9 @@ public class HttpEngine {
         }
       } else {
         response.close();
-        return null;
       }
     } catch (IOException e) {
-      e.printStackTrace();
-      return null;
+      result.setThrowable(call, e);
     }
     return result;
   }
