@@ -229,6 +229,7 @@ public class RechargeActivity extends BaseBindingActivity<LifecycleViewModel, Vi
                             }
                             displayTopUpConfig();
                         }
+                        initActivity(result._data.optJSONObject("activity"));
                     } else {
                         ToastActivityTracker.INSTANCE.showLENGTH_SHORT(result.errMsg());
                     }

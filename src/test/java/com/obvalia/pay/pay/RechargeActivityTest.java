@@ -1,7 +1,11 @@
 package com.obvalia.pay.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import com.obvalia.pay.PayViewIds;
 import com.weldalor.fishpay.FishPayManager;
@@ -15,19 +19,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Wallet top-up: the server's tiers are offered; an unpaid sheet keeps the page open, a paid one closes it. */
+/** Wallet top-up: the server's tiers and offer are shown; an unpaid sheet keeps the page open, a paid one closes it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RechargeActivityTest {
 
     @Test
-    public void serverTiersAreShownAndOnlyAPaidSheetClosesThePage() throws Exception {
+    public void serverTiersAndOfferAreShownAndOnlyAPaidSheetClosesThePage() throws Exception {
         StartRunner.consent();
         try (StandInServer server = StartRunner.standIn("/topup/config", "{\"ret\":1,\"data\":{\"infos\":[{\"amount\":50,\"reward\":0},"
-                + "{\"amount\":100,\"reward\":5},{\"amount\":200,\"reward\":12},{\"amount\":500,\"reward\":40},{\"amount\":1000,\"reward\":100}]}}")) {
+                + "{\"amount\":100,\"reward\":5},{\"amount\":200,\"reward\":12},{\"amount\":500,\"reward\":40},{\"amount\":1000,\"reward\":100}],"
+                + "\"activity\":{\"title\":\"Top-up week\",\"description\":\"Extra coins on every tier\",\"action\":\"{\\\"title\\\":\\\"Join now\\\"}\"}}}")) {
             RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
             AppUnderTest.await(() -> StartRunner.texts(activity.getWindow().getDecorView()).contains("￥1000") ? true : null);
             assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("￥200"));
+            // the offer banner the answer holds
+            AppUnderTest.png((View) activity.findViewById(PayViewIds.btnJoinIn).getParent(), "recharge-offer");
+            assertEquals(View.VISIBLE, activity.findViewById(PayViewIds.btnJoinIn).getVisibility());
+            assertEquals("Join now", ((TextView) activity.findViewById(PayViewIds.btnJoinIn)).getText().toString());
+            assertEquals("Extra coins on every tier", ((TextView) activity.findViewById(PayViewIds.tvDescription)).getText().toString());
 
             activity.findViewById(PayViewIds.btnRecharge).performClick();
             AppUnderTest.await(() -> activity.findViewById(PayViewIds.vgAliPay).isClickable() ? true : null);
