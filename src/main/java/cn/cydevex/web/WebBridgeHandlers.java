@@ -294,7 +294,6 @@ public class WebBridgeHandlers {
             final String fallback = params.getString("fallback");
             final boolean close = params.get("closeCurrent") != null ? params.getBool("closeCurrent") : false;
             final JsonMap extra = new JsonMap();
-            extra.set("callback", callback);
 
             boolean ret = PageRouter.INSTANCE.openUrl(activity, url, extra).getResult();
             if (ret) {

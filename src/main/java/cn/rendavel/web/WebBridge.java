@@ -484,9 +484,7 @@ public class WebBridge {
                 if (logParams.get("closeCurrent") != null) {
                     closeCurrent = logParams.getBool("closeCurrent");
                 }
-                //  添加 回调 功能
                 JsonMap params = new JsonMap();
-                params.set("callback", jsCallback);
                 boolean openSuccess = PageRouter.INSTANCE.openUrl(activity, url, params).getResult();
                 if (!openSuccess && fallback != null) {
                     // 如果没有成功且配置了 fillback ，则尝试使用 fillback 地址

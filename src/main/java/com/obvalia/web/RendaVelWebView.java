@@ -496,9 +496,8 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
             String url = params.getString("url", "");
             String fallback = params.getString("fallback");
 
-            params.set(CALLBACK, callback);
-            params.set("url", "");
-            params.set("fallback", "");
+            params.getMap().remove("url");
+            params.getMap().remove("fallback");
 
             boolean success = PageRouter.INSTANCE.openUrl(activity, url, params).getResult();
             if (!success && fallback != null) {

@@ -11,6 +11,7 @@ import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import cn.rendavel.web.WebBridge;
 
 import com.obvalia.course.buy.MyConcernedCourseActivity;
 
+import com.rendavel.syvetor.web.RoomWebActivity;
 import com.rendavel.syvetor.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -104,6 +106,13 @@ public class WebViewActivityTest {
         send("14", "navigator", "open", "{\"url\":\"/kids/buy/list\"}");
         Intent started = AppUnderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(MyConcernedCourseActivity.class.getName(), started.getComponent().getClassName());
+
+        // an offline page: its link carries the page's own values only
+        File offline = AppUnderTest.offlinePackage(RuntimeEnvironment.getApplication(), "parent-guide", "index.html");
+        send("15", "navigator", "open", "{\"url\":\"palfishoffline://parent-guide/index.html?tab=2\"}");
+        Intent room = AppUnderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity opened = Robolectric.buildActivity(RoomWebActivity.class, room).setup().get();
+        assertEquals(Uri.fromFile(offline) + "?tab=2", AppUnderTest.await(() -> StartRunner.webView(opened).getUrl()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -16,11 +17,15 @@ import classroomtest.AppUnderTest;
 import classroomtest.ClassPage;
 
 import com.app.log.JsonMap;
+import com.rendavel.syvetor.web.RoomWebActivity;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import start.StartRunner;
 
@@ -48,5 +53,15 @@ public class WebViewActivityTest {
         page.call("1", "localdata", "save", "{\"key\":\"helpTab\",\"type\":\"string\",\"value\":\"{\\\"tab\\\":2}\"}");
         String answer = page.call("2", "localdata", "read", "{\"key\":\"helpTab\",\"type\":\"string\"}");
         assertTrue(answer, answer.contains("\"tab\":2"));
+    }
+
+    @Test
+    public void anOfflinePageAPageOpensCarriesOnlyThePagesOwnValues() throws Exception {
+        ClassPage page = new ClassPage();
+        File offline = AppUnderTest.offlinePackage(RuntimeEnvironment.getApplication(), "parent-guide", "index.html");
+        page.send("3", "navigator", "open", "{\"url\":\"palfishoffline://parent-guide/index.html?tab=2\"}");
+        Intent room = AppUnderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity opened = Robolectric.buildActivity(RoomWebActivity.class, room).setup().get();
+        assertEquals(Uri.fromFile(offline) + "?tab=2", AppUnderTest.await(() -> StartRunner.webView(opened).getUrl()));
     }
 }
