@@ -2,10 +2,13 @@ package start;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 
 import app.router.PageRouter;
@@ -28,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** My timetable (the /reserve/list link): each class shows its day, weekday and time; with no study plan the plan card stays hidden. */
+/**
+ * My timetable (the /reserve/list link): each class shows its day, weekday and time; with no study plan the plan card stays
+ * hidden; a coming small class's prepare word reads on its button.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTimetableTest {
@@ -57,6 +63,28 @@ public class MyTimetableTest {
             assertTrue(shown, shown.contains("Tomorrow " + day));
 
             AppUnderTest.png(timetable.getWindow().getDecorView(), "my-timetable");
+        }
+    }
+
+    @Test
+    public void comingSmallClassShowsItsPrepareWordReadably() throws Exception {
+        long soon = System.currentTimeMillis() / 1000 + 3600;
+        try (StandInServer server = StartRunner.standIn("/reserve/my", "{\"ret\":1,\"data\":{\"ext\":{\"curriculums\":[{\"kid\":746291202965762}]},"
+                + "\"ent\":{\"classroominfos\":[{\"kid\":746291202965762,\"stamp\":" + soon + "}]}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/reserve/list/0", new JsonMap());
+            Activity timetable = StartRunner.open(JuniorAppointmentActivity.class);
+            TextView word = AppUnderTest.await(() -> {
+                // The list loads when its refresh layout's pull animation has run.
+                ShadowLooper.idleMainLooper(100, MILLISECONDS);
+                TextView shown = timetable.findViewById(R.id.text_preview);
+                return shown != null && shown.isShown() ? shown : null;
+            });
+            assertNotNull(StartRunner.texts(timetable.getWindow().getDecorView()), word);
+            AppUnderTest.png((android.view.View) word.getParent(), "my-timetable-prepare-word");
+            // The button's colour under the word is not the word's own.
+            Bitmap under = Bitmap.createBitmap(word.getWidth(), word.getHeight(), Bitmap.Config.ARGB_8888);
+            word.getBackground().draw(new Canvas(under));
+            assertNotEquals(word.getText().toString(), word.getCurrentTextColor(), under.getPixel(word.getWidth() / 2, word.getHeight() / 2));
         }
     }
 }
