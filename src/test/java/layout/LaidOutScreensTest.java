@@ -39,6 +39,7 @@ import com.obvalia.talk.baseservice.service.ClassRoomService;
 import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.device.DeviceCheckActivity;
 import com.rendavel.syvetor.home.HomeActivity;
+import com.velraria.utils.TimeUtils;
 
 import devserver.StandInServer;
 
@@ -170,9 +171,9 @@ public class LaidOutScreensTest {
 
     @Test
     public void officialTimetableOffersBothTeacherKinds() throws Exception {
-        long tomorrow = System.currentTimeMillis() / 1000 + 86400;
+        long tomorrow = TimeUtils.dayBeginningOf(System.currentTimeMillis()) / 1000 + 86400 + 10 * 3600;
         try (StandInServer server = StartRunner.standIn("/ugc/curriculum/section/time/table",
-                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"stamp\":" + tomorrow + "}]},\"ext\":{\"desccn\":\"Chinese teachers\",\"descen\":\"Foreign teachers\"}}}")) {
+                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"stamp\":" + tomorrow + "},{\"stamp\":" + (tomorrow + 1800) + ",\"ishold\":true}]},\"ext\":{\"desccn\":\"Chinese teachers\",\"descen\":\"Foreign teachers\"}}}")) {
             OfficialClassScheduleTableActivity.open(host, new Course(5, 0), 1);
             Activity table = openStarted();
             TextView tip = table.findViewById(R.id.tvChineseTeacherTip);
@@ -180,6 +181,16 @@ public class LaidOutScreensTest {
             // The day's row names its weekday.
             String day = "Tomorrow(" + new java.text.SimpleDateFormat("EEEE", java.util.Locale.ENGLISH).format(new java.util.Date(tomorrow * 1000)) + ")";
             assertNotNull(day, AppUnderTest.await(() -> StartRunner.texts(table.getWindow().getDecorView()).contains(day) ? day : null));
+            // The day's label stands above its slots; the slot held (its avatar shown) keeps its time inside the grid.
+            ViewGroup slots = table.findViewById(R.id.gvSchedule);
+            assertNotNull(AppUnderTest.await(() -> slots.getChildCount() == 2 ? slots : null));
+            assertTrue(table.findViewById(R.id.tvWeekDay).getBottom() <= slots.getTop());
+            for (int i = 0; i < 2; i++) {
+                View time = slots.getChildAt(i).findViewById(R.id.tvItem);
+                Rect shownAt = new Rect(0, 0, time.getWidth(), time.getHeight());
+                slots.offsetDescendantRectToMyCoords(time, shownAt);
+                assertTrue(shownAt + " in " + slots.getHeight(), shownAt.bottom <= slots.getHeight());
+            }
             table.findViewById(R.id.vgForeignTeacher).performClick();
             assertTrue(table.findViewById(R.id.foreignTeacherSelector).isSelected());
             png(table.getWindow().getDecorView(), "official-timetable");

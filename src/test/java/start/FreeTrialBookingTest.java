@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import classroomtest.AppUnderTest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.account.AccountImpl;
+import com.obvalia.base.appointment.AppointmentViewIds;
 import com.obvalia.base.appointment.timemanager.OfficialCourseFreeTrialScheduleTableActivity;
 import com.obvalia.course.CourseResourceIds;
 import com.obvalia.course.detail.single.official.OfficialCourseDetailActivity;
@@ -25,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Official course detail: the free-trial button's self-booking choice opens the trial schedule for that course (issue 34). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FreeTrialBookingTest {
 
     @Test
@@ -38,7 +42,8 @@ public class FreeTrialBookingTest {
                 "/ugc/curriculum/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":41,\"uid\":905,\"title\":\"Phonics One\"},"
                         + "\"auditiontype\":1},\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]}}}",
                 "/reserve/curriculum/check", "{\"ret\":1,\"data\":{\"ent\":{\"ok\":false},"
-                        + "\"ext\":{\"desccn\":\"Chinese teachers\",\"descen\":\"Foreign teachers\"}}}")) {
+                        + "\"ext\":{\"desccn\":\"Chinese teachers\",\"descen\":\"Foreign teachers\"}}}",
+                "/reserve/curriculum/table", "{\"ret\":1,\"data\":{\"items\":[{\"stamp\":" + (System.currentTimeMillis() / 1000 + 86400) + "}]}}")) {
             StartRunner.consent();
             AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -66,6 +71,13 @@ public class FreeTrialBookingTest {
             assertTrue(shown, shown.contains("Chinese teachers") && shown.contains("Foreign teachers"));
             assertEquals(41, started.intent.getLongExtra("kid", 0));
             assertEquals("Phonics One", started.intent.getStringExtra("course_name"));
+            // Each day's label stands above its slots.
+            ViewGroup slots = AppUnderTest.await(() -> {
+                ViewGroup grid = schedule.findViewById(AppointmentViewIds.gvSchedule);
+                return grid != null && grid.getChildCount() > 0 ? grid : null;
+            });
+            assertTrue(schedule.findViewById(AppointmentViewIds.tvWeekDay).getBottom() <= slots.getTop());
+            AppUnderTest.png(schedule.getWindow().getDecorView(), "free-trial-schedule");
         }
     }
 }
