@@ -198,7 +198,7 @@ public class LaidOutScreensTest {
     }
 
     @Test
-    public void firstOpeningOfABookShowsTheGuideUntilConfirmed() throws Exception {
+    public void firstOpeningOfABookShowsTheGuideUntilConfirmedThenThePagePicture() throws Exception {
         String pages = "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"bookid\":88,\"pageid\":1,\"picture\":{\"origin\":\""
                 + System.getProperty("devserver.url") + "/p1.png\"}}]},"
                 + "\"ext\":{\"bookinfo\":{\"bookid\":88,\"title\":\"Frog\"},\"productinfo\":{\"productid\":5,\"bookid\":88}}}}";
@@ -212,6 +212,9 @@ public class LaidOutScreensTest {
             png(reader.getWindow().getDecorView(), "book-guide");
             reader.findViewById(R.id.btnConfirm).performClick();
             assertFalse(guide.isShown());
+            // The page's picture is fitted to its container's laid-out size, then shown.
+            assertNotNull(AppUnderTest.await(() -> reader.<ImageView>findViewById(R.id.imvPage).getDrawable()));
+            png(reader.findViewById(R.id.viewPager), "book-page");
         }
     }
 
