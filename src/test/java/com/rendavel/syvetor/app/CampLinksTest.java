@@ -31,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The reading camp's classroom and replay links, opened from Home, open their screens on the camp's classroom package. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CampLinksTest {
 
     private HomeActivity home;
@@ -66,6 +68,9 @@ public class CampLinksTest {
             ClassRoomActivity room = Robolectric.buildActivity(ClassRoomActivity.class, open).setup().get();
             assertTrue(AppUnderTest.await(() -> StartRunner.webView(room) != null ? true : null));
             assertFalse(room.isFinishing());
+            // The star box shows only for a star.
+            assertFalse(room.findViewById(com.rendavel.syvetor.ViewIds.lav_get_star).isShown());
+            AppUnderTest.png(room.getWindow().getDecorView(), "camp-classroom");
 
             // The page shows an image, then moves it: the call is answered and the image takes its new frame.
             WebView page = StartRunner.webView(room);

@@ -1,12 +1,14 @@
 package com.rendavel.syvetor.homework;
 
 import classroomtest.AppUnderTest;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.obvalia.router.Router;
+import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
 import start.StartRunner;
@@ -15,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeWorkPicActivityTest {
 
     @Test
@@ -33,6 +37,9 @@ public class HomeWorkPicActivityTest {
 
             String shown = StartRunner.texts(homework.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Write about your pet") && shown.contains("1/1"));
+            // The star reward's overlay waits for a reward.
+            assertFalse(homework.findViewById(R.id.anim_layout).isShown());
+            AppUnderTest.png(homework.getWindow().getDecorView(), "homework-picture");
             assertTrue(server.requests().stream().anyMatch(r -> r.getPath().contains("/homework_take_pic/get")
                     && r.getBody().clone().readUtf8().contains("\"exam_paper_id\":5")));
         }

@@ -1,5 +1,6 @@
 package com.rendavel.syvetor.reading;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +22,11 @@ import start.StartRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadingDetailActivityTest {
 
     @Test
@@ -37,6 +40,9 @@ public class ReadingDetailActivityTest {
 
             String shown = StartRunner.texts(reading.getWindow().getDecorView());
             assertTrue(shown, shown.contains("The Cat") && shown.contains("绘本简介：A cat at home"));
+            // The star overlay waits for the reward below.
+            assertFalse(reading.findViewById(ViewIds.anim_layout).isShown());
+            AppUnderTest.png(reading.getWindow().getDecorView(), "extension-reading");
 
             // the explain page's picturebook_done with 3 stars: the page and the book show the star animation (assets/star.json)
             AppUnderTest.offlinePackage(RuntimeEnvironment.getApplication(), "rdc-cocos-picturebook", "web-mobile/index.html");
@@ -48,6 +54,7 @@ public class ReadingDetailActivityTest {
             assertNotNull(AppUnderTest.await(() -> explain.<LottieAnimationView>findViewById(ViewIds.lav_anim).getComposition()));
             assertNotNull(AppUnderTest.await(() -> reading.<LottieAnimationView>findViewById(ViewIds.lav_anim).getComposition()));
             assertTrue(StartRunner.texts(reading.getWindow().getDecorView()).contains("获得星星+3"));
+            assertTrue(reading.findViewById(ViewIds.anim_layout).isShown());
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.rendavel.syvetor.resource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassResourceActivityTest {
 
     @Test
@@ -37,6 +40,9 @@ public class ClassResourceActivityTest {
             AppUnderTest.await(() -> materials.findViewById(R.id.tvName) != null ? true : null);
 
             assertEquals("Lesson 3 slides", ((TextView) materials.findViewById(R.id.tvName)).getText().toString());
+            // The empty prompt is for an empty list only.
+            assertFalse(materials.findViewById(R.id.i_empty_view).isShown());
+            AppUnderTest.png(materials.getWindow().getDecorView(), "camp-materials");
             String asked = server.requests().stream().filter(r -> r.getPath().contains("/course_resource/list")).findFirst().get().getBody().readUtf8();
             assertTrue(asked, asked.contains("\"lecture_id\":12"));
             materials.findViewById(R.id.tvAction).performClick();
