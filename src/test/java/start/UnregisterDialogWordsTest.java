@@ -46,7 +46,7 @@ public class UnregisterDialogWordsTest {
             TextView agree = dialog.requireDialog().findViewById(R.id.tv_agree);
             TextView cancel = dialog.requireDialog().findViewById(R.id.tv_cancel);
             assertEquals("agree", agree.getText().toString());
-            assertTrue(cancel.getText().toString(), cancel.getText().toString().toLowerCase().contains("cancel"));
+            assertEquals("Cancel", cancel.getText().toString());
             assertTrue(agree.isShown() && agree.getWidth() > 0);
             assertEquals("Delete this account?", ((TextView) dialog.requireDialog().findViewById(R.id.tv_tips_title)).getText().toString());
             dialog.dismiss();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obvalia.picker.dialog.DateTimeDialog;
 import com.obvalia.picker.view.WheelView;
@@ -55,6 +56,9 @@ public class DateTimeDialogTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         assertEquals(View.GONE, dialog.findViewById(ViewIds.datePicker).getVisibility());
+        // With no title given, the dialog's default title and its two buttons say what they are for.
+        assertEquals("Choose a date and time|Cancel|Confirm", ((TextView) dialog.findViewById(ViewIds.tvTitle)).getText() + "|"
+                + ((TextView) dialog.findViewById(ViewIds.tvDialogueButtonCancel)).getText() + "|" + ((TextView) dialog.findViewById(ViewIds.tvDialogueButtonNormal)).getText());
         WheelView days = dialog.findViewById(ViewIds.dateWeek);
         WheelView ampm = dialog.findViewById(ViewIds.ampm);
         WheelView hours = dialog.findViewById(ViewIds.hour);

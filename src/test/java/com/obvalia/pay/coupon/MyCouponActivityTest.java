@@ -16,17 +16,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** My coupons: the usable ones are asked for (ctype 0) and listed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCouponActivityTest {
 
     @Test
     public void availableCouponsAreListed() throws Exception {
         String url = System.getProperty("devserver.url");
         try (StandInServer server = new StandInServer().answer("/trade/wallet/coupon",
-                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"coupon\":3,\"brief\":\"Ten off\",\"quota\":\"10\",\"usetp\":1,\"balance\":10}],\"more\":0}}}")
+                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"coupon\":3,\"brief\":\"Ten off\",\"quota\":\"10\",\"remains\":\"￥6\",\"usetp\":1,\"balance\":10}],\"more\":0}}}")
                 .start(okhttp3.HttpUrl.parse(url).port())) {
             StartRunner.signedIn();
             MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
@@ -41,6 +43,10 @@ public class MyCouponActivityTest {
             });
 
             assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("Ten off"));
+            // A coupon with remains says what its number is: the sign before the quota, "Left" before the remains.
+            String row = StartRunner.texts(activity.getWindow().getDecorView());
+            assertTrue(row, row.contains("Ten off\n￥\n10\nLeft\n6\n"));
+            AppUnderTest.png(activity.getWindow().getDecorView(), "my-coupons");
             // Each tab asks for its own kind; the usable kind (ctype 0) is among them.
             assertTrue(server.requests().stream().filter(r -> r.getPath().contains("/trade/wallet/coupon?"))
                     .anyMatch(r -> r.getBody().clone().readUtf8().contains("\"ctype\":0")));
