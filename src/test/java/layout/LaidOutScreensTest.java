@@ -212,8 +212,9 @@ public class LaidOutScreensTest {
             png(reader.getWindow().getDecorView(), "book-guide");
             reader.findViewById(R.id.btnConfirm).performClick();
             assertFalse(guide.isShown());
-            // The page's picture is fitted to its container's laid-out size, then shown.
-            assertNotNull(AppUnderTest.await(() -> reader.<ImageView>findViewById(R.id.imvPage).getDrawable()));
+            // The page's picture is fitted to its container's laid-out size (the page's picture area), then shown.
+            var picture = AppUnderTest.await(() -> reader.<ImageView>findViewById(R.id.imvPage).getDrawable());
+            assertTrue(picture.getIntrinsicWidth() * 2 >= reader.findViewById(R.id.viewPager).getWidth());
             png(reader.findViewById(R.id.viewPager), "book-page");
         }
     }
