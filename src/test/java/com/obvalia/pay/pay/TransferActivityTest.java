@@ -1,5 +1,6 @@
 package com.obvalia.pay.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ public class TransferActivityTest {
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(PayViewIds.etAmount)).setText("12.5");
-        assertTrue(((TextView) activity.findViewById(PayViewIds.tvAmount)).getText().toString().endsWith("12.50"));
+        assertEquals("￥12.50", ((TextView) activity.findViewById(PayViewIds.tvAmount)).getText().toString());
         activity.findViewById(PayViewIds.vgAliPay).performClick();
         assertFalse(activity.findViewById(PayViewIds.vgAliPay).isClickable());
         AppUnderTest.await(() -> activity.findViewById(PayViewIds.vgAliPay).isClickable() ? true : null);
