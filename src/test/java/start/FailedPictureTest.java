@@ -1,6 +1,8 @@
 package start;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,42 +11,56 @@ import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.image.ImageLoaderFactory;
-
 import classroomtest.AppUnderTest;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.Request;
+import com.obvalia.image.MemberInfo;
 import com.obvalia.network.hostswitcher.HostSwitcher;
+import com.obvalia.talk.profile.profile.ServicerProfile;
+import com.rendavel.profile.ServicerProfileActivity;
+import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** A picture whose address answers 404: the app's loader tries the backup host its start fetched, then reports the failure. */
+/**
+ * A teacher's photo whose address answers 404: the app's loader asks the backup host its start fetched, then Glide's
+ * request on the photo ends as failed. (The stand-in cannot tell the hosts apart: HttpEngine's devserver.url
+ * interceptor puts 127.0.0.1 in the url before OkHttp writes the Host header, and the backup url differs in its host only.)
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FailedPictureTest {
 
     @Test
-    public void aPictureThatAnswers404TriesTheBackupHostThenReportsItsFailure() throws Exception {
+    public void aPhotoThatAnswers404TriesTheBackupHostThenFails() throws Exception {
+        String photo = "{\"tiny\":\"https://pic.example.com/gone.png\",\"origin\":\"https://pic.example.com/gone.png\"}";
         try (StandInServer server = StartRunner.standIn("/appconfig/resource/reserve/domain/list",
-                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"domainlist\":[\"pic.example.com\",\"pic2.example.com\"]}]}}}")) {
-            StartRunner.consent();
+                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"domainlist\":[\"pic.example.com\",\"pic2.example.com\"]}]}}}",
+                "/media/photo/get", "{\"ret\":1,\"data\":{\"items\":[" + photo + "],\"more\":false}}")) {
+            Activity home = StartRunner.home();
             // the system's word that the network is up, on which the app fetches its backup hosts
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             AppUnderTest.await(() -> HostSwitcher.instance().findBackupHostList("pic.example.com"));
-            Activity host = Robolectric.buildActivity(Activity.class).setup().visible().get();
-            ImageView image = new ImageView(host);
-            host.setContentView(image, new ViewGroup.LayoutParams(40, 40));
-            Boolean[] loaded = {null};
+            ARouter.getInstance().build("/profile/activity/teacher").withBoolean("as_junior", false)
+                    .withSerializable("profile", new ServicerProfile(new MemberInfo(77))).navigation(home);
+            ServicerProfileActivity page = StartRunner.open(ServicerProfileActivity.class);
+            ViewGroup photos = page.findViewById(R.id.gvPhoto);
+            ImageView picture = AppUnderTest.await(() -> photos.getChildCount() == 1 ? photos.getChildAt(0).findViewById(R.id.pvPicture) : null);
+            assertNotNull(picture);
 
-            ImageLoaderFactory.INSTANCE.getInstance().displayImage("https://pic.example.com/gone.png", image,
-                    (success, bitmap, path) -> loaded[0] = success);
-
-            assertEquals(Boolean.FALSE, AppUnderTest.await(() -> loaded[0]));
+            Request load = (Request) picture.getTag(R.id.glide_custom_view_target_tag);
+            assertNotNull(AppUnderTest.await(() -> load.isRunning() ? null : load));
+            AppUnderTest.png(photos, "failed-photo");
             assertTrue(server.requests().stream().filter(r -> "/gone.png".equals(r.getPath())).count() > 1);
+            assertFalse(load.isComplete());
+            assertNull(picture.getDrawable());
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.pay.PayViewIds;
 import com.weldalor.fishpay.FishPayManager;
 import com.weldalor.fishpay.PayResult;
@@ -17,7 +18,6 @@ import start.StartRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,11 +28,12 @@ public class RechargeActivityTest {
 
     @Test
     public void serverTiersAndOfferAreShownAndOnlyAPaidSheetClosesThePage() throws Exception {
-        StartRunner.consent();
         try (StandInServer server = StartRunner.standIn("/topup/config", "{\"ret\":1,\"data\":{\"infos\":[{\"amount\":50,\"reward\":0},"
                 + "{\"amount\":100,\"reward\":5},{\"amount\":200,\"reward\":12},{\"amount\":500,\"reward\":40},{\"amount\":1000,\"reward\":100}],"
                 + "\"activity\":{\"title\":\"Top-up week\",\"description\":\"Extra coins on every tier\",\"action\":\"{\\\"title\\\":\\\"Join now\\\"}\"}}}")) {
-            RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+            // the route the app's balance-short prompts open
+            ARouter.getInstance().build("/pay/recharge/activity").navigation(StartRunner.home());
+            RechargeActivity activity = StartRunner.open(RechargeActivity.class);
             AppUnderTest.await(() -> StartRunner.texts(activity.getWindow().getDecorView()).contains("￥1000") ? true : null);
             assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("￥200"));
             // the offer banner the answer holds
