@@ -1,6 +1,7 @@
 package start;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,15 +29,17 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * My timetable (the /reserve/list link): each class shows its day, weekday and time; with no study plan the plan card stays
- * hidden; a coming small class's prepare word reads on its button.
+ * My timetable (the /reserve/list link): on a phone each class is laid out and shows its day, weekday and time; with no
+ * study plan the plan card stays hidden; a coming small class's prepare word reads on its button.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 public class MyTimetableTest {
 
     @Test
@@ -61,6 +64,7 @@ public class MyTimetableTest {
             assertNotNull(StartRunner.texts(timetable.getWindow().getDecorView()), shown);
             String day = new SimpleDateFormat("EEEE HH:mm", Locale.ENGLISH).format(new Date(tomorrow * 1000));
             assertTrue(shown, shown.contains("Tomorrow " + day));
+            assertEquals(shown, 2, shown.split("Ms Lin", -1).length - 1);
 
             AppUnderTest.png(timetable.getWindow().getDecorView(), "my-timetable");
         }
