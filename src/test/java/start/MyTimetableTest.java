@@ -3,7 +3,6 @@ package start;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +10,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import app.router.PageRouter;
 import classroomtest.AppUnderTest;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * My timetable (the /reserve/list link): on a phone each class is laid out and shows its day, weekday and time; with no
- * study plan the plan card stays hidden; a coming small class's prepare word reads on its button.
+ * study plan the plan card stays hidden; a coming small class's prepare and enter words read on their buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,7 +72,7 @@ public class MyTimetableTest {
     }
 
     @Test
-    public void comingSmallClassShowsItsPrepareWordReadably() throws Exception {
+    public void comingSmallClassShowsItsButtonWordsReadably() throws Exception {
         long soon = System.currentTimeMillis() / 1000 + 3600;
         try (StandInServer server = StartRunner.standIn("/reserve/my", "{\"ret\":1,\"data\":{\"ext\":{\"curriculums\":[{\"kid\":746291202965762}]},"
                 + "\"ent\":{\"classroominfos\":[{\"kid\":746291202965762,\"stamp\":" + soon + "}]}}}")) {
@@ -85,10 +86,13 @@ public class MyTimetableTest {
             });
             assertNotNull(StartRunner.texts(timetable.getWindow().getDecorView()), word);
             AppUnderTest.png((android.view.View) word.getParent(), "my-timetable-prepare-word");
-            // The button's colour under the word is not the word's own.
-            Bitmap under = Bitmap.createBitmap(word.getWidth(), word.getHeight(), Bitmap.Config.ARGB_8888);
-            word.getBackground().draw(new Canvas(under));
-            assertNotEquals(word.getText().toString(), word.getCurrentTextColor(), under.getPixel(word.getWidth() / 2, word.getHeight() / 2));
+            // The prepare word and "Go in class room" stand out from their buttons (contrast 3:1 at least).
+            for (TextView button : new TextView[] {word, timetable.findViewById(R.id.text_enter)}) {
+                Bitmap under = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+                button.getBackground().draw(new Canvas(under));
+                int pixel = under.getPixel(button.getWidth() / 2, button.getHeight() / 2);
+                assertTrue(button.getText().toString(), ColorUtils.calculateContrast(button.getCurrentTextColor(), pixel) >= 3);
+            }
         }
     }
 }
