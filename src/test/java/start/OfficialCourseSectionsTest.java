@@ -1,0 +1,52 @@
+package start;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import classroomtest.AppUnderTest;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvalia.account.AccountImpl;
+import com.obvalia.course.CourseResourceIds;
+import com.obvalia.course.detail.single.official.OfficialCourseDetailActivity;
+import com.obvalia.talk.baseservice.service.CourseService;
+
+import devserver.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Official course detail with no sales, comments, description pictures or free trial: the header's sections hide with their parts (issue 48). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OfficialCourseSectionsTest {
+
+    @Test
+    public void emptySectionsHideTheirParts() throws Exception {
+        try (StandInServer server = StartRunner.standIn(
+                "/ugc/curriculum/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":42,\"uid\":905,\"title\":\"Phonics Two\","
+                        + "\"sell\":0,\"scorecn\":0},\"auditiontype\":0},\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]}}}")) {
+            StartRunner.consent();
+            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            ((CourseService) ARouter.getInstance().build("/course/service/course").navigation()).openCourseDetail(host, 0, 0, 42, 1);
+            OfficialCourseDetailActivity detail = Robolectric.buildActivity(OfficialCourseDetailActivity.class,
+                    AppUnderTest.nextStarted(host)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            AppUnderTest.await(() -> StartRunner.texts(detail.getWindow().getDecorView()).contains("Phonics Two") ? true : null);
+            AppUnderTest.png(detail.getWindow().getDecorView(), "official-course-sections");
+
+            int[] hidden = {CourseResourceIds.tvStudentMore, CourseResourceIds.gvTalkedStudents, CourseResourceIds.tvAllComment,
+                    CourseResourceIds.tvDetail, CourseResourceIds.lvCourseDescPhotos, CourseResourceIds.tvFreeTrialPrompt};
+            for (int id : hidden) {
+                assertFalse(detail.getResources().getResourceEntryName(id), detail.findViewById(id).isShown());
+            }
+        }
+    }
+}
