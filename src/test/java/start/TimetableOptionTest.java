@@ -1,7 +1,9 @@
 package start;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -62,6 +64,11 @@ public class TimetableOptionTest {
             assertNotNull(AppUnderTest.await(() -> AppUnderTest.isWord(more.getDrawable()) ? more : null));
             AppUnderTest.png(page.findViewById(R.id.navBar), "teacher-profile-nav");
             AppUnderTest.png(photos, "teacher-profile-photos");
+            // A junior app's user gets no call bar and no service time; booking stays.
+            AppUnderTest.png(page.getWindow().getDecorView(), "teacher-profile");
+            assertFalse(page.findViewById(R.id.vgCallStatus).isShown());
+            assertFalse(page.findViewById(R.id.tvServiceTime).isShown());
+            assertTrue(page.findViewById(R.id.tvSchedule).isShown());
 
             page.findViewById(R.id.tvSchedule).performClick();
             OtherScheduleTableActivity table = StartRunner.open(OtherScheduleTableActivity.class);
