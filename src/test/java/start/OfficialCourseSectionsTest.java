@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,14 +33,7 @@ public class OfficialCourseSectionsTest {
         try (StandInServer server = StartRunner.standIn(
                 "/ugc/curriculum/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":42,\"uid\":905,\"title\":\"Phonics Two\","
                         + "\"sell\":0,\"scorecn\":0},\"auditiontype\":0},\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]}}}")) {
-            StartRunner.consent();
-            AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            ((CourseService) ARouter.getInstance().build("/course/service/course").navigation()).openCourseDetail(host, 0, 0, 42, 1);
-            OfficialCourseDetailActivity detail = Robolectric.buildActivity(OfficialCourseDetailActivity.class,
-                    AppUnderTest.nextStarted(host)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            AppUnderTest.await(() -> StartRunner.texts(detail.getWindow().getDecorView()).contains("Phonics Two") ? true : null);
+            OfficialCourseDetailActivity detail = open();
             AppUnderTest.png(detail.getWindow().getDecorView(), "official-course-sections");
 
             int[] hidden = {CourseResourceIds.tvStudentMore, CourseResourceIds.gvTalkedStudents, CourseResourceIds.tvAllComment,
@@ -48,5 +42,33 @@ public class OfficialCourseSectionsTest {
                 assertFalse(detail.getResources().getResourceEntryName(id), detail.findViewById(id).isShown());
             }
         }
+    }
+
+    @Test
+    public void tappingTheFreeTrialPromptHidesIt() throws Exception {
+        try (StandInServer server = StartRunner.standIn(
+                "/ugc/curriculum/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":42,\"uid\":905,\"title\":\"Phonics Two\"},"
+                        + "\"auditiontype\":2},\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]}}}")) {
+            OfficialCourseDetailActivity detail = open();
+            assertTrue(detail.findViewById(CourseResourceIds.tvFreeTrial).isShown());
+            AppUnderTest.png(detail.findViewById(CourseResourceIds.vgButtons), "official-course-free-trial");
+            detail.findViewById(CourseResourceIds.tvFreeTrialPrompt).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse(detail.findViewById(CourseResourceIds.tvFreeTrialPrompt).isShown());
+        }
+    }
+
+    /** Opens course 42 through the course service as the app does, once the stand-in's title shows. */
+    private static OfficialCourseDetailActivity open() throws Exception {
+        StartRunner.consent();
+        AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((CourseService) ARouter.getInstance().build("/course/service/course").navigation()).openCourseDetail(host, 0, 0, 42, 1);
+        OfficialCourseDetailActivity detail = Robolectric.buildActivity(OfficialCourseDetailActivity.class,
+                AppUnderTest.nextStarted(host)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppUnderTest.await(() -> StartRunner.texts(detail.getWindow().getDecorView()).contains("Phonics Two") ? true : null);
+        return detail;
     }
 }
