@@ -1,6 +1,7 @@
 package com.obvalia.course.detail.multi.ordinary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 
 import classroomtest.AppUnderTest;
 
+import com.obvalia.course.R;
 import com.obvalia.course.base.Course;
 import com.obvalia.course.detail.single.oridinary.CourseDetailActivity;
 import com.obvalia.course.detail.single.singleclass.SingleClassDetailActivity;
@@ -22,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Small-class and single-class course detail (E29): each opens from the course router and shows the course, its teacher and its classes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassCourseDetailActivityTest {
 
     private static final String DETAIL = "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":52,\"uid\":905,\"title\":\"Phonics Club\"},\"status\":0},"
@@ -48,6 +52,11 @@ public class ClassCourseDetailActivityTest {
                 assertTrue(shown, shown.contains(text));
             }
             assertEquals(52, new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/class/list")).getLong("kid"));
+            // no sales or comments: those sections hide with their parts
+            AppUnderTest.png(small.getWindow().getDecorView(), "class-course-detail");
+            for (int id : new int[]{R.id.gvTalkedStudents, R.id.tvDetail}) {
+                assertFalse(small.getResources().getResourceEntryName(id), small.findViewById(id).isShown());
+            }
 
             CourseDetailActivity.open(caller, new Course(52, CourseType.kSingleClass), Channel.kUnKnown, false);
             SingleClassDetailActivity single = Robolectric.buildActivity(SingleClassDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
