@@ -1,0 +1,47 @@
+package cn.obvalia.junior.afterclass.order;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import classroomtest.AppUnderTest;
+
+import cn.obvalia.junior.afterclass.R;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import devserver.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.StartRunner;
+
+/** The after-class list row: a lesson with no review popup, no homework star and (A test) no classroom condition shows none of their parts. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterClassRowTest {
+
+    @Test
+    public void rowHidesThePartsOfItsHiddenSections() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/order/student/list/all", "{\"ret\":1,\"data\":{"
+                + "\"ext\":{\"userabinfo\":\"A\",\"userinfos\":[{\"id\":9,\"name\":\"Ms Li\"}]},"
+                + "\"ent\":{\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":1001,\"coursewareid\":7,\"openmouth\":5,\"starcn\":3}]}}}")) {
+            Activity home = StartRunner.home();
+            ARouter.getInstance().build("/junior_afterclass/activity/mycourse").navigation(home);
+            Activity page = StartRunner.open(MyCourseActivity.class);
+            View row = AppUnderTest.await(() -> {
+                View popup = page.findViewById(R.id.llReviewPopup);
+                return popup == null || ((View) popup.getParent()).isLayoutRequested() ? null : (View) popup.getParent();
+            });
+            AppUnderTest.png(row, "after-class-row");
+            assertTrue(row.findViewById(R.id.tvReview).isShown());
+            for (int id : new int[] {R.id.tvPopUpPreview, R.id.tvPopUpTextBook, R.id.text_play_back,
+                    R.id.tvHomeworkStarCount, R.id.text_open_mouth_times, R.id.text_talk_time_length, R.id.text_star_count}) {
+                assertFalse(row.getResources().getResourceEntryName(id) + " is shown", row.findViewById(id).isShown());
+            }
+        }
+    }
+}
