@@ -17,11 +17,13 @@ import devserver.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
 /** The after-class list row: a lesson with no review popup, no homework star and (A test) no classroom condition shows none of their parts. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AfterClassRowTest {
 
     @Test
