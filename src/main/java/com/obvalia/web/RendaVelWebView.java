@@ -124,7 +124,6 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
     private static final String VIDEO = "video";
     private static final String WEI_XIN = "weixin";
 
-    static final String CALLBACK = "callback";
     static final String METHOD = "method";
     static final String ERROR_CODE = "errorCode";
     static final String DESCRIPTION = "description";
