@@ -1,14 +1,18 @@
 package cn.obvalia.moments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import app.router.PageRouter;
 import classroomtest.AppUnderTest;
 
 import cn.obvalia.moments.list.MyPodcastActivity;
+import cn.obvalia.moments.main.MomentsActivity;
 import cn.obvalia.moments.model.MyPodcastListQuery;
 import cn.obvalia.moments.model.Podcast;
 
@@ -25,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word. */
+/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player on a text post. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFeedTest {
 
@@ -56,6 +60,23 @@ public class MomentsFeedTest {
             MyPodcastActivity posts = StartRunner.open(MyPodcastActivity.class);
             assertTrue(AppUnderTest.isWord(((ImageView) posts.findViewById(R.id.navBar).findViewById(R.id.ivRight)).getDrawable()));
             AppUnderTest.png(posts.getWindow().getDecorView(), "my-posts");
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedShowsNoVoicePlayerOnATextPost() throws Exception {
+        String posts = "{\"ret\":1,\"data\":{\"ent\":{\"more\":0,\"items\":[{\"lid\":5,\"uid\":2002,\"text\":\"A cat\",\"ltype\":3}]},"
+                + "\"ext\":{\"users\":[{\"id\":2002,\"name\":\"Mia\"}]}}}";
+        try (StandInServer server = StartRunner.standIn("/kidapi/ugc/live/recomm/honor/list", posts)) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/podcast/all", new JsonMap());
+            MomentsActivity feed = StartRunner.open(MomentsActivity.class);
+            AppUnderTest.await(() -> StartRunner.texts(feed.getWindow().getDecorView()).contains("A cat") ? true : null);
+            View voice = feed.findViewById(R.id.viewVoicePlay);
+            View row = voice;
+            while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+            AppUnderTest.png(row, "moments-feed-text-post");
+            assertFalse(voice.isShown());
         }
     }
 }
