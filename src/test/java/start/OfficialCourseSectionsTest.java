@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import classroomtest.AppUnderTest;
 
@@ -23,7 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Official course detail with no sales, comments, description pictures or free trial: the header's sections hide with their parts (issue 48). */
+/** Official course detail with no sales, comments, description pictures or free trial: the header's sections hide with their parts (issue 48);
+ *  its teachers' tiles and its "more" sheet's items lie one after another (issue 52). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfficialCourseSectionsTest {
@@ -56,6 +59,34 @@ public class OfficialCourseSectionsTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             assertFalse(detail.findViewById(CourseResourceIds.tvFreeTrialPrompt).isShown());
+        }
+    }
+
+    @Test
+    public void teacherTilesAndMoreSheetItemsLieOneAfterAnother() throws Exception {
+        try (StandInServer server = StartRunner.standIn(
+                "/ugc/curriculum/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":42,\"uid\":905,\"title\":\"Phonics Two\"}},"
+                        + "\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]}}}",
+                "/ugc/curriculum/official/teachers", "{\"ret\":1,\"data\":{\"ent\":{\"more\":0,\"items\":[{\"id\":7,\"name\":\"Ann\"},{\"id\":8,\"name\":\"Bo\"}]}}}")) {
+            OfficialCourseDetailActivity detail = open();
+            ViewGroup tiles = AppUnderTest.await(() -> {
+                ViewGroup container = detail.findViewById(CourseResourceIds.teacherContainer);
+                return container.getChildCount() == 2 ? container : null;
+            });
+            AppUnderTest.png(tiles, "official-course-teachers");
+            View first = tiles.getChildAt(0), second = tiles.getChildAt(1);
+            assertTrue(first.getWidth() > 0 && second.getWidth() > 0 && second.getHeight() > 0);
+            assertTrue(second.getLeft() >= first.getRight() || second.getTop() >= first.getBottom());
+
+            detail.findViewById(CourseResourceIds.navBar).findViewById(CourseResourceIds.ivRight).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup items = detail.findViewById(CourseResourceIds.vgActionContainer);
+            AppUnderTest.png(items, "official-course-more-sheet");
+            View share = items.getChildAt(0).findViewById(CourseResourceIds.tvItem), collect = items.getChildAt(1).findViewById(CourseResourceIds.tvItem);
+            int[] shareAt = new int[2], collectAt = new int[2];
+            share.getLocationOnScreen(shareAt);
+            collect.getLocationOnScreen(collectAt);
+            assertTrue(share.getHeight() > 0 && collect.getHeight() > 0 && collectAt[1] >= shareAt[1] + share.getHeight());
         }
     }
 

@@ -62,6 +62,7 @@ public class ClassCourseDetailActivityTest {
             SingleClassDetailActivity single = Robolectric.buildActivity(SingleClassDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
             AppUnderTest.await(() -> StartRunner.texts(single.getWindow().getDecorView()).contains("Phonics Club") ? true : null);
             assertTrue(StartRunner.texts(single.getWindow().getDecorView()).contains("Phonics Club"));
+            assertFalse(single.findViewById(R.id.teacherContainer).isShown()); // the teachers' section shows only once the course is bought
             assertEquals(2, server.requests().stream().filter(r -> r.getPath().contains("/ugc/curriculum/detail")).count());
         }
     }
