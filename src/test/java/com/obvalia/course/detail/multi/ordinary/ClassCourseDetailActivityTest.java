@@ -52,9 +52,9 @@ public class ClassCourseDetailActivityTest {
                 assertTrue(shown, shown.contains(text));
             }
             assertEquals(52, new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/class/list")).getLong("kid"));
-            // no sales or comments: those sections hide with their parts
+            // no sales or comments: those sections hide with their parts; the loaded page hides the empty prompt's text
             AppUnderTest.png(small.getWindow().getDecorView(), "class-course-detail");
-            for (int id : new int[]{R.id.gvTalkedStudents, R.id.tvDetail}) {
+            for (int id : new int[]{R.id.gvTalkedStudents, R.id.tvDetail, R.id.tvPrompt}) {
                 assertFalse(small.getResources().getResourceEntryName(id), small.findViewById(id).isShown());
             }
 

@@ -49,6 +49,9 @@ public class CourseDetailActivityTest {
             assertTrue(shown, shown.contains("Story Time"));
             assertTrue(shown, shown.contains("Ms Lee"));
             assertEquals(41, new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/detail")).getLong("kid"));
+            // a course with no photos hides its picture row, count and thumbnails with it
+            AppUnderTest.png(detail.getWindow().getDecorView(), "course-detail");
+            assertFalse(detail.findViewById(CourseResourceIds.tvPictureCount).isShown());
         }
     }
 
