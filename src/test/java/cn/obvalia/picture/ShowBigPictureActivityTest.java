@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import classroomtest.AppUnderTest;
+
 import com.obvalia.talk.baseservice.picture.ShowBigPictureOption;
 
 import java.util.ArrayList;
@@ -19,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
 /** G2: the big viewer opens at the asked picture with its pictures fragment; back returns no selection and no send. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowBigPictureActivityTest {
 
     @Test
@@ -37,6 +41,10 @@ public class ShowBigPictureActivityTest {
         ShowBigPictureActivity viewer = Robolectric.buildActivity(ShowBigPictureActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(viewer.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer) instanceof ShowBigPictureFragment);
+        // nothing to pick: the top and bottom bars hide with their send button and pick box
+        AppUnderTest.png(viewer.getWindow().getDecorView(), "big-picture");
+        assertFalse(viewer.findViewById(R.id.bnSend).isShown());
+        assertFalse(viewer.findViewById(R.id.checkBox).isShown());
 
         viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(viewer.isFinishing());

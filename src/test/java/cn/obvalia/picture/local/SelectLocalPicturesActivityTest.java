@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -123,12 +124,16 @@ public class SelectLocalPicturesActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedPictureIsHandedBackToTheCaller() throws Exception {
         SelectLocalPictureOption option = new SelectLocalPictureOption();
         option.mSelectCount = 1;
         option.bNeedConfirmSelect = false;
         option.bShowCamera = false;
         SelectLocalPicturesActivity picker = open(option);
+        // no confirming: the bottom bar hides with its confirm button
+        AppUnderTest.png(picker.getWindow().getDecorView(), "pick-without-confirm");
+        assertFalse(picker.findViewById(R.id.textConform).isShown());
 
         tap(picker, 0);
         assertTrue(picker.isFinishing());
