@@ -8,9 +8,12 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import app.router.PageRouter;
 import classroomtest.AppUnderTest;
 
+import cn.obvalia.moments.list.GrowUpMomentsFragment;
 import cn.obvalia.moments.list.MyPodcastActivity;
 import cn.obvalia.moments.main.MomentsActivity;
 import cn.obvalia.moments.model.MyPodcastListQuery;
@@ -29,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player on a text post. */
+/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player on a text post, and its grow-up tab keeps the followed tab's empty prompt hidden with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFeedTest {
 
@@ -65,7 +68,7 @@ public class MomentsFeedTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void feedShowsNoVoicePlayerOnATextPost() throws Exception {
+    public void feedShowsNoVoicePlayerOnATextPostAndNoEmptyPromptOnItsTabs() throws Exception {
         String posts = "{\"ret\":1,\"data\":{\"ent\":{\"more\":0,\"items\":[{\"lid\":5,\"uid\":2002,\"text\":\"A cat\",\"ltype\":3}]},"
                 + "\"ext\":{\"users\":[{\"id\":2002,\"name\":\"Mia\"}]}}}";
         try (StandInServer server = StartRunner.standIn("/kidapi/ugc/live/recomm/honor/list", posts)) {
@@ -77,6 +80,11 @@ public class MomentsFeedTest {
             while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
             AppUnderTest.png(row, "moments-feed-text-post");
             assertFalse(voice.isShown());
+            View growUp = AppUnderTest.await(() -> feed.getSupportFragmentManager().getFragments().stream()
+                    .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                    .filter(f -> f instanceof GrowUpMomentsFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null));
+            AppUnderTest.png(feed.getWindow().getDecorView(), "moments-feed");
+            assertFalse(growUp.findViewById(R.id.tvEmptyTips).isShown());
         }
     }
 }
