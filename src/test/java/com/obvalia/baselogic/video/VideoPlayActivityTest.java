@@ -1,0 +1,51 @@
+package com.obvalia.baselogic.video;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+
+import app.router.PageRouter;
+import classroomtest.AppUnderTest;
+
+import com.app.log.JsonMap;
+import com.rendavel.syvetor.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import start.StartRunner;
+
+/** G41: a video plays on the player, whose controls a tap on the picture hides with their play button and seek bar. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoPlayActivityTest {
+
+    @Test
+    public void tapOnThePictureHidesTheControlsWithTheirParts() throws Exception {
+        Activity home = StartRunner.home();
+        String clip = new File(home.getFilesDir(), "clip.mp4").getPath();
+        // the clip's length, as the platform player would read it from the file
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(home, Uri.fromFile(new File(clip))), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        JsonMap video = new JsonMap();
+        video.set("video_path", clip);
+        PageRouter.INSTANCE.openUrl(home, "/media/video/play", video);
+        VideoPlayActivity player = StartRunner.open(VideoPlayActivity.class);
+        View play = player.findViewById(R.id.imvPlayOrPause);
+        // shown once the clip is ready
+        assertNotNull(AppUnderTest.await(() -> play.isShown() ? true : null));
+
+        player.findViewById(R.id.surfaceView).performClick();
+        AppUnderTest.png(player.getWindow().getDecorView(), "video-controls-hidden");
+        assertFalse(play.isShown());
+        assertFalse(player.findViewById(R.id.seekBar).isShown());
+    }
+}
