@@ -1,6 +1,7 @@
 package com.alvevel.reading.product.ui.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,12 +9,16 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.WrapperListAdapter;
 
+import app.router.PageRouter;
+
 import cn.cydevex.ui.widget.queryview.QueryGridView;
 
 import classroomtest.AppUnderTest;
 
 import com.alvevel.reading.ViewIds;
 import com.alvevel.reading.product.ui.pages.PictureBookPagesActivity;
+import com.app.log.JsonMap;
+import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
 import start.StartRunner;
@@ -23,17 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Locked picture books: a sign-in-locked book opens the unlock alert; unlocking asks the server, then opens the book. */
+/** Locked picture books: a sign-in-locked book opens the unlock alert; unlocking asks the server, then opens the book; the explain page titles its locked books. */
 @RunWith(RobolectricTestRunner.class)
 public class LockedPictureBookProductActivityTest {
+
+    private static final String FROG = "{\"ret\":1,\"data\":{\"ext\":{\"bookinfos\":[{\"bookid\":88,\"title\":\"Frog\"}],"
+            + "\"lockinfos\":[{\"bookid\":88,\"status\":1}]},\"ent\":{\"more\":0,\"items\":[{\"productid\":501,\"bookid\":88}]}}}";
 
     @Test
     public void signInLockedBookIsUnlockedByTheServerAndOpened() throws Exception {
         StartRunner.consent();
         try (StandInServer server = StartRunner.standIn(
-                "/ugc/picturebook/product/explain/lock/status/list", "{\"ret\":1,\"data\":{\"ext\":{\"bookinfos\":[{\"bookid\":88,\"title\":\"Frog\"}],"
-                        + "\"lockinfos\":[{\"bookid\":88,\"status\":1}]},\"ent\":{\"more\":0,\"items\":[{\"productid\":501,\"bookid\":88}]}}}",
+                "/ugc/picturebook/product/explain/lock/status/list", FROG,
                 "/ugc/picturebook/unlock", "{\"ret\":1,\"data\":{}}")) {
             LockedPictureBookProductActivity locked = Robolectric.buildActivity(LockedPictureBookProductActivity.class).setup().visible().get();
             GridView grid = (GridView) ((QueryGridView) locked.findViewById(ViewIds.gridView)).getRefreshableView();
@@ -51,6 +59,19 @@ public class LockedPictureBookProductActivityTest {
             assertEquals(1, body.getInt("action"));
             assertEquals(PictureBookPagesActivity.class.getName(), opened.getComponent().getClassName());
             assertTrue(server.requests().stream().filter(r -> r.getPath().contains("/lock/status/list")).count() >= 2);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void explainPageTitlesItsLockedBooks() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/ugc/picturebook/product/explain/lock/status/list", FROG)) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/picturebook/reading/picturebook/main", new JsonMap());
+            PictureBookExplainActivity explain = StartRunner.open(PictureBookExplainActivity.class);
+            String title = explain.getString(R.string.explain_picturebook_locked);
+            // the locked books' section, shown as there are some, holds its title
+            assertNotNull(AppUnderTest.await(() -> StartRunner.texts(explain.getWindow().getDecorView()).contains(title) ? true : null));
+            AppUnderTest.png(explain.getWindow().getDecorView(), "picture-book-explain");
         }
     }
 }
