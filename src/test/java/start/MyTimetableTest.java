@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -24,7 +26,9 @@ import com.rendavel.syvetor.R;
 import devserver.StandInServer;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -36,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * My timetable (the /reserve/list link): on a phone each class is laid out and shows its day, weekday and time; with no
- * study plan the plan card stays hidden; a coming small class's prepare and enter words read on their buttons.
+ * study plan the plan card stays hidden; a coming small class's prepare and enter words read on their buttons; only a
+ * class starting within a day is drawn near.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,5 +99,37 @@ public class MyTimetableTest {
                 assertTrue(button.getText().toString(), ColorUtils.calculateContrast(button.getCurrentTextColor(), pixel) >= 3);
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void onlyAClassWithinADayIsDrawnNear() throws Exception {
+        long soon = System.currentTimeMillis() / 1000 + 3600;
+        try (StandInServer server = StartRunner.standIn("/reserve/my", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":501,\"name\":\"Ms Lin\"}]},"
+                + "\"ent\":{\"items\":[{\"stamp\":" + soon + ",\"uid\":501,\"lessonid\":1},{\"stamp\":" + (soon + 2 * 86400) + ",\"uid\":501,\"lessonid\":2}]}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/reserve/list/0", new JsonMap());
+            Activity timetable = StartRunner.open(JuniorAppointmentActivity.class);
+            List<TextView> times = AppUnderTest.await(() -> {
+                // The list loads when its refresh layout's pull animation has run.
+                ShadowLooper.idleMainLooper(100, MILLISECONDS);
+                List<TextView> shown = timesIn(timetable.getWindow().getDecorView(), new ArrayList<>());
+                return shown.size() == 2 ? shown : null;
+            });
+            assertNotNull(StartRunner.texts(timetable.getWindow().getDecorView()), times);
+            AppUnderTest.png(timetable.getWindow().getDecorView(), "my-timetable-near");
+            // The class in an hour has the near (red) time, the one two days out the usual blue.
+            assertEquals(timetable.getColor(R.color.c_ff5532), times.get(0).getCurrentTextColor());
+            assertEquals(timetable.getColor(R.color.c_32d2ff), times.get(1).getCurrentTextColor());
+        }
+    }
+
+    private static List<TextView> timesIn(View view, List<TextView> found) {
+        if (view.getId() == R.id.text_appointment_time && view.isShown()) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            timesIn(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 }

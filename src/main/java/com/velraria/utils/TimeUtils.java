@@ -104,8 +104,13 @@ public class TimeUtils {
         return dayBeginningOf(millis);
     }
 
-    /** Whole calendar days from millis1 to millis2 (negative when millis2 is earlier). */
+    /** Whole days (24 hours each) between the two moments, in either order. */
     public static int dayIntervalBetween(long millis1, long millis2) {
+        return (int) (Math.abs(millis2 - millis1) / DAY);
+    }
+
+    /** Calendar days from the day of millis1 to the day of millis2 (negative when millis2 is earlier). */
+    private static int calendarDaysBetween(long millis1, long millis2) {
         return Math.round((dayBeginningOf(millis2) - dayBeginningOf(millis1)) / (float) DAY);
     }
 
@@ -135,7 +140,7 @@ public class TimeUtils {
     /** "今天"/"明天" (or "Today"/"Tomorrow"), else the date as M月d日 (or MM/dd). */
     public static String getTodayOrTomorrow(long millis) {
         boolean chinese = DeviceUtils.isLanguageChinese();
-        int days = dayIntervalBetween(System.currentTimeMillis(), millis);
+        int days = calendarDaysBetween(System.currentTimeMillis(), millis);
         if (days == 0) {
             return chinese ? "今天" : "Today";
         }
@@ -170,7 +175,7 @@ public class TimeUtils {
             }
             return diff / HOUR + (chinese ? "小时前" : " h ago");
         }
-        if (dayIntervalBetween(millis, now) == 1) {
+        if (calendarDaysBetween(millis, now) == 1) {
             return (chinese ? "昨天 " : "Yesterday ") + getTimeStr(millis, "HH:mm");
         }
         return getTimeStr(millis, isSameYear(now, millis) ? "MM-dd HH:mm" : "yyyy-MM-dd HH:mm");

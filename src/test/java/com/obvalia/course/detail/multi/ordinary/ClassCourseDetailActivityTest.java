@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
 
@@ -13,6 +14,7 @@ import com.obvalia.course.R;
 import com.obvalia.course.base.Course;
 import com.obvalia.course.detail.single.oridinary.CourseDetailActivity;
 import com.obvalia.course.detail.single.singleclass.SingleClassDetailActivity;
+import com.obvalia.course.share.CourseGroupBuyShareActivity;
 import com.obvalia.talk.baseservice.course.Channel;
 import com.obvalia.talk.baseservice.course.CourseType;
 
@@ -64,6 +66,24 @@ public class ClassCourseDetailActivityTest {
             assertTrue(StartRunner.texts(single.getWindow().getDecorView()).contains("Phonics Club"));
             assertFalse(single.findViewById(R.id.teacherContainer).isShown()); // the teachers' section shows only once the course is bought
             assertEquals(2, server.requests().stream().filter(r -> r.getPath().contains("/ugc/curriculum/detail")).count());
+        }
+    }
+
+    /** The user's own group buy: its bottom button opens the share page, which counts the whole days left to the deadline. */
+    @Test
+    public void groupBuyShareShowsTheDaysLeft() throws Exception {
+        StartRunner.consent();
+        long deadline = System.currentTimeMillis() / 1000 + 2 * 86400 + 7200;
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail",
+                DETAIL.replace("\"status\":0", "\"status\":0,\"groupbuyinfo\":{\"groupid\":7,\"groupleftcn\":1,\"deadline\":" + deadline + "}"))) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CourseDetailActivity.open(caller, new Course(52, CourseType.kOrdinaryClass), Channel.kUnKnown, false);
+            ClassCourseDetailActivity small = Robolectric.buildActivity(ClassCourseDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            AppUnderTest.await(() -> StartRunner.texts(small.getWindow().getDecorView()).contains("Phonics Club") ? true : null);
+            small.findViewById(R.id.vgStartGroupBuy).performClick();
+            Activity share = Robolectric.buildActivity(CourseGroupBuyShareActivity.class, AppUnderTest.nextStarted(small)).setup().get();
+            String time = ((TextView) share.findViewById(R.id.tvTime)).getText().toString();
+            assertTrue(time, time.contains(" 2" + share.getString(R.string.days_unit) + "01:"));
         }
     }
 }
