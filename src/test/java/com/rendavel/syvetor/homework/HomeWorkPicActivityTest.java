@@ -1,11 +1,23 @@
 package com.rendavel.syvetor.homework;
 
 import classroomtest.AppUnderTest;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.view.ViewExtensionsKt;
+
+import com.google.common.util.concurrent.Uninterruptibles;
+import com.obvalia.network.HttpTask;
+import com.obvalia.network.UploadTask2;
 
 import com.obvalia.router.Router;
 import com.rendavel.syvetor.R;
@@ -13,6 +25,13 @@ import com.rendavel.syvetor.R;
 import devserver.StandInServer;
 import start.StartRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +61,63 @@ public class HomeWorkPicActivityTest {
             AppUnderTest.png(homework.getWindow().getDecorView(), "homework-picture");
             assertTrue(server.requests().stream().anyMatch(r -> r.getPath().contains("/homework_take_pic/get")
                     && r.getBody().clone().readUtf8().contains("\"exam_paper_id\":5")));
+        }
+    }
+
+    /** Two photos picked and sent: the first one's upload comes back last, and the finish request still carries both. */
+    @Test
+    public void bothPhotosAreSentWhenTheirUploadsComeBackOutOfOrder() throws Exception {
+        StartRunner.consent();
+        CountDownLatch firstHeld = new CountDownLatch(1);
+        AtomicInteger uploadsBack = new AtomicInteger();
+        try (StandInServer server = StartRunner.standIn()) {
+            server.answer("/homework_take_pic/get", "{\"ret\":1,\"data\":{\"ext\":{\"max_ai_essay\":3},\"ent\":{\"upload_task\":{\"title\":\"Unit 3\",\"description\":\"Write about your pet\",\"task_type\":[\"after_class_exercises\"]}}}}");
+            // The first photo's upload (plain, small) is answered once the second one's (noise, large) has come back.
+            server.answer("/upload/once/noauth", request -> {
+                boolean first = request.getBodySize() < 20000;
+                if (first) {
+                    Uninterruptibles.awaitUninterruptibly(firstHeld);
+                }
+                return "{\"ret\":1,\"data\":{\"uri\":\"hw/img" + (first ? 1 : 2) + "\",\"url\":\"" + server.url() + "/files/p1\"}}";
+            });
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Router.instance().openUrl(host, "/camp/homework_shot?exam_paper_id=5&task_id=9");
+            HomeWorkPicActivity homework = Robolectric.buildActivity(HomeWorkPicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            assertNotNull(AppUnderTest.await(() -> StartRunner.texts(homework.getWindow().getDecorView()).contains("Write about your pet") ? true : null));
+
+            // Submitting with no photo opens the picker; it hands back two.
+            ViewExtensionsKt.setLastClickTime(0L);
+            homework.findViewById(R.id.tv_submit).performClick();
+            Intent picker = AppUnderTest.nextStarted(homework);
+            Bitmap plain = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            Bitmap noise = Bitmap.createBitmap(new Random(1).ints(400 * 400).map(c -> c | 0xff000000).toArray(), 400, 400, Bitmap.Config.ARGB_8888);
+            ClipData picks = null;
+            for (Bitmap photo : new Bitmap[] {plain, noise}) {
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+                Uri uri = Uri.parse("content://picks/" + photo.getWidth());
+                shadowOf(homework.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+                if (picks == null) {
+                    picks = ClipData.newRawUri("", uri);
+                } else {
+                    picks.addItem(new ClipData.Item(uri));
+                }
+            }
+            Intent picked = new Intent();
+            picked.setClipData(picks);
+            shadowOf(homework).receiveResult(picker, Activity.RESULT_OK, picked);
+            AppUnderTest.await(() -> StartRunner.texts(homework.getWindow().getDecorView()).contains("1/2") ? true : null);
+
+            HttpTask.setGlobalListener(task -> uploadsBack.addAndGet(task instanceof UploadTask2 ? 1 : 0));
+            ViewExtensionsKt.setLastClickTime(0L);
+            homework.findViewById(R.id.tv_submit).performClick();
+            AppUnderTest.await(() -> uploadsBack.get() > 0 ? true : null);
+            firstHeld.countDown();
+            String finish = AppUnderTest.await(() -> server.requests().stream().filter(r -> r.getPath().contains("/homework_take_pic/finish"))
+                    .map(r -> r.getBody().clone().readUtf8()).findFirst().orElse(null));
+            HttpTask.setGlobalListener(null);
+            assertNotNull(finish);
+            assertEquals(finish, 2, new JSONObject(finish).getJSONArray("upload").length());
         }
     }
 }

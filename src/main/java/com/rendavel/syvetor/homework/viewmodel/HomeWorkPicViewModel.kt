@@ -24,6 +24,7 @@ import com.rendavel.syvetor.homework.model.UploadRecord
 import com.rendavel.syvetor.homework.model.UploadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Loads submitted homework media into LiveData, and compresses, uploads and submits new pictures
@@ -252,7 +253,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
 
     /**
      * 上传图片或视频
-     * 最后一项上传成功后将链接回传后台
+     * 每一项都上传成功（或本已在线）后将链接回传后台
      */
     fun uploadHomeWorkPicToServer(
         activity: Activity,
@@ -269,7 +270,9 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
             // Keeps insertion order and stores equal MediaInfo entries once, so the set sent to
             // the server follows arrival order.
             val resultList = LinkedHashSet<MediaInfo>()
-            for ((i, item) in homeWorkList.withIndex()) {
+            // Items still to upload or keep; whichever comes back last submits them all.
+            val left = AtomicInteger(homeWorkList.count { !it.pathUrl.isNullOrEmpty() })
+            for (item in homeWorkList) {
                 if (item.pathUrl.isNullOrEmpty()) {
                     continue
                 }
@@ -279,9 +282,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                 val isHttps = UrlUtils.isHttpHead(item.pathUrl)
                 if (isHttps) {
                     resultList.add(item)
-                    // Submission is triggered only by the item at the last index of homeWorkList.
-                    // By then resultList holds whatever earlier items have already added.
-                    if (i == homeWorkList.size - 1) {
+                    if (left.decrementAndGet() == 0) {
                         uploadHomWorkPic(activity, examPaperId, taskId, resultList, isPractice)
                     }
                 } else {
@@ -295,7 +296,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                                         // Upload callbacks add to resultList in completion order,
                                         // which can differ from the order of homeWorkList.
                                         resultList.add(mediaInfo)
-                                        if (i == homeWorkList.size - 1) {
+                                        if (left.decrementAndGet() == 0) {
                                             uploadHomWorkPic(
                                                 activity,
                                                 examPaperId,
@@ -325,7 +326,7 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                                 object : UploadListener {
                                     override fun onUploadSuccess(mediaInfo: MediaInfo) {
                                         resultList.add(mediaInfo)
-                                        if (i == homeWorkList.size - 1) {
+                                        if (left.decrementAndGet() == 0) {
                                             uploadHomWorkPic(
                                                 activity,
                                                 examPaperId,
