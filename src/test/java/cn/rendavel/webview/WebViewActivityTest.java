@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.widget.ImageView;
 
 import classroomtest.AppUnderTest;
 
@@ -82,15 +81,12 @@ public class WebViewActivityTest {
         assertTrue(call("2", "nosuch", "thing", "{}").contains("handler not found for key : nosuch.thing"));
     }
 
-    /** The page's back, share and open controls and its nav bar's back (the app's nav back) show their words. */
+    /** The page's back, its nav bar's (the app's nav back), shows its word. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageControlsShowTheirWords() throws Exception {
         WebViewFragment fragment = web.getFragment();
-        for (ImageView control : new ImageView[] {fragment.ivBack, fragment.rightIv, fragment.rightIv2,
-                (ImageView) ((WebNavigationBar) web.findViewById(com.rendavel.syvetor.R.id.navigator)).getBackView()}) {
-            assertTrue(AppUnderTest.isWord(control.getDrawable()));
-        }
+        assertTrue(AppUnderTest.isWord(fragment.ivBack.getDrawable()));
         AppUnderTest.png(web.getWindow().getDecorView(), "web-page-controls");
     }
 

@@ -1,6 +1,8 @@
 package com.obvalia.web.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +18,11 @@ import app.router.PageRouter;
 import classroomtest.AppUnderTest;
 import classroomtest.ClassPage;
 
+import cn.rendavel.webview.WebNavigationBar;
+import cn.rendavel.webview.WebViewFragment;
+
 import com.app.log.JsonMap;
+import com.rendavel.base.web.SyveTorWebActivity;
 import com.rendavel.syvetor.web.RoomWebActivity;
 
 import java.io.File;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
@@ -44,6 +51,22 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
         assertEquals("https://www.host01.example/help?inpalfish=1", AppUnderTest.await(() -> shadowOf(page).getLastLoadedUrl()));
+    }
+
+    /** Home's privacy page: the back its fragment taps is its nav bar's shown back; share and open stay hidden with no share. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homesPrivacyPageTapsItsBarsBackAndShowsNoShare() throws Exception {
+        Activity home = StartRunner.home();
+        home.findViewById(com.rendavel.syvetor.R.id.ll_my_privacy).performClick();
+        SyveTorWebActivity web = StartRunner.open(SyveTorWebActivity.class);
+        WebViewFragment fragment = web.getFragment();
+        AppUnderTest.png(web.getWindow().getDecorView(), "web-page-privacy");
+        assertSame(((WebNavigationBar) web.findViewById(com.rendavel.syvetor.R.id.navigator)).getBackView(), fragment.ivBack);
+        assertTrue(fragment.ivBack.isShown());
+        assertFalse(fragment.rightIv.isShown() || fragment.rightIv2.isShown());
+        fragment.ivBack.performClick();
+        assertTrue(web.isFinishing());
     }
 
     @Test
