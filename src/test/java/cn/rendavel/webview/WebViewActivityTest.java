@@ -12,7 +12,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import classroomtest.AppUnderTest;
@@ -30,6 +34,8 @@ import devserver.StandInServer;
 import start.StartRunner;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 import java.nio.file.Files;
 
 import org.json.JSONArray;
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The in-app web page (A1) and the page's calls through its bridge (A2) to the handlers (A4-A9, E3 sister-app launch, K45 apk download). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +95,27 @@ public class WebViewActivityTest {
         WebViewFragment fragment = web.getFragment();
         assertTrue(AppUnderTest.isWord(fragment.ivBack.getDrawable()));
         AppUnderTest.png(web.getWindow().getDecorView(), "web-page-controls");
+    }
+
+    /** A page that sets up share shows its bar's share, and tapping that share asks the page to share. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharePageShowsAndTapsItsBarsShare() throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface("rendavel");
+        Method config = bridge.getClass().getMethod("configShareData", String.class);
+        config.setAccessible(true);
+        config.invoke(bridge, "{\"prompt\":false}");
+        View share = ((WebNavigationBar) web.findViewById(com.rendavel.syvetor.R.id.navigator)).getRightView().findViewById(com.rendavel.syvetor.R.id.ivRight);
+        AppUnderTest.await(() -> share.isShown() ? true : null);
+        ShadowLooper.idleMainLooper();
+        AppUnderTest.png(web.getWindow().getDecorView(), "web-page-share");
+        assertTrue(share.getGlobalVisibleRect(new Rect()));
+        // a finger's tap: the bar's icons click when their press animation ends
+        long now = SystemClock.uptimeMillis();
+        share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("shareRendaVel"));
     }
 
     @Test
