@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import classroomtest.AppUnderTest;
@@ -105,11 +106,11 @@ public class WebViewActivityTest {
         Method config = bridge.getClass().getMethod("configShareData", String.class);
         config.setAccessible(true);
         config.invoke(bridge, "{\"prompt\":false}");
-        View share = ((WebNavigationBar) web.findViewById(com.rendavel.syvetor.R.id.navigator)).getRightView().findViewById(com.rendavel.syvetor.R.id.ivRight);
+        ImageView share = ((WebNavigationBar) web.findViewById(com.rendavel.syvetor.R.id.navigator)).getRightView().findViewById(com.rendavel.syvetor.R.id.ivRight);
         AppUnderTest.await(() -> share.isShown() ? true : null);
         ShadowLooper.idleMainLooper();
         AppUnderTest.png(web.getWindow().getDecorView(), "web-page-share");
-        assertTrue(share.getGlobalVisibleRect(new Rect()));
+        assertTrue(share.getGlobalVisibleRect(new Rect()) && AppUnderTest.isWord(share.getDrawable()));
         // a finger's tap: the bar's icons click when their press animation ends
         long now = SystemClock.uptimeMillis();
         share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
