@@ -241,6 +241,11 @@ public class LaidOutScreensTest {
             Rect visible = new Rect();
             assertTrue(shown.getGlobalVisibleRect(visible) && visible.height() == shown.getHeight());
         }
+        // Its back says its word; the right images and badge, which the screen never sets, stay hidden.
+        assertTrue(AppUnderTest.isWord(create.<ImageView>findViewById(R.id.ivBack).getDrawable()));
+        for (int id : new int[] {R.id.ivRight, R.id.ivRight2, R.id.ivRightBadge}) {
+            assertFalse(create.findViewById(id).isShown());
+        }
         png(create.getWindow().getDecorView(), "post-create");
     }
 
@@ -272,6 +277,9 @@ public class LaidOutScreensTest {
             // A refresh layout without its list says its content view is empty.
             String shown = StartRunner.texts(reading.getWindow().getDecorView());
             assertFalse(shown, shown.contains("SmartRefreshLayout"));
+            // The title bar's back word and its title stand side by side.
+            ViewGroup bar = reading.findViewById(R.id.backTitle);
+            assertTrue(bar.getChildAt(0).getRight() <= bar.getChildAt(1).getLeft());
             png(reading.getWindow().getDecorView(), "reading-list");
         }
     }

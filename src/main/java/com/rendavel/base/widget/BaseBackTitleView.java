@@ -5,16 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.resources4.DrawableIds;
 
 /**
- * Title bar: a back button that finishes the hosting activity, and a centred title.
+ * Title bar: a back button that finishes the hosting activity, and the title beside it.
  */
-public class BaseBackTitleView extends FrameLayout {
+public class BaseBackTitleView extends LinearLayout {
     private final TextView tvTitle;
 
     public BaseBackTitleView(Context context) {
@@ -23,6 +23,7 @@ public class BaseBackTitleView extends FrameLayout {
 
     public BaseBackTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setGravity(Gravity.CENTER_VERTICAL);
         ImageView ivBack = new ImageView(context);
         ivBack.setImageResource(DrawableIds.base_icon_back);
         ivBack.setOnClickListener(v -> {
@@ -30,10 +31,10 @@ public class BaseBackTitleView extends FrameLayout {
                 ((Activity) getContext()).finish();
             }
         });
-        addView(ivBack, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(ivBack);
         tvTitle = new TextView(context);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        addView(tvTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(tvTitle);
     }
 
     public void setTvTitle(String title) {
