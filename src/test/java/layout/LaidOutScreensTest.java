@@ -131,9 +131,14 @@ public class LaidOutScreensTest {
             ViewGroup users = room.findViewById(R.id.vgUserViews);
             AppUnderTest.await(() -> users.getChildCount() == 2 ? true : null);
             assertTrue(users.getChildAt(0) instanceof ClassRoomUserView && users.getChildAt(1) instanceof ClassRoomUserView);
-            // The whiteboard's paint button says its word over its colour.
-            assertTrue(AppUnderTest.isWord(room.findViewById(R.id.ccb_white_board_control_paint).getForeground()));
-            png((View) room.findViewById(R.id.ccb_white_board_control_paint).getParent(), "old-classroom-controls");
+            // In this landscape room the whiteboard's own paint control draws and says its word; the room's paint button
+            // (served in portrait only) and the colour rows, which only the paint taps open, are not shown.
+            ImageView paint = room.findViewById(R.id.imvPaint);
+            assertTrue(paint.isShown() && AppUnderTest.isWord(paint.getDrawable()));
+            for (int id : new int[] {R.id.ccb_white_board_control_paint, R.id.ll_white_board_colors_outer, R.id.ll_white_board_colors}) {
+                assertFalse(room.findViewById(id).isShown());
+            }
+            png((View) room.findViewById(R.id.imvPaint).getParent(), "old-classroom-controls");
             png(room.getWindow().getDecorView(), "old-classroom");
         }
     }
