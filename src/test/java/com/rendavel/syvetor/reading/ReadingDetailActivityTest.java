@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import classroomtest.AppUnderTest;
 
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import cn.rendavel.web.WebBridge;
 
@@ -55,6 +56,9 @@ public class ReadingDetailActivityTest {
             assertNotNull(AppUnderTest.await(() -> reading.<LottieAnimationView>findViewById(ViewIds.lav_anim).getComposition()));
             assertTrue(StartRunner.texts(reading.getWindow().getDecorView()).contains("获得星星+3"));
             assertTrue(reading.findViewById(ViewIds.anim_layout).isShown());
+            // Its close says its word.
+            assertTrue(AppUnderTest.isWord(reading.<ImageView>findViewById(ViewIds.iv_close_anim).getDrawable()));
+            AppUnderTest.png(reading.findViewById(ViewIds.anim_layout), "extension-reading-stars");
         }
     }
 }
