@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A teacher reviews the student of a lesson (remark with the star change) and replies to a student's rating. */
@@ -35,9 +36,13 @@ public class AdviceSingleClassActivityTest {
     private static final String WORDS = "one two three four five six seven eight nine ten eleven twelve thirteen fourteen fifteen sixteen seventeen eighteen nineteen twenty";
 
     private static AdviceSingleClassActivity open() throws Exception {
+        return open(5);
+    }
+
+    private static AdviceSingleClassActivity open(int courseType) throws Exception {
         StartRunner.signedIn();
         Order order = new Order().parse(new JSONObject("{\"order_id\":11,\"lessonid\":12,\"roomid\":13,\"starcn\":3,"
-                + "\"user_info\":{\"id\":7,\"name\":\"Kim\"},\"curriculum_info\":{\"kid\":1,\"ctype\":5}}"));
+                + "\"user_info\":{\"id\":7,\"name\":\"Kim\"},\"curriculum_info\":{\"kid\":1,\"ctype\":" + courseType + "}}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdviceSingleClassActivity.class).putExtra("order", order);
         AdviceSingleClassActivity opened = Robolectric.buildActivity(AdviceSingleClassActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,6 +82,25 @@ public class AdviceSingleClassActivityTest {
 
             assertEquals("Cancel appointment reason hint count tip: 17", ShadowToast.getTextOfLatestToast());
             assertFalse(sent(server, "/comment/remark"));
+        }
+    }
+
+    /** An ordinary course's review: the lesson's words and sentences each stand under their title; no star picker. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wordsAndSentencesStandUnderTheirTitles() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/teacherapi/evaluate/template/list", TEMPLATES, "/ugc/curriculum/base/coursewarex/knowledge/get",
+                "{\"ret\":1,\"data\":{\"ent\":{\"data\":[{\"type\":1,\"knowledges\":[\"apple\"]},{\"type\":2,\"knowledges\":[\"I like it.\"]}]}}}")) {
+            AdviceSingleClassActivity activity = open(0);
+            AppUnderTest.await(() -> StartRunner.texts(activity.getWindow().getDecorView()).contains("I like it.") ? true : null);
+            shadowOf(Looper.getMainLooper()).idle();
+            int[][] titled = {{ViewIds.text_good_word_title, ViewIds.flow_good_words}, {ViewIds.text_good_sentence_title, ViewIds.flow_good_sentences},
+                    {ViewIds.text_bad_word_title, ViewIds.flow_bad_words}, {ViewIds.text_bad_sentence_title, ViewIds.flow_bad_sentences}};
+            for (int[] pair : titled) {
+                assertTrue(activity.findViewById(pair[0]).getBottom() <= activity.findViewById(pair[1]).getTop());
+            }
+            assertFalse(activity.findViewById(ViewIds.view_rating_star).isShown());
+            AppUnderTest.png(activity.findViewById(ViewIds.advice_words_and_sentences), "advice-words");
         }
     }
 
