@@ -66,6 +66,8 @@ public class MrdActivityTest {
             assertTrue(AppUnderTest.await(() -> mrd.findViewById(com.rendavel.syvetor.R.id.speedMenuRoot).isShown() ? true : null) != null);
             assertFalse(mrd.findViewById(com.rendavel.syvetor.R.id.timeMenuRoot).isShown());
 
+            // The seek bar spans the player's row, the screen's width.
+            assertEquals(mrd.getWindow().getDecorView().getWidth(), mrd.findViewById(com.rendavel.syvetor.R.id.seekBar).getWidth());
             // The play button says play before a lecture plays, and its word (loading, pause) once one does.
             ImageView play = mrd.findViewById(ViewIds.ivPlayBtn);
             assertTrue(AppUnderTest.isWord(play.getDrawable()));
