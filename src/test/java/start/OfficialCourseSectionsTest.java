@@ -44,6 +44,8 @@ public class OfficialCourseSectionsTest {
             for (int id : hidden) {
                 assertFalse(detail.getResources().getResourceEntryName(id), detail.findViewById(id).isShown());
             }
+            // Not bought: no "buy again" (the screen's own, which nothing serves, starts hidden too).
+            assertFalse(StartRunner.texts(detail.getWindow().getDecorView()).contains("buy again"));
         }
     }
 

@@ -48,6 +48,8 @@ public class CourseDetailActivityTest {
             String shown = StartRunner.texts(detail.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Story Time"));
             assertTrue(shown, shown.contains("Ms Lee"));
+            // Not bought: no "buy again" (the header's, which the code shows once bought, nor the screen's, which nothing serves).
+            assertFalse(shown, shown.contains("buy again"));
             assertEquals(41, new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/detail")).getLong("kid"));
             // a course with no photos hides its picture row, count and thumbnails with it
             AppUnderTest.png(detail.getWindow().getDecorView(), "course-detail");
@@ -68,6 +70,7 @@ public class CourseDetailActivityTest {
 
             assertTrue(detail.findViewById(CourseResourceIds.vgDirectBuy).isShown());
             assertFalse(detail.findViewById(CourseResourceIds.tvSchedule).isShown());
+            assertFalse(StartRunner.texts(detail.getWindow().getDecorView()).contains("buy again"));
         }
     }
 }
