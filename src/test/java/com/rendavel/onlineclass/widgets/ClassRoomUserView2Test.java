@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import sticker.StickerConfigManager;
@@ -46,6 +48,7 @@ import sticker.StickerConfigManager;
 public class ClassRoomUserView2Test {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageBindsATileToItsUserAndShowsTheirVideoWhileOnline() throws Exception {
         ClassPage page = new ClassPage();
         page.call("1", "classroom", "setUserView", "{\"uid\":7,\"location\":{\"left\":0,\"top\":0,\"width\":90,\"height\":90}}");
@@ -56,6 +59,17 @@ public class ClassRoomUserView2Test {
         assertTrue(tile.getShowVideo());
         assertEquals("3", ((TextView) tile.findViewById(ViewIds.tvStarCount)).getText().toString());
         assertEquals(View.GONE, tile.findViewById(ViewIds.vOfflineMask).getVisibility());
+        // Laid out at the size the page gave it, the name lies inside the tile; the star count hides with its group
+        // (which the code shows on the teacher's app only).
+        tile.measure(MeasureSpec.makeMeasureSpec(tile.getLayoutParams().width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(tile.getLayoutParams().height, MeasureSpec.EXACTLY));
+        tile.layout(0, 0, tile.getMeasuredWidth(), tile.getMeasuredHeight());
+        View name = tile.findViewById(ViewIds.tvUserName);
+        Rect at = new Rect(0, 0, name.getWidth(), name.getHeight());
+        tile.offsetDescendantRectToMyCoords(name, at);
+        assertTrue(at + " in " + tile.getHeight(), name.getHeight() > 0 && at.bottom <= tile.getHeight());
+        assertEquals(View.GONE, ((View) tile.findViewById(ViewIds.tvStarCount).getParent()).getVisibility());
+        AppUnderTest.png(tile, "class-user-tile");
 
         page.call("3", "classroom", "setVideoInfo", "{\"uid\":7,\"videoStatus\":1}");
         assertFalse(tile.getShowVideo());
