@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Booking from a teacher's page: the classic teacher profile (its route, as a non-junior user's profile link opens it) lays out
- * with its photos and, once loaded, a more that says its word; its timetable shows the teacher's open slots under their days, and a tapped slot starts the booking.
+ * with its photos and, once loaded, a more that says its word, and with no ratings no rating title or details; its timetable shows the
+ * teacher's open slots under their days and no ask-the-teacher box, and a tapped slot starts the booking.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,7 @@ public class TimetableOptionTest {
         try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass(),
                 "/profile/teacher/other/v2", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":77,\"name\":\"Ann\",\"cate\":2}}}",
                 "/media/photo/get", "{\"ret\":1,\"data\":{\"items\":[" + photo + "," + photo + "],\"more\":false}}",
+                "/comment/getotherrecvcomments", "{\"ret\":1,\"data\":{\"ent\":{\"more\":false,\"offset\":0,\"items\":[]}}}",
                 "/reserve/pub/v2", "{\"ret\":1,\"data\":{\"items\":[{\"stamp\":" + slots[0] + ",\"open\":true},{\"stamp\":" + slots[1]
                         + ",\"open\":true},{\"stamp\":" + slots[2] + ",\"open\":true,\"unknownfield\":true}]}}")) {
             AppUnderTest.servePicture(server, "/p.png", 40, 30);
@@ -64,6 +66,10 @@ public class TimetableOptionTest {
             assertNotNull(AppUnderTest.await(() -> AppUnderTest.isWord(more.getDrawable()) ? more : null));
             AppUnderTest.png(page.findViewById(R.id.navBar), "teacher-profile-nav");
             AppUnderTest.png(photos, "teacher-profile-photos");
+            // No ratings: the rating section hides with its title and details.
+            assertNotNull(AppUnderTest.await(() -> page.findViewById(R.id.vgRating).getVisibility() == View.GONE ? page : null));
+            assertFalse(page.findViewById(R.id.text_review_title).isShown());
+            assertFalse(page.findViewById(R.id.text_review_detail).isShown());
             // A junior app's user gets no call bar and no service time; booking stays.
             AppUnderTest.png(page.getWindow().getDecorView(), "teacher-profile");
             assertFalse(page.findViewById(R.id.vgCallStatus).isShown());
@@ -93,6 +99,7 @@ public class TimetableOptionTest {
             });
             assertNotNull(StartRunner.texts(table.getWindow().getDecorView()), second);
             AppUnderTest.png(list, "teacher-timetable-slots");
+            assertFalse(table.findViewById(R.id.btn_send_ask_message).isShown());
 
             Dialog before = ShadowDialog.getLatestDialog();
             findItem(list, second).performClick();
