@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
-/** Rating details, opened from Home by the routes the course header and the teacher profile open: the header shows the average and count, each score row shows once, a visitor sees no owner-only average. */
+/** Rating details, opened from Home by the routes the course header and the teacher profile open: the header shows the average and count, each score row shows once, a comment with no reply shows no reply, a visitor sees no owner-only average; a lesson with no comments shows no scores. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RatingDetailsTest {
@@ -46,15 +46,7 @@ public class RatingDetailsTest {
     @Test
     public void lessonRatingShowsAverageAndCountAndNoOwnerAverageToAVisitor() throws Exception {
         try (StandInServer server = StartRunner.standIn("/comment/getotherrecvcomments", NO_COMMENTS)) {
-            Activity home = StartRunner.home();
-            JsonMap map = new JsonMap();
-            map.set("ownerid", 2002L);
-            map.set("courseid", 30L);
-            map.set("commitcount", 12);
-            map.set("coursescore", 4.5f);
-            map.set("teacherscore", scores());
-            PageRouter.INSTANCE.openUrl(home, PageRouter.RATING_ACTIVITY_DETAIL_LESSON, map);
-            RatingDetailForLessonActivity page = StartRunner.open(RatingDetailForLessonActivity.class);
+            RatingDetailForLessonActivity page = openLesson(12);
 
             String texts = StartRunner.texts(page.getWindow().getDecorView());
             AppUnderTest.png(page.getWindow().getDecorView(), "rating-detail-lesson");
@@ -65,8 +57,33 @@ public class RatingDetailsTest {
     }
 
     @Test
-    public void teacherRatingShowsTheCountAndEachScoreOnce() throws Exception {
+    public void lessonWithNoCommentsShowsNoScores() throws Exception {
         try (StandInServer server = StartRunner.standIn("/comment/getotherrecvcomments", NO_COMMENTS)) {
+            RatingDetailForLessonActivity page = openLesson(0);
+
+            String texts = StartRunner.texts(page.getWindow().getDecorView());
+            AppUnderTest.png(page.getWindow().getDecorView(), "rating-detail-lesson-none");
+            assertFalse(texts, texts.contains("Patience"));
+        }
+    }
+
+    /** The lesson's rating details with count comments, opened from Home as the course header opens them. */
+    private static RatingDetailForLessonActivity openLesson(int count) throws Exception {
+        Activity home = StartRunner.home();
+        JsonMap map = new JsonMap();
+        map.set("ownerid", 2002L);
+        map.set("courseid", 30L);
+        map.set("commitcount", count);
+        map.set("coursescore", 4.5f);
+        map.set("teacherscore", scores());
+        PageRouter.INSTANCE.openUrl(home, PageRouter.RATING_ACTIVITY_DETAIL_LESSON, map);
+        return StartRunner.open(RatingDetailForLessonActivity.class);
+    }
+
+    @Test
+    public void teacherRatingShowsTheCountAndEachScoreOnce() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/comment/getotherrecvcomments",
+                "{\"ret\":1,\"data\":{\"ent\":{\"more\":false,\"offset\":1,\"items\":[{\"poster\":{\"id\":3,\"name\":\"Lily\"},\"receiver\":{\"id\":2002},\"text\":\"Great class\",\"score\":5}]}}}")) {
             Activity home = StartRunner.home();
             ServicerProfile teacher = new ServicerProfile().parse(new JSONObject("{\"id\":2002,\"nickname\":\"Tom\",\"count\":12}"));
             JsonMap map = new JsonMap();
@@ -77,12 +94,14 @@ public class RatingDetailsTest {
 
             String texts = AppUnderTest.await(() -> {
                 String shown = StartRunner.texts(page.getWindow().getDecorView());
-                return shown.contains("Patience") ? shown : null;
+                return shown.contains("Patience") && shown.contains("Great class") ? shown : null;
             });
             assertNotNull(texts);
             AppUnderTest.png(page.getWindow().getDecorView(), "rating-detail-teacher");
             assertTrue(texts, texts.contains("Servicer profile format rating info: 12"));
             assertEquals(texts, 1, count(texts, "Patience"));
+            // The comment has no reply: the row shows no reply parts.
+            assertFalse(page.findViewById(com.rendavel.syvetor.R.id.tvSign).isShown());
         }
     }
 }
