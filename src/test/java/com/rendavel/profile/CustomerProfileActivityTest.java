@@ -1,6 +1,7 @@
 package com.rendavel.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Student profile: another student's page loads that student and shows name, followers, check-ins and the message entry. */
+/** Student profile: another student's page loads that student and shows name, followers, check-ins and the message entry; a role, photos or badges it has not show no parts. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerProfileActivityTest {
 
     @Test
@@ -43,6 +47,25 @@ public class CustomerProfileActivityTest {
             assertTrue(shown, shown.contains("12"));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.ivMessage).getVisibility());
             assertEquals(7, new JSONObject(AppUnderTest.body(server, "/profile/stu/other")).getLong("user_id"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough for the profile's pager, where the header sits
+    public void studentWithNoRolePhotosOrBadgesShowsNoneOfTheirParts() throws Exception {
+        StartRunner.signedIn();
+        try (StandInServer server = StartRunner.standIn("/profile/stu/other", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":7,\"name\":\"Kim\"}}}")) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerProfileActivity.class)
+                    .putExtra("memberInfo", new MemberInfo(7, "", "", "", 1));
+            CustomerProfileActivity activity = Robolectric.buildActivity(CustomerProfileActivity.class, intent).setup().get();
+            AppUnderTest.await(() -> activity.findViewById(R.id.vgPhotos).getVisibility() == View.GONE
+                    && StartRunner.texts(activity.getWindow().getDecorView()).contains("Kim") ? activity : null);
+
+            AppUnderTest.png(activity.getWindow().getDecorView(), "student-profile-sections");
+            assertTrue(activity.findViewById(R.id.vgLabel).isShown());
+            for (int part : new int[] {R.id.tvPhoto, R.id.gvPhoto, R.id.tvBadge, R.id.vgCourseTitle, R.id.lisCourse, R.id.imvRole, R.id.tvRole}) {
+                assertFalse(activity.getResources().getResourceEntryName(part), activity.findViewById(part).isShown());
+            }
         }
     }
 
