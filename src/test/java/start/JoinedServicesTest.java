@@ -46,6 +46,8 @@ public class JoinedServicesTest {
             ARouter.getInstance().build("/profile/activity/student").withSerializable("memberInfo", new MemberInfo(7, "", "", "", 1)).navigation(host);
             CustomerProfileActivity profile = Robolectric.buildActivity(CustomerProfileActivity.class, AppUnderTest.nextStarted(host)).setup().get();
             android.view.View badge = AppUnderTest.await(() -> profile.findViewById(ProfileViewIds.innerRootView));
+            // the badge's picture lies in the cell the code sizes and taps
+            assertTrue(badge.findViewById(ProfileViewIds.pvBadge) != null);
 
             badge.performClick();
             AlertDialogView detail = AppUnderTest.await(() -> AlertDialogView.isShowing(profile) ? findDialog(profile) : null);
