@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import app.router.PageRouter;
+
 import classroomtest.AppUnderTest;
+
+import cn.obvalia.customer.afterclass.order.CustomerOrderActivtiy;
 
 import cn.obvalia.junior.afterclass.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.log.JsonMap;
 
 import devserver.StandInServer;
 
@@ -42,6 +47,27 @@ public class AfterClassRowTest {
             assertTrue(row.findViewById(R.id.tvReview).isShown());
             for (int id : new int[] {R.id.tvPopUpPreview, R.id.tvPopUpTextBook, R.id.text_play_back,
                     R.id.tvHomeworkStarCount, R.id.text_open_mouth_times, R.id.text_talk_time_length, R.id.text_star_count}) {
+                assertFalse(row.getResources().getResourceEntryName(id) + " is shown", row.findViewById(id).isShown());
+            }
+        }
+    }
+
+    /** The customer app's lesson row (course record): a class with no review button, popup or (A test) classroom condition shows none of their parts. */
+    @Test
+    public void customerRowHidesThePartsOfItsHiddenSections() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/order/student/list/all", "{\"ret\":1,\"data\":{"
+                + "\"ext\":{\"userabinfo\":\"A\",\"userinfos\":[{\"id\":9,\"name\":\"Ms Li\"}]},"
+                + "\"ent\":{\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":1001,\"coursewareid\":7,\"ltype\":1,\"openmouth\":5,\"starcn\":3}]}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/course/record", new JsonMap());
+            Activity page = StartRunner.open(CustomerOrderActivtiy.class);
+            View row = AppUnderTest.await(() -> {
+                View popup = page.findViewById(R.id.llReviewPopup);
+                return popup == null || ((View) popup.getParent()).isLayoutRequested() ? null : (View) popup.getParent();
+            });
+            AppUnderTest.png(row, "customer-after-class-row");
+            assertTrue(row.findViewById(R.id.tvReport).isShown());
+            for (int id : new int[] {R.id.tvReview, R.id.tvPopUpHomework, R.id.tvPopUpPreview, R.id.tvPopUpTextBook,
+                    R.id.text_open_mouth_times, R.id.text_talk_time_length, R.id.text_star_count}) {
                 assertFalse(row.getResources().getResourceEntryName(id) + " is shown", row.findViewById(id).isShown());
             }
         }
