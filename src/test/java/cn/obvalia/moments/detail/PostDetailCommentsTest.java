@@ -1,10 +1,12 @@
 package cn.obvalia.moments.detail;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** A post's detail from its link: a tap on the first comment answers that comment. */
+/** A post's detail from its link: a tap on the first comment answers that comment; the comment box opens for text, its voice switch brings the record button. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostDetailCommentsTest {
 
     @Test
@@ -55,6 +59,12 @@ public class PostDetailCommentsTest {
             comments.performItemClick(comments.getAdapter().getView(first, null, comments), first, comments.getItemIdAtPosition(first));
             String hint = String.valueOf(detail.<EditText>findViewById(R.id.etInput).getHint());
             assertTrue(hint, hint.contains("Lin"));
+            AppUnderTest.png((View) detail.findViewById(R.id.etInput).getParent(), "comment-box");
+            assertTrue(detail.findViewById(R.id.etInput).isShown());
+            assertFalse(detail.findViewById(R.id.btnRecord).isShown());
+            detail.findViewById(R.id.imvVoiceControl).performClick();
+            assertTrue(detail.findViewById(R.id.btnRecord).isShown());
+            assertFalse(detail.findViewById(R.id.etInput).isShown());
         }
     }
 }
