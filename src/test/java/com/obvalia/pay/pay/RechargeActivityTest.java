@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.pay.PayViewIds;
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Wallet top-up: the server's tiers and offer are shown; an unpaid sheet keeps the page open, a paid one closes it. */
+/** Wallet top-up: the server's tiers and offer are shown, the chosen tier's amount readable on its colour; an unpaid sheet keeps the page open, a paid one closes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RechargeActivityTest {
@@ -36,6 +40,16 @@ public class RechargeActivityTest {
             RechargeActivity activity = StartRunner.open(RechargeActivity.class);
             AppUnderTest.await(() -> StartRunner.texts(activity.getWindow().getDecorView()).contains("￥1000") ? true : null);
             assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("￥200"));
+            // the first tier is chosen: its white amount stands on the background the label colours (contrast 3:1 at least)
+            TextView amount = activity.findViewById(PayViewIds.slFirst).findViewById(PayViewIds.tvText);
+            AppUnderTest.png(activity.findViewById(PayViewIds.slFirst), "recharge-chosen-tier");
+            View under = amount;
+            while (under.getBackground() == null) {
+                under = (View) under.getParent();
+            }
+            Bitmap colour = Bitmap.createBitmap(under.getWidth(), under.getHeight(), Bitmap.Config.ARGB_8888);
+            under.getBackground().draw(new Canvas(colour));
+            assertTrue(ColorUtils.calculateContrast(amount.getCurrentTextColor(), colour.getPixel(under.getWidth() / 2, under.getHeight() / 2)) >= 3);
             // the offer banner the answer holds
             AppUnderTest.png((View) activity.findViewById(PayViewIds.btnJoinIn).getParent(), "recharge-offer");
             assertEquals(View.VISIBLE, activity.findViewById(PayViewIds.btnJoinIn).getVisibility());
