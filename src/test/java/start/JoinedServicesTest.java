@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
@@ -29,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Services the code navigates to and casts, joined in issue 34: badge detail, finish-class progress dialog (one-key sign-in: OneKeySignInTest). */
+/** Services the code navigates to and casts, joined in issue 34: badge detail (an alert dialog: title, then text, then buttons), finish-class progress dialog (one-key sign-in: OneKeySignInTest). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JoinedServicesTest {
 
     @Test
@@ -53,6 +56,12 @@ public class JoinedServicesTest {
             AlertDialogView detail = AppUnderTest.await(() -> AlertDialogView.isShowing(profile) ? findDialog(profile) : null);
             String shown = StartRunner.texts(detail);
             assertTrue(shown, shown.contains("Keen Reader") && shown.contains("Read ten books"));
+            AppUnderTest.await(() -> detail.isLayoutRequested() ? null : true);
+            AppUnderTest.png(detail, "alert-dialog");
+            int[] ids = {app.resources4.ViewIds.title, app.resources4.ViewIds.textMessage, app.resources4.ViewIds.bnCancel, app.resources4.ViewIds.bnConfirm};
+            for (int i = 1; i < ids.length; i++) {
+                assertTrue(detail.getResources().getResourceEntryName(ids[i]) + " below", top(detail, ids[i - 1]) < top(detail, ids[i]));
+            }
             detail.findViewById(app.resources4.ViewIds.bnConfirm).performClick();
             assertTrue(AppUnderTest.await(() -> server.requests().stream()
                     .anyMatch(r -> r.getPath().contains("/honour/badge/info/share/img/v2")) ? true : null));
@@ -79,6 +88,12 @@ public class JoinedServicesTest {
             return last != null && last.contains("\"callId\":\"7\"") ? last : null;
         });
         assertTrue(answer, answer.contains("\"idx\":2"));
+    }
+
+    private static int top(View root, int id) {
+        int[] at = new int[2];
+        root.findViewById(id).getLocationInWindow(at);
+        return at[1];
     }
 
     private static AlertDialogView findDialog(Activity activity) {
