@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import app.router.PageRouter;
-
 import classroomtest.AppUnderTest;
 
 import cn.obvalia.customer.afterclass.order.CustomerOrderActivtiy;
@@ -15,7 +13,6 @@ import cn.obvalia.customer.afterclass.order.CustomerOrderActivtiy;
 import cn.obvalia.junior.afterclass.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.log.JsonMap;
 
 import devserver.StandInServer;
 
@@ -58,7 +55,8 @@ public class AfterClassRowTest {
         try (StandInServer server = StartRunner.standIn("/order/student/list/all", "{\"ret\":1,\"data\":{"
                 + "\"ext\":{\"userabinfo\":\"A\",\"userinfos\":[{\"id\":9,\"name\":\"Ms Li\"}]},"
                 + "\"ent\":{\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":1001,\"coursewareid\":7,\"ltype\":1,\"openmouth\":5,\"starcn\":3}]}}}")) {
-            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/course/record", new JsonMap());
+            // what /course/record opens outside the junior app (this build is the junior app)
+            CustomerOrderActivtiy.Companion.open(StartRunner.home(), 1001);
             Activity page = StartRunner.open(CustomerOrderActivtiy.class);
             View row = AppUnderTest.await(() -> {
                 View popup = page.findViewById(R.id.llReviewPopup);
