@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,9 +41,11 @@ public class RechargeActivityTest {
             RechargeActivity activity = StartRunner.open(RechargeActivity.class);
             AppUnderTest.await(() -> StartRunner.texts(activity.getWindow().getDecorView()).contains("￥1000") ? true : null);
             assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("￥200"));
-            // the first tier is chosen: its white amount stands on the background the label colours (contrast 3:1 at least)
-            TextView amount = activity.findViewById(PayViewIds.slFirst).findViewById(PayViewIds.tvText);
-            AppUnderTest.png(activity.findViewById(PayViewIds.slFirst), "recharge-chosen-tier");
+            // a tapped tier is chosen: its white amount stands on the background the label colours (contrast 3:1 at least)
+            activity.findViewById(PayViewIds.slSecond).performClick();
+            TextView amount = activity.findViewById(PayViewIds.slSecond).findViewById(PayViewIds.tvText);
+            assertEquals(Color.WHITE, amount.getCurrentTextColor());
+            AppUnderTest.png(activity.findViewById(PayViewIds.slSecond), "recharge-chosen-tier");
             View under = amount;
             while (under.getBackground() == null) {
                 under = (View) under.getParent();
