@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.router.PageRouter;
 
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A post's detail from its link: a tap on the first comment answers that comment; the comment box opens for text, its voice switch brings the record button. */
+/** A post's detail from its link: a text post's header shows no play button or voice player; a tap on the first comment answers that comment; the comment box opens for text, its voice switch brings the record button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostDetailCommentsTest {
@@ -38,7 +39,7 @@ public class PostDetailCommentsTest {
         try (StandInServer server = StartRunner.standIn(
                 "/ugc/live/reply/get", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":71,\"name\":\"Lin\"},{\"id\":72,\"name\":\"Amy\"}]},"
                         + "\"ent\":{\"more\":false,\"items\":[{\"cid\":1,\"uid\":71,\"lid\":5,\"text\":\"First\"},{\"cid\":2,\"uid\":72,\"lid\":5,\"text\":\"Second\"}]}}}",
-                "/ugc/live/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lid\":5,\"uid\":7,\"title\":\"My day\"}},"
+                "/ugc/live/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lid\":5,\"uid\":7,\"ltype\":3,\"title\":\"My day\"}},"
                         + "\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"}]}}}")) {
             StartRunner.consent();
             AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
@@ -56,6 +57,15 @@ public class PostDetailCommentsTest {
                 }
                 return null;
             });
+            // A text post's header shows none of the audio or video parts.
+            View header = AppUnderTest.await(() -> "Ann".contentEquals(detail.<TextView>findViewById(R.id.tvNickname).getText()) ? detail.findViewById(R.id.tvNickname) : null);
+            while (header.getParent() != comments) {
+                header = (View) header.getParent();
+            }
+            AppUnderTest.png(comments, "text-post-detail");
+            for (int part : new int[] {R.id.imvPlay, R.id.voiceControlView, R.id.imvVideoPoster, R.id.tvListenCount}) {
+                assertTrue(header.findViewById(part) == null || !header.findViewById(part).isShown());
+            }
             comments.performItemClick(comments.getAdapter().getView(first, null, comments), first, comments.getItemIdAtPosition(first));
             String hint = String.valueOf(detail.<EditText>findViewById(R.id.etInput).getHint());
             assertTrue(hint, hint.contains("Lin"));
