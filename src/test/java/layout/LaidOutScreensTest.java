@@ -135,7 +135,8 @@ public class LaidOutScreensTest {
             // (served in portrait only) and the colour rows, which only the paint taps open, are not shown.
             ImageView paint = room.findViewById(R.id.imvPaint);
             assertTrue(paint.isShown() && AppUnderTest.isWord(paint.getDrawable()));
-            for (int id : new int[] {R.id.ccb_white_board_control_paint, R.id.ll_white_board_colors_outer, R.id.ll_white_board_colors}) {
+            for (int id : new int[] {R.id.ccb_white_board_control_paint, R.id.img_white_board_control_select_picture,
+                    R.id.ll_white_board_colors_outer, R.id.ll_white_board_colors}) {
                 assertFalse(room.findViewById(id).isShown());
             }
             png((View) room.findViewById(R.id.imvPaint).getParent(), "old-classroom-controls");

@@ -21,6 +21,7 @@ import classroomtest.AppUnderTest;
 import cn.obvalia.junior.appointment.JuniorAppointmentActivity;
 
 import com.app.log.JsonMap;
+import com.obvalia.baselogic.base.UiStyle;
 import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
@@ -131,5 +132,23 @@ public class MyTimetableTest {
             timesIn(((ViewGroup) view).getChildAt(i), found);
         }
         return found;
+    }
+
+    @Test
+    public void singaporeTimetableWithNoClassesOffersItsFreeTrialInWords() throws Exception {
+        UiStyle.setUiStyle(2);
+        try (StandInServer server = StartRunner.standIn("/reserve/my", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[]}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/reserve/list/0", new JsonMap());
+            Activity timetable = StartRunner.open(JuniorAppointmentActivity.class);
+            TextView trial = timetable.findViewById(R.id.tvStartFreeTrial);
+            AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, MILLISECONDS);
+                return trial.isShown() ? true : null;
+            });
+            AppUnderTest.png(timetable.getWindow().getDecorView(), "my-timetable-singapore-empty");
+            assertTrue(trial.getText().length() > 0);
+        } finally {
+            UiStyle.setUiStyle(0);
+        }
     }
 }

@@ -84,6 +84,9 @@ public class MomentsFeedTest {
                     .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                     .filter(f -> f instanceof GrowUpMomentsFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null));
             AppUnderTest.png(feed.getWindow().getDecorView(), "moments-feed");
+            ImageView post = feed.findViewById(R.id.ivPost);
+            AppUnderTest.await(() -> post.isShown() ? true : null);
+            assertTrue(AppUnderTest.isWord(post.getDrawable()));
             assertFalse(growUp.findViewById(R.id.tvEmptyTips).isShown());
         }
     }

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import classroomtest.AppUnderTest;
 
+import com.obvalia.talk.baseservice.picture.Picture;
 import com.obvalia.talk.baseservice.picture.ShowBigPictureOption;
 
 import java.util.ArrayList;
@@ -50,5 +52,18 @@ public class ShowBigPictureActivityTest {
         assertTrue(viewer.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
         assertFalse(shadowOf(viewer).getResultIntent().getBooleanExtra("send", true));
+    }
+
+    @Test
+    public void pickingViewerShowsItsBackWord() throws Exception {
+        StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShowBigPictureActivity.Companion.open(host, new ArrayList<>(Arrays.asList(new Picture("http://img/1.jpg", false))), new ArrayList<>(),
+                new ShowBigPictureOption().setSelectAble(true).setTipBlankClose(true), 2);
+        ShowBigPictureActivity viewer = Robolectric.buildActivity(ShowBigPictureActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView back = viewer.findViewById(R.id.ivBack);
+        AppUnderTest.png(viewer.getWindow().getDecorView(), "big-picture-picking");
+        assertTrue(back.isShown() && AppUnderTest.isWord(back.getDrawable()));
     }
 }
