@@ -36,10 +36,7 @@ public class AfterClassRowTest {
             Activity home = StartRunner.home();
             ARouter.getInstance().build("/junior_afterclass/activity/mycourse").navigation(home);
             Activity page = StartRunner.open(MyCourseActivity.class);
-            View row = AppUnderTest.await(() -> {
-                View popup = page.findViewById(R.id.llReviewPopup);
-                return popup == null || ((View) popup.getParent()).isLayoutRequested() ? null : (View) popup.getParent();
-            });
+            View row = laidOutRow(page);
             AppUnderTest.png(row, "after-class-row");
             assertTrue(row.findViewById(R.id.tvReview).isShown());
             for (int id : new int[] {R.id.tvPopUpPreview, R.id.tvPopUpTextBook, R.id.text_play_back,
@@ -58,10 +55,7 @@ public class AfterClassRowTest {
             // what /course/record opens outside the junior app (this build is the junior app)
             CustomerOrderActivtiy.Companion.open(StartRunner.home(), 1001);
             Activity page = StartRunner.open(CustomerOrderActivtiy.class);
-            View row = AppUnderTest.await(() -> {
-                View popup = page.findViewById(R.id.llReviewPopup);
-                return popup == null || ((View) popup.getParent()).isLayoutRequested() ? null : (View) popup.getParent();
-            });
+            View row = laidOutRow(page);
             AppUnderTest.png(row, "customer-after-class-row");
             assertTrue(row.findViewById(R.id.tvReport).isShown());
             for (int id : new int[] {R.id.tvReview, R.id.tvPopUpHomework, R.id.tvPopUpPreview, R.id.tvPopUpTextBook,
@@ -69,5 +63,13 @@ public class AfterClassRowTest {
                 assertFalse(row.getResources().getResourceEntryName(id) + " is shown", row.findViewById(id).isShown());
             }
         }
+    }
+
+    /** The list's first row once it is laid out (the row holding the review popup). */
+    private static View laidOutRow(Activity page) throws InterruptedException {
+        return AppUnderTest.await(() -> {
+            View popup = page.findViewById(R.id.llReviewPopup);
+            return popup == null || ((View) popup.getParent()).isLayoutRequested() ? null : (View) popup.getParent();
+        });
     }
 }
