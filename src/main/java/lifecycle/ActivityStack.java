@@ -3,13 +3,16 @@ package lifecycle;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Keeps the app's live activities in start order and tells listeners when the app moves between
- * foreground and background. init must run once before any activity is tracked.
+ * foreground and background. Only activities created after init are tracked and counted: the app
+ * calls init on consent, while its splash is already showing.
  */
 public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
@@ -25,6 +28,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     private final List<Activity> activities = new ArrayList<>();
     private final List<FrontBackgroundListener> listeners = new ArrayList<>();
     private int startedCount;
+    private boolean inBackground;
 
     public static synchronized void init(Application application) {
         if (!sInitialized) {
@@ -70,15 +74,25 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedCount++ == 0) {
-            for (FrontBackgroundListener listener : new ArrayList<>(listeners)) {
-                listener.backgroundToFront();
-            }
+        if (activities.contains(activity)) {
+            startedCount++;
         }
     }
 
+    /**
+     * The first screen back from the background tells the listeners once its onResume has run, since
+     * they read the front screen that onResume records; the app's first start is no coming back.
+     */
     @Override
     public void onActivityResumed(Activity activity) {
+        if (inBackground) {
+            inBackground = false;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                for (FrontBackgroundListener listener : new ArrayList<>(listeners)) {
+                    listener.backgroundToFront();
+                }
+            });
+        }
     }
 
     @Override
@@ -87,7 +101,8 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--startedCount == 0) {
+        if (activities.contains(activity) && --startedCount == 0) {
+            inBackground = true;
             for (FrontBackgroundListener listener : new ArrayList<>(listeners)) {
                 listener.frontToBackground();
             }
