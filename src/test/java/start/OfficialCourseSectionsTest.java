@@ -1,13 +1,17 @@
 package start;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import app.resources4.ViewIds;
 
 import classroomtest.AppUnderTest;
 
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Official course detail with no sales, comments, description pictures or free trial: the header's sections hide with their parts (issue 48);
- *  its teachers' tiles and its "more" sheet's items lie one after another (issue 52). */
+ *  its teachers' tiles and its "more" sheet's items lie one after another (issue 52); once loaded, no loading overlay takes a finger's tap (issue 57). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfficialCourseSectionsTest {
@@ -57,8 +61,11 @@ public class OfficialCourseSectionsTest {
             OfficialCourseDetailActivity detail = open();
             assertTrue(detail.findViewById(CourseResourceIds.tvFreeTrial).isShown());
             AppUnderTest.png(detail.findViewById(CourseResourceIds.vgButtons), "official-course-free-trial");
-            detail.findViewById(CourseResourceIds.tvFreeTrialPrompt).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            // loaded: no loading overlay is left in the content frame, and a finger's tap reaches the prompt
+            assertNull(detail.findViewById(android.R.id.content).findViewById(ViewIds.view_progress_hub));
+            View prompt = detail.findViewById(CourseResourceIds.tvFreeTrialPrompt);
+            prompt.requestRectangleOnScreen(new Rect(0, 0, prompt.getWidth(), prompt.getHeight()), true);
+            AppUnderTest.tap(prompt);
 
             assertFalse(detail.findViewById(CourseResourceIds.tvFreeTrialPrompt).isShown());
         }

@@ -49,9 +49,9 @@ public class ProgressHUD extends FrameLayout{
     }
 
     private static View getActivityHubView(Activity activity){
-        // Searches under the view with the rootView id if there is one, otherwise under the whole
+        // Searches the content frame, where showProgressHUB adds the HUD, otherwise the whole
         // decor view.
-        View view = activity.findViewById(ViewIds.rootView);
+        View view = ActivityViewUtils.getRootView(activity);
 
         ViewGroup vgContainer = (view == null) ? (ViewGroup)activity.getWindow().getDecorView() : (ViewGroup)view;
 
