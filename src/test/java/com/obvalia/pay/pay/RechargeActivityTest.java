@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Wallet top-up: the server's tiers and offer are shown, the chosen tier's amount readable on its colour; an unpaid sheet keeps the page open, a paid one closes it. */
+/** Wallet top-up: the server's tiers and offer are shown, the first tier alone chosen at open, a finger's tap choosing another (readable on its colour) and reaching PayPal; an unpaid sheet keeps the page open, a paid one closes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RechargeActivityTest {
@@ -41,11 +41,14 @@ public class RechargeActivityTest {
             RechargeActivity activity = StartRunner.open(RechargeActivity.class);
             AppUnderTest.await(() -> StartRunner.texts(activity.getWindow().getDecorView()).contains("￥1000") ? true : null);
             assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("￥200"));
-            // a tapped tier is chosen: its white amount stands on the background the label colours (contrast 3:1 at least)
-            activity.findViewById(PayViewIds.slSecond).performClick();
+            // the first tier alone is shown chosen at open; a finger's tap on another chooses it and only it
+            assertEquals("slFirst", chosen(activity));
+            AppUnderTest.png(activity.getWindow().getDecorView(), "recharge-open");
+            AppUnderTest.tap(activity.findViewById(PayViewIds.slSecond));
+            assertEquals("slSecond", chosen(activity));
+            AppUnderTest.png(activity.getWindow().getDecorView(), "recharge-tapped");
+            // its white amount stands on the background the label colours (contrast 3:1 at least)
             TextView amount = activity.findViewById(PayViewIds.slSecond).findViewById(PayViewIds.tvText);
-            assertEquals(Color.WHITE, amount.getCurrentTextColor());
-            AppUnderTest.png(activity.findViewById(PayViewIds.slSecond), "recharge-chosen-tier");
             View under = amount;
             while (under.getBackground() == null) {
                 under = (View) under.getParent();
@@ -58,6 +61,11 @@ public class RechargeActivityTest {
             assertEquals(View.VISIBLE, activity.findViewById(PayViewIds.btnJoinIn).getVisibility());
             assertEquals("Join now", ((TextView) activity.findViewById(PayViewIds.btnJoinIn)).getText().toString());
             assertEquals("Extra coins on every tier", ((TextView) activity.findViewById(PayViewIds.tvDescription)).getText().toString());
+
+            // a finger reaches PayPal (no loading overlay left over the page), then Alipay again
+            AppUnderTest.tap(activity.findViewById(PayViewIds.vgPayPal));
+            assertTrue(activity.findViewById(PayViewIds.iv_paypal_check).isSelected());
+            AppUnderTest.tap(activity.findViewById(PayViewIds.vgAliPay));
 
             activity.findViewById(PayViewIds.btnRecharge).performClick();
             AppUnderTest.await(() -> activity.findViewById(PayViewIds.vgAliPay).isClickable() ? true : null);
@@ -73,5 +81,16 @@ public class RechargeActivityTest {
             }
             assertTrue(activity.isFinishing());
         }
+    }
+
+    /** The tiers shown chosen (SelectLabel turns the chosen one's amount white), by id name. */
+    private static String chosen(RechargeActivity activity) {
+        StringBuilder names = new StringBuilder();
+        for (int id : new int[] {PayViewIds.slFirst, PayViewIds.slSecond, PayViewIds.slThird, PayViewIds.slForth, PayViewIds.slFifth}) {
+            if (((TextView) activity.findViewById(id).findViewById(PayViewIds.tvText)).getCurrentTextColor() == Color.WHITE) {
+                names.append(names.length() > 0 ? " " : "").append(activity.getResources().getResourceEntryName(id));
+            }
+        }
+        return names.toString();
     }
 }
