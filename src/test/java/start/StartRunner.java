@@ -79,6 +79,8 @@ public class StartRunner {
     public static void consent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataStore.INSTANCE.putBoolean(app, "login_agree_privacy", true);
+        com.weldalor.utils.PreferenceUtils.putInt(com.obvalia.baselogic.utils.PrivacyPolicyUtils.K_SHARE_PREFERENCE_KEY_PRIVACY_POLICY_CODE_FORJUNIOR,
+                com.obvalia.baselogic.utils.PrivacyPolicyUtils.JUNIORPRIVACYCODE);
         DataStore.INSTANCE.putBoolean(app, "login_agree_child_protected", true);
         app.getClass().getMethod("afterAgreePrivacy").invoke(app);
     }

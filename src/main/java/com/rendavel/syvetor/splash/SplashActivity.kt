@@ -15,6 +15,8 @@ import com.velraria.utils.DeviceUtils
 import com.rendavel.base.base.BaseLandActivity
 import com.rendavel.base.utils.ClassRoomLayoutMetrics
 import com.rendavel.base.utils.DataStore
+import com.obvalia.baselogic.utils.PrivacyPolicyUtils
+import com.weldalor.utils.PreferenceUtils
 import com.rendavel.syvetor.app.AppContext
 import com.rendavel.syvetor.home.HomeActivity
 import com.rendavel.syvetor.login.LoginActivity
@@ -71,6 +73,8 @@ class SplashActivity : BaseLandActivity() {
                                 "login_agree_privacy",
                                 true
                             )
+                            // The accepted policy code, which PrivacyPolicyUtils.needShowPrivacy reads.
+                            PreferenceUtils.putInt(PrivacyPolicyUtils.K_SHARE_PREFERENCE_KEY_PRIVACY_POLICY_CODE_FORJUNIOR, PrivacyPolicyUtils.JUNIORPRIVACYCODE)
                             ChildProtectedDialog().setOnConfirmClickListener {
                                 agreeChildProtected()
                             }.showSafely(this@SplashActivity)
