@@ -2,11 +2,16 @@ package com.obvalia.course.detail.single.oridinary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 
 import classroomtest.AppUnderTest;
 
@@ -15,6 +20,7 @@ import com.obvalia.course.base.Course;
 import com.obvalia.course.detail.multi.official.OfficialClassDetailActivity;
 import com.obvalia.talk.baseservice.course.Channel;
 import com.obvalia.talk.baseservice.course.CourseType;
+import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
 import start.StartRunner;
@@ -25,8 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** Course detail: each course type opens its own screen; the 1v1 screen shows the course and teacher the server sends. */
+/** Course detail: each course type opens its own screen; the 1v1 screen shows the course and teacher the server sends, and its more menu as a sheet; a refused course offers nothing to tap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseDetailActivityTest {
@@ -54,6 +61,34 @@ public class CourseDetailActivityTest {
             // a course with no photos hides its picture row, count and thumbnails with it
             AppUnderTest.png(detail.getWindow().getDecorView(), "course-detail");
             assertFalse(detail.findViewById(CourseResourceIds.tvPictureCount).isShown());
+
+            // The student's more opens the action sheet: its entries alone, each its word and divider; a tapped entry closes it.
+            View more = detail.findViewById(R.id.navBar).findViewById(R.id.ivRight);
+            more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true); // scrolled to, as a finger does
+            AppUnderTest.tap(more);
+            ViewGroup entries = AppUnderTest.await(() -> detail.findViewById(R.id.vgActionContainer));
+            AppUnderTest.png(entries.getRootView(), "course-detail-sheet");
+            String sheet = StartRunner.texts((View) entries.getParent());
+            assertTrue(sheet, sheet.startsWith("My course share course\nCourse collect\n"));
+            assertFalse(sheet, sheet.contains("item"));
+            assertNull(entries.getChildAt(0).findViewById(R.id.vgActionContainer));
+            AppUnderTest.tap(entries.getChildAt(1).findViewById(R.id.tvItem));
+            assertNull(detail.findViewById(R.id.viewActionSheet));
+        }
+    }
+
+    @Test
+    public void refusedDetailOffersNoScheduleOrBuyAgain() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail", "{\"ret\":0,\"msg\":\"Course closed\"}")) {
+            CourseDetailActivity.open(StartRunner.home(), new Course(41, CourseType.kOrdinary), Channel.kUnKnown, false);
+            CourseDetailActivity detail = StartRunner.open(CourseDetailActivity.class);
+            // the refusal's message, as a toast
+            assertNotNull(AppUnderTest.await(() -> "Course closed".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+            AppUnderTest.png(detail.getWindow().getDecorView(), "course-detail-refused");
+            // Only a loaded course sets these; each one's tap reads the course's purchase or teacher.
+            assertFalse(detail.findViewById(R.id.tvSchedule).isShown());
+            assertFalse(detail.findViewById(R.id.imvSchedule).isShown());
+            assertFalse(detail.findViewById(R.id.btnBuyAgain).isShown());
         }
     }
 
