@@ -28,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A teacher's photo whose address answers 404: the app's loader asks the backup host its start fetched, then Glide's
- * request on the photo ends as failed. (The stand-in cannot tell the hosts apart: HttpEngine's devserver.url
+ * request on the photo ends as failed; the ratings, which do not load either, show no rating section. (The stand-in cannot tell the hosts apart: HttpEngine's devserver.url
  * interceptor puts 127.0.0.1 in the url before OkHttp writes the Host header, and the backup url differs in its host only.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,11 @@ public class FailedPictureTest {
             assertTrue(server.requests().stream().filter(r -> "/gone.png".equals(r.getPath())).count() > 1);
             assertFalse(load.isComplete());
             assertNull(picture.getDrawable());
+            // The ratings did not load either (no answer): the profile shows no rating section, so no "--)" score or count of 0.
+            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/comment/getotherrecvcomments")) ? true : null);
+            ShadowLooper.idleMainLooper();
+            assertFalse(page.findViewById(R.id.text_review_score).isShown());
+            assertFalse(page.findViewById(R.id.text_review_detail).isShown());
         }
     }
 }

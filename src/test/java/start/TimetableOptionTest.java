@@ -1,6 +1,7 @@
 package start;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Booking from a teacher's page: the classic teacher profile (its route, as a non-junior user's profile link opens it) lays out
- * with its photos and, once loaded, a more that says its word, and with no ratings no rating title or details; its timetable shows the
+ * with its photos and, once loaded, a more that says its word, and its rating rows across its width; its timetable shows the
  * teacher's open slots under their days and no ask-the-teacher box, and a tapped slot starts the booking.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,8 @@ public class TimetableOptionTest {
         try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass(),
                 "/profile/teacher/other/v2", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":77,\"name\":\"Ann\",\"cate\":2}}}",
                 "/media/photo/get", "{\"ret\":1,\"data\":{\"items\":[" + photo + "," + photo + "],\"more\":false}}",
-                "/comment/getotherrecvcomments", "{\"ret\":1,\"data\":{\"ent\":{\"more\":false,\"offset\":0,\"items\":[]}}}",
+                "/comment/getotherrecvcomments", "{\"ret\":1,\"data\":{\"ent\":{\"more\":false,\"offset\":1,\"items\":[{\"poster\":{\"id\":3,\"name\":\"Lily\"},"
+                        + "\"receiver\":{\"id\":77},\"text\":\"Great class\",\"score\":5}]}}}",
                 "/reserve/pub/v2", "{\"ret\":1,\"data\":{\"items\":[{\"stamp\":" + slots[0] + ",\"open\":true},{\"stamp\":" + slots[1]
                         + ",\"open\":true},{\"stamp\":" + slots[2] + ",\"open\":true,\"unknownfield\":true}]}}")) {
             AppUnderTest.servePicture(server, "/p.png", 40, 30);
@@ -66,10 +68,12 @@ public class TimetableOptionTest {
             assertNotNull(AppUnderTest.await(() -> AppUnderTest.isWord(more.getDrawable()) ? more : null));
             AppUnderTest.png(page.findViewById(R.id.navBar), "teacher-profile-nav");
             AppUnderTest.png(photos, "teacher-profile-photos");
-            // No ratings: the rating section hides with its title and details.
-            assertNotNull(AppUnderTest.await(() -> page.findViewById(R.id.vgRating).getVisibility() == View.GONE ? page : null));
-            assertFalse(page.findViewById(R.id.text_review_title).isShown());
-            assertFalse(page.findViewById(R.id.text_review_detail).isShown());
+            // A rating: its row spans the header's width.
+            ViewGroup ratings = page.findViewById(R.id.lisRating);
+            View rating = AppUnderTest.await(() -> ratings.isShown() && ratings.getChildCount() == 1 && ratings.getChildAt(0).getWidth() > 0 ? ratings.getChildAt(0) : null);
+            assertNotNull(rating);
+            AppUnderTest.png((View) page.findViewById(R.id.vgBottom).getParent(), "teacher-profile-header");
+            assertEquals(((View) page.findViewById(R.id.vgBottom).getParent()).getWidth(), rating.getWidth());
             // A junior app's user gets no call bar and no service time; booking stays.
             AppUnderTest.png(page.getWindow().getDecorView(), "teacher-profile");
             assertFalse(page.findViewById(R.id.vgCallStatus).isShown());
