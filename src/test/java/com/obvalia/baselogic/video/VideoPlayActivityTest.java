@@ -1,5 +1,6 @@
 package com.obvalia.baselogic.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import start.StartRunner;
 
-/** G41: a video plays on the player, whose controls a tap on the picture hides with their play button and seek bar. */
+/** G41: a video plays on the player, with no loading picture once ready and a seek bar across the controls, which a tap on the picture hides with their play button and seek bar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoPlayActivityTest {
@@ -42,6 +43,12 @@ public class VideoPlayActivityTest {
         View play = player.findViewById(R.id.imvPlayOrPause);
         // shown once the clip is ready
         assertNotNull(AppUnderTest.await(() -> play.isShown() ? true : null));
+        // the loading picture has gone, and the seek bar spans the controls' row, which spans the player
+        AppUnderTest.png(player.getWindow().getDecorView(), "video-controls");
+        assertFalse(player.findViewById(R.id.imvLoading).isShown());
+        View controls = player.findViewById(R.id.vgControls);
+        assertEquals(((View) controls.getParent()).getWidth(), controls.getWidth());
+        assertEquals(controls.getWidth(), player.findViewById(R.id.seekBar).getWidth());
 
         player.findViewById(R.id.surfaceView).performClick();
         AppUnderTest.png(player.getWindow().getDecorView(), "video-controls-hidden");
