@@ -1,15 +1,19 @@
 package com.rendavel.syvetor.home.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import classroomtest.AppUnderTest;
 
@@ -28,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Home's update tips: the update downloads the apk and hands it to the installer through the app's file provider. */
+/** Home's update tips: the update downloads the apk, its dialog showing the progress, and hands it to the installer through the app's file provider. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdateInstallTest {
 
     @Test
@@ -64,6 +71,13 @@ public class UpdateInstallTest {
             File apkFile = new File(app.getExternalFilesDir(null), "com.rendavel.syvetor.apk");
             assertEquals(4, Files.readAllBytes(apkFile.toPath()).length);
             assertEquals(4, app.getContentResolver().openInputStream(apkUri).readAllBytes().length);
+            // The download's dialog shows its progress as a full bar, and no close that nothing wires.
+            Dialog progress = ShadowDialog.getLatestDialog();
+            AppUnderTest.png(progress.getWindow().getDecorView(), "update-download-progress");
+            ProgressBar bar = progress.findViewById(R.id.pb_update);
+            assertTrue(bar.isShown() && !bar.isIndeterminate());
+            assertEquals(100, bar.getProgress());
+            assertFalse(progress.findViewById(R.id.iv_close).isShown());
         }
     }
 }
