@@ -89,13 +89,17 @@ public class WebViewActivityTest {
         assertTrue(call("2", "nosuch", "thing", "{}").contains("handler not found for key : nosuch.thing"));
     }
 
-    /** The page's back, its nav bar's (the app's nav back), shows its word. */
+    /** The page's back, its nav bar's (the app's nav back), shows its word; the bar shows the page's title once. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageControlsShowTheirWords() throws Exception {
         WebViewFragment fragment = web.getFragment();
         assertTrue(AppUnderTest.isWord(fragment.ivBack.getDrawable()));
+        // the title the loaded page reports, as the web view hands it on
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Help centre");
+        ShadowLooper.idleMainLooper();
         AppUnderTest.png(web.getWindow().getDecorView(), "web-page-controls");
+        assertEquals("Help centre\n", StartRunner.texts(web.findViewById(com.rendavel.syvetor.R.id.navigator)));
     }
 
     /** A page that sets up share shows its bar's share, and tapping that share asks the page to share. */
