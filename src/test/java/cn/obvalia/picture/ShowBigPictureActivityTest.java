@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** G2: the big viewer opens at the asked picture with its pictures fragment; back returns no selection and no send. */
+/** G2: the big viewer opens at the asked picture with its pictures fragment and no loading animation; back returns no selection and no send. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowBigPictureActivityTest {
@@ -47,6 +47,8 @@ public class ShowBigPictureActivityTest {
         AppUnderTest.png(viewer.getWindow().getDecorView(), "big-picture");
         assertFalse(viewer.findViewById(R.id.bnSend).isShown());
         assertFalse(viewer.findViewById(R.id.checkBox).isShown());
+        // the base screen's loading frame, which no screen of this kind shows, stays hidden with its animation
+        assertFalse(viewer.findViewById(com.rendavel.syvetor.R.id.loadingView).isShown());
 
         viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(viewer.isFinishing());
