@@ -2,6 +2,7 @@ package cn.obvalia.moments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player on a text post, and its grow-up tab keeps the followed tab's empty prompt hidden with its text. */
+/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player or video box on a text post, and its grow-up tab keeps the followed tab's empty prompt hidden with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFeedTest {
 
@@ -80,6 +81,8 @@ public class MomentsFeedTest {
             while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
             AppUnderTest.png(row, "moments-feed-text-post");
             assertFalse(voice.isShown());
+            // nor a stray video box beside the row's own video container (fl_video_container, which the row hides)
+            assertNull(row.findViewById(R.id.flVideoContainer));
             View growUp = AppUnderTest.await(() -> feed.getSupportFragmentManager().getFragments().stream()
                     .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                     .filter(f -> f instanceof GrowUpMomentsFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null));
