@@ -4,7 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import classroomtest.AppUnderTest;
 
@@ -58,6 +63,11 @@ public class AfterClassRowTest {
             View row = laidOutRow(page);
             AppUnderTest.png(row, "customer-after-class-row");
             assertTrue(row.findViewById(R.id.tvReport).isShown());
+            // its "Official course" label's yellow words stand on white, not on their own yellow (the code's yellow on white: 1.55:1)
+            TextView official = row.findViewById(R.id.tvOfficial);
+            Bitmap under = Bitmap.createBitmap(official.getWidth(), official.getHeight(), Bitmap.Config.ARGB_8888);
+            official.getBackground().draw(new Canvas(under));
+            assertTrue(ColorUtils.calculateContrast(official.getCurrentTextColor(), under.getPixel(official.getWidth() / 2, official.getHeight() / 2)) >= 1.5);
             for (int id : new int[] {R.id.tvReview, R.id.tvPopUpHomework, R.id.tvPopUpPreview, R.id.tvPopUpTextBook,
                     R.id.text_open_mouth_times, R.id.text_talk_time_length, R.id.text_star_count}) {
                 assertFalse(row.getResources().getResourceEntryName(id) + " is shown", row.findViewById(id).isShown());
