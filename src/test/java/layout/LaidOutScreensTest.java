@@ -17,12 +17,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.router.PageRouter;
 import app.view.ViewExtensionsKt;
 import classroomtest.AppUnderTest;
 
 import cn.cydevex.ui.widget.EditSheet;
 import cn.obvalia.junior.appointment.header.MyAppointmentHeaderView;
+import cn.rendavel.push.client.PushManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvevel.reading.book.model.PictureBook;
@@ -125,7 +128,8 @@ public class LaidOutScreensTest {
                         + "\"uid\":7},\"suids\":[1001]},\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"},{\"id\":1001,\"name\":\"Bo\"}]}}}",
                 "/rtc/agora/key", "{\"ret\":1,\"data\":{\"ent\":{\"key\":\"k1\"}}}",
                 "/rtc/multi/room/enter", "{\"ret\":1,\"data\":{}}",
-                "/rtc/multi/room/tick", "{\"ret\":1,\"data\":{}}")) {
+                "/rtc/multi/room/tick", "{\"ret\":1,\"data\":{}}",
+                "/rtc/multi/room/users", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"uid\":7},{\"uid\":1001}]},\"ext\":{\"colorlist\":[255]}}}")) {
             PageRouter.INSTANCE.openUrl(host, "/classroom/enter/31/2", new JsonMap());
             ClassRoomActivity room = (ClassRoomActivity) openStarted();
             ViewGroup users = room.findViewById(R.id.vgUserViews);
@@ -136,11 +140,35 @@ public class LaidOutScreensTest {
             ImageView paint = room.findViewById(R.id.imvPaint);
             assertTrue(paint.isShown() && AppUnderTest.isWord(paint.getDrawable()));
             for (int id : new int[] {R.id.ccb_white_board_control_paint, R.id.img_white_board_control_select_picture,
+                    R.id.img_white_board_control_zoom, R.id.img_white_board_control_refresh,
                     R.id.ll_white_board_colors_outer, R.id.ll_white_board_colors}) {
                 assertFalse(room.findViewById(id).isShown());
             }
+            // a room update push: the room fetches its state, fills the palette and shows the pen picture tinted, still its word
+            LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(PushManager.getActionPush()).putExtra("aid", 31L).putExtra("msg_id", 32L)
+                    .putExtra("dt", 2).putExtra("data", "{\"mid\":1001,\"type\":1012,\"data\":{\"roomid\":41}}".getBytes()));
+            assertNotNull(AppUnderTest.await(() -> ((ViewGroup) room.findViewById(R.id.ll_white_board_colors)).getChildCount() > 0 ? true : null));
+            assertTrue(AppUnderTest.isWord(paint.getDrawable()));
             png((View) room.findViewById(R.id.imvPaint).getParent(), "old-classroom-controls");
             png(room.getWindow().getDecorView(), "old-classroom");
+        }
+    }
+
+    /** The portrait old classroom (a single class with one student): its zoom, tapped, says its word. */
+    @Test
+    public void portraitOldClassroomsZoomSaysItsWord() throws Exception {
+        try (StandInServer server = StartRunner.standIn(
+                "/ugc/curriculum/class/lesson/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lessonid\":31,\"roomid\":41,\"uid\":7,\"kid\":5},"
+                        + "\"suids\":[1001]},\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"},{\"id\":1001,\"name\":\"Bo\"}],\"curriculum\":{\"kid\":5,\"ctype\":5}}}}",
+                "/rtc/agora/key", "{\"ret\":1,\"data\":{\"ent\":{\"key\":\"k1\"}}}",
+                "/rtc/multi/room/enter", "{\"ret\":1,\"data\":{}}",
+                "/rtc/multi/room/tick", "{\"ret\":1,\"data\":{}}")) {
+            PageRouter.INSTANCE.openUrl(host, "/classroom/enter/31/2", new JsonMap());
+            Activity room = openStarted();
+            ImageView zoom = room.findViewById(R.id.img_white_board_control_zoom);
+            AppUnderTest.tap(zoom);
+            png((View) zoom.getParent(), "old-classroom-portrait-zoomed");
+            assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
         }
     }
 

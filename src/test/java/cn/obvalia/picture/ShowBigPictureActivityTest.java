@@ -49,6 +49,8 @@ public class ShowBigPictureActivityTest {
         assertFalse(viewer.findViewById(R.id.checkBox).isShown());
         // the base screen's loading frame, which no screen of this kind shows, stays hidden with its animation
         assertFalse(viewer.findViewById(com.rendavel.syvetor.R.id.loadingView).isShown());
+        // its only close says its word
+        assertTrue(AppUnderTest.isWord(((ImageView) viewer.findViewById(R.id.imvClose)).getDrawable()));
 
         viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(viewer.isFinishing());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,6 +64,8 @@ public class PostDetailCommentsTest {
                 header = (View) header.getParent();
             }
             AppUnderTest.png(comments, "text-post-detail");
+            // another's post: the nav bar's share says its word
+            assertTrue(AppUnderTest.isWord(detail.findViewById(R.id.navBar).<ImageView>findViewById(R.id.ivRight).getDrawable()));
             for (int part : new int[] {R.id.imvPlay, R.id.voiceControlView, R.id.imvVideoPoster, R.id.tvListenCount}) {
                 assertTrue(header.findViewById(part) == null || !header.findViewById(part).isShown());
             }
@@ -75,6 +78,8 @@ public class PostDetailCommentsTest {
             detail.findViewById(R.id.imvVoiceControl).performClick();
             assertTrue(detail.findViewById(R.id.btnRecord).isShown());
             assertFalse(detail.findViewById(R.id.etInput).isShown());
+            // in voice mode the switch says text
+            assertTrue(AppUnderTest.isWord(detail.<ImageView>findViewById(R.id.imvVoiceControl).getDrawable()));
         }
     }
 }

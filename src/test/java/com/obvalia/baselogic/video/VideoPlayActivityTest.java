@@ -3,10 +3,13 @@ package com.obvalia.baselogic.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.router.PageRouter;
 import classroomtest.AppUnderTest;
@@ -49,6 +52,10 @@ public class VideoPlayActivityTest {
         View controls = player.findViewById(R.id.vgControls);
         assertEquals(((View) controls.getParent()).getWidth(), controls.getWidth());
         assertEquals(controls.getWidth(), player.findViewById(R.id.seekBar).getWidth());
+        // playing it says pause; a tap pauses, and it says play
+        Drawable playing = ((ImageView) play).getDrawable();
+        AppUnderTest.tap(play);
+        assertTrue(AppUnderTest.isWord(playing) && AppUnderTest.isWord(((ImageView) play).getDrawable()));
 
         player.findViewById(R.id.surfaceView).performClick();
         AppUnderTest.png(player.getWindow().getDecorView(), "video-controls-hidden");
