@@ -166,6 +166,9 @@ public class LaidOutScreensTest {
             PageRouter.INSTANCE.openUrl(host, "/classroom/enter/31/2", new JsonMap());
             Activity room = openStarted();
             ImageView zoom = room.findViewById(R.id.img_white_board_control_zoom);
+            // before any tap, zoom and refresh (a student's refresh is never given another picture) say their words
+            assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
+            assertTrue(AppUnderTest.isWord(((ImageView) room.findViewById(R.id.img_white_board_control_refresh)).getDrawable()));
             AppUnderTest.tap(zoom);
             png((View) zoom.getParent(), "old-classroom-portrait-zoomed");
             assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
