@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import classroomtest.AppUnderTest;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import start.StartRunner;
 
-/** A teacher's album: the teacher's photos are asked for, and the avatar leads the grid before them. */
+/** A teacher's album: the teacher's photos are asked for, the avatar leads the grid before them, and a tapped cell opens the big picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicerPhotoActivityTest {
 
@@ -54,6 +55,17 @@ public class ServicerPhotoActivityTest {
             assertEquals(9, ((PictureInfo) cells.getBaseAdapter().getItem(0)).ownerId());
             assertEquals("http://127.0.0.1/1.png", ((PictureInfo) cells.getBaseAdapter().getItem(1)).getOrigin());
             assertEquals(9, new JSONObject(AppUnderTest.body(server, "/media/photo/get")).getLong("owner"));
+            // A finger's tap on a laid-out cell opens the big picture.
+            View cell = AppUnderTest.await(() -> {
+                for (int i = 0; i < cells.getChildCount(); i++) {
+                    if (cells.getChildAt(i).getTag() instanceof PhotoGridAdapter.PhotoViewHolder && cells.getChildAt(i).getWidth() > 0 && !cells.isLayoutRequested()) {
+                        return cells.getChildAt(i);
+                    }
+                }
+                return null;
+            });
+            AppUnderTest.tap(cell);
+            assertEquals(ServicerPhotoBigPictureActivity.class.getName(), AppUnderTest.nextStarted(activity).getComponent().getClassName());
         }
     }
 

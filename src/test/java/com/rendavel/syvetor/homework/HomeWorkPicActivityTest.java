@@ -16,6 +16,7 @@ import android.net.Uri;
 import app.view.ViewExtensionsKt;
 
 import com.google.common.util.concurrent.Uninterruptibles;
+import com.mitenia.medialib.MultiImagePreviewActivity;
 import com.obvalia.network.HttpTask;
 import com.obvalia.network.UploadTask2;
 
@@ -59,6 +60,10 @@ public class HomeWorkPicActivityTest {
             // The star reward's overlay waits for a reward.
             assertFalse(homework.findViewById(R.id.anim_layout).isShown());
             AppUnderTest.png(homework.getWindow().getDecorView(), "homework-picture");
+            // A finger's tap on the uploaded photo opens it in the preview.
+            ViewExtensionsKt.setLastClickTime(0L);
+            AppUnderTest.tap(homework.findViewById(R.id.iv_pic));
+            assertEquals(MultiImagePreviewActivity.class.getName(), AppUnderTest.nextStarted(homework).getComponent().getClassName());
             assertTrue(server.requests().stream().anyMatch(r -> r.getPath().contains("/homework_take_pic/get")
                     && r.getBody().clone().readUtf8().contains("\"exam_paper_id\":5")));
         }
