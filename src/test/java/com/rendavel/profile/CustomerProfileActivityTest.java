@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
 
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Student profile: another student's page loads that student and shows name, followers, check-ins and the message entry; a role, photos or badges it has not show no parts. */
+/** Student profile: another student's page loads that student and shows name, followers, check-ins and the message entry; a role, photos or badges it has not show no parts; its voice introduction's row shows length and play count. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerProfileActivityTest {
@@ -66,6 +67,29 @@ public class CustomerProfileActivityTest {
             for (int part : new int[] {R.id.tvPhoto, R.id.gvPhoto, R.id.tvBadge, R.id.vgCourseTitle, R.id.lisCourse, R.id.imvRole, R.id.tvRole}) {
                 assertFalse(activity.getResources().getResourceEntryName(part), activity.findViewById(part).isShown());
             }
+        }
+    }
+
+    /** A student's voice introduction: its row (35 dp, VoicePlayView) shows the length and the play count. */
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough for the profile's pager, where the header sits
+    public void voiceIntroductionShowsItsLengthAndPlayCount() throws Exception {
+        StartRunner.signedIn();
+        String voice = System.getProperty("devserver.url") + "/intro.mp3";
+        try (StandInServer server = StartRunner.standIn("/profile/stu/other", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":7,\"name\":\"Kim\","
+                + "\"audiobrief\":\"" + voice + "\",\"audiolength\":75},\"playcn\":42}}")) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerProfileActivity.class)
+                    .putExtra("memberInfo", new MemberInfo(7, "", "", "", 1));
+            CustomerProfileActivity activity = Robolectric.buildActivity(CustomerProfileActivity.class, intent).setup().get();
+            View row = AppUnderTest.await(() -> activity.findViewById(R.id.viewVoicePlay).isShown() ? activity.findViewById(R.id.viewVoicePlay) : null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            AppUnderTest.png(row, "student-voice-introduction");
+            for (int part : new int[] {R.id.tvDuration, R.id.tvPlayTimes}) {
+                View shown = row.findViewById(part);
+                assertTrue(shown.isShown() && shown.getBottom() <= row.getHeight() && shown.getRight() <= row.getWidth());
+            }
+            assertEquals("42", ((TextView) row.findViewById(R.id.tvPlayTimes)).getText().toString());
         }
     }
 
