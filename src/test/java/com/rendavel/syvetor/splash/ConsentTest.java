@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore.Images.Media;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,6 +47,7 @@ import java.lang.reflect.Method;
 import start.StartRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsentTest {
 
     /**
@@ -63,10 +65,26 @@ public class ConsentTest {
         throw new AssertionError("no consent step in SplashActivity.getViews");
     }
 
-    static void confirm(SplashActivity splash, String tag, int button) {
+    /** Checks that the dialog reads title, text, cancel, then button (each below the one before), looks at it, and taps the button as a finger does. */
+    static void confirm(SplashActivity splash, String tag, int button, int... above) throws Exception {
         DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(tag);
-        dialog.requireDialog().findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.requireDialog().getWindow().getDecorView();
+        AppUnderTest.await(() -> root.isLayoutRequested() ? null : true);
+        AppUnderTest.png(root, tag);
+        int last = -1;
+        for (int id : above) {
+            int top = top(root.findViewById(id));
+            assertTrue(root.getResources().getResourceEntryName(id) + " below the view before it", top > last);
+            last = top;
+        }
+        assertTrue("button below the text", top(root.findViewById(button)) > last);
+        AppUnderTest.tap(root.findViewById(button));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
@@ -77,10 +95,10 @@ public class ConsentTest {
 
         consentStep().invoke(null, splash);
         shadowOf(Looper.getMainLooper()).idle();
-        confirm(splash, "PrivacyDialog", R.id.textConfirm);
+        confirm(splash, "PrivacyDialog", R.id.textConfirm, R.id.textTitle, R.id.textDesc, R.id.textCancel);
         assertTrue(PrivacyAgreementStore.INSTANCE.hasAgreePrivacy());
         assertFalse(PrivacyAgreementStore.INSTANCE.hasAgreeChildProtected());
-        confirm(splash, "ChildProtectedDialog", R.id.tv_agree);
+        confirm(splash, "ChildProtectedDialog", R.id.tv_agree, R.id.tv_tips_title, R.id.tv_desc, R.id.tv_cancel);
 
         assertTrue(PrivacyAgreementStore.INSTANCE.hasAgreeChildProtected());
         assertTrue(HttpEngine.getRequestEnable());
@@ -88,7 +106,6 @@ public class ConsentTest {
 
     /** After the splash's consent, given by the user's taps, a screenshot on a screen offers its share (issue 57 item 2). */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void afterTheSplashsConsentAScreenshotOffersItsShare() throws Exception {
         try (StandInServer server = StartRunner.standIn("/market/marketapi/marketposter/poster/get",
                 "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"url\":\"http://qr.example/qr.png\"}}}}")) {
