@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Services the code navigates to and casts, joined in issue 34: badge detail (an alert dialog: title, then text, then buttons), finish-class progress dialog (one-key sign-in: OneKeySignInTest). */
+/** Services the code navigates to and casts, joined in issue 34: badge detail (an alert dialog over the profile: title, then text, then buttons, on an opaque ground), finish-class progress dialog (one-key sign-in: OneKeySignInTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JoinedServicesTest {
@@ -57,10 +61,25 @@ public class JoinedServicesTest {
             String shown = StartRunner.texts(detail);
             assertTrue(shown, shown.contains("Keen Reader") && shown.contains("Read ten books"));
             AppUnderTest.await(() -> detail.isLayoutRequested() ? null : true);
-            AppUnderTest.png(detail, "alert-dialog");
+            AppUnderTest.png(profile.getWindow().getDecorView(), "alert-dialog");
             int[] ids = {app.resources4.ViewIds.title, app.resources4.ViewIds.textMessage, app.resources4.ViewIds.bnCancel, app.resources4.ViewIds.bnConfirm};
             for (int i = 1; i < ids.length; i++) {
                 assertTrue(detail.getResources().getResourceEntryName(ids[i]) + " below", top(detail, ids[i - 1]) < top(detail, ids[i]));
+            }
+            // the dialog lies over the profile: from its title to its confirm button it draws an opaque ground, so no word of the screen shows through
+            Bitmap alone = Bitmap.createBitmap(detail.getWidth(), detail.getHeight(), Bitmap.Config.ARGB_8888);
+            detail.draw(new Canvas(alone));
+            Rect box = new Rect();
+            for (int id : ids) {
+                Rect part = new Rect();
+                detail.findViewById(id).getDrawingRect(part);
+                detail.offsetDescendantRectToMyCoords(detail.findViewById(id), part);
+                box.union(part);
+            }
+            for (int x = box.left; x < box.right; x++) {
+                for (int y = box.top; y < box.bottom; y++) {
+                    assertEquals("opaque at " + x + "," + y, 255, Color.alpha(alone.getPixel(x, y)));
+                }
             }
             detail.findViewById(app.resources4.ViewIds.bnConfirm).performClick();
             assertTrue(AppUnderTest.await(() -> server.requests().stream()

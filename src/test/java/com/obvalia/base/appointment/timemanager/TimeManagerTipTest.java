@@ -1,0 +1,54 @@
+package com.obvalia.base.appointment.timemanager;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.resources4.ViewIds;
+
+import classroomtest.AppUnderTest;
+import classroomtest.ClassPage;
+
+import cn.cydevex.ui.widget.AlertDialogView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import devserver.StandInServer;
+import start.StartRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Time manager: the one-time schedule tip stands over the screen; a tap on its words keeps it, a tap beside it closes it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TimeManagerTipTest {
+
+    @Test
+    public void scheduleTipClosesOnATapBesideItOnly() throws Exception {
+        try (StandInServer server = StartRunner.standIn()) {
+            ARouter.getInstance().build("/base_appointment/schedule/activity/timemanager").navigation(StartRunner.home());
+            TimeManagerActivity page = StartRunner.open(TimeManagerActivity.class);
+            AlertDialogView tip = AppUnderTest.await(() -> AlertDialogView.isShowing(page)
+                    ? ClassPage.find(page.getWindow().getDecorView(), AlertDialogView.class) : null);
+            assertTrue(StartRunner.texts(tip).contains(page.getString(com.obvalia.base.appointment.StringResources.schedule_tip)));
+            AppUnderTest.await(() -> tip.isLayoutRequested() ? null : true);
+            AppUnderTest.png(page.getWindow().getDecorView(), "time-manager-tip");
+
+            AppUnderTest.tap(tip.findViewById(ViewIds.textMessage));
+            assertTrue("a tap on the tip's words keeps it", AlertDialogView.isShowing(page));
+            // a finger's tap (down and up through the window) at the top of the screen, above the tip
+            int[] at = new int[2];
+            tip.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            tip.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + tip.getWidth() / 2f, at[1] + 4, 0));
+            tip.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + tip.getWidth() / 2f, at[1] + 4, 0));
+            AppUnderTest.await(() -> true);
+            assertFalse("a tap beside the tip closes it", AlertDialogView.isShowing(page));
+        }
+    }
+}
