@@ -2,6 +2,7 @@ package com.obvalia.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -59,6 +60,14 @@ public class DateTimeDialogTest {
         // With no title given, the dialog's default title and its two buttons say what they are for.
         assertEquals("Choose a date and time|Cancel|Confirm", ((TextView) dialog.findViewById(ViewIds.tvTitle)).getText() + "|"
                 + ((TextView) dialog.findViewById(ViewIds.tvDialogueButtonCancel)).getText() + "|" + ((TextView) dialog.findViewById(ViewIds.tvDialogueButtonNormal)).getText());
+        // it reads its title, the wheels, then cancel and confirm
+        int last = -1;
+        for (int id : new int[] {ViewIds.tvTitle, ViewIds.timePicker, ViewIds.tvDialogueButtonCancel, ViewIds.tvDialogueButtonNormal}) {
+            int[] at = new int[2];
+            dialog.findViewById(id).getLocationInWindow(at);
+            assertTrue(activity.getResources().getResourceEntryName(id) + " below the view before it", at[1] > last);
+            last = at[1];
+        }
         WheelView days = dialog.findViewById(ViewIds.dateWeek);
         WheelView ampm = dialog.findViewById(ViewIds.ampm);
         WheelView hours = dialog.findViewById(ViewIds.hour);
