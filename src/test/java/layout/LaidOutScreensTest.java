@@ -159,15 +159,15 @@ public class LaidOutScreensTest {
     @Test
     public void portraitOldClassroomsControlsTakeAFingersTapAndSayTheirWords() throws Exception {
         try (StandInServer server = StartRunner.standIn(
-                "/ugc/curriculum/class/lesson/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lessonid\":31,\"roomid\":41,\"uid\":7,\"kid\":5},"
-                        + "\"suids\":[1001]},\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"},{\"id\":1001,\"name\":\"Bo\"}],\"curriculum\":{\"kid\":5,\"ctype\":5}}}}",
+                "/ugc/curriculum/class/lesson/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lessonid\":31,\"roomid\":41,\"uid\":7},"
+                        + "\"suids\":[1001]},\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"}],\"curriculum\":{\"ctype\":5}}}}",
                 "/rtc/agora/key", "{\"ret\":1,\"data\":{\"ent\":{\"key\":\"k1\"}}}",
                 "/rtc/multi/room/enter", "{\"ret\":1,\"data\":{}}",
                 "/rtc/multi/room/tick", "{\"ret\":1,\"data\":{}}")) {
             PageRouter.INSTANCE.openUrl(host, "/classroom/enter/31/2", new JsonMap());
             ClassRoomActivity room = (ClassRoomActivity) openStarted();
             // Once the room is entered its connecting HUD, which takes every touch, is gone.
-            AppUnderTest.await(() -> ProgressHUD.isShowing(room) ? null : true);
+            assertNotNull(AppUnderTest.await(() -> ProgressHUD.isShowing(room) ? null : true));
             ImageView zoom = room.findViewById(R.id.img_white_board_control_zoom);
             // before any tap, zoom and refresh (a student's refresh is never given another picture) say their words
             assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
