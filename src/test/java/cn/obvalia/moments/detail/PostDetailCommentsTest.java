@@ -75,6 +75,8 @@ public class PostDetailCommentsTest {
             AppUnderTest.png((View) detail.findViewById(R.id.etInput).getParent(), "comment-box");
             assertTrue(detail.findViewById(R.id.etInput).isShown());
             assertFalse(detail.findViewById(R.id.btnRecord).isShown());
+            // in text mode, before any tap, the switch says voice
+            assertTrue(AppUnderTest.isWord(detail.<ImageView>findViewById(R.id.imvVoiceControl).getDrawable()));
             detail.findViewById(R.id.imvVoiceControl).performClick();
             assertTrue(detail.findViewById(R.id.btnRecord).isShown());
             assertFalse(detail.findViewById(R.id.etInput).isShown());
