@@ -24,7 +24,6 @@ import app.view.ViewExtensionsKt;
 import classroomtest.AppUnderTest;
 
 import cn.cydevex.ui.widget.EditSheet;
-import cn.cydevex.ui.widget.ProgressHUD;
 import cn.obvalia.junior.appointment.header.MyAppointmentHeaderView;
 import cn.rendavel.push.client.PushManager;
 
@@ -152,31 +151,6 @@ public class LaidOutScreensTest {
             assertTrue(AppUnderTest.isWord(paint.getDrawable()));
             png((View) room.findViewById(R.id.imvPaint).getParent(), "old-classroom-controls");
             png(room.getWindow().getDecorView(), "old-classroom");
-        }
-    }
-
-    /** The portrait old classroom (a single class with one student): zoom and refresh say their words; a finger's tap on paint opens the colour row, and zoom, tapped, says its word. */
-    @Test
-    public void portraitOldClassroomsControlsTakeAFingersTapAndSayTheirWords() throws Exception {
-        try (StandInServer server = StartRunner.standIn(
-                "/ugc/curriculum/class/lesson/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lessonid\":31,\"roomid\":41,\"uid\":7},"
-                        + "\"suids\":[1001]},\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"}],\"curriculum\":{\"ctype\":5}}}}",
-                "/rtc/agora/key", "{\"ret\":1,\"data\":{\"ent\":{\"key\":\"k1\"}}}",
-                "/rtc/multi/room/enter", "{\"ret\":1,\"data\":{}}",
-                "/rtc/multi/room/tick", "{\"ret\":1,\"data\":{}}")) {
-            PageRouter.INSTANCE.openUrl(host, "/classroom/enter/31/2", new JsonMap());
-            ClassRoomActivity room = (ClassRoomActivity) openStarted();
-            // Once the room is entered its connecting HUD, which takes every touch, is gone.
-            assertNotNull(AppUnderTest.await(() -> ProgressHUD.isShowing(room) ? null : true));
-            ImageView zoom = room.findViewById(R.id.img_white_board_control_zoom);
-            // before any tap, zoom and refresh (a student's refresh is never given another picture) say their words
-            assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
-            assertTrue(AppUnderTest.isWord(((ImageView) room.findViewById(R.id.img_white_board_control_refresh)).getDrawable()));
-            AppUnderTest.tap(room.findViewById(R.id.ccb_white_board_control_paint));
-            assertTrue(room.findViewById(R.id.ll_white_board_colors_outer).isShown());
-            AppUnderTest.tap(zoom);
-            png((View) zoom.getParent(), "old-classroom-portrait-zoomed");
-            assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
         }
     }
 

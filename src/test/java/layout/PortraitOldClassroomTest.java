@@ -1,0 +1,60 @@
+package layout;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.router.PageRouter;
+import classroomtest.AppUnderTest;
+
+import cn.cydevex.ui.widget.ProgressHUD;
+
+import com.app.log.JsonMap;
+import com.jalroria.classroom.old.ClassRoomActivity;
+import com.rendavel.syvetor.R;
+
+import devserver.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import start.StartRunner;
+
+/** The portrait old classroom (a single class with one student), in a JVM of its own: no earlier room is left joined. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PortraitOldClassroomTest {
+
+    /** Zoom and refresh say their words; once the room is entered, a finger's tap on paint opens the colour row, and zoom, tapped, says its word. */
+    @Test
+    public void controlsTakeAFingersTapAndSayTheirWords() throws Exception {
+        StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        try (StandInServer server = StartRunner.standIn(
+                "/ugc/curriculum/class/lesson/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"lessonid\":31,\"roomid\":41,\"uid\":7},"
+                        + "\"suids\":[1001]},\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"}],\"curriculum\":{\"ctype\":5}}}}",
+                "/rtc/agora/key", "{\"ret\":1,\"data\":{\"ent\":{\"key\":\"k1\"}}}",
+                "/rtc/multi/room/enter", "{\"ret\":1,\"data\":{}}",
+                "/rtc/multi/room/tick", "{\"ret\":1,\"data\":{}}")) {
+            PageRouter.INSTANCE.openUrl(host, "/classroom/enter/31/2", new JsonMap());
+            ClassRoomActivity room = StartRunner.open(ClassRoomActivity.class);
+            // Once the room is entered its connecting HUD, which takes every touch, is gone.
+            assertNotNull(AppUnderTest.await(() -> ProgressHUD.isShowing(room) ? null : true));
+            ImageView zoom = room.findViewById(R.id.img_white_board_control_zoom);
+            // before any tap, zoom and refresh (a student's refresh is never given another picture) say their words
+            assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
+            assertTrue(AppUnderTest.isWord(((ImageView) room.findViewById(R.id.img_white_board_control_refresh)).getDrawable()));
+            AppUnderTest.tap(room.findViewById(R.id.ccb_white_board_control_paint));
+            assertTrue(room.findViewById(R.id.ll_white_board_colors_outer).isShown());
+            AppUnderTest.tap(zoom);
+            AppUnderTest.png((View) zoom.getParent(), "laid-out-old-classroom-portrait-zoomed");
+            assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
+        }
+    }
+}
