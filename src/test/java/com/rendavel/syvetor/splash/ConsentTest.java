@@ -138,7 +138,9 @@ public class ConsentTest {
             ImageView shown = share.findViewById(com.rendavel.app.common.R.id.imgToShare);
             AppUnderTest.png((android.view.View) shown.getParent(), "consent-screenshot-share");
             assertEquals(path, share.getIntent().getStringExtra("filepath"));
-            assertTrue(shown.getDrawable() != null);
+            // the composed picture is the screenshot (with its QR code), not the empty container's ground
+            android.graphics.Bitmap composed = ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap();
+            assertTrue(composed.getPixel(composed.getWidth() / 2, composed.getHeight() / 4) != 0xFFBF6056);
         }
     }
 
