@@ -1,9 +1,11 @@
 package com.jalroria.classroom.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
@@ -20,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.StartRunner;
 
-/** Classroom progress dialog: a page's two-button dialog shows its texts and reports the right button as idx 2. */
+/** Classroom progress dialog: a page's two-button dialog shows its texts, title, text, then buttons, and reports the right button as idx 2. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassroomProgressDialogTest {
 
     @Test
@@ -42,7 +46,19 @@ public class ClassroomProgressDialogTest {
 
         assertEquals("Class over", ((TextView) root.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Stay", ((TextView) root.findViewById(R.id.btnLeft)).getText().toString());
-        root.findViewById(R.id.btnRight).performClick();
+        AppUnderTest.png(root.getWindow().getDecorView(), "classroom-progress-dialog");
+        // It reads its title, its text, then its buttons, left before right.
+        int[] ids = {R.id.tvTitle, R.id.tvContent, R.id.btnLeft, R.id.btnRight};
+        for (int i = 1; i < ids.length; i++) {
+            assertTrue(top(root.findViewById(ids[i - 1])) < top(root.findViewById(ids[i])));
+        }
+        AppUnderTest.tap(root.findViewById(R.id.btnRight));
         assertEquals(2, closed.get().getInt("idx"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import classroomtest.AppUnderTest;
@@ -59,7 +60,11 @@ public class UpdateInstallTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             AppUnderTest.await(() -> home.findViewById(R.id.tv_start_update).isShown() ? true : null);
-            home.findViewById(R.id.tv_start_update).performClick();
+            AppUnderTest.png(home.getWindow().getDecorView(), "update-force");
+            // The force update reads its name, its text, then its button.
+            assertTrue(top(home.findViewById(R.id.tv_update_name)) < top(home.findViewById(R.id.tv_update_desc)));
+            assertTrue(top(home.findViewById(R.id.tv_update_desc)) < top(home.findViewById(R.id.tv_start_update)));
+            AppUnderTest.tap(home.findViewById(R.id.tv_start_update));
 
             Intent install = AppUnderTest.await(() -> {
                 Intent next = shadowOf(app).getNextStartedActivity();
@@ -78,6 +83,15 @@ public class UpdateInstallTest {
             assertTrue(bar.isShown() && !bar.isIndeterminate());
             assertEquals(100, bar.getProgress());
             assertFalse(progress.findViewById(R.id.iv_close).isShown());
+            // Its name stands above its text, the bar below both.
+            assertTrue(top(progress.findViewById(R.id.tv_update_name)) < top(progress.findViewById(R.id.tv_update_desc)));
+            assertTrue(top(progress.findViewById(R.id.tv_update_desc)) < top(bar));
         }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 }
