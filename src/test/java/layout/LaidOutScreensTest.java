@@ -244,7 +244,7 @@ public class LaidOutScreensTest {
         assertEquals(2, items.getChildCount());
         assertTrue(items.getChildAt(1).getTop() >= items.getChildAt(0).getBottom());
         png(host.getWindow().getDecorView(), "edit-sheet");
-        items.getChildAt(1).performClick();
+        AppUnderTest.tap(items.getChildAt(1));
         assertEquals(2, tapped.get());
     }
 
