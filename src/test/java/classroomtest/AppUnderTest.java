@@ -104,6 +104,22 @@ public final class AppUnderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's swipe from view's middle by dy px (negative: upward, bringing later content in): a down, ten moves 20 ms apart and an up through its window, then the main looper idled. */
+    public static void swipe(View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Whether picture is a word image (res/drawable/word_*.png: a word on a strip, wider than tall), not a placeholder square. */
     public static boolean isWord(Drawable picture) {
         return picture != null && picture.getIntrinsicWidth() > picture.getIntrinsicHeight();
