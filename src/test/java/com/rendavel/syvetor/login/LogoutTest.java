@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import classroomtest.AppUnderTest;
+
 import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivity;
 import com.rendavel.syvetor.splash.SplashActivity;
@@ -42,8 +44,7 @@ public class LogoutTest {
             Thread.sleep(500);
             home.findViewById(R.id.tv_log_out).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            AppUnderTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree)); // as a finger does
 
             assertTrue(AccountImpl.instance().isGuest());
             Intent next = shadowOf(home).getNextStartedActivity();

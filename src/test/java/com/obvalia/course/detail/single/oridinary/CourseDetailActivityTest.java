@@ -89,6 +89,7 @@ public class CourseDetailActivityTest {
             assertFalse(detail.findViewById(R.id.tvSchedule).isShown());
             assertFalse(detail.findViewById(R.id.imvSchedule).isShown());
             assertFalse(detail.findViewById(R.id.btnBuyAgain).isShown());
+            assertFalse(detail.findViewById(R.id.vgCallStatus).isShown());
         }
     }
 
