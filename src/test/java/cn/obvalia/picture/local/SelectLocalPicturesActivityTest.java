@@ -21,14 +21,18 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import app.router.PageRouter;
+
 import classroomtest.AppUnderTest;
 
+import cn.obvalia.moments.create.MomentsCreateActivity;
 import cn.obvalia.picture.R;
 import cn.cydevex.ui.widget.queryview.QueryGridView;
 import cn.obvalia.picture.model.SelectLocalPictureOption;
 import cn.obvalia.picture.model.SelectRemotePictureOption;
 import cn.obvalia.picture.remote.SelectRemotePicturesActivity;
 
+import com.app.log.JsonMap;
 import com.obvalia.image.InnerPhoto;
 import com.obvalia.talk.baseservice.picture.EventTypePicture;
 import com.obvalia.talk.baseservice.picture.Picture;
@@ -162,6 +166,21 @@ public class SelectLocalPicturesActivityTest {
         assertEquals("OK(2/9)", confirm.getText().toString());
         confirm.performClick();
         assertEquals(2, handedBack(picker).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPostsPhotoIsPickedByAFingerOnItsFlag() throws Exception {
+        PageRouter.INSTANCE.openUrl(StartRunner.home(), "/moments/moments/create", new JsonMap());
+        GridView photos = StartRunner.open(MomentsCreateActivity.class).findViewById(R.id.gvPhotos);
+        AppUnderTest.tap(photos.getChildAt(0).findViewById(R.id.image));
+        SelectLocalPicturesActivity picker = StartRunner.open(SelectLocalPicturesActivity.class);
+        GridView grid = picker.findViewById(R.id.viewPictures);
+        // the camera cell, then the two pictures, each with its flag (the cell's third child) at its top right
+        AppUnderTest.tap(AppUnderTest.await(() -> grid.getChildCount() == 3 ? ((ViewGroup) grid.getChildAt(1)).getChildAt(2) : null));
+        AppUnderTest.png(picker.getWindow().getDecorView(), "picker-flag-picked");
+        assertTrue(((ViewGroup) grid.getChildAt(1)).getChildAt(2).isSelected());
+        assertEquals("OK(1/9)", picker.<TextView>findViewById(R.id.textConform).getText().toString());
     }
 
     @Test
