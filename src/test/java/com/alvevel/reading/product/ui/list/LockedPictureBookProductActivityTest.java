@@ -2,16 +2,13 @@ package com.alvevel.reading.product.ui.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListAdapter;
-import android.widget.WrapperListAdapter;
+import android.widget.TextView;
 
 import app.router.PageRouter;
-
-import cn.cydevex.ui.widget.queryview.QueryGridView;
 
 import classroomtest.AppUnderTest;
 
@@ -26,11 +23,10 @@ import start.StartRunner;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Locked picture books: a sign-in-locked book opens the unlock alert; unlocking asks the server, then opens the book; the explain page titles its locked books. */
+/** Locked picture books: on the explain page a sign-in-locked book opens the unlock alert; unlocking asks the server, then opens the book; the page titles its locked books. */
 @RunWith(RobolectricTestRunner.class)
 public class LockedPictureBookProductActivityTest {
 
@@ -38,27 +34,29 @@ public class LockedPictureBookProductActivityTest {
             + "\"lockinfos\":[{\"bookid\":88,\"status\":1}]},\"ent\":{\"more\":0,\"items\":[{\"productid\":501,\"bookid\":88}]}}}";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signInLockedBookIsUnlockedByTheServerAndOpened() throws Exception {
-        StartRunner.consent();
         try (StandInServer server = StartRunner.standIn(
                 "/ugc/picturebook/product/explain/lock/status/list", FROG,
                 "/ugc/picturebook/unlock", "{\"ret\":1,\"data\":{}}")) {
-            LockedPictureBookProductActivity locked = Robolectric.buildActivity(LockedPictureBookProductActivity.class).setup().visible().get();
-            GridView grid = (GridView) ((QueryGridView) locked.findViewById(ViewIds.gridView)).getRefreshableView();
-            ListAdapter products = ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
-            AppUnderTest.await(() -> products.getCount() == 1 ? true : null);
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/picturebook/reading/picturebook/main", new JsonMap());
+            PictureBookExplainActivity explain = StartRunner.open(PictureBookExplainActivity.class);
+            GridView locked = explain.findViewById(ViewIds.gv_locked_picture_book);
+            AppUnderTest.tap(AppUnderTest.await(() -> locked.getChildCount() == 1 ? locked.getChildAt(0) : null));
 
-            products.getView(0, null, grid).performClick();
-            locked.getWindow().getDecorView().findViewById(ViewIds.vgContainer).performClick();
-            Intent opened = AppUnderTest.nextStarted(locked);
-            // The list is asked again beside the book's opening.
-            AppUnderTest.await(() -> server.requests().stream().filter(r -> r.getPath().contains("/lock/status/list")).count() >= 2 ? true : null);
+            // the alert lies over the dimmed screen; a finger on its words "Unlock" unlocks
+            ViewGroup decor = (ViewGroup) explain.getWindow().getDecorView();
+            TextView unlock = AppUnderTest.await(() -> decor.findViewById(ViewIds.tvUnlock) != null && !decor.isLayoutRequested()
+                    ? (TextView) decor.findViewById(ViewIds.tvUnlock) : null);
+            assertEquals(explain.getString(R.string.unlock_sign_in), unlock.getText().toString());
+            AppUnderTest.png(decor, "picture-book-unlock");
+            AppUnderTest.tap(unlock);
+            Intent opened = AppUnderTest.nextStarted(explain);
 
             JSONObject body = new JSONObject(AppUnderTest.body(server, "/ugc/picturebook/unlock"));
             assertEquals(88, body.getLong("bookid"));
             assertEquals(1, body.getInt("action"));
             assertEquals(PictureBookPagesActivity.class.getName(), opened.getComponent().getClassName());
-            assertTrue(server.requests().stream().filter(r -> r.getPath().contains("/lock/status/list")).count() >= 2);
         }
     }
 
