@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -66,6 +69,13 @@ public class PermissionManagerTest {
         assertEquals(View.GONE, tip.findViewById(R.id.btnCancel).getVisibility());
         assertTrue(AppUnderTest.isWord(((ImageView) tip.findViewById(R.id.img_back)).getDrawable()));
         AppUnderTest.png(tip.getWindow().getDecorView(), "permission-tip");
+        // its box stands on an opaque ground out to the ends of its rows
+        View box = (View) tip.findViewById(R.id.img_back).getParent();
+        Bitmap drawn = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
+        box.draw(new Canvas(drawn));
+        for (int y = 0; y < box.getHeight(); y++) {
+            assertEquals("opaque at the end of row " + y, 255, Color.alpha(drawn.getPixel(box.getWidth() - 1, y)));
+        }
         tip.findViewById(R.id.img_back).performClick();
         assertEquals(List.of(true, false), results);
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
