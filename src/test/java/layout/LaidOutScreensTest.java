@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import start.StartRunner;
 
@@ -160,12 +161,20 @@ public class LaidOutScreensTest {
         try (StandInServer server = StartRunner.standIn("/ugc/curriculum/leave/class/student", "{\"ret\":1,\"data\":{\"ent\":[]}}",
                 "/market/introduction/poster/get/tea", "{\"ret\":1,\"data\":{\"ent\":{\"imgurl\":\"" + image + "\",\"title\":\"Well done\"}}}")) {
             ((ClassRoomService) ARouter.getInstance().build("/classroom/service/classroom").navigation()).leaveClassroom(31, 41, 7, 0, 0, null);
+            AppUnderTest.servePicture(server, "/p.png", 300, 400);
             Dialog poster = AppUnderTest.await(ShadowDialog::getLatestDialog);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Well done", ((TextView) poster.findViewById(R.id.text_dialog_title)).getText().toString());
             View share = ((ViewGroup) poster.findViewById(R.id.ll_share_button_container)).getChildAt(0);
             assertTrue(share instanceof ImageView && AppUnderTest.isWord(((ImageView) share).getDrawable()));
             png(poster.getWindow().getDecorView(), "poster");
+            // the share button stands within the window, and a finger's tap on it shares the poster (no WeChat here, it says so), the poster staying
+            int[] at = new int[2];
+            share.getLocationInWindow(at);
+            assertTrue(share.getHeight() > 0 && at[1] + share.getHeight() <= poster.getWindow().getDecorView().getHeight());
+            AppUnderTest.tap(share);
+            assertEquals("No weixin available share", AppUnderTest.await(ShadowToast::getTextOfLatestToast));
+            assertTrue(poster.isShowing());
         }
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import start.StartRunner;
 
-/** G41: a video plays on the player, with no loading picture once ready and a seek bar across the controls, which a tap on the picture hides with their play button and seek bar. */
+/** G41: a video plays on the player, with no loading picture once ready and a seek bar across the controls, which a finger's tap on the picture hides with their play button and seek bar, and a second tap brings back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoPlayActivityTest {
@@ -57,9 +57,13 @@ public class VideoPlayActivityTest {
         AppUnderTest.tap(play);
         assertTrue(AppUnderTest.isWord(playing) && AppUnderTest.isWord(((ImageView) play).getDrawable()));
 
-        player.findViewById(R.id.surfaceView).performClick();
+        // the picture has a height of its own (no video size here): a finger's tap on it hides the controls, another brings them back
+        View picture = player.findViewById(R.id.surfaceView);
+        AppUnderTest.tap(picture);
         AppUnderTest.png(player.getWindow().getDecorView(), "video-controls-hidden");
         assertFalse(play.isShown());
         assertFalse(player.findViewById(R.id.seekBar).isShown());
+        AppUnderTest.tap(picture);
+        assertTrue(play.isShown() && player.findViewById(R.id.seekBar).isShown());
     }
 }

@@ -85,6 +85,11 @@ public class RatingSingleClassActivityTest {
     public void teacherBelowFiveStarsNeedsALabel() throws Exception {
         try (StandInServer server = StartRunner.standIn()) {
             RatingSingleClassActivity activity = open();
+            // the teacher's star row is 24dp tall, and a finger's tap on its middle star scores 3
+            RatingStarView stars = activity.findViewById(ViewIds.rating_star_teacher);
+            assertEquals(Math.round(24 * activity.getResources().getDisplayMetrics().density), stars.getHeight());
+            AppUnderTest.tap(stars);
+            assertEquals(3, stars.getCurrentCount(), 0);
             rate(activity, 3);
 
             assertEquals("Rating single label select tip: Rating single teacher title", ShadowToast.getTextOfLatestToast());

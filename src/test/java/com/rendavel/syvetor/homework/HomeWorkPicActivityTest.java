@@ -11,7 +11,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.ViewExtensionsKt;
 
@@ -47,6 +53,7 @@ public class HomeWorkPicActivityTest {
     public void homeworkRouteAsksForThePaperAndShowsTheTaskAndTheUploadedPhotos() throws Exception {
         StartRunner.consent();
         try (StandInServer server = StartRunner.standIn()) {
+            AppUnderTest.servePicture(server, "/files/p1", 300, 400);
             server.answer("/homework_take_pic/get", "{\"ret\":1,\"data\":{\"ext\":{\"max_ai_essay\":3},\"ent\":{"
                     + "\"upload_record\":[{\"type\":\"image\",\"image\":{\"uri\":\"files/p1\",\"url\":\"" + server.url() + "/files/p1\"}}],"
                     + "\"upload_task\":{\"title\":\"Unit 3\",\"description\":\"Write about your pet\",\"task_type\":[\"after_class_exercises\"]}}}}");
@@ -63,7 +70,24 @@ public class HomeWorkPicActivityTest {
             // A finger's tap on the uploaded photo opens it in the preview.
             ViewExtensionsKt.setLastClickTime(0L);
             AppUnderTest.tap(homework.findViewById(R.id.iv_pic));
-            assertEquals(MultiImagePreviewActivity.class.getName(), AppUnderTest.nextStarted(homework).getComponent().getClassName());
+            Intent opened = AppUnderTest.nextStarted(homework);
+            assertEquals(MultiImagePreviewActivity.class.getName(), opened.getComponent().getClassName());
+            // The preview's page fills the screen and draws the 300x400 photo across it; the back word stands over it and a tap on it closes the preview.
+            Activity preview = Robolectric.buildActivity(MultiImagePreviewActivity.class, opened).setup().get();
+            ImageView photo = AppUnderTest.await(() -> {
+                RecyclerView pages = preview.findViewById(R.id.recyclerView);
+                ImageView page = pages.getChildCount() == 0 ? null : (ImageView) ((ViewGroup) pages.getChildAt(0)).getChildAt(0);
+                return page != null && page.getDrawable() != null ? page : null;
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            RectF drawn = new RectF(photo.getDrawable().getBounds());
+            photo.getImageMatrix().mapRect(drawn);
+            assertEquals(preview.getWindow().getDecorView().getWidth(), drawn.width(), 1);
+            assertEquals(drawn.width() * 400 / 300, drawn.height(), 2);
+            ImageView back = preview.findViewById(R.id.button_back);
+            assertTrue(AppUnderTest.isWord(back.getDrawable()));
+            AppUnderTest.tap(back);
+            assertTrue(preview.isFinishing());
             assertTrue(server.requests().stream().anyMatch(r -> r.getPath().contains("/homework_take_pic/get")
                     && r.getBody().clone().readUtf8().contains("\"exam_paper_id\":5")));
         }
