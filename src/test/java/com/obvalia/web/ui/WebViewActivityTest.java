@@ -6,11 +6,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import app.router.PageRouter;
@@ -21,6 +25,7 @@ import classroomtest.ClassPage;
 import cn.rendavel.webview.WebNavigationBar;
 import cn.rendavel.webview.WebViewFragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.JsonMap;
 import com.rendavel.base.web.SyveTorWebActivity;
 import com.rendavel.syvetor.web.RoomWebActivity;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.StartRunner;
 
@@ -86,5 +92,32 @@ public class WebViewActivityTest {
         Intent room = AppUnderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Activity opened = Robolectric.buildActivity(RoomWebActivity.class, room).setup().get();
         assertEquals(Uri.fromFile(offline) + "?tab=2", AppUnderTest.await(() -> StartRunner.webView(opened).getUrl()));
+    }
+
+    /** A page's photo input (file input with capture) offers camera and album; a finger's tap on album opens the picture chooser. */
+    @Test
+    public void aPagesPhotoInputOffersAlbumToAFingersTap() throws Exception {
+        Application app = StartRunner.signedIn();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // a banner's link opens the in-app web page (Action.doAction)
+        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/photo").navigation(host);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+        WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
+        // the page's <input type="file" accept="image/*" capture> tapped, as the web view reports it
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> { }, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return true; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        Dialog sheet = AppUnderTest.await(ShadowDialog::getLatestDialog);
+        ViewGroup rows = sheet.findViewById(com.rendavel.syvetor.R.id.vgActionContainer);
+        AppUnderTest.tap(rows.getChildAt(1));
+        Intent chooser = AppUnderTest.nextStarted(web);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/*", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
     }
 }
