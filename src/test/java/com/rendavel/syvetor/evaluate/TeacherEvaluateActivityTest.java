@@ -43,13 +43,11 @@ public class TeacherEvaluateActivityTest {
             AppUnderTest.await(() -> items.getChildCount() > 0 ? true : null);
 
             assertTrue(StartRunner.texts(evaluate.getWindow().getDecorView()).contains("Teacher Lin"));
-            ((ViewGroup) items.getChildAt(0).findViewById(R.id.groupCourseware)).getChildAt(1).performClick();
-            ViewGroup screen = (ViewGroup) items.getParent();
-            for (int i = 0; i < screen.getChildCount(); i++) {
-                if (screen.getChildAt(i).getId() == R.id.tvSubmit) {
-                    screen.getChildAt(i).performClick();
-                }
-            }
+            // a finger's tap on the second star scores it (each star is one small picture), then on the screen's submit
+            ViewGroup stars = items.getChildAt(0).findViewById(R.id.groupCourseware);
+            AppUnderTest.tap(stars.getChildAt(1));
+            assertTrue(stars.getChildAt(0).isSelected() && stars.getChildAt(1).isSelected());
+            AppUnderTest.tap(evaluate.findViewById(R.id.tvSubmit));
             AppUnderTest.await(() -> evaluate.isFinishing() ? true : null);
 
             String sent = server.requests().stream().filter(r -> r.getPath().contains("/student_submit?")).findFirst().get().getBody().readUtf8();
