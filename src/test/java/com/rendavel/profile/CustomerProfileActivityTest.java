@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.image.MemberInfo;
 
 import devserver.StandInServer;
@@ -91,6 +92,36 @@ public class CustomerProfileActivityTest {
             }
             assertEquals("42", ((TextView) row.findViewById(R.id.tvPlayTimes)).getText().toString());
         }
+    }
+
+    /** The nav bar's more lies below the header's rows: a finger swipes up to it, and its tap opens the set-alias / block / report sheet. */
+    @Test
+    public void navBarsMoreIsReachedBySwipingAndOpensItsSheet() throws Exception {
+        StartRunner.signedIn();
+        try (StandInServer server = StartRunner.standIn("/profile/stu/other", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":7,\"name\":\"Kim\"}}}")) {
+            ARouter.getInstance().build("/profile/activity/student").withSerializable("memberInfo", new MemberInfo(7, "", "", "", 1)).navigation();
+            CustomerProfileActivity activity = StartRunner.open(CustomerProfileActivity.class);
+            View window = activity.getWindow().getDecorView();
+            AppUnderTest.await(() -> StartRunner.texts(window).contains("Kim") ? activity : null);
+            View more = activity.findViewById(R.id.navBar).findViewById(app.resources4.ViewIds.img_right);
+            for (int i = 0; i < 10 && bottomInWindow(more) > window.getHeight(); i++) {
+                AppUnderTest.swipe(activity.findViewById(R.id.rootView), -window.getHeight() / 2f);
+            }
+            AppUnderTest.png(window, "student-profile-more");
+            assertTrue("more at " + bottomInWindow(more) + " in " + window.getHeight(), bottomInWindow(more) <= window.getHeight());
+
+            AppUnderTest.tap(more);
+            String sheet = StartRunner.texts(window.findViewById(app.resources4.ViewIds.viewActionSheet));
+            for (int item : new int[] {R.string.set_alias, R.string.block, R.string.report}) {
+                assertTrue(sheet, sheet.contains(activity.getString(item)));
+            }
+        }
+    }
+
+    private static int bottomInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 
     @Test
