@@ -1,9 +1,13 @@
 package com.rendavel.syvetor.home.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import classroomtest.AppUnderTest;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +18,13 @@ import com.rendavel.syvetor.home.HomeActivity;
 import devserver.StandInServer;
 import start.StartRunner;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateControllerTest {
@@ -37,5 +44,31 @@ public class AppUpdateControllerTest {
             assertEquals("New reading camp", notes.getText().toString());
             assertEquals(View.GONE, tips.findViewById(R.id.tv_close_update).getVisibility());
         }
+    }
+
+    /** "Current version", at the bottom of Home's scrolled content, shows the version prompt over the screen, within the window. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void currentVersionCheckedFromTheBottomShowsItsPromptInTheWindow() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/appconfig/version_check", "{\"ret\":1,\"data\":{\"update\":false}}")) {
+            Activity home = StartRunner.home();
+            View window = home.getWindow().getDecorView();
+            View version = home.findViewById(R.id.ll_cur_version);
+            for (int i = 0; i < 10 && top(version) + version.getHeight() > window.getHeight(); i++) {
+                AppUnderTest.swipe(window, -window.getHeight() / 2f);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the fling settles before the finger taps
+            }
+            AppUnderTest.tap(version);
+            View tips = AppUnderTest.await(() -> home.findViewById(R.id.appUpdateRoot).isShown() ? home.findViewById(R.id.appUpdateRoot) : null);
+            AppUnderTest.png(window, "update-current-version");
+            View button = tips.findViewById(R.id.tv_start_update);
+            assertTrue("prompt at " + top(tips) + ", its button at " + top(button), top(tips) >= 0 && top(button) + button.getHeight() <= window.getHeight());
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
