@@ -23,7 +23,9 @@ import app.router.PageRouter;
 import app.view.ViewExtensionsKt;
 import classroomtest.AppUnderTest;
 
+import cn.cydevex.ui.widget.AlertDialogView;
 import cn.cydevex.ui.widget.EditSheet;
+import cn.cydevex.ui.widget.ProgressHUD;
 import cn.obvalia.junior.appointment.header.MyAppointmentHeaderView;
 import cn.rendavel.push.client.PushManager;
 
@@ -95,6 +97,12 @@ public class LaidOutScreensTest {
         AppUnderTest.png(root, "laid-out-" + name);
     }
 
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /** The classroom's web page fills the room and no view of the room's layout stands over its middle. */
     private static void assertPageFillsTheRoom(Activity room) {
         ViewGroup root = room.findViewById(R.id.rootView);
@@ -152,6 +160,17 @@ public class LaidOutScreensTest {
             assertTrue(AppUnderTest.isWord(paint.getDrawable()));
             png((View) room.findViewById(R.id.imvPaint).getParent(), "old-classroom-controls");
             png(room.getWindow().getDecorView(), "old-classroom");
+            // the user tiles stand clear of back, and a finger's tap on back asks whether to leave
+            View back = room.findViewById(R.id.imvBack);
+            assertFalse(Rect.intersects(inWindow(users), inWindow(back)));
+            // once the room is entered (its connecting HUD takes every touch), a finger's swipe on the room brings back,
+            // below the window's foot, into view, and a tap on it stops its fling
+            View scroll = (View) back.getParent().getParent();
+            assertNotNull(AppUnderTest.await(() -> ProgressHUD.isShowing(room) ? null : true));
+            AppUnderTest.swipe(scroll, inWindow(scroll).centerY() - inWindow(back).centerY());
+            AppUnderTest.tap(scroll);
+            AppUnderTest.tap(back);
+            assertTrue(AlertDialogView.isShowing(room));
         }
     }
 

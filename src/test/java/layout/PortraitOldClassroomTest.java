@@ -1,10 +1,13 @@
 package layout;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.router.PageRouter;
@@ -26,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
+import usercolor.UserColorManager;
+
 /** The portrait old classroom (a single class with one student), in a JVM of its own: no earlier room is left joined. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +46,7 @@ public class PortraitOldClassroomTest {
                         + "\"suids\":[1001]},\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"}],\"curriculum\":{\"ctype\":5}}}}",
                 "/rtc/agora/key", "{\"ret\":1,\"data\":{\"ent\":{\"key\":\"k1\"}}}",
                 "/rtc/multi/room/enter", "{\"ret\":1,\"data\":{}}",
-                "/rtc/multi/room/tick", "{\"ret\":1,\"data\":{}}")) {
+                "/rtc/multi/room/tick", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[]},\"ext\":{\"colorlist\":[16711680,65280]}}}")) {
             PageRouter.INSTANCE.openUrl(host, "/classroom/enter/31/2", new JsonMap());
             ClassRoomActivity room = StartRunner.open(ClassRoomActivity.class);
             // Once the room is entered its connecting HUD, which takes every touch, is gone.
@@ -50,8 +55,25 @@ public class PortraitOldClassroomTest {
             // before any tap, zoom and refresh (a student's refresh is never given another picture) say their words
             assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
             assertTrue(AppUnderTest.isWord(((ImageView) room.findViewById(R.id.img_white_board_control_refresh)).getDrawable()));
+            ViewGroup colours = room.findViewById(R.id.ll_white_board_colors_outer);
+            assertNotNull(AppUnderTest.await(() -> colours.getChildCount() == 2 ? true : null));
             AppUnderTest.tap(room.findViewById(R.id.ccb_white_board_control_paint));
-            assertTrue(room.findViewById(R.id.ll_white_board_colors_outer).isShown());
+            assertTrue(colours.isShown());
+            // each swatch can be seen, and a finger's tap on the second chooses its colour as the pen's and closes the row
+            float dp = room.getResources().getDisplayMetrics().density;
+            for (int i = 0; i < 2; i++) {
+                assertTrue(colours.getChildAt(i).getWidth() >= 24 * dp && colours.getChildAt(i).getHeight() >= 24 * dp);
+            }
+            // a finger's swipe on the room brings the row, below the window's foot, into view, and a tap on it stops its fling
+            View scroll = (View) colours.getParent().getParent().getParent();
+            int[] at = new int[2];
+            colours.getLocationInWindow(at);
+            AppUnderTest.swipe(scroll, scroll.getHeight() / 2f - at[1]);
+            AppUnderTest.tap(scroll);
+            AppUnderTest.png(room.getWindow().getDecorView(), "laid-out-old-classroom-portrait-colours");
+            AppUnderTest.tap(colours.getChildAt(1));
+            assertEquals(65280, UserColorManager.instance().getSpecifiedColor(1001, 0));
+            assertFalse(colours.isShown());
             AppUnderTest.tap(zoom);
             AppUnderTest.png((View) zoom.getParent(), "laid-out-old-classroom-portrait-zoomed");
             assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
