@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.router.PageRouter;
 
@@ -53,6 +54,8 @@ public class RatingDetailsTest {
             assertTrue(texts, texts.contains("Servicer profile format rating point: 4.50, Servicer profile format rating info: 12"));
             assertEquals(texts, 1, count(texts, "Patience"));
             assertFalse(texts, texts.contains("Rating detail average"));
+            // opens at its top: no list takes the first focus and scrolls the screen past its title (issue 60 item 5)
+            assertEquals(0, ((View) page.findViewById(com.rendavel.syvetor.R.id.navBar).getParent().getParent()).getScrollY());
         }
     }
 

@@ -2,18 +2,23 @@ package com.rendavel.syvetor.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import classroomtest.AppUnderTest;
 
 import com.obvalia.account.AccountImpl;
+import com.obvalia.baselogic.country.CountryActivity;
 import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivity;
+
+import country.CountryManager;
 
 import devserver.StandInServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -70,6 +75,29 @@ public class LoginActivityTest {
             Intent next = shadowOf(login).getNextStartedActivity();
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             assertFalse(AccountImpl.instance().isGuest());
+        }
+    }
+
+    /** The country code opens the picker; its list lies in a scrolling screen, and a finger's swipes on it reach the last of 40 countries (issue 60 item 1). */
+    @Test
+    public void countryCodeOpensThePickerWhoseListAFingerScrollsToItsEnd() throws Exception {
+        StringBuilder countries = new StringBuilder("[");
+        for (int i = 0; i < 40; i++) {
+            countries.append(i == 0 ? "" : ",").append("{\"area\":\"").append(200 + i).append("\",\"english\":\"Land ").append(i).append("\",\"domain\":\"L").append(i).append("\"}");
+        }
+        String config = "{\"ret\":1,\"data\":{\"version\":40,\"resource\":{\"country\":{\"md5\":\"c40\",\"url\":\"https://res.example/files/countries.json\"}}}}";
+        try (StandInServer server = StartRunner.standIn("/appconfig/get", config).download("/files/countries.json", countries.append("]").toString().getBytes("UTF-8"))) {
+            // the online config the start asked for (behindTheSplash) before this stand-in answered, asked again; it names the country list
+            com.alvevel.business.util.onlineconfig.OnlineConfigManager.getInstance().update();
+            assertNotNull(AppUnderTest.await(() -> CountryManager.getInstance().getCountryList().size() == 40 ? true : null));
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            AppUnderTest.tap(login.findViewById(R.id.tv_country_code));
+            CountryActivity picker = StartRunner.open(CountryActivity.class);
+
+            ListView list = picker.findViewById(R.id.list_country);
+            AppUnderTest.swipe(list, -300);
+            AppUnderTest.swipe(list, -300);
+            assertEquals(39, list.getLastVisiblePosition());
         }
     }
 }
