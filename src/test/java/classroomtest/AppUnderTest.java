@@ -1,5 +1,6 @@
 package classroomtest;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -118,6 +120,23 @@ public final class AppUnderTest {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** view's place in its window. */
+    public static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Asserts that the views of root with these ids read downward: each one's top in the window below the one before's. */
+    public static void assertReadDownward(View root, int... ids) {
+        int last = -1;
+        for (int id : ids) {
+            int top = inWindow(root.findViewById(id)).top;
+            assertTrue(root.getResources().getResourceEntryName(id) + " below the view before it", top > last);
+            last = top;
+        }
     }
 
     /** Whether picture is a word image (res/drawable/word_*.png: a word on a strip, wider than tall), not a placeholder square. */

@@ -97,12 +97,6 @@ public class LaidOutScreensTest {
         AppUnderTest.png(root, "laid-out-" + name);
     }
 
-    private static Rect inWindow(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     /** The classroom's web page fills the room and no view of the room's layout stands over its middle. */
     private static void assertPageFillsTheRoom(Activity room) {
         ViewGroup root = room.findViewById(R.id.rootView);
@@ -162,12 +156,12 @@ public class LaidOutScreensTest {
             png(room.getWindow().getDecorView(), "old-classroom");
             // the user tiles stand clear of back, and a finger's tap on back asks whether to leave
             View back = room.findViewById(R.id.imvBack);
-            assertFalse(Rect.intersects(inWindow(users), inWindow(back)));
+            assertFalse(Rect.intersects(AppUnderTest.inWindow(users), AppUnderTest.inWindow(back)));
             // once the room is entered (its connecting HUD takes every touch), a finger's swipe on the room brings back,
             // below the window's foot, into view, and a tap on it stops its fling
             View scroll = (View) back.getParent().getParent();
             assertNotNull(AppUnderTest.await(() -> ProgressHUD.isShowing(room) ? null : true));
-            AppUnderTest.swipe(scroll, inWindow(scroll).centerY() - inWindow(back).centerY());
+            AppUnderTest.swipe(scroll, AppUnderTest.inWindow(scroll).centerY() - AppUnderTest.inWindow(back).centerY());
             AppUnderTest.tap(scroll);
             AppUnderTest.tap(back);
             assertTrue(AlertDialogView.isShowing(room));
@@ -188,9 +182,7 @@ public class LaidOutScreensTest {
             assertTrue(share instanceof ImageView && AppUnderTest.isWord(((ImageView) share).getDrawable()));
             png(poster.getWindow().getDecorView(), "poster");
             // the share button stands within the window, and a finger's tap on it shares the poster (no WeChat here, it says so), the poster staying
-            int[] at = new int[2];
-            share.getLocationInWindow(at);
-            assertTrue(share.getHeight() > 0 && at[1] + share.getHeight() <= poster.getWindow().getDecorView().getHeight());
+            assertTrue(share.getHeight() > 0 && AppUnderTest.inWindow(share).bottom <= poster.getWindow().getDecorView().getHeight());
             AppUnderTest.tap(share);
             assertEquals("No weixin available share", AppUnderTest.await(ShadowToast::getTextOfLatestToast));
             assertTrue(poster.isShowing());

@@ -66,9 +66,7 @@ public class PortraitOldClassroomTest {
             }
             // a finger's swipe on the room brings the row, below the window's foot, into view, and a tap on it stops its fling
             View scroll = (View) colours.getParent().getParent().getParent();
-            int[] at = new int[2];
-            colours.getLocationInWindow(at);
-            AppUnderTest.swipe(scroll, scroll.getHeight() / 2f - at[1]);
+            AppUnderTest.swipe(scroll, scroll.getHeight() / 2f - AppUnderTest.inWindow(colours).top);
             AppUnderTest.tap(scroll);
             AppUnderTest.png(room.getWindow().getDecorView(), "laid-out-old-classroom-portrait-colours");
             AppUnderTest.tap(colours.getChildAt(1));

@@ -63,9 +63,7 @@ public class JoinedServicesTest {
             AppUnderTest.await(() -> detail.isLayoutRequested() ? null : true);
             AppUnderTest.png(profile.getWindow().getDecorView(), "alert-dialog");
             int[] ids = {app.resources4.ViewIds.title, app.resources4.ViewIds.textMessage, app.resources4.ViewIds.bnCancel, app.resources4.ViewIds.bnConfirm};
-            for (int i = 1; i < ids.length; i++) {
-                assertTrue(detail.getResources().getResourceEntryName(ids[i]) + " below", top(detail, ids[i - 1]) < top(detail, ids[i]));
-            }
+            AppUnderTest.assertReadDownward(detail, ids);
             // the dialog lies over the profile: from its title to its confirm button it draws an opaque ground, so no word of the screen shows through
             Bitmap alone = Bitmap.createBitmap(detail.getWidth(), detail.getHeight(), Bitmap.Config.ARGB_8888);
             detail.draw(new Canvas(alone));
@@ -107,12 +105,6 @@ public class JoinedServicesTest {
             return last != null && last.contains("\"callId\":\"7\"") ? last : null;
         });
         assertTrue(answer, answer.contains("\"idx\":2"));
-    }
-
-    private static int top(View root, int id) {
-        int[] at = new int[2];
-        root.findViewById(id).getLocationInWindow(at);
-        return at[1];
     }
 
     private static AlertDialogView findDialog(Activity activity) {

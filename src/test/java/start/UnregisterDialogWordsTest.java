@@ -68,13 +68,7 @@ public class UnregisterDialogWordsTest {
         int[] order = java.util.Arrays.copyOf(above, above.length + 2);
         order[above.length] = R.id.tv_cancel;
         order[above.length + 1] = R.id.tv_agree;
-        int last = -1;
-        for (int id : order) {
-            int[] at = new int[2];
-            root.findViewById(id).getLocationInWindow(at);
-            assertTrue(root.getResources().getResourceEntryName(id) + " below the view before it", at[1] > last);
-            last = at[1];
-        }
+        AppUnderTest.assertReadDownward(root, order);
         return root;
     }
 }

@@ -103,9 +103,7 @@ public class WebViewActivityTest {
         // the bar is a bar's height under its status-bar padding, so the page starts within the window
         View bar = web.findViewById(com.rendavel.syvetor.R.id.navigator);
         assertEquals(web.getResources().getDimensionPixelSize(com.rendavel.syvetor.R.dimen.space_48) + bar.getPaddingTop(), bar.getHeight());
-        int[] at = new int[2];
-        page.getLocationInWindow(at);
-        assertTrue("page at " + at[1], at[1] < web.getWindow().getDecorView().getHeight());
+        assertTrue("page at " + AppUnderTest.inWindow(page).top, AppUnderTest.inWindow(page).top < web.getWindow().getDecorView().getHeight());
     }
 
     /** A page that sets up share shows its bar's share, and tapping that share asks the page to share. */

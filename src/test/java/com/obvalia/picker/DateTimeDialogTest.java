@@ -2,12 +2,13 @@ package com.obvalia.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+
+import classroomtest.AppUnderTest;
 
 import com.obvalia.picker.dialog.DateTimeDialog;
 import com.obvalia.picker.view.WheelView;
@@ -61,13 +62,7 @@ public class DateTimeDialogTest {
         assertEquals("Choose a date and time|Cancel|Confirm", ((TextView) dialog.findViewById(ViewIds.tvTitle)).getText() + "|"
                 + ((TextView) dialog.findViewById(ViewIds.tvDialogueButtonCancel)).getText() + "|" + ((TextView) dialog.findViewById(ViewIds.tvDialogueButtonNormal)).getText());
         // it reads its title, the wheels, then cancel and confirm
-        int last = -1;
-        for (int id : new int[] {ViewIds.tvTitle, ViewIds.timePicker, ViewIds.tvDialogueButtonCancel, ViewIds.tvDialogueButtonNormal}) {
-            int[] at = new int[2];
-            dialog.findViewById(id).getLocationInWindow(at);
-            assertTrue(activity.getResources().getResourceEntryName(id) + " below the view before it", at[1] > last);
-            last = at[1];
-        }
+        AppUnderTest.assertReadDownward(dialog.getWindow().getDecorView(), ViewIds.tvTitle, ViewIds.timePicker, ViewIds.tvDialogueButtonCancel, ViewIds.tvDialogueButtonNormal);
         WheelView days = dialog.findViewById(ViewIds.dateWeek);
         WheelView ampm = dialog.findViewById(ViewIds.ampm);
         WheelView hours = dialog.findViewById(ViewIds.hour);

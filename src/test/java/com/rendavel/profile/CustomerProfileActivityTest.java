@@ -104,11 +104,11 @@ public class CustomerProfileActivityTest {
             View window = activity.getWindow().getDecorView();
             AppUnderTest.await(() -> StartRunner.texts(window).contains("Kim") ? activity : null);
             View more = activity.findViewById(R.id.navBar).findViewById(app.resources4.ViewIds.img_right);
-            for (int i = 0; i < 10 && bottomInWindow(more) > window.getHeight(); i++) {
+            for (int i = 0; i < 10 && AppUnderTest.inWindow(more).bottom > window.getHeight(); i++) {
                 AppUnderTest.swipe(activity.findViewById(R.id.rootView), -window.getHeight() / 2f);
             }
             AppUnderTest.png(window, "student-profile-more");
-            assertTrue("more at " + bottomInWindow(more) + " in " + window.getHeight(), bottomInWindow(more) <= window.getHeight());
+            assertTrue("more at " + AppUnderTest.inWindow(more).bottom + " in " + window.getHeight(), AppUnderTest.inWindow(more).bottom <= window.getHeight());
 
             AppUnderTest.tap(more);
             String sheet = StartRunner.texts(window.findViewById(app.resources4.ViewIds.viewActionSheet));
@@ -116,12 +116,6 @@ public class CustomerProfileActivityTest {
                 assertTrue(sheet, sheet.contains(activity.getString(item)));
             }
         }
-    }
-
-    private static int bottomInWindow(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1] + view.getHeight();
     }
 
     @Test

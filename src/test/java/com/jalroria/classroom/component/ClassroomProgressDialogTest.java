@@ -1,11 +1,9 @@
 package com.jalroria.classroom.component;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
@@ -48,17 +46,8 @@ public class ClassroomProgressDialogTest {
         assertEquals("Stay", ((TextView) root.findViewById(R.id.btnLeft)).getText().toString());
         AppUnderTest.png(root.getWindow().getDecorView(), "classroom-progress-dialog");
         // It reads its title, its text, then its buttons, left before right.
-        int[] ids = {R.id.tvTitle, R.id.tvContent, R.id.btnLeft, R.id.btnRight};
-        for (int i = 1; i < ids.length; i++) {
-            assertTrue(top(root.findViewById(ids[i - 1])) < top(root.findViewById(ids[i])));
-        }
+        AppUnderTest.assertReadDownward(root.getWindow().getDecorView(), R.id.tvTitle, R.id.tvContent, R.id.btnLeft, R.id.btnRight);
         AppUnderTest.tap(root.findViewById(R.id.btnRight));
         assertEquals(2, closed.get().getInt("idx"));
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 }

@@ -1,10 +1,8 @@
 package com.obvalia.course.create;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 
 import app.resources4.ViewIds;
 
@@ -44,13 +42,7 @@ public class ClassNameInputTest {
             InputAlertDialogView input = AppUnderTest.await(() -> ClassPage.find(times.getWindow().getDecorView(), InputAlertDialogView.class));
             AppUnderTest.await(() -> input.isLayoutRequested() ? null : true);
             AppUnderTest.png(times.getWindow().getDecorView(), "class-name-input");
-            int last = -1;
-            for (int id : new int[] {ViewIds.title, ViewIds.etInput, ViewIds.bnCancel, ViewIds.bnConfirm}) {
-                int[] at = new int[2];
-                input.findViewById(id).getLocationInWindow(at);
-                assertTrue(input.getResources().getResourceEntryName(id) + " below the view before it", at[1] > last);
-                last = at[1];
-            }
+            AppUnderTest.assertReadDownward(input, ViewIds.title, ViewIds.etInput, ViewIds.bnCancel, ViewIds.bnConfirm);
         }
     }
 }

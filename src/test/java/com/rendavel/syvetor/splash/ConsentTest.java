@@ -71,20 +71,10 @@ public class ConsentTest {
         View root = dialog.requireDialog().getWindow().getDecorView();
         AppUnderTest.await(() -> root.isLayoutRequested() ? null : true);
         AppUnderTest.png(root, tag);
-        int last = -1;
-        for (int id : above) {
-            int top = top(root.findViewById(id));
-            assertTrue(root.getResources().getResourceEntryName(id) + " below the view before it", top > last);
-            last = top;
-        }
-        assertTrue("button below the text", top(root.findViewById(button)) > last);
+        int[] order = java.util.Arrays.copyOf(above, above.length + 1);
+        order[above.length] = button;
+        AppUnderTest.assertReadDownward(root, order);
         AppUnderTest.tap(root.findViewById(button));
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     @Test

@@ -54,7 +54,7 @@ public class AppUpdateControllerTest {
             Activity home = StartRunner.home();
             View window = home.getWindow().getDecorView();
             View version = home.findViewById(R.id.ll_cur_version);
-            for (int i = 0; i < 10 && top(version) + version.getHeight() > window.getHeight(); i++) {
+            for (int i = 0; i < 10 && AppUnderTest.inWindow(version).bottom > window.getHeight(); i++) {
                 AppUnderTest.swipe(window, -window.getHeight() / 2f);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the fling settles before the finger taps
             }
@@ -62,13 +62,7 @@ public class AppUpdateControllerTest {
             View tips = AppUnderTest.await(() -> home.findViewById(R.id.appUpdateRoot).isShown() ? home.findViewById(R.id.appUpdateRoot) : null);
             AppUnderTest.png(window, "update-current-version");
             View button = tips.findViewById(R.id.tv_start_update);
-            assertTrue("prompt at " + top(tips) + ", its button at " + top(button), top(tips) >= 0 && top(button) + button.getHeight() <= window.getHeight());
+            assertTrue("prompt at " + AppUnderTest.inWindow(tips).top + ", its button at " + AppUnderTest.inWindow(button).top,
+                    AppUnderTest.inWindow(tips).top >= 0 && AppUnderTest.inWindow(button).bottom <= window.getHeight());
         }
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-}
+    }}

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ProgressBar;
 
 import classroomtest.AppUnderTest;
@@ -62,8 +61,7 @@ public class UpdateInstallTest {
             AppUnderTest.await(() -> home.findViewById(R.id.tv_start_update).isShown() ? true : null);
             AppUnderTest.png(home.getWindow().getDecorView(), "update-force");
             // The force update reads its name, its text, then its button.
-            assertTrue(top(home.findViewById(R.id.tv_update_name)) < top(home.findViewById(R.id.tv_update_desc)));
-            assertTrue(top(home.findViewById(R.id.tv_update_desc)) < top(home.findViewById(R.id.tv_start_update)));
+            AppUnderTest.assertReadDownward(home.getWindow().getDecorView(), R.id.tv_update_name, R.id.tv_update_desc, R.id.tv_start_update);
             AppUnderTest.tap(home.findViewById(R.id.tv_start_update));
 
             Intent install = AppUnderTest.await(() -> {
@@ -84,14 +82,7 @@ public class UpdateInstallTest {
             assertEquals(100, bar.getProgress());
             assertFalse(progress.findViewById(R.id.iv_close).isShown());
             // Its name stands above its text, the bar below both.
-            assertTrue(top(progress.findViewById(R.id.tv_update_name)) < top(progress.findViewById(R.id.tv_update_desc)));
-            assertTrue(top(progress.findViewById(R.id.tv_update_desc)) < top(bar));
+            AppUnderTest.assertReadDownward(progress.getWindow().getDecorView(), R.id.tv_update_name, R.id.tv_update_desc, R.id.pb_update);
         }
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 }
