@@ -13,6 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -31,6 +34,8 @@ import com.rendavel.base.web.SyveTorWebActivity;
 import com.rendavel.syvetor.web.RoomWebActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +124,38 @@ public class WebViewActivityTest {
         Intent chooser = AppUnderTest.nextStarted(web);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/*", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+    }
+
+    /** The photo sheet holds only its rows under the dimmed window: a finger's tap on the dim low in the window cancels it, and the page is told no photo. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFingersTapOnTheDimBelowThePhotoSheetCancelsIt() throws Exception {
+        Application app = StartRunner.signedIn();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/photo").navigation(host);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+        WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
+        List<Uri[]> told = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, told::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return true; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        Dialog sheet = AppUnderTest.await(ShadowDialog::getLatestDialog);
+        View window = sheet.getWindow().getDecorView();
+        AppUnderTest.png(window, "web-photo-sheet");
+        float x = window.getWidth() / 2f;
+        float y = window.getHeight() - 20;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertEquals(1, told.size());
+        assertEquals(null, told.get(0));
     }
 }
