@@ -42,6 +42,8 @@ public class AppUpdateControllerTest {
 
             assertEquals(View.VISIBLE, tips.getVisibility());
             assertEquals("New reading camp", notes.getText().toString());
+            // it opens with its title word above the notes
+            assertEquals(home.getString(R.string.update_force_tips), ((TextView) tips.findViewById(R.id.tv_update_name)).getText().toString());
             assertEquals(View.GONE, tips.findViewById(R.id.tv_close_update).getVisibility());
         }
     }
