@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.router.PageRouter;
 import classroomtest.AppUnderTest;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.StartRunner;
 
@@ -36,7 +39,7 @@ import usercolor.UserColorManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortraitOldClassroomTest {
 
-    /** Zoom and refresh say their words; once the room is entered, a finger's tap on paint opens the colour row, and zoom, tapped, says its word. */
+    /** Zoom and refresh say their words; once the room is entered, a finger's tap on paint opens the colour row, zoom, tapped, says its word, and a student's help opens the help dialog. */
     @Test
     public void controlsTakeAFingersTapAndSayTheirWords() throws Exception {
         StartRunner.signedIn();
@@ -75,6 +78,14 @@ public class PortraitOldClassroomTest {
             AppUnderTest.tap(zoom);
             AppUnderTest.png((View) zoom.getParent(), "laid-out-old-classroom-portrait-zoomed");
             assertTrue(AppUnderTest.isWord(zoom.getDrawable()));
+            // a student's help, tapped, shows the help dialog, its confirm saying its word
+            View help = room.findViewById(R.id.tvHelp);
+            AppUnderTest.tap(help);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog != null && dialog.isShowing());
+            View root = dialog.getWindow().getDecorView();
+            assertEquals(room.getString(R.string.ask_for_help_button), ((TextView) root.findViewById(R.id.bnConfirm)).getText().toString());
+            AppUnderTest.png(root, "old-classroom-student-help");
         }
     }
 }

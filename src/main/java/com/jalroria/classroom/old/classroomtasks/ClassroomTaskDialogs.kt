@@ -124,7 +124,7 @@ object ClassroomTaskDialogs {
                 hint,
                 emptyTip,
                 classroom.courseWareProblemTypes,
-                0,
+                StringResources.ask_for_help_button,
                 false,
                 false,
                 { showGoodBad: Any?, _: Any?, badScore: Any? ->
@@ -302,7 +302,7 @@ object ClassroomTaskDialogs {
 
                     // Swaps the dialog for the inline level list. Picking a non-null level there
                     // hides the list and hands the user id and level to onStartLevelSet.
-                    override fun onSelectClick(dialog: BasePopup, mLevel: ClassCourseLevel) {
+                    override fun onSelectClick(dialog: BasePopup, mLevel: ClassCourseLevel?) {
                         dialog.dismiss(true)
                         vgLevel.visibility = View.VISIBLE
                         lvLevels.adapter = LevelAdapter(activity, mLevel, levels) { level ->
