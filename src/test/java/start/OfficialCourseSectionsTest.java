@@ -1,6 +1,8 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Official course detail with no sales, comments, description pictures or free trial: the header's sections hide with their parts (issue 48);
- *  its teachers' tiles and its "more" sheet's items lie one after another (issue 52); once loaded, no loading overlay takes a finger's tap (issue 57). */
+ *  its teachers' tiles and its "more" sheet's items lie one after another (issue 52); once loaded, no loading overlay takes a finger's tap (issue 57);
+ *  bought, it opens at its top and a finger on its header's lists scrolls the header to the teachers and back to buy again (issue 64). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfficialCourseSectionsTest {
@@ -97,6 +100,49 @@ public class OfficialCourseSectionsTest {
             collect.getLocationOnScreen(collectAt);
             assertTrue(share.getHeight() > 0 && collect.getHeight() > 0 && collectAt[1] >= shareAt[1] + share.getHeight());
         }
+    }
+
+    @Test
+    public void boughtCourseOpensAtItsTopAndAFingerOnItsPackagesReachesTheTeachersAndBuyAgain() throws Exception {
+        try (StandInServer server = StartRunner.standIn(
+                "/ugc/curriculum/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":42,\"uid\":905,\"title\":\"Phonics Two\","
+                        + "\"extprice\":[{\"priceid\":2,\"price\":9900,\"duration\":3000}]},\"buyinfo\":{\"sid\":5,\"left\":3600}},"
+                        + "\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]}}}",
+                "/ugc/curriculum/official/teachers", "{\"ret\":1,\"data\":{\"ent\":{\"more\":0,\"items\":[{\"id\":7,\"name\":\"Ann\"},{\"id\":8,\"name\":\"Bo\"}]}}}")) {
+            OfficialCourseDetailActivity detail = open();
+            View tiles = AppUnderTest.await(() -> {
+                ViewGroup container = detail.findViewById(CourseResourceIds.teacherContainer);
+                return container.getChildCount() == 2 ? container : null;
+            });
+            View list = detail.findViewById(CourseResourceIds.qvRecommendLessons);
+            View buyAgain = list.findViewById(CourseResourceIds.btnBuyAgain); // the header's: the screen's own stays hidden
+            AppUnderTest.png(detail.getWindow().getDecorView(), "official-course-bought");
+            // opens at its top (issue 64 item 3): no list takes the first focus and scrolls the screen or the header past buy again
+            assertEquals(0, ((View) list.getParent().getParent()).getScrollY());
+            assertTrue(buyAgain.isShown() && reachable(list, buyAgain));
+
+            // a finger on the header's package list, which fills the list, scrolls the header (issue 64 item 2): up to the teachers, down to buy again
+            assertTrue(detail.findViewById(CourseResourceIds.lvCoursePackage).isShown());
+            for (int i = 0; i < 6 && !reachable(list, tiles); i++) {
+                AppUnderTest.swipe(list, -150);
+            }
+            AppUnderTest.png(detail.getWindow().getDecorView(), "official-course-bought-teachers");
+            assertTrue(reachable(list, tiles));
+            assertFalse(reachable(list, buyAgain));
+            for (int i = 0; i < 6 && !reachable(list, buyAgain); i++) {
+                AppUnderTest.swipe(list, 150);
+            }
+            assertTrue(reachable(list, buyAgain));
+            AppUnderTest.tap(buyAgain);
+            // buying again starts by asking whether the teacher's free talk is allowed
+            assertNotNull(AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/freetalk/check/gettext")) ? true : null));
+        }
+    }
+
+    /** Whether view lies whole inside list's part of the window, where a finger reaches it. */
+    private static boolean reachable(View list, View view) {
+        Rect seen = AppUnderTest.inWindow(list);
+        return seen.intersect(0, 0, list.getRootView().getWidth(), list.getRootView().getHeight()) && seen.contains(AppUnderTest.inWindow(view));
     }
 
     /** Opens course 42 through the course service as the app does, once the stand-in's title shows. */

@@ -105,6 +105,8 @@ public class RatingDetailsTest {
             assertEquals(texts, 1, count(texts, "Patience"));
             // The comment has no reply: the row shows no reply parts.
             assertFalse(page.findViewById(com.rendavel.syvetor.R.id.tvSign).isShown());
+            // opens at its top, as the lesson's: its list takes no first focus (issue 64 item 3)
+            assertEquals(0, ((View) page.findViewById(com.rendavel.syvetor.R.id.qvServicerRating).getParent().getParent()).getScrollY());
         }
     }
 }
