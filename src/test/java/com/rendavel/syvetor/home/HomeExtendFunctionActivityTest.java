@@ -1,21 +1,41 @@
 package com.rendavel.syvetor.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import classroomtest.AppUnderTest;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.rendavel.webview.WebViewParam;
 
 import com.obvalia.router.Router;
+import com.rendavel.syvetor.R;
+import com.rendavel.syvetor.web.RoomPortraitWebActivity;
 
 import devserver.StandInServer;
+
+import java.util.concurrent.TimeUnit;
+
 import start.StartRunner;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtendFunctionActivityTest {
@@ -35,5 +55,63 @@ public class HomeExtendFunctionActivityTest {
             String shown = StartRunner.texts(tasks.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Phonics") && shown.contains("After-class tasks"));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSecondModulesLastTaskIsReachedAndTappedByAFinger() throws Exception {
+        StartRunner.consent();
+        JSONArray modules = new JSONArray();
+        for (int m = 1; m <= 2; m++) {
+            JSONArray tasks = new JSONArray();
+            for (int t = 1; t <= (m == 1 ? 2 : 5); t++) {
+                JSONObject link = new JSONObject().put("action", "h5_link").put("router", "https://example.test/task" + m + t);
+                tasks.put(new JSONObject().put("id", 10 * m + t).put("task_name", "Task " + m + "." + t)
+                        .put("conf", new JSONObject().put("prizes", new JSONArray()).put("router_conf", link).toString()));
+            }
+            modules.put(new JSONObject().put("scene_type", 2).put("locked_status", 1).put("module_name", "Module " + m).put("task_infos", tasks));
+        }
+        try (StandInServer server = StartRunner.standIn("/classroom/room/user/info/get", new JSONObject().put("ret", 1).put("data",
+                new JSONObject().put("user_room_infos", new JSONArray().put(new JSONObject().put("room_id", 41).put("module_infos", modules)))).toString())) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Router.instance().openUrl(host, "/camp/task_module_list?schedule_id=41&scene_type=2&room_name=Phonics");
+            HomeExtendFunctionActivity tasks = Robolectric.buildActivity(HomeExtendFunctionActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+            AppUnderTest.await(() -> StartRunner.texts(tasks.getWindow().getDecorView()).contains("Module 1") ? true : null);
+            View window = tasks.getWindow().getDecorView();
+
+            // a finger's swipe leftward across the list brings the second module, then its column is swiped up till its last task is whole in the window
+            RecyclerView list = tasks.findViewById(R.id.rv_function_list);
+            swipeLeft(list);
+            ViewGroup page = (ViewGroup) list.getLayoutManager().findViewByPosition(1);
+            ViewGroup container = page.findViewById(R.id.ll_container);
+            View last = container.getChildAt(container.getChildCount() - 1);
+            for (int i = 0; i < 10 && AppUnderTest.inWindow(last).bottom > Math.min(AppUnderTest.inWindow(list).bottom, window.getHeight()); i++) {
+                AppUnderTest.swipe(page, -150);
+            }
+            AppUnderTest.png(window, "extend-second-module");
+
+            // a tap while the column still flings only stops it (as on a phone); the finger taps the task till its link opens
+            Intent opened = AppUnderTest.await(() -> {
+                AppUnderTest.tap(last);
+                return shadowOf(tasks).getNextStartedActivity();
+            });
+            assertEquals(RoomPortraitWebActivity.class.getName(), opened.getComponent().getClassName());
+            WebViewParam param = (WebViewParam) opened.getExtras().get(opened.getExtras().keySet().iterator().next());
+            assertTrue(param.getUrl(), param.getUrl().startsWith("https://example.test/task25?task_id=25"));
+        }
+    }
+
+    /** A finger's swipe from near list's right edge to near its left, across the part of it the window shows: a down, ten moves and an up, then the fling run out. */
+    private static void swipeLeft(View list) {
+        Rect at = AppUnderTest.inWindow(list);
+        float y = (at.top + Math.min(at.bottom, list.getRootView().getHeight())) / 2f;
+        long start = SystemClock.uptimeMillis();
+        View window = list.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, at.right - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, at.right - 10 - (at.width() - 20) * i / 10f, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, at.left + 10, y, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 }
