@@ -4,11 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Rect;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
 import app.podcast.PodcastApi;
 
 import classroomtest.AppUnderTest;
 
+import cn.obvalia.moments.create.PodcastEditActivity;
+import cn.obvalia.moments.model.Podcast;
+
 import com.obvalia.network.HttpTask;
+import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
 
@@ -18,8 +27,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import start.StartRunner;
 
 /** F4: publishing an audio post as the edit page does: trimmed title, audio with its length, the uploaded pictures, no video. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +55,22 @@ public class CreatePodcastTest {
             assertFalse(sent.has("video"));
             assertFalse(sent.has("activity"));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSwipeOnThePhotoGridsEmptyPartBringsPublishIntoTheWindow() throws Exception {
+        StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PodcastEditActivity.create(host, Podcast.Type.kAudio, 1);
+        PodcastEditActivity editor = StartRunner.open(PodcastEditActivity.class);
+        GridView photos = editor.findViewById(R.id.gvPhotos);
+        assertEquals(AdapterView.INVALID_POSITION, photos.pointToPosition(photos.getWidth() / 2, photos.getHeight() / 2));
+
+        AppUnderTest.swipe(photos, -300);
+
+        AppUnderTest.png(editor.getWindow().getDecorView(), "podcast-edit-swiped");
+        Rect publish = AppUnderTest.inWindow(editor.findViewById(R.id.navBar).findViewById(R.id.tvRight));
+        assertTrue(publish.toString(), publish.top >= 0 && publish.bottom <= editor.getWindow().getDecorView().getHeight());
     }
 }
