@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.image.MemberInfo;
+import com.rendavel.profile.photo.ServicerPhotoActivity;
+import com.rendavel.profile.photo.ServicerPhotoBigPictureActivity;
 
 import devserver.StandInServer;
 import start.StartRunner;
@@ -26,8 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Student profile: another student's page loads that student and shows name, followers, check-ins and the message entry; a role, photos or badges it has not show no parts; its voice introduction's row shows length and play count. */
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** Student profile: another student's page loads that student and shows name, followers, check-ins and the message entry; a role, photos or badges it has not show no parts; its voice introduction's row shows length and play count; with photos it opens and a finger reaches them, more and the posts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerProfileActivityTest {
@@ -118,6 +126,52 @@ public class CustomerProfileActivityTest {
         }
     }
 
+    /** With two photos the profile settles within a bounded number of looper tasks (its header's focusable grid took focus from the list on every layout, and the grid asks for a layout on each focus change): a finger then reaches a photo, the photos' more, a post and the nav bar's more. */
+    @Test
+    public void profileWithPhotosOpensAndAFingerReachesPhotosMoreAndPosts() throws Exception {
+        StartRunner.signedIn();
+        CountDownLatch photosAsked = new CountDownLatch(1);
+        try (StandInServer server = StartRunner.standIn("/profile/stu/other", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":7,\"name\":\"Kim\"}}}",
+                "/kidapi/ugc/live/get", "{\"ret\":1,\"data\":{\"ent\":{\"more\":false,\"offset\":1,\"items\":[{\"lid\":5,\"uid\":7,\"text\":\"A cat\",\"ltype\":3}]},"
+                        + "\"ext\":{\"users\":[{\"id\":7,\"name\":\"Kim\"}]}}}")) {
+            server.answer("/media/photo/get", request -> {
+                try {
+                    photosAsked.await(30, TimeUnit.SECONDS); // answered once the profile is open: the looper then runs a bounded number of tasks
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return "{\"ret\":1,\"data\":{\"ent\":{\"more\":true,\"items\":[{\"pid\":3,\"uid\":7,\"tiny\":\"t.jpg\"},{\"pid\":4,\"uid\":7,\"tiny\":\"u.jpg\"}]}}}";
+            });
+            ARouter.getInstance().build("/profile/activity/student").withSerializable("memberInfo", new MemberInfo(7, "", "", "", 1)).navigation();
+            CustomerProfileActivity activity = StartRunner.open(CustomerProfileActivity.class);
+            View window = activity.getWindow().getDecorView();
+            AbsListView photos = activity.findViewById(R.id.gvPhoto);
+            photosAsked.countDown();
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            int tasks = 0;
+            for (long end = System.currentTimeMillis() + 30000; tasks < 1000 && System.currentTimeMillis() < end && !(photos.getChildCount() == 2 && looper.isIdle()); ) {
+                if (looper.isIdle()) {
+                    Thread.sleep(20);
+                } else {
+                    looper.runOneTask();
+                    tasks++;
+                }
+            }
+            assertTrue("still laying out after " + tasks + " tasks", photos.getChildCount() == 2 && looper.isIdle());
+
+            AppUnderTest.png(window, "student-profile-photos-open");
+            reach(window, photos.getChildAt(1), "student-profile-photos");
+            assertEquals(ServicerPhotoBigPictureActivity.class.getName(), AppUnderTest.nextStarted(activity).getComponent().getClassName());
+            reach(window, activity.findViewById(R.id.tvPhotoMore), "student-profile-photos-more");
+            assertEquals(ServicerPhotoActivity.class.getName(), AppUnderTest.nextStarted(activity).getComponent().getClassName());
+            reach(window, activity.findViewById(cn.obvalia.moments.ViewIds.rlItemContainer), "student-profile-photos-post");
+            assertEquals(cn.obvalia.moments.detail.PodcastDetailActivity.class.getName(), AppUnderTest.nextStarted(activity).getComponent().getClassName());
+            reach(window, activity.findViewById(R.id.navBar).findViewById(app.resources4.ViewIds.img_right), "student-profile-photos-nav");
+            String sheet = StartRunner.texts(window.findViewById(app.resources4.ViewIds.viewActionSheet));
+            assertTrue(sheet, sheet.contains(activity.getString(R.string.report)));
+        }
+    }
+
     @Test
     public void failedLoadHidesTheMessageEntry() throws Exception {
         StartRunner.signedIn();
@@ -129,5 +183,18 @@ public class CustomerProfileActivityTest {
 
             assertEquals(Integer.valueOf(View.GONE), AppUnderTest.await(() -> activity.findViewById(R.id.ivMessage).getVisibility() == View.GONE ? View.GONE : null));
         }
+    }
+
+    /** A finger swipes the profile until part lies within the window and taps it; after each swipe it waits for the fling to run out (Robolectric draws no frames, so a ScrollView's fling moves only when the window is drawn: three draws a second apart). */
+    private static void reach(View window, View part, String png) throws Exception {
+        for (int i = 0; i < 10 && (AppUnderTest.inWindow(part).top < 0 || AppUnderTest.inWindow(part).bottom > window.getHeight()); i++) {
+            AppUnderTest.swipe(window, AppUnderTest.inWindow(part).top < 0 ? window.getHeight() / 4f : -window.getHeight() / 4f);
+            for (int frame = 0; frame < 3; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                AppUnderTest.png(window, png);
+            }
+        }
+        assertTrue(png + " at " + AppUnderTest.inWindow(part), AppUnderTest.inWindow(part).top >= 0 && AppUnderTest.inWindow(part).bottom <= window.getHeight());
+        AppUnderTest.tap(part);
     }
 }
