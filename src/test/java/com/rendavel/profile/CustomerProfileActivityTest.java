@@ -149,7 +149,8 @@ public class CustomerProfileActivityTest {
             photosAsked.countDown();
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             int tasks = 0;
-            for (long end = System.currentTimeMillis() + 30000; tasks < 1000 && System.currentTimeMillis() < end && !(photos.getChildCount() == 2 && looper.isIdle()); ) {
+            boolean settled = false; // read once: the network's answers may post to the looper between two reads
+            for (long end = System.currentTimeMillis() + 30000; tasks < 1000 && System.currentTimeMillis() < end && !(settled = photos.getChildCount() == 2 && looper.isIdle()); ) {
                 if (looper.isIdle()) {
                     Thread.sleep(20);
                 } else {
@@ -157,7 +158,7 @@ public class CustomerProfileActivityTest {
                     tasks++;
                 }
             }
-            assertTrue("still laying out after " + tasks + " tasks", photos.getChildCount() == 2 && looper.isIdle());
+            assertTrue("still laying out after " + tasks + " tasks", settled);
 
             AppUnderTest.png(window, "student-profile-photos-open");
             reach(window, photos.getChildAt(1), "student-profile-photos");
