@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -102,22 +103,7 @@ public class WebViewActivityTest {
     /** A page's photo input (file input with capture) offers camera and album; a finger's tap on album opens the picture chooser. */
     @Test
     public void aPagesPhotoInputOffersAlbumToAFingersTap() throws Exception {
-        Application app = StartRunner.signedIn();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        // a banner's link opens the in-app web page (Action.doAction)
-        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/photo").navigation(host);
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
-        WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
-        // the page's <input type="file" accept="image/*" capture> tapped, as the web view reports it
-        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> { }, new WebChromeClient.FileChooserParams() {
-            @Override public int getMode() { return MODE_OPEN; }
-            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            @Override public boolean isCaptureEnabled() { return true; }
-            @Override public CharSequence getTitle() { return null; }
-            @Override public String getFilenameHint() { return null; }
-            @Override public Intent createIntent() { return null; }
-        });
+        WebViewActivity web = openPhotoInput(uris -> { });
         Dialog sheet = AppUnderTest.await(ShadowDialog::getLatestDialog);
         ViewGroup rows = sheet.findViewById(com.rendavel.syvetor.R.id.vgActionContainer);
         AppUnderTest.tap(rows.getChildAt(1));
@@ -130,21 +116,8 @@ public class WebViewActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFingersTapOnTheDimBelowThePhotoSheetCancelsIt() throws Exception {
-        Application app = StartRunner.signedIn();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/photo").navigation(host);
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
-        WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
         List<Uri[]> told = new ArrayList<>();
-        shadowOf(page).getWebChromeClient().onShowFileChooser(page, told::add, new WebChromeClient.FileChooserParams() {
-            @Override public int getMode() { return MODE_OPEN; }
-            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            @Override public boolean isCaptureEnabled() { return true; }
-            @Override public CharSequence getTitle() { return null; }
-            @Override public String getFilenameHint() { return null; }
-            @Override public Intent createIntent() { return null; }
-        });
+        openPhotoInput(told::add);
         Dialog sheet = AppUnderTest.await(ShadowDialog::getLatestDialog);
         View window = sheet.getWindow().getDecorView();
         AppUnderTest.png(window, "web-photo-sheet");
@@ -157,5 +130,24 @@ public class WebViewActivityTest {
         assertFalse(sheet.isShowing());
         assertEquals(1, told.size());
         assertEquals(null, told.get(0));
+    }
+
+    /** From the app's start, a banner's link opens the in-app web page (Action.doAction), and the page's <input type="file" accept="image/*" capture> is tapped, as the web view reports it. */
+    private static WebViewActivity openPhotoInput(ValueCallback<Uri[]> told) throws Exception {
+        Application app = StartRunner.signedIn();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/photo").navigation(host);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+        WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, told, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return true; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        return web;
     }
 }
