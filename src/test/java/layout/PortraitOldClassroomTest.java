@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ import usercolor.UserColorManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortraitOldClassroomTest {
 
-    /** Zoom and refresh say their words; once the room is entered, a finger's tap on paint opens the colour row, zoom, tapped, says its word, and a student's help opens the help dialog. */
+    /** Zoom and refresh say their words; once the room is entered, a finger's tap on paint opens the colour row, zoom, tapped, says its word, and a student's help opens the help dialog, which closes once its question is sent. */
     @Test
     public void controlsTakeAFingersTapAndSayTheirWords() throws Exception {
         StartRunner.signedIn();
@@ -86,6 +87,14 @@ public class PortraitOldClassroomTest {
             View root = dialog.getWindow().getDecorView();
             assertEquals(room.getString(R.string.ask_for_help_button), ((TextView) root.findViewById(R.id.bnConfirm)).getText().toString());
             AppUnderTest.png(root, "old-classroom-student-help");
+            // a question typed and confirmed sends the feedback once, and the form closes
+            AppUnderTest.tap(root.findViewById(R.id.etQuestion));
+            ((EditText) root.findViewById(R.id.etQuestion)).setText("I cannot hear the teacher");
+            AppUnderTest.tap(root.findViewById(R.id.bnConfirm));
+            assertNotNull(AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/teacherapi/feedback/up")) ? true : null));
+            assertEquals(1, server.requests().stream().filter(r -> r.getPath().contains("/teacherapi/feedback/up")).count());
+            assertFalse(dialog.isShowing());
+            AppUnderTest.png(room.getWindow().getDecorView(), "old-classroom-student-help-sent");
         }
     }
 }

@@ -137,6 +137,7 @@ object ClassroomTaskDialogs {
                             lesson.teacherId,
                             ItemCategory(badScore as String?)
                         )
+                        dismiss()
                     }
                 },
                 {}
