@@ -1,6 +1,7 @@
 package com.rendavel.syvetor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,20 @@ public class HomeExtendFunctionActivityTest {
 
             String shown = StartRunner.texts(tasks.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Phonics") && shown.contains("After-class tasks"));
+            assertFalse(tasks.findViewById(R.id.i_empty_view).isShown());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRoomWithoutModulesSaysThereIsNothing() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/classroom/room/user/info/get", "{\"ret\":1,\"data\":{\"user_room_infos\":[{\"room_id\":41,\"module_infos\":[]}]}}")) {
+            Router.instance().openUrl(StartRunner.home(), "/camp/task_module_list?schedule_id=41&scene_type=2&room_name=Phonics");
+            HomeExtendFunctionActivity tasks = StartRunner.open(HomeExtendFunctionActivity.class);
+            AppUnderTest.await(() -> tasks.findViewById(R.id.i_empty_view).isShown() ? true : null);
+            AppUnderTest.png(tasks.getWindow().getDecorView(), "extend-no-modules");
+            String shown = StartRunner.texts(tasks.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("No data"));
         }
     }
 
