@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -181,6 +182,23 @@ public class SelectLocalPicturesActivityTest {
         AppUnderTest.png(picker.getWindow().getDecorView(), "picker-flag-picked");
         assertTrue(((ViewGroup) grid.getChildAt(1)).getChildAt(2).isSelected());
         assertEquals("OK(1/9)", picker.<TextView>findViewById(R.id.textConform).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDragOnThePhotoGridScrollsThePickerToItsConfirm() throws Exception {
+        PageRouter.INSTANCE.openUrl(StartRunner.home(), "/moments/moments/create", new JsonMap());
+        GridView photos = StartRunner.open(MomentsCreateActivity.class).findViewById(R.id.gvPhotos);
+        AppUnderTest.tap(photos.getChildAt(0).findViewById(R.id.image));
+        SelectLocalPicturesActivity picker = StartRunner.open(SelectLocalPicturesActivity.class);
+        GridView grid = picker.findViewById(R.id.viewPictures);
+        AppUnderTest.await(() -> grid.getChildCount() == 3 ? true : null);
+        AppUnderTest.png(picker.getWindow().getDecorView(), "picker-before-drag");
+
+        AppUnderTest.swipe(grid, -400);
+        AppUnderTest.png(picker.getWindow().getDecorView(), "picker-dragged");
+        Rect confirm = AppUnderTest.inWindow(picker.findViewById(R.id.textConform));
+        assertTrue(confirm.toString(), confirm.bottom <= picker.getWindow().getDecorView().getHeight());
     }
 
     @Test
