@@ -6,17 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.router.PageRouter;
 
 import classroomtest.AppUnderTest;
 
+import com.app.log.JsonMap;
+
 import com.obvalia.course.R;
+import com.obvalia.course.SearchLessonActivity;
 import com.obvalia.course.base.Course;
 import com.obvalia.course.detail.single.oridinary.CourseDetailActivity;
 import com.obvalia.course.detail.single.singleclass.SingleClassDetailActivity;
 import com.obvalia.course.share.CourseGroupBuyShareActivity;
 import com.obvalia.talk.baseservice.course.Channel;
 import com.obvalia.talk.baseservice.course.CourseType;
+import com.obvalia.talk.baseui.widgets.SearchBar;
 
 import devserver.StandInServer;
 import start.StartRunner;
@@ -56,6 +65,7 @@ public class ClassCourseDetailActivityTest {
             assertEquals(52, new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/class/list")).getLong("kid"));
             // no sales or comments: those sections hide with their parts; the loaded page hides the empty prompt's text
             AppUnderTest.png(small.getWindow().getDecorView(), "class-course-detail");
+            assertEquals(0, ((View) small.findViewById(R.id.vgTop).getParent().getParent()).getScrollY()); // opens at its top (issue 69 item 3)
             for (int id : new int[]{R.id.gvTalkedStudents, R.id.tvDetail, R.id.tvPrompt}) {
                 assertFalse(small.getResources().getResourceEntryName(id), small.findViewById(id).isShown());
             }
@@ -66,6 +76,30 @@ public class ClassCourseDetailActivityTest {
             assertTrue(StartRunner.texts(single.getWindow().getDecorView()).contains("Phonics Club"));
             assertFalse(single.findViewById(R.id.teacherContainer).isShown()); // the teachers' section shows only once the course is bought
             assertEquals(2, server.requests().stream().filter(r -> r.getPath().contains("/ugc/curriculum/detail")).count());
+        }
+    }
+
+    /** Single class details of a course with description photos, found by the course search, open at their top with the title in the window (issue 69 item 3). */
+    @Test
+    public void singleClassDetailWithPhotosOpensAtItsTop() throws Exception {
+        String course = "\"kid\":746291202965762,\"uid\":905,\"title\":\"Phonics Club\",\"ctype\":5";
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/search", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]},"
+                + "\"ent\":{\"more\":0,\"items\":[{" + course + "}]}}}", "/ugc/curriculum/detail", DETAIL.replace("\"kid\":52,\"uid\":905,\"title\":\"Phonics Club\"",
+                course + ",\"picdesc\":[{\"tiny\":\"/p/1.png\",\"origin\":\"/p/1.png\"},{\"tiny\":\"/p/2.png\",\"origin\":\"/p/2.png\"}]"))) {
+            AppUnderTest.servePicture(server, "/p/1.png", 300, 200);
+            AppUnderTest.servePicture(server, "/p/2.png", 300, 200);
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/course/activity/search/lesson", new JsonMap());
+            Activity search = StartRunner.open(SearchLessonActivity.class);
+            ((SearchBar) search.findViewById(R.id.navBar)).setText("Phonics");
+            AppUnderTest.tap(AppUnderTest.await(() -> search.findViewById(R.id.vgItem)));
+            SingleClassDetailActivity single = StartRunner.open(SingleClassDetailActivity.class);
+            // once laid out with both description photos in their list
+            View title = AppUnderTest.await(() -> ((ViewGroup) single.findViewById(R.id.lvCourseDescPhotos)).getChildCount() == 2 ? single.findViewById(R.id.tvCourseName) : null);
+            AppUnderTest.png(single.getWindow().getDecorView(), "single-class-detail");
+            assertEquals("Phonics Club", ((TextView) title).getText().toString());
+            assertEquals(0, ((View) single.findViewById(R.id.qvRecommendLessons).getParent().getParent()).getScrollY());
+            Rect seen = AppUnderTest.inWindow(title);
+            assertTrue(seen.toString(), seen.top >= 0 && seen.bottom <= title.getRootView().getHeight());
         }
     }
 
