@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
+import classroomtest.ClassPage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.base.appointment.schedule.OtherScheduleTableActivity;
@@ -25,6 +27,8 @@ import com.rendavel.syvetor.home.HomeActivityTest;
 import com.velraria.utils.TimeUtils;
 
 import devserver.StandInServer;
+
+import widget.ScheduleFooterView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +113,47 @@ public class TimetableOptionTest {
             findItem(list, second).performClick();
             // A junior user's booking starts with the parent gate.
             assertNotNull(AppUnderTest.await(() -> ShadowDialog.getLatestDialog() != before ? ShadowDialog.getLatestDialog() : null));
+        }
+    }
+
+    /** A timetable of 25 slots, opened from the teacher's page, swiped by a finger to its end: its last slot and footer stay in the window. */
+    @Test
+    public void aLongTimetableSwipedToItsEndShowsItsLastSlotAndFooter() throws Exception {
+        long day = TimeUtils.dayBeginningOf(System.currentTimeMillis()) / 1000 + 86400;
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 25; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"stamp\":").append(day + i / 5 * 86400 + 8 * 3600 + i * 1800).append(",\"open\":true}");
+        }
+        String last = TimeUtils.getTimeStr((day + 4 * 86400 + 8 * 3600 + 24 * 1800) * 1000, "HH:mm");
+        try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass(),
+                "/profile/teacher/other/v2", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":77,\"name\":\"Ann\",\"cate\":2}}}",
+                "/reserve/pub/v2", "{\"ret\":1,\"data\":{\"items\":[" + items + "]}}")) {
+            ARouter.getInstance().build("/profile/activity/teacher").withBoolean("as_junior", false)
+                    .withSerializable("profile", new ServicerProfile(new MemberInfo(77))).navigation(StartRunner.home());
+            ServicerProfileActivity page = StartRunner.open(ServicerProfileActivity.class);
+            View schedule = AppUnderTest.await(() -> page.findViewById(R.id.tvSchedule).isShown() ? page.findViewById(R.id.tvSchedule) : null);
+            // A finger brings "schedule" into the window (the page opens scrolled past it), then taps it.
+            for (int i = 0; i < 10 && !AppUnderTest.inWindow(page.getWindow().getDecorView()).contains(AppUnderTest.inWindow(schedule)); i++) {
+                AppUnderTest.swipe(page.findViewById(android.R.id.content), AppUnderTest.inWindow(schedule).top < 0 ? 200 : -200);
+            }
+            AppUnderTest.tap(schedule);
+            OtherScheduleTableActivity table = StartRunner.open(OtherScheduleTableActivity.class);
+            ViewGroup list = table.findViewById(R.id.list_schedule_opened_days);
+            assertNotNull(AppUnderTest.await(() -> StartRunner.texts(list).contains(TimeUtils.getTimeStr((day + 8 * 3600) * 1000, "HH:mm")) ? list : null));
+            for (int i = 0; i < 12; i++) {
+                AppUnderTest.swipe(table.findViewById(android.R.id.content), -300);
+            }
+            View root = table.getWindow().getDecorView();
+            Rect window = AppUnderTest.inWindow(root);
+            AppUnderTest.png(root, "teacher-timetable-end");
+            View footer = ClassPage.find(list, ScheduleFooterView.class);
+            assertTrue("footer in the window", footer != null && Rect.intersects(window, AppUnderTest.inWindow(footer)));
+            View shown = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View time = list.getChildAt(i).findViewById(R.id.tvItem);
+                shown = time instanceof TextView && ((TextView) time).getText().toString().equals(last) ? time : shown;
+            }
+            assertTrue(StartRunner.texts(list), shown != null && window.contains(AppUnderTest.inWindow(shown)));
         }
     }
 
