@@ -1,5 +1,6 @@
 package com.obvalia.base.appointment.timemanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,8 @@ import cn.cydevex.ui.widget.AlertDialogView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import devserver.StandInServer;
+
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import start.StartRunner;
 
 import org.junit.Test;
@@ -30,7 +33,8 @@ public class TimeManagerTipTest {
 
     @Test
     public void scheduleTipClosesOnATapBesideItOnly() throws Exception {
-        try (StandInServer server = StartRunner.standIn()) {
+        long slot = com.velraria.utils.TimeUtils.dayBeginningOf(System.currentTimeMillis()) / 1000 + 86400 + 36000;
+        try (StandInServer server = StartRunner.standIn("/reserve/table", "{\"ret\":1,\"data\":{\"items\":[{\"stamp\":" + slot + ",\"open\":true}]}}")) {
             ARouter.getInstance().build("/base_appointment/schedule/activity/timemanager").navigation(StartRunner.home());
             TimeManagerActivity page = StartRunner.open(TimeManagerActivity.class);
             AlertDialogView tip = AppUnderTest.await(() -> AlertDialogView.isShowing(page)
@@ -49,6 +53,12 @@ public class TimeManagerTipTest {
             tip.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + tip.getWidth() / 2f, at[1] + 4, 0));
             AppUnderTest.await(() -> true);
             assertFalse("a tap beside the tip closes it", AlertDialogView.isShowing(page));
+            // The day's grid (header, one slot, footer): its footer holds no second grid or confirm.
+            GridViewWithHeaderAndFooter grid = AppUnderTest.await(() -> page.findViewById(com.obvalia.base.appointment.AppointmentViewIds.gvSchedules));
+            assertTrue(AppUnderTest.await(() -> grid.getChildCount() == 3 ? true : null));
+            AppUnderTest.png(page.getWindow().getDecorView(), "time-slice-grid-end");
+            String shown = StartRunner.texts(page.getWindow().getDecorView()), confirm = page.getString(com.rendavel.syvetor.R.string.rl_confirm);
+            assertEquals(shown, shown.indexOf(confirm), shown.lastIndexOf(confirm));
         }
     }
 }
