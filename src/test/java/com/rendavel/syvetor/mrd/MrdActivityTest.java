@@ -84,6 +84,73 @@ public class MrdActivityTest {
         }
     }
 
+    /** From Home's "my mrd": a finger's swipes past the first page's end (15 lectures) load the second (5), reach lecture 20 and a tap plays it (issue 68 item 1). */
+    @Test
+    public void swipesReachAndPlayTheSecondPagesLastLecture() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/ear_training/course/list", "{\"ret\":1,\"data\":{\"items\":[{\"id\":61,\"name\":\"Nursery rhymes\"}]}}")) {
+            server.answer("/course/ear_training/list", request -> page(request.getBody().clone().readUtf8().contains("\"offset\":15") ? 15 : 0));
+            View home = StartRunner.home().getWindow().getDecorView(), entry = home.findViewById(ViewIds.ll_my_mrd);
+            for (int i = 0; i < 6 && !reachable(home, entry); i++) {
+                swipe(home);
+            }
+            // a click within 500 ms of the one before is dropped (setSafeOnClickListener): the finger taps till the page opens
+            AppUnderTest.await(() -> {
+                AppUnderTest.tap(entry);
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            });
+            MrdActivity mrd = StartRunner.open(MrdActivity.class);
+            View root = mrd.getWindow().getDecorView();
+            AppUnderTest.await(() -> lecture(root, "1.Song 0"));
+            View list = (View) mrd.findViewById(ViewIds.refresh_view).getParent().getParent();
+            androidx.recyclerview.widget.RecyclerView lectures = mrd.findViewById(ViewIds.rvList);
+            for (int i = 0; i < 6 && server.requests().stream().noneMatch(r -> r.getBody().clone().readUtf8().contains("\"offset\":15")); i++) {
+                swipe(list);
+            }
+            AppUnderTest.await(() -> lectures.getAdapter().getItemCount() == 20 ? true : null);
+            for (int i = 0; i < 10 && !reachable(list, lecture(root, "20.Song 19")); i++) {
+                swipe(list);
+            }
+            View last = lecture(root, "20.Song 19");
+            AppUnderTest.png(root, "ear-training-playlist-end");
+            assertTrue("lecture 20 reached", reachable(list, last));
+            TextView playing = mrd.findViewById(ViewIds.tvPlayName);
+            assertEquals("Song 19", AppUnderTest.await(() -> {
+                AppUnderTest.tap(last);
+                return "Song 19".contentEquals(playing.getText()) ? "Song 19" : null;
+            }));
+        }
+    }
+
+    /** Lectures from..from+14 (a first page, more to come) or from..from+4 (the last), each with its sound (m6, the one the test above leaves saved as playing, is on the first page: no page is fetched to find it). */
+    private static String page(int from) {
+        StringBuilder items = new StringBuilder(), lectures = new StringBuilder(), media = new StringBuilder();
+        for (int i = from; i < (from == 0 ? 15 : 20); i++) {
+            String sep = i == from ? "" : ",";
+            items.append(sep).append("{\"lecture_id\":").append(100 + i).append(",\"media_resource_id\":\"m").append(i).append("\"}");
+            lectures.append(sep).append("\"").append(100 + i).append("\":{\"id\":").append(100 + i).append(",\"name\":\"Lecture ").append(i).append("\"}");
+            media.append(sep).append("\"m").append(i).append("\":{\"resource_id\":\"m").append(i).append("\",\"name\":\"Song ").append(i)
+                    .append("\",\"content\":{\"audio\":{\"url\":\"http://media.example/").append(i).append(".mp3\"}}}");
+        }
+        return "{\"ret\":1,\"data\":{\"ent\":{\"more\":" + (from == 0) + ",\"offset\":" + (from == 0 ? 15 : 20) + ",\"items\":[" + items
+                + "]},\"ext\":{\"lectures\":{" + lectures + "},\"media_resources\":{" + media + "}}}}";
+    }
+
+    /** A finger's swipe upward on view, and the fling settled before the next touch. */
+    private static void swipe(View view) {
+        AppUnderTest.swipe(view, -200);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** Whether view's middle shows inside list's part of the window. */
+    private static boolean reachable(View list, View view) {
+        if (view == null) {
+            return false;
+        }
+        android.graphics.Rect shown = AppUnderTest.inWindow(list);
+        android.graphics.Rect at = AppUnderTest.inWindow(view);
+        return shown.intersect(0, 0, list.getRootView().getWidth(), list.getRootView().getHeight()) && shown.contains(at.centerX(), at.centerY());
+    }
+
     private static View lecture(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
