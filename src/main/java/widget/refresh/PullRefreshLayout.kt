@@ -23,6 +23,7 @@ abstract class PullRefreshLayout @JvmOverloads constructor(context: Context, att
         refreshableView = createRefreshableView(context)
         addView(refreshView, LayoutParams.MATCH_PARENT, -1)
         refreshView.addView(refreshableView, -1, -1)
+        refreshView.setRefreshFooter(com.scwang.smartrefresh.layout.footer.ClassicsFooter(context))
         // This object receives both gestures and forwards each one to every registered listener.
         refreshView.setOnRefreshLoadMoreListener(this)
     }

@@ -1,11 +1,13 @@
 package cn.obvalia.junior.afterclass.order;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +23,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import devserver.StandInServer;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -51,6 +56,29 @@ public class AfterClassRowTest {
         }
     }
 
+    /** Junior orders: a pull past the list's end answered with an empty page puts the list back where it was (issue 68 item 1). */
+    @Test
+    public void pullAtTheEndAnsweredWithAnEmptyPageLeavesTheListInPlace() throws Exception {
+        try (StandInServer server = StartRunner.standIn()) {
+            server.answer("/order/student/list/all", request -> asksPage2(request) ? "{\"ret\":1,\"data\":{\"ent\":{\"items\":[]}}}"
+                    : "{\"ret\":1,\"data\":{\"ent\":{\"more\":true,\"offset\":1,\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":1001,\"coursewareid\":7}]}}}");
+            ARouter.getInstance().build("/junior_afterclass/activity/mycourse").navigation(StartRunner.home());
+            Activity page = StartRunner.open(MyCourseActivity.class);
+            View row = laidOutRow(page);
+            View list = (View) row.getParent();
+            // the screen scrolls first; at its end the finger pulls past the list's end
+            for (int i = 0; i < 6 && server.requests().stream().noneMatch(AfterClassRowTest::asksPage2); i++) {
+                AppUnderTest.swipe(row, -150);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            }
+            assertNotNull("the list back in its place after the empty page", AppUnderTest.await(() -> {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return server.requests().stream().anyMatch(AfterClassRowTest::asksPage2) && AppUnderTest.inWindow(list).top == AppUnderTest.inWindow((View) list.getParent()).top ? true : null;
+            }));
+            AppUnderTest.png(page.getWindow().getDecorView(), "junior-orders-after-empty-page");
+        }
+    }
+
     /** The customer app's lesson row (course record): a class with no review button, popup or (A test) classroom condition shows none of their parts. */
     @Test
     public void customerRowHidesThePartsOfItsHiddenSections() throws Exception {
@@ -73,6 +101,10 @@ public class AfterClassRowTest {
                 assertFalse(row.getResources().getResourceEntryName(id) + " is shown", row.findViewById(id).isShown());
             }
         }
+    }
+
+    private static boolean asksPage2(okhttp3.mockwebserver.RecordedRequest request) {
+        return request.getBody().clone().readUtf8().matches("(?s).*\"offset\":1\\b.*");
     }
 
     /** The list's first row once it is laid out (the row holding the review popup). */
