@@ -12,12 +12,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.router.PageRouter;
 import app.view.ViewExtensionsKt;
@@ -50,7 +53,10 @@ import devserver.StandInServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import okhttp3.HttpUrl;
 
@@ -62,6 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import start.StartRunner;
@@ -318,6 +325,61 @@ public class LaidOutScreensTest {
             assertTrue(bar.getChildAt(0).getRight() <= bar.getChildAt(1).getLeft());
             png(reading.getWindow().getDecorView(), "reading-list");
         }
+    }
+
+    @Test
+    public void aFingersSwipesPastTheReadingListsEndBringItsSecondPageToBook18() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/readcampapiv2/classroom/reading/pre_check", "{\"ret\":1,\"data\":{\"class_info\":{\"class_id\":1,\"level\":1}}}")) {
+            // the level holds 12 books and more, then 6, then none
+            server.answer("/readcampapiv2/classroom/picture_book_lib/level/list", request -> {
+                String asked = request.getBody().clone().readUtf8();
+                int from = asked.contains("\"offset\":0") ? 0 : asked.contains("\"offset\":12") ? 12 : 18;
+                int to = from == 0 ? 12 : 18;
+                String books = IntStream.rangeClosed(from + 1, to).mapToObj(i -> "{\"bookid\":" + i + "}").collect(Collectors.joining(","));
+                return "{\"ret\":1,\"data\":{\"ent\":{\"items\":[" + books + "],\"more\":" + (from == 0) + ",\"offset\":" + to + "},\"ext\":{}}}";
+            });
+            Activity home = StartRunner.home();
+            // a finger scrolls Home till its reading entry shows, and taps it
+            View window = home.getWindow().getDecorView();
+            for (int i = 0; i < 10 && AppUnderTest.inWindow(home.findViewById(R.id.ll_my_reading)).bottom > window.getHeight(); i++) {
+                AppUnderTest.swipe(window, -200);
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            }
+            ViewExtensionsKt.setLastClickTime(0L);
+            AppUnderTest.tap(home.findViewById(R.id.ll_my_reading));
+            Activity reading = openStarted();
+            RecyclerView books = AppUnderTest.await(() -> reading.<RecyclerView>findViewById(R.id.rvList).getChildCount() > 0 ? reading.findViewById(R.id.rvList) : null);
+            // swipes bring book 12 to the right end, and one more pulls past it: the list asks for the next books
+            for (int i = 0; i < 30 && books.canScrollHorizontally(1); i++) {
+                swipeLeft(books);
+            }
+            swipeLeft(books);
+            assertNotNull(AppUnderTest.await(() -> books.getAdapter().getItemCount() == 18 ? true : null));
+            for (int i = 0; i < 30 && books.canScrollHorizontally(1); i++) {
+                swipeLeft(books);
+            }
+            assertTrue(wholeInWindow(books.getLayoutManager().findViewByPosition(17)));
+            png(reading.getWindow().getDecorView(), "reading-list-book-18");
+        }
+    }
+
+    private static boolean wholeInWindow(View view) {
+        return view != null && AppUnderTest.inWindow(view).left >= 0 && AppUnderTest.inWindow(view).right <= view.getRootView().getWidth();
+    }
+
+    /** A finger's swipe from near list's right edge to near its left, through the window: a down, ten moves, a hold (no fling) and an up. */
+    private static void swipeLeft(View list) {
+        Rect at = AppUnderTest.inWindow(list);
+        float y = at.centerY();
+        long start = SystemClock.uptimeMillis();
+        View window = list.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, at.right - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, at.right - 10 - (at.width() - 20) * i / 10f, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 400, MotionEvent.ACTION_MOVE, at.left + 10, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, at.left + 10, y, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     @Test

@@ -1,26 +1,11 @@
-// Stand-in for SmartRefreshHorizontal (com.scwang.smartrefresh.horizontal): refresh at the left edge, load more at the right.
+// Stand-in for SmartRefreshHorizontal (com.scwang.smartrefresh.horizontal): the app's com.rendavel.base.refresh.horizontal.SmartRefreshHorizontal under the library's name.
 package com.scwang.smartrefresh.horizontal;
 
 import android.content.Context;
-import android.view.View;
 
-import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-public class SmartRefreshHorizontal extends SmartRefreshLayout {
+public class SmartRefreshHorizontal extends com.rendavel.base.refresh.horizontal.SmartRefreshHorizontal {
 
     public SmartRefreshHorizontal(Context context) {
         super(context);
-        setScrollBoundaryDecider(new ScrollBoundaryDecider() {
-            @Override
-            public boolean canRefresh(View content) {
-                return !content.canScrollHorizontally(-1);
-            }
-
-            @Override
-            public boolean canLoadMore(View content) {
-                return !content.canScrollHorizontally(1);
-            }
-        });
     }
 }

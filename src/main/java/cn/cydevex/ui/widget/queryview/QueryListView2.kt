@@ -7,7 +7,7 @@ import annotation.PublicApi
 import cn.cydevex.data.list.QueryableList
 import cn.cydevex.ui.BaseHeaderFooterAdapter
 import cn.cydevex.ui.Clearable
-import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal
+import com.rendavel.base.refresh.horizontal.SmartRefreshHorizontal
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import widget.refresh.LinearRecyclerView
 import widget.refresh.PullRefreshLayout
