@@ -28,7 +28,10 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /** The waits and look-ups the job tests share; the tests start from the app's own start (StartRunner.signedIn). */
 public final class AppUnderTest {
@@ -120,6 +123,22 @@ public final class AppUnderTest {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's swipe from near view's right edge to near its left, across the part of it the window shows: a down, ten moves
+     *  20 ms apart, with hold a stop there (no fling), and an up through its window; then the main looper idled for 2 s. */
+    public static void swipeLeft(View view, boolean hold) {
+        Rect at = inWindow(view);
+        float y = (at.top + Math.min(at.bottom, view.getRootView().getHeight())) / 2f;
+        long start = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, at.right - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, at.right - 10 - (at.width() - 20) * i / 10f, y, 0));
+        }
+        if (hold) window.dispatchTouchEvent(MotionEvent.obtain(start, start + 400, MotionEvent.ACTION_MOVE, at.left + 10, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + (hold ? 500 : 220), MotionEvent.ACTION_UP, at.left + 10, y, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     /** view's place in its window. */

@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -351,12 +349,12 @@ public class LaidOutScreensTest {
             RecyclerView books = AppUnderTest.await(() -> reading.<RecyclerView>findViewById(R.id.rvList).getChildCount() > 0 ? reading.findViewById(R.id.rvList) : null);
             // swipes bring book 12 to the right end, and one more pulls past it: the list asks for the next books
             for (int i = 0; i < 30 && books.canScrollHorizontally(1); i++) {
-                swipeLeft(books);
+                AppUnderTest.swipeLeft(books, true);
             }
-            swipeLeft(books);
+            AppUnderTest.swipeLeft(books, true);
             assertNotNull(AppUnderTest.await(() -> books.getAdapter().getItemCount() == 18 ? true : null));
             for (int i = 0; i < 30 && books.canScrollHorizontally(1); i++) {
-                swipeLeft(books);
+                AppUnderTest.swipeLeft(books, true);
             }
             assertTrue(wholeInWindow(books.getLayoutManager().findViewByPosition(17)));
             png(reading.getWindow().getDecorView(), "reading-list-book-18");
@@ -365,21 +363,6 @@ public class LaidOutScreensTest {
 
     private static boolean wholeInWindow(View view) {
         return view != null && AppUnderTest.inWindow(view).left >= 0 && AppUnderTest.inWindow(view).right <= view.getRootView().getWidth();
-    }
-
-    /** A finger's swipe from near list's right edge to near its left, through the window: a down, ten moves, a hold (no fling) and an up. */
-    private static void swipeLeft(View list) {
-        Rect at = AppUnderTest.inWindow(list);
-        float y = at.centerY();
-        long start = SystemClock.uptimeMillis();
-        View window = list.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, at.right - 10, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, at.right - 10 - (at.width() - 20) * i / 10f, y, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 400, MotionEvent.ACTION_MOVE, at.left + 10, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, at.left + 10, y, 0));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     @Test

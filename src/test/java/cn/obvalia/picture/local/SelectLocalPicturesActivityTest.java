@@ -172,10 +172,7 @@ public class SelectLocalPicturesActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostsPhotoIsPickedByAFingerOnItsFlag() throws Exception {
-        PageRouter.INSTANCE.openUrl(StartRunner.home(), "/moments/moments/create", new JsonMap());
-        GridView photos = StartRunner.open(MomentsCreateActivity.class).findViewById(R.id.gvPhotos);
-        AppUnderTest.tap(photos.getChildAt(0).findViewById(R.id.image));
-        SelectLocalPicturesActivity picker = StartRunner.open(SelectLocalPicturesActivity.class);
+        SelectLocalPicturesActivity picker = openFromAPost();
         GridView grid = picker.findViewById(R.id.viewPictures);
         // the camera cell, then the two pictures, each with its flag (the cell's third child) at its top right
         AppUnderTest.tap(AppUnderTest.await(() -> grid.getChildCount() == 3 ? ((ViewGroup) grid.getChildAt(1)).getChildAt(2) : null));
@@ -187,10 +184,7 @@ public class SelectLocalPicturesActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDragOnThePhotoGridScrollsThePickerToItsConfirm() throws Exception {
-        PageRouter.INSTANCE.openUrl(StartRunner.home(), "/moments/moments/create", new JsonMap());
-        GridView photos = StartRunner.open(MomentsCreateActivity.class).findViewById(R.id.gvPhotos);
-        AppUnderTest.tap(photos.getChildAt(0).findViewById(R.id.image));
-        SelectLocalPicturesActivity picker = StartRunner.open(SelectLocalPicturesActivity.class);
+        SelectLocalPicturesActivity picker = openFromAPost();
         GridView grid = picker.findViewById(R.id.viewPictures);
         AppUnderTest.await(() -> grid.getChildCount() == 3 ? true : null);
         AppUnderTest.png(picker.getWindow().getDecorView(), "picker-before-drag");
@@ -249,5 +243,13 @@ public class SelectLocalPicturesActivityTest {
         ShadowActivity.IntentForResult local = AppUnderTest.await(shadowOf(withLocal)::getNextStartedActivityForResult);
         assertEquals(SelectLocalPicturesActivity.class.getName(), local.intent.getComponent().getClassName());
         assertEquals(1001, local.requestCode);
+    }
+
+    /** From Home, a finger's tap on the post editor's add cell opens the picker. */
+    private static SelectLocalPicturesActivity openFromAPost() throws Exception {
+        PageRouter.INSTANCE.openUrl(StartRunner.home(), "/moments/moments/create", new JsonMap());
+        GridView photos = StartRunner.open(MomentsCreateActivity.class).findViewById(R.id.gvPhotos);
+        AppUnderTest.tap(photos.getChildAt(0).findViewById(R.id.image));
+        return StartRunner.open(SelectLocalPicturesActivity.class);
     }
 }

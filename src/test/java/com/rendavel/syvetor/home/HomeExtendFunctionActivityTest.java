@@ -9,9 +9,6 @@ import classroomtest.AppUnderTest;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +22,6 @@ import com.rendavel.syvetor.web.RoomPortraitWebActivity;
 
 import devserver.StandInServer;
 
-import java.util.concurrent.TimeUnit;
 
 import start.StartRunner;
 
@@ -36,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtendFunctionActivityTest {
@@ -96,7 +91,7 @@ public class HomeExtendFunctionActivityTest {
 
             // a finger's swipe leftward across the list brings the second module, then its column is swiped up till its last task is whole in the window
             RecyclerView list = tasks.findViewById(R.id.rv_function_list);
-            swipeLeft(list);
+            AppUnderTest.swipeLeft(list, false);
             ViewGroup page = (ViewGroup) list.getLayoutManager().findViewByPosition(1);
             ViewGroup container = page.findViewById(R.id.ll_container);
             View last = container.getChildAt(container.getChildCount() - 1);
@@ -114,19 +109,5 @@ public class HomeExtendFunctionActivityTest {
             WebViewParam param = (WebViewParam) opened.getExtras().get(opened.getExtras().keySet().iterator().next());
             assertTrue(param.getUrl(), param.getUrl().startsWith("https://example.test/task25?task_id=25"));
         }
-    }
-
-    /** A finger's swipe from near list's right edge to near its left, across the part of it the window shows: a down, ten moves and an up, then the fling run out. */
-    private static void swipeLeft(View list) {
-        Rect at = AppUnderTest.inWindow(list);
-        float y = (at.top + Math.min(at.bottom, list.getRootView().getHeight())) / 2f;
-        long start = SystemClock.uptimeMillis();
-        View window = list.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, at.right - 10, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, MotionEvent.ACTION_MOVE, at.right - 10 - (at.width() - 20) * i / 10f, y, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, at.left + 10, y, 0));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 }
