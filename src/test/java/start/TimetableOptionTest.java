@@ -116,7 +116,7 @@ public class TimetableOptionTest {
         }
     }
 
-    /** A timetable of 25 slots, opened from the teacher's page, swiped by a finger to its end: its last slot and footer stay in the window. */
+    /** The teacher's page opens at its top; a timetable of 25 slots, opened from it, swiped by a finger to its end: its last slot and footer stay in the window. */
     @Test
     public void aLongTimetableSwipedToItsEndShowsItsLastSlotAndFooter() throws Exception {
         long day = TimeUtils.dayBeginningOf(System.currentTimeMillis()) / 1000 + 86400;
@@ -131,6 +131,12 @@ public class TimetableOptionTest {
             ARouter.getInstance().build("/profile/activity/teacher").withBoolean("as_junior", false)
                     .withSerializable("profile", new ServicerProfile(new MemberInfo(77))).navigation(StartRunner.home());
             ServicerProfileActivity page = StartRunner.open(ServicerProfileActivity.class);
+            // the profile opens at its top: scroll 0, the name in the window
+            TextView name = AppUnderTest.await(() -> "Ann".contentEquals(((TextView) page.findViewById(R.id.tvNickname)).getText()) ? page.findViewById(R.id.tvNickname) : null);
+            AppUnderTest.png(page.getWindow().getDecorView(), "teacher-profile-open");
+            assertEquals(0, ((View) name.getParent().getParent()).getScrollY());
+            Rect seen = AppUnderTest.inWindow(name);
+            assertTrue(seen.toString(), seen.top >= 0 && seen.bottom <= name.getRootView().getHeight());
             View schedule = AppUnderTest.await(() -> page.findViewById(R.id.tvSchedule).isShown() ? page.findViewById(R.id.tvSchedule) : null);
             // A finger brings "schedule" into the window, then taps it.
             for (int i = 0; i < 10 && !AppUnderTest.inWindow(page.getWindow().getDecorView()).contains(AppUnderTest.inWindow(schedule)); i++) {
@@ -154,22 +160,6 @@ public class TimetableOptionTest {
                 shown = time instanceof TextView && ((TextView) time).getText().toString().equals(last) ? time : shown;
             }
             assertTrue(StartRunner.texts(list), shown != null && window.contains(AppUnderTest.inWindow(shown)));
-        }
-    }
-
-    /** The teacher's profile opens at its top: scroll 0, the name in the window (issue 69 item 3's kind). */
-    @Test
-    public void teachersProfileOpensAtItsTop() throws Exception {
-        try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass(),
-                "/profile/teacher/other/v2", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":77,\"name\":\"Ann\",\"cate\":2}}}")) {
-            ARouter.getInstance().build("/profile/activity/teacher").withBoolean("as_junior", false)
-                    .withSerializable("profile", new ServicerProfile(new MemberInfo(77))).navigation(StartRunner.home());
-            ServicerProfileActivity page = StartRunner.open(ServicerProfileActivity.class);
-            TextView name = AppUnderTest.await(() -> "Ann".contentEquals(((TextView) page.findViewById(R.id.tvNickname)).getText()) ? page.findViewById(R.id.tvNickname) : null);
-            AppUnderTest.png(page.getWindow().getDecorView(), "teacher-profile-open");
-            assertEquals(0, ((View) name.getParent().getParent()).getScrollY());
-            Rect seen = AppUnderTest.inWindow(name);
-            assertTrue(seen.toString(), seen.top >= 0 && seen.bottom <= name.getRootView().getHeight());
         }
     }
 
