@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import app.resources4.ViewIds;
 
@@ -15,6 +16,7 @@ import classroomtest.ClassPage;
 import cn.cydevex.ui.widget.AlertDialogView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvalia.base.appointment.AppointmentViewIds;
 
 import devserver.StandInServer;
 
@@ -59,6 +61,18 @@ public class TimeManagerTipTest {
             AppUnderTest.png(page.getWindow().getDecorView(), "time-slice-grid-end");
             String shown = StartRunner.texts(page.getWindow().getDecorView()), confirm = page.getString(com.rendavel.syvetor.R.string.rl_confirm);
             assertEquals(shown, shown.indexOf(confirm), shown.lastIndexOf(confirm));
+
+            // The teacher's info failed (no answer): the double-time key under the slots stays hidden.
+            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/teacher/info/get")) ? true : null);
+            assertFalse(page.findViewById(AppointmentViewIds.text_double).isShown() || page.findViewById(AppointmentViewIds.text_double_desc).isShown());
+            // With isdoublescore, the time manager opened again shows the key with its words.
+            server.answer("/teacherapi/teachermg/official/teacher/info/get", "{\"ret\":1,\"data\":{\"ent\":{\"isdoublescore\":true}}}");
+            ARouter.getInstance().build("/base_appointment/schedule/activity/timemanager").navigation(page);
+            TimeManagerActivity again = StartRunner.open(TimeManagerActivity.class);
+            TextView desc = AppUnderTest.await(() -> again.findViewById(AppointmentViewIds.text_double_desc).isShown() ? again.findViewById(AppointmentViewIds.text_double_desc) : null);
+            assertEquals(again.getString(com.obvalia.base.appointment.StringResources.double_desc), String.valueOf(desc.getText()));
+            assertTrue(again.<TextView>findViewById(AppointmentViewIds.text_double).getText().length() > 0);
+            AppUnderTest.png(again.getWindow().getDecorView(), "time-slice-double");
         }
     }
 }
