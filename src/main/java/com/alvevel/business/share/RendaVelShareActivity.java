@@ -3,7 +3,9 @@ package com.alvevel.business.share;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.weldalor.im.chat.Chat;
 import cn.weldalor.im.chat.ChatManager;
@@ -11,6 +13,8 @@ import cn.weldalor.im.chat.ChatManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obvalia.baselogic.share.RendaVelShareContent;
 import com.obvalia.utils.toast.ToastManager;
+
+import app.resources4.StringResources;
 
 /**
  * Shares content into one of the user's chats: lists the conversations ChatManager holds, and sends
@@ -35,6 +39,11 @@ public class RendaVelShareActivity extends Activity {
         final RendaVelShareContent content = (RendaVelShareContent) getIntent().getSerializableExtra(K_SHARE_CONTENT);
         ListView listView = new ListView(this);
         setContentView(listView);
+        // With no chats, the list's empty view says so.
+        TextView empty = new TextView(this);
+        empty.setText(StringResources.no_data);
+        addContentView(empty, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        listView.setEmptyView(empty);
         ShareChatAdapter adapter = new ShareChatAdapter(this, ChatManager.instance().getChatInfos());
         adapter.setOnItemClickListener((chatInfo, multiSelectMode, isChecked) -> {
             Chat chat = ChatManager.instance().getChatWithChatInfo(chatInfo);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
@@ -66,6 +67,21 @@ public class ShareIntoChatTest {
             // the server's id for the message is taken into the chat
             Chat chat = ChatManager.instance().findChat(ChatManager.instance().getChatInfos().get(0));
             assertNotNull(AppUnderTest.await(() -> chat.itemAt(chat.itemCount() - 1).serverMsgId() == 12 ? true : null));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withNoChatsTheShareScreenSaysSo() throws Exception {
+        try (StandInServer server = StartRunner.standIn()) {
+            StartRunner.signedIn();
+            // the message sync failed (no answer): no conversations
+            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/im/sync_msgs")) ? true : null);
+            ARouter.getInstance().build("/message/activity/rendavel/share")
+                    .withSerializable("object", new RendaVelShareContent(ChatMessageType.kShareTeacher, "{\"id\":5}")).navigation();
+            RendaVelShareActivity share = StartRunner.open(RendaVelShareActivity.class);
+            AppUnderTest.png(share.getWindow().getDecorView(), "share-no-chats");
+            assertEquals(share.getString(com.rendavel.syvetor.R.string.no_data) + "\n", StartRunner.texts(share.getWindow().getDecorView()));
         }
     }
 }
