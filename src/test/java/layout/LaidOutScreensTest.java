@@ -51,6 +51,7 @@ import devserver.StandInServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
@@ -327,14 +328,15 @@ public class LaidOutScreensTest {
 
     @Test
     public void aFingersSwipesPastTheReadingListsEndBringItsSecondPageToBook18() throws Exception {
-        try (StandInServer server = StartRunner.standIn("/readcampapiv2/classroom/reading/pre_check", "{\"ret\":1,\"data\":{\"class_info\":{\"class_id\":1,\"level\":1}}}")) {
-            // the level holds 12 books and more, then 6, then none
+        try (StandInServer server = StartRunner.standIn("/readcampapiv2/classroom/reading/pre_check", "{\"ret\":1,\"data\":{\"class_info\":{\"class_id\":1,\"level\":4}}}")) {
+            // each level holds 12 books and more, then 6, then none; the dialog offers difficulties 3 and 7
             server.answer("/readcampapiv2/classroom/picture_book_lib/level/list", request -> {
                 String asked = request.getBody().clone().readUtf8();
                 int from = asked.contains("\"offset\":0") ? 0 : asked.contains("\"offset\":12") ? 12 : 18;
                 int to = from == 0 ? 12 : 18;
                 String books = IntStream.rangeClosed(from + 1, to).mapToObj(i -> "{\"bookid\":" + i + "}").collect(Collectors.joining(","));
-                return "{\"ret\":1,\"data\":{\"ent\":{\"items\":[" + books + "],\"more\":" + (from == 0) + ",\"offset\":" + to + "},\"ext\":{}}}";
+                return "{\"ret\":1,\"data\":{\"ent\":{\"items\":[" + books + "],\"more\":" + (from == 0) + ",\"offset\":" + to + "},"
+                        + "\"ext\":{\"difficulty_infos\":[{\"difficulty\":7,\"name\":\"G\"},{\"difficulty\":3,\"name\":\"C\"}]}}}";
             });
             Activity home = StartRunner.home();
             // a finger scrolls Home till its reading entry shows, and taps it
@@ -358,7 +360,32 @@ public class LaidOutScreensTest {
             }
             assertTrue(wholeInWindow(books.getLayoutManager().findViewByPosition(17)));
             png(reading.getWindow().getDecorView(), "reading-list-book-18");
+            // a level-4 reader's page 1 asks difficulty 5 (E), and so does page 2; the label names it
+            assertEquals("[5]", difficultiesAsked(server).toString());
+            assertEquals("E级", reading.<TextView>findViewById(R.id.tvLevel).getText().toString());
+            // the dialog's second level (difficulty 7) fills page 1 again, and page 2 asks the same
+            AppUnderTest.tap(reading.findViewById(R.id.ll_level_select));
+            RecyclerView levels = AppUnderTest.await(() -> {
+                RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_levels);
+                return rows.getChildCount() == 2 ? rows : null;
+            });
+            AppUnderTest.tap(levels.getChildAt(1));
+            assertNotNull(AppUnderTest.await(() -> books.getAdapter().getItemCount() == 12 ? true : null));
+            for (int i = 0; i < 30 && books.canScrollHorizontally(1); i++) {
+                AppUnderTest.swipeLeft(books, true);
+            }
+            AppUnderTest.swipeLeft(books, true);
+            assertNotNull(AppUnderTest.await(() -> books.getAdapter().getItemCount() == 18 ? true : null));
+            assertEquals("[5, 7]", difficultiesAsked(server).toString());
+            assertEquals("G级", reading.<TextView>findViewById(R.id.tvLevel).getText().toString());
+            png(reading.getWindow().getDecorView(), "reading-list-level-g");
         }
+    }
+
+    /** The difficulties the reading list's requests asked, each once, in the order first asked. */
+    private static List<String> difficultiesAsked(StandInServer server) {
+        return server.requests().stream().filter(r -> r.getPath().contains("/picture_book_lib/level/list"))
+                .map(r -> r.getBody().clone().readUtf8().replaceAll(".*\"difficulty\":(\\d+).*", "$1")).distinct().collect(Collectors.toList());
     }
 
     private static boolean wholeInWindow(View view) {

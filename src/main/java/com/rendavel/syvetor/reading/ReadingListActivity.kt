@@ -107,7 +107,7 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.loadMoreData(selectIndex);
+        viewModel.loadMoreData();
         // Loading is ended right after the request is made, without waiting for new items to
         // arrive.
         refreshHorizontal.finishLoadMore()
@@ -130,9 +130,8 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
     }
 
     override fun registerListeners() {
-        // selectIndex is 1-based, so it is shifted to a 0-based index for the letter. Level 1
-        // gives indexToLetter(0).
-        tvLevel.text=CommonUtils.indexToLetter(selectIndex-1)+"级"
+        // The label names the difficulty page 1 was asked with; difficulty 1 gives indexToLetter(0).
+        tvLevel.text=CommonUtils.indexToLetter(viewModel.difficulty-1)+"级"
         // Pull-to-refresh is off, and only load-more at the end of the list fetches further items.
         refreshHorizontal.setEnableRefresh(false)
         refreshHorizontal.setEnableLoadMore(true)

@@ -39,7 +39,12 @@ class ReadingListViewModel : ViewModel() {
 
     var userLevel = 1
 
+    /** The difficulty page 1 was asked with; loadMoreData asks the next pages with it. */
+    var difficulty = 1
+        private set
+
     private fun doGetData(index: Int) {
+        difficulty = index
         ExtendReadingRepository.getExtendReadingLevelList(offset, index, object : HttpCallback.SimpleHttpCallback<ReadingBooksData>() {
             override fun onResponse(result: ReadingBooksData?) {
                 super.onResponse(result)
@@ -74,8 +79,8 @@ class ReadingListViewModel : ViewModel() {
         doGetData(CommonUtils.letterIndex(getLevelIndexStr(userLevel)))
     }
 
-    fun loadMoreData(index: Int) {
-        doGetData(index)
+    fun loadMoreData() {
+        doGetData(difficulty)
     }
 
     fun refreshData(index: Int) {
