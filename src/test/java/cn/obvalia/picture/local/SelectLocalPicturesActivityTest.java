@@ -18,6 +18,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -188,11 +189,20 @@ public class SelectLocalPicturesActivityTest {
         GridView grid = picker.findViewById(R.id.viewPictures);
         AppUnderTest.await(() -> grid.getChildCount() == 3 ? true : null);
         AppUnderTest.png(picker.getWindow().getDecorView(), "picker-before-drag");
+        View catalog = picker.findViewById(R.id.listCatalog);
+        assertFalse("the catalog waits for a tap on the title", catalog.isShown());
 
         AppUnderTest.swipe(grid, -400);
         AppUnderTest.png(picker.getWindow().getDecorView(), "picker-dragged");
         Rect confirm = AppUnderTest.inWindow(picker.findViewById(R.id.textConform));
         assertTrue(confirm.toString(), confirm.bottom <= picker.getWindow().getDecorView().getHeight());
+        // a drag down on the catalog's place brings the title back; a tap on it opens the catalog
+        AppUnderTest.swipe(catalog, 400);
+        View title = picker.findViewById(R.id.tvCenter);
+        assertTrue(AppUnderTest.inWindow(title).toString(), AppUnderTest.inWindow(title).top >= 0);
+        AppUnderTest.tap(title);
+        AppUnderTest.png(picker.getWindow().getDecorView(), "picker-catalog");
+        assertTrue(catalog.isShown());
     }
 
     @Test
