@@ -79,23 +79,28 @@ public class ClassCourseDetailActivityTest {
         }
     }
 
-    /** Single class details of a course with description photos, found by the course search, open at their top with the title in the window (issue 69 item 3). */
+    /** Single class details of a course with description photos, found by the course search, open at their top with the title in the window (issue 69 item 3), and stay open with a photo loaded (issue 72 item 1). */
     @Test
     public void singleClassDetailWithPhotosOpensAtItsTop() throws Exception {
         String course = "\"kid\":746291202965762,\"uid\":905,\"title\":\"Phonics Club\",\"ctype\":5";
+        String at = System.getProperty("devserver.url");
         try (StandInServer server = StartRunner.standIn("/ugc/curriculum/search", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]},"
                 + "\"ent\":{\"more\":0,\"items\":[{" + course + "}]}}}", "/ugc/curriculum/detail", DETAIL.replace("\"kid\":52,\"uid\":905,\"title\":\"Phonics Club\"",
-                course + ",\"picdesc\":[{\"tiny\":\"/p/1.png\",\"origin\":\"/p/1.png\"},{\"tiny\":\"/p/2.png\",\"origin\":\"/p/2.png\"}]"))) {
-            AppUnderTest.servePicture(server, "/p/1.png", 300, 200);
-            AppUnderTest.servePicture(server, "/p/2.png", 300, 200);
+                course + ",\"picdesc\":[{\"tiny\":\"" + at + "/p/1.png\",\"origin\":\"" + at + "/p/1.png\"},{\"tiny\":\"" + at + "/p/2.png\",\"origin\":\"" + at + "/p/2.png\"}]"))) {
+            AppUnderTest.servePicture(server, "/p/1.png", 300, 150);
+            AppUnderTest.servePicture(server, "/p/2.png", 300, 150);
             PageRouter.INSTANCE.openUrl(StartRunner.home(), "/course/activity/search/lesson", new JsonMap());
             Activity search = StartRunner.open(SearchLessonActivity.class);
             ((SearchBar) search.findViewById(R.id.navBar)).setText("Phonics");
             AppUnderTest.tap(AppUnderTest.await(() -> search.findViewById(R.id.vgItem)));
             SingleClassDetailActivity single = StartRunner.open(SingleClassDetailActivity.class);
-            // once laid out with both description photos in their list
-            View title = AppUnderTest.await(() -> ((ViewGroup) single.findViewById(R.id.lvCourseDescPhotos)).getChildCount() == 2 ? single.findViewById(R.id.tvCourseName) : null);
+            // once laid out with both description photos in their list, the first loaded at the screen's width less 30dp, to the picture's ratio (issue 72 item 1: its next layout threw)
+            ViewGroup photos = single.findViewById(R.id.lvCourseDescPhotos);
+            int width = single.getResources().getDisplayMetrics().widthPixels - Math.round(30 * single.getResources().getDisplayMetrics().density);
+            View photo = AppUnderTest.await(() -> photos.getChildCount() == 2 && photos.getChildAt(0).findViewById(R.id.imvPhoto).getHeight() > 24 ? photos.getChildAt(0).findViewById(R.id.imvPhoto) : null);
             AppUnderTest.png(single.getWindow().getDecorView(), "single-class-detail");
+            assertEquals(width + "x" + width / 2, photo.getWidth() + "x" + photo.getHeight());
+            View title = single.findViewById(R.id.tvCourseName);
             assertEquals("Phonics Club", ((TextView) title).getText().toString());
             assertEquals(0, ((View) single.findViewById(R.id.qvRecommendLessons).getParent().getParent()).getScrollY());
             Rect seen = AppUnderTest.inWindow(title);
