@@ -2,6 +2,7 @@ package cn.obvalia.moments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.router.PageRouter;
 import classroomtest.AppUnderTest;
 
+import cn.cydevex.ui.widget.queryview.QueryListView;
 import cn.obvalia.moments.list.GrowUpMomentsFragment;
 import cn.obvalia.moments.list.MyPodcastActivity;
 import cn.obvalia.moments.main.MomentsActivity;
@@ -33,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player or video box on a text post, and its grow-up tab keeps the followed tab's empty prompt hidden with its text. */
+/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player or video box on a text post, and its grow-up tab keeps the followed tab's empty prompt hidden with its text; a pull down at the feed's top asks its first page again. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFeedTest {
 
@@ -69,13 +71,19 @@ public class MomentsFeedTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void feedShowsNoVoicePlayerOnATextPostAndNoEmptyPromptOnItsTabs() throws Exception {
+    public void feedShowsNoVoicePlayerOnATextPostAndNoEmptyPromptOnItsTabsAndAPullAtItsTopRefreshesIt() throws Exception {
         String posts = "{\"ret\":1,\"data\":{\"ent\":{\"more\":0,\"items\":[{\"lid\":5,\"uid\":2002,\"text\":\"A cat\",\"ltype\":3}]},"
                 + "\"ext\":{\"users\":[{\"id\":2002,\"name\":\"Mia\"}]}}}";
         try (StandInServer server = StartRunner.standIn("/kidapi/ugc/live/recomm/honor/list", posts)) {
             PageRouter.INSTANCE.openUrl(StartRunner.home(), "/podcast/all", new JsonMap());
             MomentsActivity feed = StartRunner.open(MomentsActivity.class);
             AppUnderTest.await(() -> StartRunner.texts(feed.getWindow().getDecorView()).contains("A cat") ? true : null);
+            // a finger's pull down from the feed's middle to the screen's bottom asks its first page again, and the pull ends
+            QueryListView list = feed.findViewById(R.id.qvPodcast);
+            AppUnderTest.swipe(list, list.getRootView().getHeight() - 10 - AppUnderTest.inWindow(list).centerY());
+            assertNotNull("a pull at the top asks the first page again", AppUnderTest.await(() -> server.requests().stream().filter(r -> r.getPath().contains("honor/list")).count() == 2 && !list.isRefreshing() ? true : null));
+            assertEquals(0, new JSONObject(server.requests().stream().filter(r -> r.getPath().contains("honor/list")).skip(1).findFirst().get().getBody().readUtf8()).getInt("offset"));
+            assertEquals(0, list.getRefreshableView().getTranslationY(), 0);
             View voice = feed.findViewById(R.id.viewVoicePlay);
             View row = voice;
             while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();

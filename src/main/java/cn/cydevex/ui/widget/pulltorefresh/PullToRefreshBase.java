@@ -119,6 +119,10 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
                 } else if (-dy > mTouchSlop && mMode.allowsEnd() && isReadyForPullEnd()) {
                     mPullDirection = -1;
                 }
+                if (mPullDirection != 0) {
+                    // The pull is this view's: a scrolling view around it (a screen's ScrollView) leaves it the drag.
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return mPullDirection != 0;
             default:
                 break;
