@@ -95,6 +95,7 @@ public class MomentsFeedTest {
                     .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                     .filter(f -> f instanceof GrowUpMomentsFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null));
             AppUnderTest.png(feed.getWindow().getDecorView(), "moments-feed");
+            assertEquals(0, ((View) feed.findViewById(R.id.navBar).getParent().getParent()).getScrollY()); // opens at its top (issue 73 item 1)
             ImageView post = feed.findViewById(R.id.ivPost);
             AppUnderTest.await(() -> post.isShown() ? true : null);
             assertTrue(AppUnderTest.isWord(post.getDrawable()));
