@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -170,6 +171,26 @@ public class CustomerProfileActivityTest {
             reach(window, activity.findViewById(R.id.navBar).findViewById(app.resources4.ViewIds.img_right), "student-profile-photos-nav");
             String sheet = StartRunner.texts(window.findViewById(app.resources4.ViewIds.viewActionSheet));
             assertTrue(sheet, sheet.contains(activity.getString(R.string.report)));
+        }
+    }
+
+    /** A student with no fans: a finger on the profile's followers opens their list, which opens at its top and says in the window that there are none (issue 73 items 1, 2). */
+    @Test
+    public void studentWithNoFansSaysSoInTheWindow() throws Exception {
+        StartRunner.signedIn();
+        try (StandInServer server = StartRunner.standIn("/profile/stu/other", "{\"ret\":1,\"data\":{\"user_info\":{\"id\":7,\"name\":\"Kim\"}}}",
+                "/ugc/live/follower/list", "{\"ret\":1,\"data\":{\"ent\":{\"more\":0,\"items\":[]}}}")) {
+            ARouter.getInstance().build("/profile/activity/student").withSerializable("memberInfo", new MemberInfo(7, "", "", "", 1)).navigation();
+            CustomerProfileActivity activity = StartRunner.open(CustomerProfileActivity.class);
+            View window = activity.getWindow().getDecorView();
+            AppUnderTest.await(() -> StartRunner.texts(window).contains("Kim") ? activity : null);
+            reach(window, activity.findViewById(R.id.vgFollowers), "student-profile-followers");
+            com.rendavel.profile.follow.FollowersActivity fans = StartRunner.open(com.rendavel.profile.follow.FollowersActivity.class);
+            View prompt = AppUnderTest.await(() -> fans.findViewById(R.id.tvEmptyPrompt) != null && fans.findViewById(R.id.tvEmptyPrompt).isShown() ? fans.findViewById(R.id.tvEmptyPrompt) : null);
+            AppUnderTest.png(fans.getWindow().getDecorView(), "fans-none");
+            assertEquals(0, AppUnderTest.inWindow(fans.findViewById(R.id.navBar)).top); // opens at its top: neither ScrollView scrolled to the list
+            Rect seen = AppUnderTest.inWindow(prompt);
+            assertTrue(seen.toString(), seen.top >= 0 && seen.bottom <= fans.getWindow().getDecorView().getHeight());
         }
     }
 
