@@ -47,7 +47,7 @@ public class TeacherAbsentAlertTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void secondButtonOfTheAbsentAlertAgreesToTheRecording() throws Exception {
+    public void secondButtonOfTheAbsentAlertAgreesToTheRecordingAndATilesControlsTakeAFinger() throws Exception {
         long stamp = System.currentTimeMillis() / 1000 + 60;
         try (StandInServer server = StartRunner.standIn(
                 "/reserve/my", "{\"ret\":1,\"data\":{\"ext\":{\"curriculums\":[{\"kid\":746291202965762,\"name\":\"Phonics\"}],\"users\":[{\"uid\":501,\"name\":\"Ms Lin\"}]},"
