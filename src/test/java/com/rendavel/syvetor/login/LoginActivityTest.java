@@ -15,6 +15,7 @@ import classroomtest.AppUnderTest;
 
 import com.obvalia.account.AccountImpl;
 import com.obvalia.baselogic.country.CountryActivity;
+import com.obvalia.baselogic.serverconfig.OnlineResourceManager;
 import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.home.HomeActivity;
 
@@ -87,8 +88,12 @@ public class LoginActivityTest {
         }
         String config = "{\"ret\":1,\"data\":{\"version\":40,\"resource\":{\"country\":{\"md5\":\"c40\",\"url\":\"https://res.example/files/countries.json\"}}}}";
         try (StandInServer server = StartRunner.standIn("/appconfig/get", config).download("/files/countries.json", countries.append("]").toString().getBytes("UTF-8"))) {
-            // the online config the start asked for (behindTheSplash) before this stand-in answered, asked again; it names the country list
-            com.alvevel.business.util.onlineconfig.OnlineConfigManager.getInstance().update();
+            // the start (behindTheSplash) asked for the online config before this stand-in answered: update() skips while
+            // that request is on its way, and one refused is not asked again, so it is asked until the config names the country list
+            assertNotNull(AppUnderTest.await(() -> {
+                com.alvevel.business.util.onlineconfig.OnlineConfigManager.getInstance().update();
+                return OnlineResourceManager.getInstance().getSourceFile("country");
+            }));
             assertNotNull(AppUnderTest.await(() -> CountryManager.getInstance().getCountryList().size() == 40 ? true : null));
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             AppUnderTest.tap(login.findViewById(R.id.tv_country_code));
