@@ -84,7 +84,7 @@ public class MrdActivityTest {
         }
     }
 
-    /** From Home's "my mrd": a finger's swipes past the first page's end (15 lectures) load the second (5), reach lecture 20 and a tap plays it (issue 68 item 1). */
+    /** From Home's "my mrd": a finger's swipes past the first page's end (15 lectures) load the second (5), reach lecture 20 and a tap plays it (issue 68 item 1) and keeps it in the window (issue 73 item 5). */
     @Test
     public void swipesReachAndPlayTheSecondPagesLastLecture() throws Exception {
         try (StandInServer server = StartRunner.standIn("/ear_training/course/list", "{\"ret\":1,\"data\":{\"items\":[{\"id\":61,\"name\":\"Nursery rhymes\"}]}}")) {
@@ -118,6 +118,9 @@ public class MrdActivityTest {
                 AppUnderTest.tap(last);
                 return "Song 19".contentEquals(playing.getText()) ? "Song 19" : null;
             }));
+            // the list scrolls to the tapped lecture, which stays in the window, its row showing the bare name as it plays (issue 73 item 5)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertTrue("lecture 20 in the window after the tap", reachable(list, lecture(list, "Song 19")));
         }
     }
 
