@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 
 import app.router.PageRouter;
 
@@ -18,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** My courses (E31): the page the app routes to lists the signed-in user's purchased courses with the minutes left, and no empty prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +45,27 @@ public class MyConcernedCourseActivityTest {
             assertTrue(shown, shown.contains("Buy course remains2: 10"));
             assertFalse(shown, shown.contains(mine.getString(com.obvalia.course.R.string.junior_order_no_buy_prompt)));
             assertEquals(100, new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/buylist")).getInt("ctype"));
+        }
+    }
+
+    /** With no purchases, My courses opened by the app's link from Home opens at its top, the "no buy / start free trial" prompt in the window (issue 73 item 1). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withNoPurchasesThePromptShowsInTheWindow() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/buylist", "{\"ret\":1,\"data\":{\"ent\":{\"more\":0,\"items\":[]}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/kids/buy/list", new com.app.log.JsonMap());
+            MyConcernedCourseActivity mine = StartRunner.open(MyConcernedCourseActivity.class);
+            View prompt = mine.findViewById(com.obvalia.course.R.id.llNoBuyPrompt);
+            // the list asked for and the page laid out in its pager, then the screen's frames drawn for three seconds
+            AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return server.requests().stream().anyMatch(r -> r.getPath().contains("/ugc/curriculum/buylist")) && prompt.isShown() && prompt.getWidth() > 0 ? true : null;
+            });
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            AppUnderTest.png(mine.getWindow().getDecorView(), "my-courses-none");
+            // the whole prompt shows: not clipped off by the page's pager or the window
+            Rect seen = new Rect();
+            assertTrue(seen.toString(), prompt.getGlobalVisibleRect(seen) && seen.height() == prompt.getHeight() && seen.width() == prompt.getWidth());
         }
     }
 }
