@@ -3,16 +3,31 @@ package com.obvalia.junior_homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ScrollView;
+
+import app.router.PageRouter;
+
+import classroomtest.AppUnderTest;
+
 import cn.obvalia.moments.StandInQuery;
 
+import com.app.log.JsonMap;
+
 import devserver.StandInServer;
+import start.StartRunner;
+
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
-/** G40: the unfinished homework of a course is asked for, with the count of unfinished work from the answer. */
+/** G40: the unfinished homework of a course is asked for, with the count of unfinished work from the answer; the list opens at its top. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkListQueryTest {
 
@@ -29,6 +44,29 @@ public class HomeworkListQueryTest {
             assertTrue(sent.getBoolean("unfinishedonly"));
             assertTrue(sent.getBoolean("onlyuncompleted"));
             assertEquals(0, sent.getLong("kid"));
+        }
+    }
+
+    /** The homework list the app's practice link opens from Home opens at its top, its title and status in the window (issue 73 item 1). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeworkListOpensAtItsTop() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/rtc/generalexam/homework/list", "{\"ret\":1,\"data\":{"
+                + "\"ent\":{\"unfinishwork\":1,\"items\":[{\"sectiontitle\":\"Unit 1\",\"finish\":false}]}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/open/practice", new JsonMap());
+            HomeworkActivity homework = StartRunner.open(HomeworkActivity.class);
+            View status = homework.findViewById(ResourceIds.tvHomeworkStatus);
+            AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return server.requests().stream().anyMatch(r -> r.getPath().contains("/homework/list")) && status.isShown() ? true : null;
+            });
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            AppUnderTest.png(homework.getWindow().getDecorView(), "homework-list");
+            for (View up = status; up.getParent() instanceof View; up = (View) up.getParent()) {
+                if (up instanceof ScrollView) assertEquals(0, up.getScrollY());
+            }
+            Rect seen = new Rect();
+            assertTrue(seen.toString(), status.getGlobalVisibleRect(seen) && seen.height() == status.getHeight());
         }
     }
 }
