@@ -1,5 +1,6 @@
 package cn.obvalia.junior.afterclass.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ public class AfterClassRowTest {
             Activity page = StartRunner.open(MyCourseActivity.class);
             View row = laidOutRow(page);
             AppUnderTest.png(row, "after-class-row");
+            assertEquals(0, ((View) page.findViewById(R.id.rootView).getParent().getParent()).getScrollY()); // opens at its top (issue 73 item 1)
             assertTrue(row.findViewById(R.id.tvReview).isShown());
             for (int id : new int[] {R.id.tvPopUpPreview, R.id.tvPopUpTextBook, R.id.text_play_back,
                     R.id.tvHomeworkStarCount, R.id.text_open_mouth_times, R.id.text_talk_time_length, R.id.text_star_count}) {
