@@ -86,18 +86,19 @@ public class ClassCourseDetailActivityTest {
         String at = System.getProperty("devserver.url");
         try (StandInServer server = StartRunner.standIn("/ugc/curriculum/search", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]},"
                 + "\"ent\":{\"more\":0,\"items\":[{" + course + "}]}}}", "/ugc/curriculum/detail", DETAIL.replace("\"kid\":52,\"uid\":905,\"title\":\"Phonics Club\"",
-                course + ",\"picdesc\":[{\"tiny\":\"" + at + "/p/1.png\",\"origin\":\"" + at + "/p/1.png\"},{\"tiny\":\"" + at + "/p/2.png\",\"origin\":\"" + at + "/p/2.png\"}]"))) {
+                course + ",\"picdesc\":[{\"tiny\":\"" + at + "/p/1.png\",\"origin\":\"" + at + "/p/1.png\"},{\"tiny\":\"" + at + "/p/2.png\",\"origin\":\"" + at + "/p/2.png\"},{\"tiny\":\"" + at + "/p/3.png\",\"origin\":\"" + at + "/p/3.png\"}]"))) {
             AppUnderTest.servePicture(server, "/p/1.png", 300, 150);
             AppUnderTest.servePicture(server, "/p/2.png", 300, 150);
+            AppUnderTest.servePicture(server, "/p/3.png", 300, 300);
             PageRouter.INSTANCE.openUrl(StartRunner.home(), "/course/activity/search/lesson", new JsonMap());
             Activity search = StartRunner.open(SearchLessonActivity.class);
             ((SearchBar) search.findViewById(R.id.navBar)).setText("Phonics");
             AppUnderTest.tap(AppUnderTest.await(() -> search.findViewById(R.id.vgItem)));
             SingleClassDetailActivity single = StartRunner.open(SingleClassDetailActivity.class);
-            // once laid out with both description photos in their list, the first loaded at the screen's width less 30dp, to the picture's ratio (issue 72 item 1: its next layout threw)
+            // once laid out with the description photos in their list, the first loaded at the screen's width less 30dp, to the picture's ratio (issue 72 item 1: its next layout threw)
             ViewGroup photos = single.findViewById(R.id.lvCourseDescPhotos);
             int width = single.getResources().getDisplayMetrics().widthPixels - Math.round(30 * single.getResources().getDisplayMetrics().density);
-            View photo = AppUnderTest.await(() -> photos.getChildCount() == 2 && photos.getChildAt(0).findViewById(R.id.imvPhoto).getHeight() > 24 ? photos.getChildAt(0).findViewById(R.id.imvPhoto) : null);
+            View photo = AppUnderTest.await(() -> photos.getChildCount() == 3 && photos.getChildAt(0).findViewById(R.id.imvPhoto).getHeight() > 24 ? photos.getChildAt(0).findViewById(R.id.imvPhoto) : null);
             AppUnderTest.png(single.getWindow().getDecorView(), "single-class-detail");
             assertEquals(width + "x" + width / 2, photo.getWidth() + "x" + photo.getHeight());
             View title = single.findViewById(R.id.tvCourseName);
@@ -105,6 +106,14 @@ public class ClassCourseDetailActivityTest {
             assertEquals(0, ((View) single.findViewById(R.id.qvRecommendLessons).getParent().getParent()).getScrollY());
             Rect seen = AppUnderTest.inWindow(title);
             assertTrue(seen.toString(), seen.top >= 0 && seen.bottom <= title.getRootView().getHeight());
+            // a finger scrolling the screen brings the third photo whole into the window (issue 76 item 1: the 400dp list showed only its top)
+            View third = AppUnderTest.await(() -> photos.getChildAt(2).findViewById(R.id.imvPhoto).getHeight() == width ? photos.getChildAt(2).findViewById(R.id.imvPhoto) : null);
+            Rect whole = new Rect();
+            for (int i = 0; i < 10 && !(third.getGlobalVisibleRect(whole) && whole.height() == width); i++) {
+                AppUnderTest.swipe((View) single.findViewById(R.id.qvRecommendLessons).getParent().getParent(), -100);
+            }
+            AppUnderTest.png(single.getWindow().getDecorView(), "single-class-detail-third-photo");
+            assertEquals(width, third.getGlobalVisibleRect(whole) ? whole.height() : 0);
         }
     }
 
