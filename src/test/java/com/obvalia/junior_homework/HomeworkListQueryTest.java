@@ -3,9 +3,11 @@ package com.obvalia.junior_homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import app.router.PageRouter;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** G40: the unfinished homework of a course is asked for, with the count of unfinished work from the answer; the list opens at its top. */
@@ -67,6 +70,24 @@ public class HomeworkListQueryTest {
             }
             Rect seen = new Rect();
             assertTrue(seen.toString(), status.getGlobalVisibleRect(seen) && seen.height() == status.getHeight());
+        }
+    }
+
+    /** On 320x470 a finger on the filter's "all" selects it: the status reads all (issue 76 item 7). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void filtersAllTakesAFinger() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/rtc/generalexam/homework/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[]}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/open/practice", new JsonMap());
+            HomeworkActivity homework = StartRunner.open(HomeworkActivity.class);
+            TextView status = homework.findViewById(ResourceIds.tvHomeworkStatus);
+            AppUnderTest.await(() -> status.isShown() ? true : null);
+            AppUnderTest.tap(status);
+            Dialog filter = AppUnderTest.await(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(ResourceIds.tvAll) != null ? ShadowDialog.getLatestDialog() : null);
+            AppUnderTest.png(filter.getWindow().getDecorView(), "homework-filter");
+            AppUnderTest.tap(filter.findViewById(ResourceIds.tvAll));
+            assertEquals(homework.getString(StringResourceIds.my_homework_all), status.getText().toString());
         }
     }
 }
