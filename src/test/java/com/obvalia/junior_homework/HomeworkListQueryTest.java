@@ -1,9 +1,12 @@
 package com.obvalia.junior_homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ScrollView;
@@ -61,7 +64,7 @@ public class HomeworkListQueryTest {
             View status = homework.findViewById(ResourceIds.tvHomeworkStatus);
             AppUnderTest.await(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                return server.requests().stream().anyMatch(r -> r.getPath().contains("/homework/list")) && status.isShown() ? true : null;
+                return homework.findViewById(ResourceIds.tvFinished) != null && status.isShown() ? true : null;
             });
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             AppUnderTest.png(homework.getWindow().getDecorView(), "homework-list");
@@ -70,6 +73,11 @@ public class HomeworkListQueryTest {
             }
             Rect seen = new Rect();
             assertTrue(seen.toString(), status.getGlobalVisibleRect(seen) && seen.height() == status.getHeight());
+            // the unfinished row's "go do homework" ground is not its word's orange (issue 77 item 2)
+            TextView go = homework.findViewById(ResourceIds.tvFinished);
+            Bitmap under = Bitmap.createBitmap(go.getWidth(), go.getHeight(), Bitmap.Config.ARGB_8888);
+            go.getBackground().draw(new Canvas(under));
+            assertNotEquals(go.getCurrentTextColor(), under.getPixel(go.getWidth() / 2, go.getHeight() / 2));
         }
     }
 
