@@ -196,13 +196,15 @@ public class SelectLocalPicturesActivityTest {
         AppUnderTest.png(picker.getWindow().getDecorView(), "picker-dragged");
         Rect confirm = AppUnderTest.inWindow(picker.findViewById(R.id.textConform));
         assertTrue(confirm.toString(), confirm.bottom <= picker.getWindow().getDecorView().getHeight());
-        // a drag down on the catalog's place brings the title back; a tap on it opens the catalog
+        // a drag down on the catalog's place brings the title back; a tap on it opens the catalog in the window, under the title
         AppUnderTest.swipe(catalog, 400);
         View title = picker.findViewById(R.id.tvCenter);
         assertTrue(AppUnderTest.inWindow(title).toString(), AppUnderTest.inWindow(title).top >= 0);
         AppUnderTest.tap(title);
         AppUnderTest.png(picker.getWindow().getDecorView(), "picker-catalog");
         assertTrue(catalog.isShown());
+        Rect list = AppUnderTest.inWindow(catalog), under = AppUnderTest.inWindow(title);
+        assertTrue(list + " under " + under, list.top >= under.bottom && list.bottom <= picker.getWindow().getDecorView().getHeight());
     }
 
     @Test
