@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.resources4.ViewIds;
@@ -21,6 +24,9 @@ import com.obvalia.base.appointment.AppointmentViewIds;
 import devserver.StandInServer;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
+
+import java.util.stream.IntStream;
+
 import start.StartRunner;
 
 import org.junit.Test;
@@ -65,6 +71,7 @@ public class TimeManagerTipTest {
             // The teacher's info failed (no answer): the double-time key under the slots stays hidden.
             AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/teacher/info/get")) ? true : null);
             assertFalse(page.findViewById(AppointmentViewIds.text_double).isShown() || page.findViewById(AppointmentViewIds.text_double_desc).isShown());
+            assertEquals("shown wordless under confirm", 0, wordlessUnderConfirm(page));
             // With isdoublescore, the time manager opened again shows the key with its words.
             server.answer("/teacherapi/teachermg/official/teacher/info/get", "{\"ret\":1,\"data\":{\"ent\":{\"isdoublescore\":true}}}");
             ARouter.getInstance().build("/base_appointment/schedule/activity/timemanager").navigation(page);
@@ -73,6 +80,15 @@ public class TimeManagerTipTest {
             assertEquals(again.getString(com.obvalia.base.appointment.StringResources.double_desc), String.valueOf(desc.getText()));
             assertTrue(again.<TextView>findViewById(AppointmentViewIds.text_double).getText().length() > 0);
             AppUnderTest.png(again.getWindow().getDecorView(), "time-slice-double");
+            assertEquals("shown wordless under confirm", 0, wordlessUnderConfirm(again));
         }
+    }
+
+    /** How many views after the day's confirm, in its column, show with no words. */
+    private static long wordlessUnderConfirm(Activity page) {
+        View confirm = page.findViewById(AppointmentViewIds.rl_confirm);
+        ViewGroup column = (ViewGroup) confirm.getParent();
+        return IntStream.range(column.indexOfChild(confirm) + 1, column.getChildCount()).mapToObj(column::getChildAt)
+                .filter(v -> v.isShown() && !(v instanceof TextView && ((TextView) v).length() > 0)).count();
     }
 }
