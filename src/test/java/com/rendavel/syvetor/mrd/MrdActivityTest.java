@@ -84,24 +84,20 @@ public class MrdActivityTest {
         }
     }
 
-    /** From Home's "my mrd": a finger's swipes past the first page's end (15 lectures) load the second (5), reach lecture 20 and a tap plays it (issue 68 item 1) and keeps it in the window (issue 73 item 5). */
+    /** From Home's "my mrd": a finger's swipes past the first page's end (15 lectures) load the second (5), reach lecture 20 and a tap plays it (issue 68 item 1) and keeps it in the window (issue 73 item 5); it opens at its top (issue 76 item 3). */
     @Test
     public void swipesReachAndPlayTheSecondPagesLastLecture() throws Exception {
         try (StandInServer server = StartRunner.standIn("/ear_training/course/list", "{\"ret\":1,\"data\":{\"items\":[{\"id\":61,\"name\":\"Nursery rhymes\"}]}}")) {
             server.answer("/course/ear_training/list", request -> page(request.getBody().clone().readUtf8().contains("\"offset\":15") ? 15 : 0));
-            View home = StartRunner.home().getWindow().getDecorView(), entry = home.findViewById(ViewIds.ll_my_mrd);
-            for (int i = 0; i < 6 && !reachable(home, entry); i++) {
-                swipe(home);
-            }
-            // a click within 500 ms of the one before is dropped (setSafeOnClickListener): the finger taps till the page opens
-            AppUnderTest.await(() -> {
-                AppUnderTest.tap(entry);
-                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            });
-            MrdActivity mrd = StartRunner.open(MrdActivity.class);
-            View root = mrd.getWindow().getDecorView();
-            AppUnderTest.await(() -> lecture(root, "1.Song 0"));
+            MrdActivity mrd = openFromHome();
+            View root = mrd.getWindow().getDecorView(), screen = (View) mrd.findViewById(ViewIds.leftRoot).getParent().getParent();
+            // it opens at its top, the player in the window: the pager's list takes no first focus (issue 76 item 3)
+            AppUnderTest.png(root, "ear-training-top");
+            assertEquals(0, screen.getScrollY());
             View list = (View) mrd.findViewById(ViewIds.refresh_view).getParent().getParent();
+            for (int i = 0; i < 3 && !reachable(root, list); i++) {
+                swipe(screen);
+            }
             androidx.recyclerview.widget.RecyclerView lectures = mrd.findViewById(ViewIds.rvList);
             for (int i = 0; i < 6 && server.requests().stream().noneMatch(r -> r.getBody().clone().readUtf8().contains("\"offset\":15")); i++) {
                 swipe(list);
@@ -122,6 +118,43 @@ public class MrdActivityTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
             assertTrue("lecture 20 in the window after the tap", reachable(list, lecture(list, "Song 19")));
         }
+    }
+
+    /** From Home's "my mrd": a finger on the tab of a course with no lectures selects its page, which shows its empty view (issue 76 item 3). */
+    @Test
+    public void aFingerOnAnEmptyCoursesTabShowsItsEmptyPage() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/ear_training/course/list", "{\"ret\":1,\"data\":{\"items\":[{\"id\":61,\"name\":\"Nursery rhymes\"},{\"id\":62,\"name\":\"Stories\"}]}}")) {
+            server.answer("/course/ear_training/list", request -> request.getBody().clone().readUtf8().contains("\"course_id\":62")
+                    ? "{\"ret\":1,\"data\":{\"ent\":{\"more\":false,\"items\":[]},\"ext\":{\"lectures\":{},\"media_resources\":{}}}}" : page(0));
+            MrdActivity mrd = openFromHome();
+            View root = mrd.getWindow().getDecorView(), screen = (View) mrd.findViewById(ViewIds.leftRoot).getParent().getParent();
+            androidx.viewpager2.widget.ViewPager2 pager = mrd.findViewById(ViewIds.viewPager);
+            AppUnderTest.tap(lecture(root, "Stories"));
+            View empty = AppUnderTest.await(() -> pager.getCurrentItem() == 1 ? pager.findViewById(ViewIds.iv_empty) : null);
+            for (int i = 0; i < 3 && !reachable(root, pager); i++) {
+                swipe(screen);
+            }
+            AppUnderTest.png(root, "ear-training-empty-course");
+            assertEquals(1, pager.getCurrentItem());
+            // the empty page fills the pager, not shifted: its empty view at the pager's start, in the window
+            assertTrue(AppUnderTest.inWindow(empty).toString(), reachable(pager, empty) && AppUnderTest.inWindow(empty).left == AppUnderTest.inWindow(pager).left);
+        }
+    }
+
+    /** A finger on Home's "my mrd" (swiped into the window) opens ear training, shown once the first page's first lecture is listed. */
+    private static MrdActivity openFromHome() throws Exception {
+        View home = StartRunner.home().getWindow().getDecorView(), entry = home.findViewById(ViewIds.ll_my_mrd);
+        for (int i = 0; i < 6 && !reachable(home, entry); i++) {
+            swipe(home);
+        }
+        // a click within 500 ms of the one before is dropped (setSafeOnClickListener): the finger taps till the page opens
+        AppUnderTest.await(() -> {
+            AppUnderTest.tap(entry);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        });
+        MrdActivity mrd = StartRunner.open(MrdActivity.class);
+        AppUnderTest.await(() -> lecture(mrd.getWindow().getDecorView(), "1.Song 0"));
+        return mrd;
     }
 
     /** Lectures from..from+14 (a first page, more to come) or from..from+4 (the last), each with its sound (m6, the one the test above leaves saved as playing, is on the first page: no page is fetched to find it). */
