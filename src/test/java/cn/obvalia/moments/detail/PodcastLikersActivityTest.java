@@ -1,5 +1,6 @@
 package cn.obvalia.moments.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 
 import classroomtest.AppUnderTest;
+
+import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
 import start.StartRunner;
@@ -17,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A paged list of the UI toolkit (E2): the likers' list asks its query's first page and shows the likers the answer names. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastLikersActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstPageOfLikersShowsTheirNamesInOrder() throws Exception {
         try (StandInServer server = StartRunner.standIn("/ugc/live/like/list", "{\"ret\":1,\"data\":{"
                 + "\"ent\":{\"more\":true,\"offset\":3,\"items\":[{\"uid\":71},{\"uid\":72}]},"
@@ -39,6 +44,8 @@ public class PodcastLikersActivityTest {
             });
 
             assertTrue(shown, shown.contains("Lin\nAmy"));
+            AppUnderTest.png(likers.getWindow().getDecorView(), "post-likers");
+            assertEquals(0, AppUnderTest.inWindow(likers.findViewById(R.id.ivBack)).top); // opens at its top, back in the window (issue 76 item 4)
             String sent = AppUnderTest.body(server, "/ugc/live/like/list");
             assertTrue(sent, sent.contains("\"lid\":5") && sent.contains("\"offset\":0"));
         }

@@ -1,5 +1,6 @@
 package cn.obvalia.moments.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,8 @@ public class PostDetailCommentsTest {
                 header = (View) header.getParent();
             }
             AppUnderTest.png(comments, "text-post-detail");
+            AppUnderTest.png(detail.getWindow().getDecorView(), "post-detail");
+            assertEquals(0, AppUnderTest.inWindow(detail.findViewById(R.id.ivBack)).top); // opens at its top, back in the window (issue 76 item 4)
             // another's post: the nav bar's share says its word
             assertTrue(AppUnderTest.isWord(detail.findViewById(R.id.navBar).<ImageView>findViewById(R.id.ivRight).getDrawable()));
             for (int part : new int[] {R.id.imvPlay, R.id.voiceControlView, R.id.imvVideoPoster, R.id.tvListenCount}) {
