@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import app.router.PageRouter;
 import classroomtest.AppUnderTest;
 
 import cn.cydevex.ui.widget.queryview.QueryListView;
+import cn.obvalia.moments.list.FollowedMomentsFragment;
 import cn.obvalia.moments.list.GrowUpMomentsFragment;
 import cn.obvalia.moments.list.MyPodcastActivity;
 import cn.obvalia.moments.main.MomentsActivity;
@@ -35,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player or video box on a text post, and its grow-up tab keeps the followed tab's empty prompt hidden with its text; a pull down at the feed's top asks its first page again. */
+/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player or video box on a text post, and its grow-up tab keeps the followed tab's empty prompt hidden with its text, and the followed tab with no posts shows it in the window; a pull down at the feed's top asks its first page again. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFeedTest {
 
@@ -100,6 +102,24 @@ public class MomentsFeedTest {
             AppUnderTest.await(() -> post.isShown() ? true : null);
             assertTrue(AppUnderTest.isWord(post.getDrawable()));
             assertFalse(growUp.findViewById(R.id.tvEmptyTips).isShown());
+        }
+    }
+
+    /** The followed tab with no posts: a finger's swipe to it shows its empty prompt wholly in the window (issue 76 item 5). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void followedTabWithNoPostsSaysSoInTheWindow() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/kidapi/ugc/live/getfans", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[],\"more\":0}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/podcast/all", new JsonMap());
+            MomentsActivity feed = StartRunner.open(MomentsActivity.class);
+            AppUnderTest.swipeLeft(feed.findViewById(R.id.viewPager), true);
+            View prompt = AppUnderTest.await(() -> feed.getSupportFragmentManager().getFragments().stream()
+                    .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                    .filter(f -> f instanceof FollowedMomentsFragment && f.getView() != null && f.getView().findViewById(R.id.llEmptyPrompt).isShown())
+                    .map(f -> (View) f.getView().findViewById(R.id.llEmptyPrompt)).findFirst().orElse(null));
+            AppUnderTest.png(feed.getWindow().getDecorView(), "moments-followed-none");
+            Rect seen = new Rect();
+            assertTrue(seen.toString(), prompt.getGlobalVisibleRect(seen) && seen.height() == prompt.getHeight() && seen.width() == prompt.getWidth());
         }
     }
 }
