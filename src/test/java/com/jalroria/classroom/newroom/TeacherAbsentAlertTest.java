@@ -1,6 +1,7 @@
 package com.jalroria.classroom.newroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -41,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The 1v1 web room entered from Home: the page's two-button teacher-absent alert, whose second button agrees to the recording; a finger on a pupil's tile's magnifier
- *  opens the level picker, and on a listed device on the own tile's rotate button turns the camera. */
+ *  opens the level picker, and on a listed device on the own tile's rotate button turns the camera; names and tips read whole beside the rotate button and spinner. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherAbsentAlertTest {
 
@@ -88,7 +90,7 @@ public class TeacherAbsentAlertTest {
             // A pupil's tile and the user's own as the page lays them out (120x90): a finger on the pupil's magnifier opens the pupil's level picker.
             bridge.call("{\"callId\":\"2\",\"module\":\"classroom\",\"method\":\"setInitViewInfo\",\"param\":{\"userView\":["
                     + "{\"user\":{\"id\":7,\"name\":\"Tom\"},\"location\":{\"left\":0,\"top\":0,\"width\":120,\"height\":90},\"showName\":true,\"nickName\":\"Tom\"},"
-                    + "{\"user\":{\"id\":1001},\"location\":{\"left\":0,\"top\":100,\"width\":120,\"height\":90}}]}}");
+                    + "{\"user\":{\"id\":1001},\"location\":{\"left\":0,\"top\":100,\"width\":120,\"height\":90},\"showName\":true,\"nickName\":\"Lily Chen\"}]}}");
             bridge.call("{\"callId\":\"3\",\"module\":\"classroom\",\"method\":\"setLessonInfo\",\"param\":{\"userlevel\":2}}");
             ViewGroup roomRoot = room.findViewById(ViewIds.rootView);
             ClassRoomUserView2 tile = tile(roomRoot, 7);
@@ -97,16 +99,32 @@ public class TeacherAbsentAlertTest {
             Dialog levels = AppUnderTest.await(() -> ShadowDialog.getLatestDialog() != alert ? ShadowDialog.getLatestDialog() : null);
             assertEquals("Tom", levels.<TextView>findViewById(ViewIds.text_name).getText().toString());
 
+            // The page says Tom is away while his video still loads: the spinner lies clear of the tip.
+            bridge.call("{\"callId\":\"5\",\"module\":\"classroom\",\"method\":\"setVideoInfo\",\"param\":{\"uid\":7,\"online\":true,\"videoStatus\":1,\"tip\":\"Tom is away\"}}");
+            View tip = tile.findViewById(ViewIds.tvCenterTip), spinner = tile.findViewById(ViewIds.imvLoading);
+            assertNotNull(AppUnderTest.await(() -> tip.isShown() && spinner.isShown() ? true : null));
+            AppUnderTest.png(tile, "class-user-tile-tip");
+            assertTrue(apart(tip, spinner));
+
             // This device is listed as one whose camera the student turns: once the room is joined, a finger on the own tile's rotate button turns it.
             bridge.call("{\"callId\":\"4\",\"module\":\"classroom\",\"method\":\"joinRoom\",\"param\":{\"key\":\"k1\",\"roomid\":20,\"vendor\":2,\"kid\":5}}");
             ClassRoomUserView2 own = tile(roomRoot, 1001);
             View rotate = AppUnderTest.await(() -> own.findViewById(ViewIds.ivRotateCamera).isShown() ? own.findViewById(ViewIds.ivRotateCamera) : null);
             AppUnderTest.png(own, "class-user-tile-rotate");
+            assertTrue(apart(own.findViewById(ViewIds.tvUserName), rotate));
             // the first tap sets the camera upright (no turn was chosen), the second turns it a quarter
             AppUnderTest.tap(rotate);
             AppUnderTest.tap(rotate);
             assertEquals(90, RtcVideoUtils.getVideoRotation(2, room.getWindowManager().getDefaultDisplay().getRotation()));
         }
+    }
+
+    /** Whether the two views' rects in the window don't overlap. */
+    private static boolean apart(View a, View b) {
+        int[] at = new int[2], bt = new int[2];
+        a.getLocationInWindow(at);
+        b.getLocationInWindow(bt);
+        return !new Rect(at[0], at[1], at[0] + a.getWidth(), at[1] + a.getHeight()).intersect(bt[0], bt[1], bt[0] + b.getWidth(), bt[1] + b.getHeight());
     }
 
     /** The room's tile of that user, once the page has made it. */
