@@ -121,11 +121,12 @@ public class ClassRoomUserView2 extends DraggableMemberView implements View.OnCl
 
     private void inflate(Context context, AttributeSet attrs) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.online_class_room_user_view, this, true);
+        initViews();
     }
 
     /**
-     * onFinishInflate runs only when this view comes from XML, so mCartoonView is bound only on
-     * that path, not through create().
+     * onFinishInflate runs only when this view comes from XML; mCartoonView is bound when the
+     * layout is inflated, so create() binds it too.
      */
     @Override
     protected void onFinishInflate() {

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The 1v1 web room entered from Home: the page's two-button teacher-absent alert, whose second button agrees to the recording; a finger on a pupil's tile's magnifier
- *  opens the level picker, and on a listed device on the own tile's rotate button turns the camera; names and tips read whole beside the rotate button and spinner. */
+ *  opens the level picker, and on a listed device on the own tile's rotate button turns the camera; names and tips read whole beside the rotate button and spinner, and the page's cartoon shows on a tile. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherAbsentAlertTest {
 
@@ -105,6 +105,13 @@ public class TeacherAbsentAlertTest {
             assertNotNull(AppUnderTest.await(() -> tip.isShown() && spinner.isShown() ? true : null));
             AppUnderTest.png(tile, "class-user-tile-tip");
             assertTrue(apart(tip, spinner));
+            // The page sets Tom's cartoon: it shows on his tile.
+            AppUnderTest.servePicture(server, "/cartoon.png", 40, 40);
+            bridge.call("{\"callId\":\"6\",\"module\":\"classroom\",\"method\":\"setCartoon\",\"param\":{\"uid\":7,\"url\":\""
+                    + System.getProperty("devserver.url") + "/cartoon.png\",\"scale\":0.5}}");
+            View cartoon = tile.findViewById(ViewIds.cartoon);
+            assertNotNull(AppUnderTest.await(() -> cartoon.isShown() && cartoon.getWidth() > 0 ? true : null));
+            AppUnderTest.png(tile, "class-user-tile-cartoon");
 
             // This device is listed as one whose camera the student turns: once the room is joined, a finger on the own tile's rotate button turns it.
             bridge.call("{\"callId\":\"4\",\"module\":\"classroom\",\"method\":\"joinRoom\",\"param\":{\"key\":\"k1\",\"roomid\":20,\"vendor\":2,\"kid\":5}}");
