@@ -3,6 +3,11 @@ package com.rendavel.profile.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import app.router.PageRouter;
 import classroomtest.AppUnderTest;
 import com.app.log.JsonMap;
@@ -14,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
-/** My follow list: the followed teachers, then the recommended ones, each under its title. */
+import java.util.concurrent.TimeUnit;
+
+/** My follow list: the followed teachers, then the recommended ones, each under its title; with no followed students their tab says so. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FollowingsActivityTest {
@@ -38,6 +46,31 @@ public class FollowingsActivityTest {
             String shown = StartRunner.texts(activity.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Ann") && shown.contains("Bob"));
             assertTrue(shown, shown.indexOf("Ann") < shown.indexOf("Bob"));
+        }
+    }
+
+    /** No followed students: a finger brings the students' tab into the window and taps it; its page says so, with its word, in the window (issue 76 item 6). */
+    @Test
+    public void noFollowedStudentsSaySoInTheWindow() throws Exception {
+        StartRunner.signedIn();
+        try (StandInServer server = StartRunner.standIn("/ugc/live/follow/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[],\"more\":0}}}")) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/kids/my/focus", new JsonMap());
+            FollowingsActivity activity = StartRunner.open(FollowingsActivity.class);
+            View window = activity.getWindow().getDecorView();
+            View students = ((ViewGroup) activity.findViewById(R.id.svpiTitle)).getChildAt(1);
+            for (int i = 0; i < 5 && AppUnderTest.inWindow(students).bottom > window.getHeight(); i++) {
+                AppUnderTest.swipe(activity.findViewById(R.id.navBar), -window.getHeight() / 4f);
+            }
+            AppUnderTest.tap(students);
+            for (int frame = 0; frame < 3; frame++) { // the pager slides on drawn frames
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                AppUnderTest.png(window, "follows-no-students");
+            }
+            TextView none = AppUnderTest.await(() -> activity.findViewById(R.id.tvNoFollowed) != null && activity.findViewById(R.id.tvNoFollowed).isShown() ? activity.findViewById(R.id.tvNoFollowed) : null);
+            Rect seen = new Rect();
+            boolean whole = none.getGlobalVisibleRect(seen) && seen.width() == none.getWidth() && seen.height() == none.getHeight(); // in the window and not cut off by its page
+            assertTrue(AppUnderTest.inWindow(none) + " seen " + seen, whole);
+            assertEquals(activity.getString(R.string.tv_no_followed), none.getText().toString());
         }
     }
 }
