@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
 
+import cn.cydevex.ui.widget.ProgressHUD;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvalia.image.MemberInfo;
 import com.rendavel.profile.photo.ServicerPhotoActivity;
@@ -52,7 +54,7 @@ public class CustomerProfileActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             String shown = AppUnderTest.await(() -> {
                 String texts = StartRunner.texts(activity.getWindow().getDecorView());
-                return texts.contains("Kim") ? texts : null;
+                return texts.contains("Kim") && !ProgressHUD.isShowing(activity) ? texts : null;
             });
 
             assertTrue(shown, shown.contains("12"));
@@ -70,7 +72,7 @@ public class CustomerProfileActivityTest {
                     .putExtra("memberInfo", new MemberInfo(7, "", "", "", 1));
             CustomerProfileActivity activity = Robolectric.buildActivity(CustomerProfileActivity.class, intent).setup().get();
             AppUnderTest.await(() -> activity.findViewById(R.id.vgPhotos).getVisibility() == View.GONE
-                    && StartRunner.texts(activity.getWindow().getDecorView()).contains("Kim") ? activity : null);
+                    && StartRunner.texts(activity.getWindow().getDecorView()).contains("Kim") && !ProgressHUD.isShowing(activity) ? activity : null);
 
             AppUnderTest.png(activity.getWindow().getDecorView(), "student-profile-sections");
             assertTrue(activity.findViewById(R.id.vgLabel).isShown());
@@ -111,7 +113,7 @@ public class CustomerProfileActivityTest {
             ARouter.getInstance().build("/profile/activity/student").withSerializable("memberInfo", new MemberInfo(7, "", "", "", 1)).navigation();
             CustomerProfileActivity activity = StartRunner.open(CustomerProfileActivity.class);
             View window = activity.getWindow().getDecorView();
-            AppUnderTest.await(() -> StartRunner.texts(window).contains("Kim") ? activity : null);
+            AppUnderTest.await(() -> StartRunner.texts(window).contains("Kim") && !ProgressHUD.isShowing(activity) ? activity : null);
             View more = activity.findViewById(R.id.navBar).findViewById(app.resources4.ViewIds.img_right);
             for (int i = 0; i < 10 && AppUnderTest.inWindow(more).bottom > window.getHeight(); i++) {
                 AppUnderTest.swipe(activity.findViewById(R.id.rootView), -window.getHeight() / 2f);
@@ -183,7 +185,7 @@ public class CustomerProfileActivityTest {
             ARouter.getInstance().build("/profile/activity/student").withSerializable("memberInfo", new MemberInfo(7, "", "", "", 1)).navigation();
             CustomerProfileActivity activity = StartRunner.open(CustomerProfileActivity.class);
             View window = activity.getWindow().getDecorView();
-            AppUnderTest.await(() -> StartRunner.texts(window).contains("Kim") ? activity : null);
+            AppUnderTest.await(() -> StartRunner.texts(window).contains("Kim") && !ProgressHUD.isShowing(activity) ? activity : null);
             reach(window, activity.findViewById(R.id.vgFollowers), "student-profile-followers");
             com.rendavel.profile.follow.FollowersActivity fans = StartRunner.open(com.rendavel.profile.follow.FollowersActivity.class);
             View prompt = AppUnderTest.await(() -> fans.findViewById(R.id.tvEmptyPrompt) != null && fans.findViewById(R.id.tvEmptyPrompt).isShown() ? fans.findViewById(R.id.tvEmptyPrompt) : null);
