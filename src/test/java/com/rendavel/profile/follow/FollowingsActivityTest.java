@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import app.router.PageRouter;
 import classroomtest.AppUnderTest;
+
+import cn.cydevex.ui.widget.ProgressHUD;
 import com.app.log.JsonMap;
 import com.rendavel.profile.R;
 import devserver.StandInServer;
@@ -57,6 +59,8 @@ public class FollowingsActivityTest {
             PageRouter.INSTANCE.openUrl(StartRunner.home(), "/kids/my/focus", new JsonMap());
             FollowingsActivity activity = StartRunner.open(FollowingsActivity.class);
             View window = activity.getWindow().getDecorView();
+            // the teachers' tab lays its loading HUD, which takes every touch, over the screen until its lists answer
+            AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/ugc/live/follow/list")) && !ProgressHUD.isShowing(activity) ? true : null);
             View students = ((ViewGroup) activity.findViewById(R.id.svpiTitle)).getChildAt(1);
             for (int i = 0; i < 5 && AppUnderTest.inWindow(students).bottom > window.getHeight(); i++) {
                 AppUnderTest.swipe(activity.findViewById(R.id.navBar), -window.getHeight() / 4f);
