@@ -35,6 +35,7 @@ object RouteMapper {
         routeMap["/talk/profile/teacher"] = "/profile/activity/teacher"
         routeMap["/talk/profile/teachernew"] = "/profile/activity/teachernew"
         routeMap["/kids/my/focus"] = "/profile/activity/my/focus"
+        routeMap["/fans/myfollowers"] = "/profile/activity/followers"
         routeMap["/class/progress/dialog"] = "/classroom/class/progress/dialog"
         routeMap["/talk/service/classroom"] = "/classroom/service/classroom"
         routeMap["/talk/service/open/classroom"] = "/classroom/service/open/classroom"

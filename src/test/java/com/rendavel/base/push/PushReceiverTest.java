@@ -1,6 +1,7 @@
 package com.rendavel.base.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import cn.rendavel.push.client.PushManager;
 
 import com.obvalia.account.AccountImpl;
 import com.obvalia.baselogic.country.CountryActivity;
+import com.rendavel.profile.follow.FollowersActivity;
 import com.rendavel.syvetor.home.HomeActivity;
 
 import devserver.StandInServer;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
@@ -115,6 +118,26 @@ public class PushReceiverTest {
             }
             routes.sort(null);
             assertEquals(List.of("/route/first", "/route/second"), routes);
+        }
+    }
+
+    /** A "followed you" push (type 5001): its notification's tap opens Home, which opens the signed-in user's followers (issue 80 item 2). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void followedYouNotificationTapOpensMyFollowers() throws Exception {
+        StartRunner.signedIn();
+        try (StandInServer server = StartRunner.standIn("/ugc/live/follower/list",
+                "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":7,\"name\":\"Ann\"}]},\"ent\":{\"more\":0,\"items\":[{\"uid\":7}]}}}")) {
+            push(13, "{\"mid\":1001,\"type\":5001,\"aps\":{\"alert\":{\"body\":\"Ann followed you\"}}}");
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            shadowOf(manager).getNotification(5001).contentIntent.send();
+            StartRunner.open(HomeActivity.class);
+            FollowersActivity fans = StartRunner.open(FollowersActivity.class);
+
+            assertEquals(1001, new JSONObject(AppUnderTest.await(() -> server.requests().stream()
+                    .filter(r -> r.getPath().contains("/ugc/live/follower/list")).findFirst().map(r -> r.getBody().readUtf8()).orElse(null))).getLong("owner"));
+            assertNotNull(AppUnderTest.await(() -> StartRunner.texts(fans.getWindow().getDecorView()).contains("Ann") ? fans : null));
+            AppUnderTest.png(fans.getWindow().getDecorView(), "push-followers");
         }
     }
 
