@@ -147,6 +147,7 @@ public abstract class BaseClassroomApplication extends BaseApplication
         app.modules.ModuleManager.instance().addModule("JuniorAppointmentModule",new cn.obvalia.junior.appointment.route.AppointmentRoutes());
         app.modules.ModuleManager.instance().addModule("MediaModule", new  MediaRouteModule());
         app.modules.ModuleManager.instance().addModule("UserModule", new ProfileRouteModule());
+        app.modules.ModuleManager.instance().addModule("CourseModule", new app.course.CourseRouteModule());
         app.modules.ModuleManager.instance().addModule("MediaModule", new MediaRouteModule());
         app.modules.ModuleManager.instance().addModule("KoomInitializer", new  KoomInitializer());
         app.modules.ModuleManager.instance().addModule("UserInfoModule", new  UserInfoRouteModule());

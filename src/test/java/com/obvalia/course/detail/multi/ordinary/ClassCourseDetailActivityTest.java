@@ -20,15 +20,22 @@ import com.app.log.JsonMap;
 import com.obvalia.course.R;
 import com.obvalia.course.SearchLessonActivity;
 import com.obvalia.course.base.Course;
+import com.obvalia.course.category.CategoryDetailMultiClassActivity;
 import com.obvalia.course.detail.single.oridinary.CourseDetailActivity;
 import com.obvalia.course.detail.single.singleclass.SingleClassDetailActivity;
 import com.obvalia.course.share.CourseGroupBuyShareActivity;
 import com.obvalia.talk.baseservice.course.Channel;
 import com.obvalia.talk.baseservice.course.CourseType;
 import com.obvalia.talk.baseui.widgets.SearchBar;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import cn.cydevex.ui.widget.ProgressHUD;
+import cn.cydevex.ui.widget.queryview.QueryListView2;
 
 import devserver.StandInServer;
 import start.StartRunner;
+
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -36,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Small-class and single-class course detail (E29): each opens from the course router and shows the course, its teacher and its classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +123,45 @@ public class ClassCourseDetailActivityTest {
             AppUnderTest.png(single.getWindow().getDecorView(), "single-class-detail-third-photo");
             assertEquals(width, third.getGlobalVisibleRect(whole) ? whole.height() : 0);
         }
+    }
+
+    /** A category's small classes: a finger on the second class opens that course's detail with the category's channel (issue 80 item 1: "/course/:type/:id" had no route, so nothing opened). */
+    @Test
+    public void categoryClassRowOpensItsCourseDetail() throws Exception {
+        String kid = "\"kid\":746291202965762,\"uid\":905";
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/multiroom", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]},"
+                + "\"ent\":{\"more\":0,\"items\":[{" + kid + ",\"title\":\"Story Time\",\"ctype\":4},{" + kid + ",\"title\":\"Phonics Club\",\"ctype\":2}]}}}",
+                "/ugc/curriculum/detail", DETAIL.replace("\"kid\":52", "\"kid\":746291202965762"))) {
+            PageRouter.INSTANCE.openUrl(StartRunner.home(), "/course/activity/category/detail/multi", new JsonMap());
+            Activity classes = StartRunner.open(CategoryDetailMultiClassActivity.class);
+            QueryListView2 list = classes.findViewById(R.id.qvClasses);
+            // the list's own pull-down refresh runs on the clock: the rows come, the list at rest, no HUD over it
+            View second = AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return list.getRefreshView().getState() == RefreshState.None && !ProgressHUD.isShowing(classes) ? row(list, "Phonics Club") : null;
+            });
+            AppUnderTest.png(classes.getWindow().getDecorView(), "category-multi-classes");
+            AppUnderTest.tap(second);
+            ClassCourseDetailActivity small = StartRunner.open(ClassCourseDetailActivity.class);
+            AppUnderTest.await(() -> StartRunner.texts(small.getWindow().getDecorView()).contains("Ms Lee") ? true : null);
+            AppUnderTest.png(small.getWindow().getDecorView(), "category-class-detail");
+            JSONObject asked = new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/detail"));
+            assertEquals(746291202965762L, asked.getLong("kid"));
+            assertEquals(Channel.kCourseCategory.value(), asked.getInt("channel"));
+        }
+    }
+
+    /** The row (vgItem) of the class titled title in view's tree, or null. */
+    private static View row(View view, String title) {
+        if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
+            while (view.getId() != R.id.vgItem) view = (View) view.getParent();
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The user's own group buy: its bottom button opens the share page, which counts the whole days left to the deadline. */
