@@ -16,9 +16,12 @@ public class CourseRouteModule implements app.modules.ModuleLoader {
         Router.instance().register("/course/:type/:id", new Router.RouteHandler() {
             @Override
             public boolean handle(Activity activity, JsonMap params) {
+                long id = params.getLong("id");
+                // Other course paths of this shape, such as /course/activity/drawback, carry no numeric id: they go on to ARouter.
+                if (id == 0) return false;
                 CourseDetailOption option = new CourseDetailOption();
                 option.mChannel = Channel.fromValue(params.getInt("channel", Channel.kUnKnown.value()));
-                CourseDetailActivity.open(activity, new Course(params.getLong("id"), params.getInt("type", 0)), option);
+                CourseDetailActivity.open(activity, new Course(id, params.getInt("type", 0)), option);
                 return true;
             }
         });
