@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,7 +70,7 @@ public class MrdActivityTest {
             // The play button says play before a lecture plays, and its word (loading, pause) once one does.
             ImageView play = mrd.findViewById(ViewIds.ivPlayBtn);
             assertTrue(AppUnderTest.isWord(play.getDrawable()));
-            View row = lecture(mrd.getWindow().getDecorView(), "1.Song");
+            View row = AppUnderTest.withText(mrd.getWindow().getDecorView(), "1.Song");
             while (!(row instanceof MrdPlayItemView)) {
                 row = (View) row.getParent();
             }
@@ -103,10 +102,10 @@ public class MrdActivityTest {
                 swipe(list);
             }
             AppUnderTest.await(() -> lectures.getAdapter().getItemCount() == 20 ? true : null);
-            for (int i = 0; i < 10 && !reachable(list, lecture(root, "20.Song 19")); i++) {
+            for (int i = 0; i < 10 && !reachable(list, AppUnderTest.withText(root, "20.Song 19")); i++) {
                 swipe(list);
             }
-            View last = lecture(root, "20.Song 19");
+            View last = AppUnderTest.withText(root, "20.Song 19");
             AppUnderTest.png(root, "ear-training-playlist-end");
             assertTrue("lecture 20 reached", reachable(list, last));
             TextView playing = mrd.findViewById(ViewIds.tvPlayName);
@@ -116,7 +115,7 @@ public class MrdActivityTest {
             }));
             // the list scrolls to the tapped lecture, which stays in the window, its row showing the bare name as it plays (issue 73 item 5)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-            assertTrue("lecture 20 in the window after the tap", reachable(list, lecture(list, "Song 19")));
+            assertTrue("lecture 20 in the window after the tap", reachable(list, AppUnderTest.withText(list, "Song 19")));
         }
     }
 
@@ -129,7 +128,7 @@ public class MrdActivityTest {
             MrdActivity mrd = openFromHome();
             View root = mrd.getWindow().getDecorView(), screen = (View) mrd.findViewById(ViewIds.leftRoot).getParent().getParent();
             androidx.viewpager2.widget.ViewPager2 pager = mrd.findViewById(ViewIds.viewPager);
-            AppUnderTest.tap(lecture(root, "Stories"));
+            AppUnderTest.tap(AppUnderTest.withText(root, "Stories"));
             View empty = AppUnderTest.await(() -> pager.getCurrentItem() == 1 ? pager.findViewById(ViewIds.iv_empty) : null);
             for (int i = 0; i < 3 && !reachable(root, pager); i++) {
                 swipe(screen);
@@ -153,7 +152,7 @@ public class MrdActivityTest {
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         });
         MrdActivity mrd = StartRunner.open(MrdActivity.class);
-        AppUnderTest.await(() -> lecture(mrd.getWindow().getDecorView(), "1.Song 0"));
+        AppUnderTest.await(() -> AppUnderTest.withText(mrd.getWindow().getDecorView(), "1.Song 0"));
         return mrd;
     }
 
@@ -185,19 +184,6 @@ public class MrdActivityTest {
         android.graphics.Rect shown = AppUnderTest.inWindow(list);
         android.graphics.Rect at = AppUnderTest.inWindow(view);
         return shown.intersect(0, 0, list.getRootView().getWidth(), list.getRootView().getHeight()) && shown.contains(at.centerX(), at.centerY());
-    }
-
-    private static View lecture(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = lecture(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The player's notification service goes foreground as media playback, which Android 14 allows only when the manifest declares that type and its permissions. */

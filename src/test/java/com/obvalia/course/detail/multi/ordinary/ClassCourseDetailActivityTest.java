@@ -138,7 +138,7 @@ public class ClassCourseDetailActivityTest {
             // the list's own pull-down refresh runs on the clock: the rows come, the list at rest, no HUD over it
             View second = AppUnderTest.await(() -> {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                return list.getRefreshView().getState() == RefreshState.None && !ProgressHUD.isShowing(classes) ? row(list, "Phonics Club") : null;
+                return list.getRefreshView().getState() == RefreshState.None && !ProgressHUD.isShowing(classes) ? AppUnderTest.withText(list, "Phonics Club") : null;
             });
             AppUnderTest.png(classes.getWindow().getDecorView(), "category-multi-classes");
             AppUnderTest.tap(second);
@@ -149,19 +149,6 @@ public class ClassCourseDetailActivityTest {
             assertEquals(746291202965762L, asked.getLong("kid"));
             assertEquals(Channel.kCourseCategory.value(), asked.getInt("channel"));
         }
-    }
-
-    /** The row (vgItem) of the class titled title in view's tree, or null. */
-    private static View row(View view, String title) {
-        if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
-            while (view.getId() != R.id.vgItem) view = (View) view.getParent();
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), title);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The user's own group buy: its bottom button opens the share page, which counts the whole days left to the deadline. */
