@@ -59,10 +59,10 @@ class AdTrackManager : AdStorage() {
     fun initStorage() {
         // Clears stored data and tracked marks, so every ad can be stored and handed out again.
         synchronized(this) {
-            showTracks.clear()
-            clickTracks.clear()
-            alreadyClicks.clear()
-            alreadyShows.clear()
+            synchronized(showTracks) { showTracks.clear() }
+            synchronized(clickTracks) { clickTracks.clear() }
+            synchronized(alreadyClicks) { alreadyClicks.clear() }
+            synchronized(alreadyShows) { alreadyShows.clear() }
         }
     }
 
