@@ -391,6 +391,7 @@ public class AfterClassItemViewHolder implements OrderItemView2 {
             afterClassItemOrderBinding.llReviewContainer.setVisibility(View.VISIBLE);
 
             if (needReviewPopup()) {
+                afterClassItemOrderBinding.tvReview.setText(COURSE_REVIEW);
 
                 // The taller l3 background fits three entries when the textbook item is shown. The
                 // l2 background fits two.
