@@ -78,14 +78,14 @@ class ViceCourseRecordViewHolder(val mContext: Context, val parent: ViewGroup) :
                     if (it.m_result._succ){
                         // Room values are read from ent.data in the response.
                         val dataObject = it.m_result._data
-                            .optJSONObject("ent")
-                            .optJSONObject("data")
-                        // The classroom is entered only if the route resolves to a
-                        // ClassRoomService. Otherwise the tap does nothing after a successful
-                        // response.
+                            ?.optJSONObject("ent")
+                            ?.optJSONObject("data")
+                        // The classroom is entered only if ent.data is present and the route
+                        // resolves to a ClassRoomService. Otherwise the tap does nothing after a
+                        // successful response.
                         val classRoomService = ARouter.getInstance()
                             .build("/classroom/service/classroom").navigation()
-                        if (classRoomService is ClassRoomService) {
+                        if (dataObject != null && classRoomService is ClassRoomService) {
                             // courseWareId and lessonId come from the order. kid, rewid and roomid
                             // come from the response, and optLong gives 0 when a field is absent.
                             classRoomService.enterClassRoomRecord(mContext as Activity,

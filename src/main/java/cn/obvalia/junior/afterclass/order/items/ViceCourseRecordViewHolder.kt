@@ -167,13 +167,13 @@ class ViceCourseRecordViewHolder(val mContext: Context, parent: ViewGroup, priva
                 .setListener {
                     if (it.m_result._succ) {
                         // The record is read from ent.data; optLong yields 0 for any missing key.
-                        val recordObject = it.m_result._data.optJSONObject("ent").optJSONObject("data")
+                        val recordObject = it.m_result._data?.optJSONObject("ent")?.optJSONObject("data")
                         val playService = ARouter.getInstance()
                             .build("/classroom/service/classroom")
                             .navigation()
-                        // If the route does not resolve to a ClassRoomService, the tap does
-                        // nothing.
-                        if (playService is ClassRoomService) {
+                        // If ent.data is missing or the route does not resolve to a
+                        // ClassRoomService, the tap does nothing.
+                        if (recordObject != null && playService is ClassRoomService) {
                             playService.enterClassRoomRecord(
                                 mContext as Activity,
                                 order.courseWareId,
