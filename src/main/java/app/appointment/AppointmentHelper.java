@@ -73,7 +73,7 @@ public class AppointmentHelper {
                     JSONObject ext = task.m_result._data.optJSONObject("ext");
                     // The fee is passed unchanged to /reserve/subscribe as the "fine" parameter.
                     long fine = entObj.optLong(FINE);
-                    String alertTip = ext.optString("alert");
+                    String alertTip = ext != null ? ext.optString("alert") : "";
                     appointTeacher(context, schedule, kidId, alertTip, fine, listener);
                 } else {
                     ToastActivityTracker.INSTANCE.showLENGTH_LONG(task.m_result.errMsg());

@@ -57,6 +57,27 @@ public class AppointmentHelperTest {
     }
 
     @Test
+    public void feeWithoutAlertStillAsksAndBooks() throws Exception {
+        String url = System.getProperty("devserver.url");
+        try (StandInServer server = new StandInServer()
+                .answer("/reserve/getstu/margin", "{\"ret\":1,\"data\":{\"ent\":{\"fine\":20}}}")
+                .answer("/reserve/subscribe", "{\"ret\":1,\"data\":{}}")
+                .start(HttpUrl.parse(url).port())) {
+            StartRunner.signedIn();
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            Schedule slot = new Schedule();
+            slot.setUid(77);
+            slot.setStamp(1700000000);
+            AtomicReference<HttpTask> booked = new AtomicReference<>();
+            AppointmentHelper.getAppointFee(activity, slot, 12, booked::set);
+
+            AppUnderTest.<android.view.View>await(() -> activity.findViewById(ViewIds.bnConfirm)).performClick();
+
+            assertTrue(AppUnderTest.await(booked::get).m_result._succ);
+        }
+    }
+
+    @Test
     public void freeTrialSlotIsBookedOrRefused() throws Exception {
         String url = System.getProperty("devserver.url");
         AtomicReference<String> answer = new AtomicReference<>();
