@@ -8,12 +8,15 @@ import com.obvalia.network.HttpTask;
 public final class AppointmentTaskListener implements
         HttpTask.TaskListener {
 
-    // The callback is not kept; the response is handed on without one.
+    private final ReserveAppointmentApi.ClearTimeCallback callback;
+
+    // The callback is kept and handed on with the response.
     public AppointmentTaskListener(ReserveAppointmentApi.ClearTimeCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onTaskFinish(HttpTask task) {
-        ReserveAppointmentApi.onClearTimeResponse(null, task);
+        ReserveAppointmentApi.onClearTimeResponse(callback, task);
     }
 }
