@@ -20,8 +20,7 @@ class NavDestinationScope(
     AnimatedVisibilityScope by animatedVisibilityScope {
 
     /**
-     * Always null; the destination constructor argument is not kept.
+     * The destination passed to the constructor.
      */
-    override val destination: Destination?
-        get() = null
+    override val destination: Destination? = destination
 }
