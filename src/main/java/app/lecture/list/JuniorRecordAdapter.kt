@@ -102,6 +102,7 @@ class JuniorRecordAdapter(
     }
 
     override fun onBindViewHolder(holder: LectureViewHolder, position: Int) {
+        holder.itemView.showView()
         // Only the first row shows the divider; every other row hides it.
         if (position == 0) {
             holder.vDivider.showView()
@@ -109,11 +110,11 @@ class JuniorRecordAdapter(
             holder.vDivider.goneView()
         }
         val item = dataList[position]
-        // Appointments other than single classes return here without touching the row's views, so
-        // those views keep whatever an earlier bind left.
+        // Appointments other than single classes hide the row and return here.
         if (item is Appointment) {
             val appointment = item
             if (appointment.type != Appointment.AppointType.kSingleClass) {
+                holder.itemView.goneView()
                 return
             }
             val single = item.`object`
@@ -301,6 +302,7 @@ class JuniorRecordAdapter(
                 } else {
                     holder.reportStatus.text = "(未生成)"
                     holder.reportStatus.setTextColor(Color.parseColor("#ff605f"))
+                    holder.llReportContainer.setOnClickListener(null)
                 }
             } else {
                 holder.llReportContainer.goneView()
