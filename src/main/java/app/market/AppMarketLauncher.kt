@@ -83,6 +83,7 @@ internal object AppMarketLauncher {
                 intent.setPackage(packageName)
             }
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (e: Exception) {
             toMarketBySearch(context)
@@ -96,6 +97,7 @@ internal object AppMarketLauncher {
                 Uri.parse(HONOR_MARKET_URL + context.packageName)
             )
             intent.setPackage("com.hihonor.appmarket")
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (e: Exception) {
             toMarketBySearch(context)
@@ -107,6 +109,7 @@ internal object AppMarketLauncher {
             val intent = Intent("com.huawei.appmarket.intent.action.AppDetail")
             intent.setPackage("com.huawei.appmarket")
             intent.putExtra("APP_PACKAGENAME", context.packageName)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (e: Exception) {
             // If the store's custom detail action fails, try the other store's scheme, then
@@ -120,6 +123,7 @@ internal object AppMarketLauncher {
             val intent = Intent(Intent.ACTION_VIEW)
             val appName = context.getString(SyveTorStrings.app_name)
             intent.setData(Uri.parse("market://search?q=${appName}"))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (e: Exception) {
             // Returns true once search starts. Otherwise it returns the browser attempt's result.
