@@ -45,9 +45,8 @@ object AppDirectories {
      * 音频录制存放的位置
      */
     fun audioRecordDir(context: Context?): String {
-        // This does not fall back like getSDPath. With a null context or external dir, the string
-        // becomes "null/SyveTor/audiorecord/", a relative path.
-        val appDir = context?.getExternalFilesDir(null)?.absolutePath + "/SyveTor/"
+        // This uses getSDPath, so it falls back when the context or external dir is null.
+        val appDir = getSDPath(context)
         val audiodir = appDir + "audiorecord/"
         val file = File(audiodir)
         if (!file.exists()) {
