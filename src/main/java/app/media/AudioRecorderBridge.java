@@ -67,6 +67,9 @@ public class AudioRecorderBridge implements VoiceRecorder {
     public RecordError startRecord() {
         // Each call makes a new path from the current time. createNewFile returns false if that
         // file already exists.
+        if (mStatus == Status.kRecording) {
+            return new RecordError(kErrorCodeIsRecording, mContext.getString(StringResources.web_record_is_reccrding));
+        }
         recordAudioPath = recordFilePath();
         File audioFile = new File(recordAudioPath);
         try {
@@ -88,9 +91,6 @@ public class AudioRecorderBridge implements VoiceRecorder {
             handleRecordFail();
             return new RecordError(kErrorCodeInitMediaFailed, mContext.getString(StringResources.start_record_failed));
         }
-        if (mStatus == Status.kRecording) {
-            return new RecordError(kErrorCodeIsRecording, mContext.getString(StringResources.web_record_is_reccrding));
-        }
         // The start time drives both the minimum-length check and getDurationSecs.
         mRecordStartTime = System.currentTimeMillis();
         setStatus(Status.kRecording);
@@ -101,7 +101,7 @@ public class AudioRecorderBridge implements VoiceRecorder {
     public RecordError stopRecord() {
         // The recorder is released before any check, so every call ends recording.
         release();
-        if (mStatus == Status.kIdle) {
+        if (mStatus != Status.kRecording) {
             return new RecordError(kErrorCodeNotRecording,  mContext.getString(StringResources.record_has_not_start));
         }
 
