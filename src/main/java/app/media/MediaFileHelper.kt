@@ -55,11 +55,12 @@ object MediaFileHelper {
         val file = File(dir, fileName)
 
         try {
-            val fos = FileOutputStream(file)
-            // A null bitmap writes nothing, yet the empty file stays and true is returned.
-            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // A null bitmap writes nothing, yet the empty file stays and true is returned.
+                bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+                fos.close()
+            }
             //刷新相册
             ImageUtils.insertMediaPic(context, file.absolutePath)
             return true
@@ -76,10 +77,11 @@ object MediaFileHelper {
         // Parent directories are not created here. Any exception, such as a missing directory, is
         // printed and gives false.
         try {
-            val fos = FileOutputStream(file)
-            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+                fos.close()
+            }
             return true
         } catch (e: Exception) {
             e.printStackTrace()
