@@ -75,7 +75,10 @@ object MediaUploader {
                         // every call.
                         val tmpVideoCover = File(AppDirManager.instance().fileCacheDir() + "uploadtmp.jpg")
                         tmpVideoCover.createNewFile()
-                        MediaFileHelper.saveToFile(bitmap, tmpVideoCover)
+                        if (!MediaFileHelper.saveToFile(bitmap, tmpVideoCover)) {
+                            listener.onUploadError("Inner Error.")
+                            return
+                        }
                         fileParts.add(HttpEngine.UploadFile(tmpVideoCover, "data", "image/jpeg"))
                         val param = JSONObject()
 
@@ -103,9 +106,10 @@ object MediaUploader {
                             }
                         }, null).setTag(activity)
                     } catch (e: Exception) {
-                        // An exception while preparing the cover is only printed, and the listener
-                        // is not called.
+                        // An exception while preparing the cover is printed and reported to the
+                        // listener.
                         e.printStackTrace()
+                        listener.onUploadError("Inner Error.")
                     }
                 } else {
                     // When no frame can be taken, the dialog is closed and a toast is shown, but
