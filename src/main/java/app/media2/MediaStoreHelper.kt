@@ -15,8 +15,8 @@ fun getContentValues(mimeType: String, paramFile: File, time: Long): ContentValu
         put(MediaStore.Images.Media.TITLE, paramFile.name)
         // 文件创建时间 / 修改时间 /添加时间
         put(MediaStore.Images.Media.DATE_TAKEN, time)
-        put(MediaStore.Images.Media.DATE_MODIFIED, time)
-        put(MediaStore.Images.Media.DATE_ADDED, time)
+        put(MediaStore.Images.Media.DATE_MODIFIED, time / 1000)
+        put(MediaStore.Images.Media.DATE_ADDED, time / 1000)
     }
 }
 
