@@ -3,6 +3,7 @@ package app.media3;
 import com.rendavel.base.service.model.MediaInfo;
 
 import java.util.List;
+import java.util.Locale;
 
 public class MediaAlbum {
     public String name;
@@ -23,5 +24,10 @@ public class MediaAlbum {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 }
