@@ -228,7 +228,7 @@ class MrdMediaPlayHelper private constructor() : VoicePlayer.OnCompletionListene
             EventReporter.reportEvent(JuniorHelper.getContext(), TAG, "play lecture is null")
             return
         }
-        EventReporter.reportEvent(JuniorHelper.getContext(), TAG, "play lecture: " + this.curLecture)
+        EventReporter.reportEvent(JuniorHelper.getContext(), TAG, "play lecture: " + curLecture)
         // Stops the previous lecture's upload before switching.
         releaseMediaStudyTime()
         this.curLecture = curLecture
