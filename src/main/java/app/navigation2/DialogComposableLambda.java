@@ -17,8 +17,10 @@ public final class DialogComposableLambda implements r_2 {
     public final s1_2 backStackEntry;
     public final q_2 content;
     public final ContentSlot style;
+    private final Destination destination;
 
     public DialogComposableLambda(Destination destination, s1_2 backStackEntry, q_2 content, ContentSlot style) {
+        this.destination = destination;
         this.backStackEntry = backStackEntry;
         this.content = content;
         this.style = style;
@@ -28,6 +30,6 @@ public final class DialogComposableLambda implements r_2 {
     public final Object invoke(Object animatedScope, Object navController, Object composer, Object changed) {
         // Each argument is cast to render's parameter type, so an argument of any other type fails
         // with ClassCastException.
-        return NavDestinationStyles.Dialog.render(null, backStackEntry, this.content, style, (androidx.compose.animation.b_2) animatedScope, (a0_2) navController, (Composer) composer, (Integer) changed);
+        return NavDestinationStyles.Dialog.render(destination, backStackEntry, this.content, style, (androidx.compose.animation.b_2) animatedScope, (a0_2) navController, (Composer) composer, (Integer) changed);
     }
 }
