@@ -38,6 +38,7 @@ class PermissionListAdapter(context: Context?, list: ObservableArrayList<Permiss
             binding.tvTip.text = item?.tip
             // Junior mode uses the plain icons, otherwise the teacher variants. Calendar only gets
             // an icon in junior mode, and bluetooth uses the same icon in both modes.
+            binding.imgIcon.setImageDrawable(null)
             if (BaseController.isJunior()) {
                 if (TextUtils.equals(name, context?.resources?.getString(StringResources.permission_camera_name))) {
                     binding.imgIcon.setImageResource(DrawableIds.permission_icon_camera)
