@@ -103,16 +103,23 @@ class PictureItemView(
         picture: Picture?, bPictureFlagShow: Boolean,
         onClick: PictureClickListener?, position: Int
     ) {
-        // Same mediaID, including both null, only refreshes selection. The click listeners and
-        // position from the earlier bind stay in place.
-        if (currentPicture?.mediaID == picture?.mediaID) {
+        this.onFlagClick = onClick
+        // Listeners read currentPicture when clicked but keep the position from this bind.
+        viewPictureFlag?.setOnClickListener {
+            onClick?.onFlagClick(this@PictureItemView, currentPicture, position)
+        }
+        this.setOnClickListener {
+            onClick?.onImageClick(this@PictureItemView, currentPicture, position)
+        }
+
+        // The same non-null mediaID only refreshes selection.
+        if (picture != null && currentPicture?.mediaID == picture.mediaID) {
             setPictureViewSelected(bPictureFlagShow)
             return
         }
         // Drop the pending load of the previous picture before rebinding.
         thumbnailLoader.cancelLoad(currentPicture)
         this.currentPicture = picture
-        this.onFlagClick = onClick
 
         if (picture == null) {
             imgPicture.setImageResource(DrawableIds.base_selector_take_photo)
@@ -136,14 +143,6 @@ class PictureItemView(
 
             viewPictureFlag?.visibility = View.VISIBLE
             setPictureViewSelected(bPictureFlagShow)
-        }
-
-        // Listeners read currentPicture when clicked but keep the position from this bind.
-        viewPictureFlag?.setOnClickListener {
-            onClick?.onFlagClick(this@PictureItemView, currentPicture, position)
-        }
-        this.setOnClickListener {
-            onClick?.onImageClick(this@PictureItemView, currentPicture, position)
         }
     }
 
