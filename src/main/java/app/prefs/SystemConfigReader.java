@@ -13,7 +13,7 @@ SystemConfigReader {
         String value = "";
 
         try {
-            value = SystemPropertyCleaner.clear(name);
+            value = System.getProperty(name);
         } catch (Throwable t) {
         }
 
