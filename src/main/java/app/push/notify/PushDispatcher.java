@@ -81,17 +81,19 @@ public class PushDispatcher {
     }
 
     private static void checkDeleteHandlerList() {
-        if (!PushDispatcher.bHandlerListNotifying) {
-            // 不在通知消息处理者列表中，就可以删除了
-            for (Object obj : PushDispatcher.sMessageHandlersToDelete) {
-                synchronized (PushDispatcher.sMessageHandler2Map) {
-                    if (PushDispatcher.sMessageHandler2Map.containsKey(obj)) {
-                        PushDispatcher.sMessageHandler2Map.remove(obj);
+        synchronized (PushDispatcher.sMessageHandler2Map) {
+            if (!PushDispatcher.bHandlerListNotifying) {
+                // 不在通知消息处理者列表中，就可以删除了
+                for (Object obj : PushDispatcher.sMessageHandlersToDelete) {
+                    synchronized (PushDispatcher.sMessageHandler2Map) {
+                        if (PushDispatcher.sMessageHandler2Map.containsKey(obj)) {
+                            PushDispatcher.sMessageHandler2Map.remove(obj);
+                        }
                     }
                 }
-            }
 
-            PushDispatcher.sMessageHandlersToDelete.clear();
+                PushDispatcher.sMessageHandlersToDelete.clear();
+            }
         }
     }
 
@@ -186,19 +188,17 @@ public class PushDispatcher {
     private static void notifyPushMessage(int type, JSONObject data) throws JSONException {
         // While this flag is set, unregister calls only queue their removal, so the map is not
         // changed during the loop below.
-        PushDispatcher.bHandlerListNotifying = true;
-
         // Iterating a synchronizedMap view requires holding the map's own lock.
         synchronized (PushDispatcher.sMessageHandler2Map) {
+            PushDispatcher.bHandlerListNotifying = true;
             Collection<MessageHandler> collection = PushDispatcher.sMessageHandler2Map.values();
             for (MessageHandler pHandler : collection) {
                 if (pHandler != null) {
                     pHandler.onMessage(type, data);
                 }
             }
+            PushDispatcher.bHandlerListNotifying = false;
         }
-
-        PushDispatcher.bHandlerListNotifying = false;
 
         checkDeleteHandlerList();
     }
@@ -214,7 +214,9 @@ public class PushDispatcher {
 
     public static void unRegisterMessageHandler(Object obj) {
         // 正在通知者列表中的元素不能直接删除
-        PushDispatcher.sMessageHandlersToDelete.add(obj);
+        synchronized (PushDispatcher.sMessageHandler2Map) {
+            PushDispatcher.sMessageHandlersToDelete.add(obj);
+        }
 
         checkDeleteHandlerList();
     }
