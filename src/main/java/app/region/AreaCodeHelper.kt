@@ -39,9 +39,9 @@ object AreaCodeHelper {
         HttpRequestBuilder("/baseapi/base/account/area/get")
             .setListener { task ->
                 areaCode = if (task.m_result._succ) {
-                    // A successful reply with no data falls back to the locale-based default, the
-                    // same as a failed request.
-                    task.m_result._data?.optString("area") ?: getDefaultAreaCode()
+                    // A successful reply with no data or no area falls back to the locale-based
+                    // default, the same as a failed request.
+                    task.m_result._data?.optString("area")?.takeIf { it.isNotEmpty() } ?: getDefaultAreaCode()
                 } else {
                     getDefaultAreaCode()
                 }
