@@ -30,7 +30,7 @@ object StudentRegionHelper : Account.UserChangedListener {
                 .openCache(true)
                 .addParam("stuid", stuId)
                 .setListener { task ->
-                    if (task.m_result._succ) {
+                    if (task.m_result._succ && stuId == AccountImpl.instance().getUserId()) {
                         isInterStudent =
                             task.m_result._data.optJSONObject("ent")?.optBoolean("useinternational")
                                 ?: false
