@@ -26,12 +26,12 @@ public class WebViewHelper {
     }
 
     /**
-     * Sets both file-URL flags to the same value, so universal access never differs from file
-     * access after this call; initWebViewSetting starts both at false.
+     * Sets file access from file URLs to the given value and keeps universal access from file
+     * URLs off after this call; initWebViewSetting starts both at false.
      */
     public static void setAllowFileAccessFromFileURLs(BaseWebView webView, boolean allow) {
         WebSettings webSettings = webView.getSettings();
-        webSettings.setAllowUniversalAccessFromFileURLs(allow);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowFileAccessFromFileURLs(allow);
     }
 
