@@ -1125,9 +1125,9 @@ object PageRouter {
      */
     fun openWebPage(activity: Activity?, url: String, params: JsonMap = JsonMap()): Boolean {
         try {
-            // A URL that already contains "%2F", in either case, is taken as encoded and passed
-            // through as is. Encoding it again would turn "%2F" into "%252F".
-            if (url.lowercase(Locale.getDefault()).contains("%2f")) {
+            // A URL that already contains "%2F", in either case, and no raw "&", is taken as
+            // encoded and passed through as is. Encoding it again would turn "%2F" into "%252F".
+            if (url.lowercase(Locale.getDefault()).contains("%2f") && !url.contains("&")) {
                 params.set("url", url)
             } else {
                 // The value must be encoded because openUrl later builds "/web?url=<value>"
@@ -1156,8 +1156,8 @@ object PageRouter {
             // Only the first ":key" occurrence is replaced. A key used as a path segment is not
             // also added as a query pair. Example: "/course/:type/:id" with type=2 and id=15 gives
             // "/course/2/15".
-            if (routeBuild.contains(":" + param.key)) {
-                val index = routeBuild.indexOf(":" + param.key)
+            val index = placeholderIndex(routeBuild, param.key)
+            if (index >= 0) {
                 routeBuild.replace(index, index + (":" + param.key).length, param.value.toString())
             } else if(routeBuild.contains("?")) {
                 // A param with no matching placeholder goes in right after the "?", ahead of
@@ -1170,6 +1170,19 @@ object PageRouter {
             }
         }
         return routeBuild.toString()
+    }
+
+    private fun placeholderIndex(route: StringBuilder, key: String): Int {
+        val token = ":" + key
+        var index = route.indexOf(token)
+        while (index >= 0) {
+            val end = index + token.length
+            if (end == route.length || !(route[end].isLetterOrDigit() || route[end] == '_')) {
+                return index
+            }
+            index = route.indexOf(token, end)
+        }
+        return -1
     }
 
     /**

@@ -13,6 +13,7 @@ import classroomtest.AppUnderTest;
 
 import cn.obvalia.moments.detail.PodcastDetailActivity;
 import cn.obvalia.moments.main.MomentsActivity;
+import cn.rendavel.webview.WebViewParam;
 
 import com.app.log.JsonMap;
 import com.obvalia.router.Router;
@@ -70,5 +71,36 @@ public class PageRouterTest {
 
         assertFalse(PageRouter.INSTANCE.canRoute("/no/such/page", ""));
         assertFalse(PageRouter.INSTANCE.openUrl(host, "/no/such/page", new JsonMap()).getResult());
+    }
+
+    @Test
+    public void webAddressWithEncodedValueAndMorePairsOpensWhole() throws Exception {
+        Application app = StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(PageRouter.INSTANCE.openWebPage(host, "https://m.example/page?back=%2Fhome&tab=2", new JsonMap()));
+        Intent opened = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
+        String url = ((WebViewParam) opened.getSerializableExtra("ext_webview_param")).getUrl();
+        assertTrue(url, url.startsWith("https://m.example/page?back=") && url.endsWith("&tab=2"));
+    }
+
+    @Test
+    public void longerPlaceholderKeepsItsOwnValue() throws Exception {
+        StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JsonMap[] received = new JsonMap[1];
+        Router.instance().register("/test/sublist/:classifyname/:classify", new Router.RouteHandler() {
+            @Override
+            public boolean handle(Activity activity, JsonMap params) {
+                received[0] = params;
+                return true;
+            }
+        });
+        JsonMap params = new JsonMap();
+        params.set("classifyname", "grammar");
+        params.set("classify", 3);
+        assertTrue(PageRouter.INSTANCE.openUrl(host, "/test/sublist/:classifyname/:classify", params).getResult());
+        assertEquals("grammar", received[0].getString("classifyname"));
+        assertEquals("3", received[0].getString("classify"));
     }
 }
