@@ -104,6 +104,7 @@ public class SharePanel {
         String shareLink = params.getUrl();
         ImageLoaderFactory.INSTANCE.getInstance().loadImage(params.getImageUrl(),
                 (success, bitmap, path) -> {
+                    if (mViewShare == null) return;
                     mViewShare.setShareType(mediaType);
                     mViewShare.setCachePath(ImageLoaderFactory.INSTANCE.getInstance().getCachePath(params.getImageUrl()));
                     mViewShare.setShareContent(title, description, shareLink, bitmap, params.getImageUrl());
@@ -114,6 +115,7 @@ public class SharePanel {
                     // below from showing or sharing a second time.
                     if (!TextUtils.isEmpty(smallImage)) {
                         ImageLoaderFactory.INSTANCE.getInstance().loadImage(smallImage, (success1, bitmap1, path1) -> {
+                            if (mViewShare == null) return;
                             mViewShare.setMiniProgramObject(object, bitmap1);
                             if (params.getSocialType() == SocialType.kAll) {
                                 mViewShare.show(title, params.getShowRendaVel(),
@@ -142,6 +144,7 @@ public class SharePanel {
         mViewShare.setShareReturnListener(callback);
         ImageLoaderFactory.INSTANCE.getInstance().loadImage(imageUrl, (success, bitmap, path)
                 -> {
+            if (mViewShare == null) return;
             mViewShare.setCachePath(ImageLoaderFactory.INSTANCE.getInstance().getCachePath(imageUrl));
             mViewShare.setShareContent(title, description, link, bitmap, imageUrl);
         });
