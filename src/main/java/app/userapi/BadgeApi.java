@@ -43,6 +43,9 @@ public class BadgeApi {
                     HttpEngine.Result result = httpTask.m_result;
                     if (result._succ) {
                         JSONObject jsonObject = result._data.optJSONObject(ENT);
+                        if (jsonObject == null) {
+                            return;
+                        }
                         String pictureJson = jsonObject.optString("img");
                         String qrcode = jsonObject.optString("qrcode");
                         // When "img" is empty neither callback fires, so a caller waiting on the
