@@ -40,8 +40,8 @@ public final class RecommendTeacherApi {
                                     list.add(profile.parse(info));
                                     // These fields are set after parse because profile.id()
                                     // supplies the lookup key.
-                                    profile.setTeacertificationtype(certificationTypeObj.optString(String.valueOf(profile.id())));
-                                    profile.setTeachingAge(teachingAgeObj.optString(String.valueOf(profile.id())));
+                                    profile.setTeacertificationtype(certificationTypeObj != null ? certificationTypeObj.optString(String.valueOf(profile.id())) : "");
+                                    profile.setTeachingAge(teachingAgeObj != null ? teachingAgeObj.optString(String.valueOf(profile.id())) : "");
                                 }
                             }
                         }
