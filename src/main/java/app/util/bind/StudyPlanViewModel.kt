@@ -52,8 +52,8 @@ class StudyPlanViewModel : LifecycleViewModel() {
                     val ent = response.m_result._data?.optJSONObject("ent")
                     DebugLog.d("ent:" + (ent ?: ""))
 
-                    val bean = Gson().fromJson(ent?.toString(), TeacherTime::class.java)
-                    DebugLog.e("bean.items.size:" + bean.items.size)
+                    val bean: TeacherTime? = Gson().fromJson(ent?.toString(), TeacherTime::class.java)
+                    DebugLog.e("bean.items.size:" + bean?.items?.size)
                     // 从接口获取老师配置的时间模板
                     val startExeCstamp: Long = ent?.optLong("startexecstamp") ?: 0L
 
@@ -65,7 +65,7 @@ class StudyPlanViewModel : LifecycleViewModel() {
                         timeList.add(TeacherTime(startExeCstamp, ArrayList()))
                     }
 
-                    for (item in bean.items) {
+                    for (item in bean?.items.orEmpty()) {
                         // startstamp is in seconds; times 1000 gives milliseconds for the
                         // day-start comparison.
                         val stamp = item.startstamp * 1000L
