@@ -9,9 +9,9 @@ class FileChooserParamsWrapper(private val params: WebChromeClient.FileChooserPa
 
     override fun isCaptureEnabled(): Boolean = params.isCaptureEnabled
 
-    override fun getTitle(): CharSequence = params.title
+    override fun getTitle(): CharSequence? = params.title
 
-    override fun getFilenameHint(): String = params.filenameHint
+    override fun getFilenameHint(): String? = params.filenameHint
 
     override fun getMode(): Int = params.mode
 
