@@ -7,7 +7,11 @@ import com.contrarywind.interfaces.IPickerViewData
  */
 class AppointmentString(val text:String,val value:Long) : IPickerViewData{
     override fun equals(other: Any?): Boolean {
-        return text == (other as AppointmentString).text
+        return other is AppointmentString && text == other.text
+    }
+
+    override fun hashCode(): Int {
+        return text.hashCode()
     }
 
     override fun getPickerViewText(): String {
