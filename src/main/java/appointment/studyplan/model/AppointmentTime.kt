@@ -10,13 +10,17 @@ class AppointmentTime(val text:String,val value:Long,val hourList:ArrayList<Appo
          * Compares text only.
          */
         override fun equals(other: Any?): Boolean {
-            return text == (other as AppointmentHour).text
+            return other is AppointmentHour && text == other.text
         }
+
+        override fun hashCode(): Int = text.hashCode()
     }
 
     class AppointmentMinute(val text:String,val value:Long){
         override fun equals(other: Any?): Boolean {
-            return text == (other as AppointmentMinute).text
+            return other is AppointmentMinute && text == other.text
         }
+
+        override fun hashCode(): Int = text.hashCode()
     }
 }
