@@ -15,6 +15,7 @@ public class AppAutoAdaptStrategy implements AutoAdaptStrategy {
     @Override
     public void applyAdapt(Object target, Activity activity) {
         if (target instanceof CancelAdapt) {
+            AutoSize.cancelAdapt(activity);
             return;
         }
         if (target instanceof CustomAdapt) {

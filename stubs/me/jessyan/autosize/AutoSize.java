@@ -27,6 +27,10 @@ public class AutoSize {
         }
     }
 
+    // The density is never changed here, so a page that cancels adaptation already has the system's.
+    public static void cancelAdapt(Activity activity) {
+    }
+
     public static void initCompatMultiProcess(Context context) {
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
