@@ -5,6 +5,9 @@ import control.ControlBundle;
 
 public class FaceBeauty {
 
+    public double redIntensity;
+    public double colorIntensity;
+
     public FaceBeauty(ControlBundle controlBundle) {
     }
 }
