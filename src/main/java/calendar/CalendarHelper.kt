@@ -64,7 +64,7 @@ object CalendarHelper {
         event.put(CalendarContract.Events.DTEND, endEventTime)
         event.put(CalendarContract.Events.HAS_ALARM, 1)
         event.put(CalendarContract.Events.RRULE, rrule)
-        event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+        event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
 
         // If the later reminder insert fails, this event is kept but the method still returns
         // false.
