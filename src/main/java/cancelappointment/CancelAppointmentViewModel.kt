@@ -183,10 +183,10 @@ class CancelAppointmentViewModel : LifecycleViewModel() {
 
     private fun getFidexAppointmentTime(weekDay: Int, hour: Int, minute: Int): String {
         // For weekDay 1, hour 9, minute 5, the inserted text is the Monday string followed by
-        // "9:5". Numbers are not zero-padded.
+        // "9:05". The minute is zero-padded to two digits; the hour is not.
         val dayString: String = JuniorHelper.getContext().resources.getString(
             StringResourceIds.guide_cancel_fixed_appointment_time_prefix,
-            "${getWeekDay(weekDay)} $hour:$minute"
+            "${getWeekDay(weekDay)} $hour:${minute.toString().padStart(2, '0')}"
         )
         return dayString
     }
