@@ -84,12 +84,12 @@ class RankAdapter(private val isPad:Boolean) : RecyclerView.Adapter<RankAdapter.
                 }
             }
             scheduleUser?.run {
-                // The current user is shown as "我" in its own colour. Others get a name and colour
-                // only when a name is present.
+                // The current user is shown as "我" in its own colour. Others get their name, empty
+                // when missing, in the other colour.
                 if (scheduleUser.uid == AccountManager.instance().userId){
                     tvName.text = "我"
                     tvName.setTextColor(tvName.context.getColor(ColorResourceIds.c_FF6B00))
-                }else if(scheduleUser.name != null){
+                }else{
                     tvName.setTextColor(tvName.context.getColor(ColorResourceIds.c_AE561F))
                     tvName.text = scheduleUser.name
                 }
