@@ -218,5 +218,6 @@ object ClassroomPanelManager {
         pictureFragment = null
         localPictureFragment = null
         mChatFragment = null
+        mBigPictureFragment = null
     }
 }
