@@ -264,7 +264,7 @@ public abstract class PagedQueryList<T> extends ListDataSource implements Querya
 
     protected void notifyQueryFinishData(boolean succ, String error) {
         boolean refresh = !mIsQueryMore;
-        for (OnQueryFinishDataListener listener : mOnQueryFinishDataListeners) {
+        for (OnQueryFinishDataListener listener : new ArrayList<>(mOnQueryFinishDataListeners)) {
             listener.onQueryFinish(mItems, succ, refresh, error);
         }
     }
