@@ -37,8 +37,8 @@ public class GrayConfigManager {
     private static volatile GrayConfigManager grayFile;
     private final ExecutorService pool = Executors.newSingleThreadExecutor();
     /**
-     * Copy-on-write so lookups can iterate while a fetch rewrites the list. parseResult clears it
-     * before refilling.
+     * Copy-on-write so lookups can iterate while a fetch rewrites the list. parseResult drops the
+     * old entries after refilling.
      */
     private final List<GrayEntry> grayList = new CopyOnWriteArrayList<>();
     private static final String GRAY_FILE = "gray";
@@ -87,7 +87,7 @@ public class GrayConfigManager {
      * Cancelling the old timer leaves only one fetch pending, so getGrayConfigNow replaces the
      * hourly one. A cancelled Timer cannot schedule again, hence the new one.
      */
-    private void getGrayConfigDelay(long delay) {
+    private synchronized void getGrayConfigDelay(long delay) {
         timer.cancel();
         timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -184,10 +184,15 @@ public class GrayConfigManager {
     }
 
     private void parseResult(HttpEngine.Result result) {
-        grayList.clear();
         try {
             JSONObject data = result._data;
+            JSONObject ent = data == null ? null : data.optJSONObject("ent");
+            if (ent == null || ent.optJSONArray("featurelist") == null) {
+                return;
+            }
+            int stale = grayList.size();
             parseGrayConfig(data);
+            grayList.subList(0, stale).clear();
             // Saved on the single-thread pool, so disk writes stay off this callback and run in
             // order.
             pool.execute(() -> saveGrayConfig(data));

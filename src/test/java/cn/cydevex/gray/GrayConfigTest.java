@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -66,6 +68,35 @@ public class GrayConfigTest {
             assertFalse(GrayValues.getValue("camera_only"));
             JSONObject sent = new JSONObject(AppUnderTest.body(server, "/appconfig/feature_check/list"));
             assertEquals("com.rendavel.syvetor_android", sent.getString("product"));
+        }
+    }
+
+    @Test
+    public void aFetchWithoutTheFeatureListKeepsTheSwitches() throws Exception {
+        AtomicBoolean broken = new AtomicBoolean();
+        AtomicInteger brokenAnswers = new AtomicInteger();
+        try (StandInServer server = StartRunner.standIn().answer("/appconfig/feature_check/list", request -> {
+            if (broken.get()) {
+                brokenAnswers.incrementAndGet();
+                return "{\"ret\":1,\"data\":{\"ent\":{}}}";
+            }
+            return "{\"ret\":1,\"data\":{\"ent\":{\"featurelist\":[{\"featurename\":\"support_wechat\",\"status\":1}]}}}";
+        })) {
+            StartRunner.signedIn();
+            assertEquals(Boolean.TRUE, AppUnderTest.await(() -> GrayValues.getValue("support_wechat") ? true : null));
+
+            broken.set(true);
+            CountDownLatch updated = new CountDownLatch(1);
+            GrayConfigListener listener = () -> {
+                if (brokenAnswers.get() > 0) {
+                    updated.countDown();
+                }
+            };
+            GrayConfigManager.getInstance().registerUpdateListener(listener);
+            GrayConfigManager.getInstance().getGrayConfigNow();
+            assertEquals(Boolean.TRUE, AppUnderTest.await(() -> updated.getCount() == 0 ? true : null));
+            assertTrue(GrayValues.getValue("support_wechat"));
+            java.lang.ref.Reference.reachabilityFence(listener);
         }
     }
 }
