@@ -174,8 +174,8 @@ public class OfflinePackageManager {
         // forgotten, so it is downloaded again later.
         if (appInfoJson == null) {
           deleteFilesByDirectory(appInfoFile.getParentFile());
-          LOCAL_PROJECT_IDS.remove(projectName);
-          PROJECTS.remove(projectName);
+          LOCAL_PROJECT_IDS.remove(projectName + ((n == null) ? lane : n));
+          PROJECTS.remove(projectName + ((n == null) ? lane : n));
           continue;
         }
         resources = appInfoJson.optJSONArray("resources");
@@ -201,11 +201,11 @@ public class OfflinePackageManager {
         String projectPath = appInfoFile.getParent();
         // Only existence and byte size are checked at startup, not md5.
         if (!checkFileList(projectPath, list)) {
-          PROJECTS.remove(projectName);
+          PROJECTS.remove(projectName + ((n == null) ? lane : n));
           if (projectPath != null) {
             deleteFilesByDirectory(new File(projectPath));
           }
-          LOCAL_PROJECT_IDS.remove(projectName);
+          LOCAL_PROJECT_IDS.remove(projectName + ((n == null) ? lane : n));
           TKLogReporter
               .e(OFFLINE_TAG, "启动后校验不通过 projectName " + projectName);
           reportOfflineBehavior(projectName, "启动后校验不通过");
@@ -309,7 +309,8 @@ public class OfflinePackageManager {
             if (PROJECTS.get(key) != null) {
               notifyLocalPkgStatus(key);
             } else {
-              deleteOldVersions(new File(opPath));
+              deleteOldVersions(new File(AppContextHolder.getContext().getFilesDir()
+                  .getAbsolutePath() + File.separator + "ops"));
               if (PROJECTS.get(key) != null) {
                 notifyLocalPkgStatus(key);
               } else {
@@ -329,8 +330,10 @@ public class OfflinePackageManager {
       OfflinePackageManager.request = null;
       // The count is set only when no batch is in flight, so a new list arriving mid-download does
       // not reset the running counter.
-      if (sDownloadingCount == 0) {
-        sDownloadingCount = downloadNeedList.size();
+      synchronized (OfflinePackageManager.class) {
+        if (sDownloadingCount == 0) {
+          sDownloadingCount = downloadNeedList.size();
+        }
       }
       downloadOP(downloadNeedList, opPath);
       // The config is applied to the first list only. Later lists skip the filter above.
@@ -385,7 +388,7 @@ public class OfflinePackageManager {
                 rootDir + File.separator + project + File.separator
                     + PROJECTS.get(project + lane) + File.separator + resourceName);
             if (oldResFile.exists()) {
-              String localMd5 = FileUtils.MD5(resourceFile);
+              String localMd5 = FileUtils.MD5(oldResFile);
               if (localMd5 == null || localMd5.equals(md5)) {
                 File validFile = new File(localPath).getParentFile();
                 if (validFile != null && !validFile.exists()) {
@@ -395,6 +398,7 @@ public class OfflinePackageManager {
                     new File(localPath));
                 if (!copyFileSuc) {
                   packageInfo.setUpdateCode(PKG_REPLACE_PKG_FAILED);
+                  return false;
                 }
               } else {
                 TKLogReporter
@@ -508,7 +512,15 @@ public class OfflinePackageManager {
     }
   }
 
-  private static int sDownloadingCount = 0;
+  private static volatile int sDownloadingCount = 0;
+
+  private static synchronized boolean decrementDownloadingCount() {
+    return --sDownloadingCount == 0;
+  }
+
+  private static synchronized void incrementDownloadingCount() {
+    sDownloadingCount++;
+  }
 
   /**
    * 下载
@@ -576,6 +588,9 @@ public class OfflinePackageManager {
                 reportOfflineBehavior(offlinePackageInfo.getName(),
                     " checkValid 校验失败  zipPath "
                         + zipFile.getAbsolutePath());
+                if (decrementDownloadingCount()) {
+                  sendDownloadListStateEv(OfflinePkgEventType.kEventOfflineUpdateDone);
+                }
               }
             } else {
               TKLogReporter.e(OFFLINE_TAG, " downloadOP error " + result.m_result
@@ -585,7 +600,7 @@ public class OfflinePackageManager {
               offlinePackageInfo.setUpdateCode(PKG_RES_DOWNLOAD_FAILED);
               notifyUpdateFinish(offlinePackageInfo, opPath, lane);
               deleteFilesByDirectory(projectDir);
-              if (--sDownloadingCount == 0) {
+              if (decrementDownloadingCount()) {
                 sendDownloadListStateEv(OfflinePkgEventType.kEventOfflineUpdateDone);
               }
             }
@@ -897,6 +912,7 @@ public class OfflinePackageManager {
           File file = new File(opPath + File.separator + projectName + File.separator
               + temLatestVersion + "_temp");
           if (!file.exists()) {
+            incrementDownloadingCount();
             downloadOP(Collections.singletonList(packageInfo), opPath);
           }
         }
@@ -914,7 +930,7 @@ public class OfflinePackageManager {
                 getNewDowngradeUrl(projectName, entry));
           } else {
             reportOfflineBehavior(OFFLINE_TAG, " 1 onAvailable project " + projectName);
-            listener.onAvailable(projectName, getAvailableProjectPath(projectName, entry));
+            listener.onAvailable(projectName, getAvailableProjectPath(projectName, entry, lane));
             USING_PROJECTS.put(projectName + lane, PROJECTS.get(projectName + lane));
           }
         }
@@ -1079,9 +1095,8 @@ public class OfflinePackageManager {
       return "";
     }
     StringBuilder sb = new StringBuilder();
-    try {
-      BufferedReader bufferedReader = new BufferedReader(
-          new InputStreamReader(assetManager.open(JALRORIA_OFFLINE_CONFIG_PATH)));
+    try (BufferedReader bufferedReader = new BufferedReader(
+        new InputStreamReader(assetManager.open(JALRORIA_OFFLINE_CONFIG_PATH)))) {
       String line;
       // Lines are joined without line breaks, which is harmless for JSON. A missing asset yields
       // "".
@@ -1433,11 +1448,11 @@ public class OfflinePackageManager {
         if (!TextUtils.isEmpty(pushName)) {
           // The reported push version prefers the version in use over the installed one, and falls
           // back to 0 when neither is known.
-          if (USING_PROJECTS.containsKey(pushName)) {
-            Integer in = USING_PROJECTS.get(pushName);
+          if (USING_PROJECTS.containsKey(pushName + rendaVelLane)) {
+            Integer in = USING_PROJECTS.get(pushName + rendaVelLane);
             version = in == null ? 0 : in;
           } else if (PROJECTS.containsKey(pushName + rendaVelLane)) {
-            Integer in = PROJECTS.get(pushName);
+            Integer in = PROJECTS.get(pushName + rendaVelLane);
             version = in == null ? 0 : in;
           }
         }
@@ -1504,14 +1519,14 @@ public class OfflinePackageManager {
       try {
         File unZipDirFile = new File(unZipDir);
         if (!unZipDirFile.exists()) {
-          if (--sDownloadingCount == 0) {
+          if (decrementDownloadingCount()) {
             sendDownloadListStateEv(OfflinePkgEventType.kEventOfflineUpdateDone);
           }
           return;
         }
         File tempZipFile = new File(filePath);
         if (!tempZipFile.exists()) {
-          if (--sDownloadingCount == 0) {
+          if (decrementDownloadingCount()) {
             sendDownloadListStateEv(OfflinePkgEventType.kEventOfflineUpdateDone);
           }
           return;
@@ -1522,7 +1537,7 @@ public class OfflinePackageManager {
         String path = unZipDir.replace("_temp", "");
         if (new File(path).exists()) {
           deleteFilesByDirectory(unZipDirFile);
-          if (--sDownloadingCount == 0) {
+          if (decrementDownloadingCount()) {
             sendDownloadListStateEv(OfflinePkgEventType.kEventOfflineUpdateDone);
           }
           return;
@@ -1580,7 +1595,7 @@ public class OfflinePackageManager {
       // Every package that reaches unZip decrements the download count exactly once: either in one
       // of the early returns above, or here after success or failure. The last one posts
       // kEventOfflineUpdateDone.
-      if (--sDownloadingCount == 0) {
+      if (decrementDownloadingCount()) {
         sendDownloadListStateEv(OfflinePkgEventType.kEventOfflineUpdateDone);
       }
     });
