@@ -427,7 +427,7 @@ abstract class BaseHeaderFooterAdapter(@JvmField val mContext: Context, @JvmFiel
         // The count is read before the empty layout exists, so the change afterwards decides
         // between an insert and a full refresh.
         val itemCount = itemCount
-        var insert = false
+        var insert = !hasEmptyView()
 
         if (!::mEmptyLayout.isInitialized) {
             mEmptyLayout = FrameLayout(emptyView.context)
@@ -456,8 +456,8 @@ abstract class BaseHeaderFooterAdapter(@JvmField val mContext: Context, @JvmFiel
         mEmptyLayout.removeAllViews()
         mEmptyLayout.addView(emptyView)
         isUseEmpty = true
-        // Only the first creation adds a row. Later calls swap the child inside the same
-        // FrameLayout, and the existing holder already shows it.
+        // A row is added only when the empty view was not shown before. Otherwise the call swaps
+        // the child inside the same FrameLayout, and the existing holder already shows it.
         if (insert) {
             if (hasEmptyView()) {
                 var position = 0
