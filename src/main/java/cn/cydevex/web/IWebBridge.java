@@ -642,7 +642,7 @@ public abstract class IWebBridge {
         if (dlg != null) {
             dlg.setCancelButtonVisible(false)
                     .setConfirmTip(activity.getString(StringIds.permission_grant_confirm))
-                    .setCancelTipTextColor(ColorResourceIds.main_green);
+                    .setConfirmTipTextColor(ColorResourceIds.main_green);
         }
     }
 

@@ -1344,7 +1344,7 @@ public class WebBridge {
         });
         if (null != promptDialog) {
             promptDialog.setCancelButtonVisible(false).setConfirmTip(activity.getString(R.string.permission_grant_confirm))
-                    .setCancelTipTextColor(R.color.main_green);
+                    .setConfirmTipTextColor(R.color.main_green);
         }
     }
 

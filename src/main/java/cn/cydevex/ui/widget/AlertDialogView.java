@@ -177,7 +177,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
         if (dialogView != null) {
             dialogView.setCancelButtonVisible(false)
                     .setConfirmTip(activity.getString(StringIds.permission_grant_confirm))
-                    .setCancelTipTextColor(ColorResourceIds.main_green);
+                    .setConfirmTipTextColor(ColorResourceIds.main_green);
         }
     }
 
