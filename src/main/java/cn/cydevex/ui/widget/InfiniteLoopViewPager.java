@@ -15,6 +15,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Presents the adapter to ViewPager as 2 * INFINITE_PAGE pages and maps each raw position to a
@@ -33,6 +35,7 @@ public class InfiniteLoopViewPager extends ViewPager {
     private int INFINITE_PAGE = 100;
 
     private OnPageChangeListener mListener = null;
+    private final List<OnPageChangeListener> mListeners = new ArrayList<>();
     private int mInterval = DEFAULT_INTERVAL;
     private AutoPlayRunnable mNextPlayer = new AutoPlayRunnable();
     private boolean mPlaying = false;
@@ -165,6 +168,9 @@ public class InfiniteLoopViewPager extends ViewPager {
             if (mListener != null) {
                 mListener.onPageScrollStateChanged(state);
             }
+            for (int i = 0; i < mListeners.size(); i++) {
+                mListeners.get(i).onPageScrollStateChanged(state);
+            }
         }
 
         @Override
@@ -172,12 +178,18 @@ public class InfiniteLoopViewPager extends ViewPager {
             if (mListener != null) {
                 mListener.onPageScrolled(translatePosition(position), positionOffset, positionOffsetPixels);
             }
+            for (int i = 0; i < mListeners.size(); i++) {
+                mListeners.get(i).onPageScrolled(translatePosition(position), positionOffset, positionOffsetPixels);
+            }
         }
 
         @Override
         public void onPageSelected(int position) {
             if (mListener != null) {
                 mListener.onPageSelected(translatePosition(position));
+            }
+            for (int i = 0; i < mListeners.size(); i++) {
+                mListeners.get(i).onPageSelected(translatePosition(position));
             }
         }
     }
@@ -206,6 +218,7 @@ public class InfiniteLoopViewPager extends ViewPager {
                 // data.
                 mAdapterCount = mAdapter.getCount();
                 WrappedPagerAdapter.this.notifyDataSetChanged();
+                mBuiltCount = mAdapterCount;
                 // Every data change jumps back to item 0.
                 resetCurrentItem();
                 if (mAutoPlay && !mPlaying) {
@@ -217,6 +230,7 @@ public class InfiniteLoopViewPager extends ViewPager {
             public void onInvalidated() {
                 mAdapterCount = mAdapter.getCount();
                 WrappedPagerAdapter.this.notifyDataSetChanged();
+                mBuiltCount = mAdapterCount;
                 resetCurrentItem();
             }
         }
@@ -224,20 +238,24 @@ public class InfiniteLoopViewPager extends ViewPager {
         private PagerAdapter mAdapter;
         private WrappedAdapterObserver mObserver;
         private int mAdapterCount = 0;
+        // Count the shown pages were built with; it lags mAdapterCount only while a change is
+        // being applied.
+        private int mBuiltCount = 0;
 
         WrappedPagerAdapter(PagerAdapter adapter) {
             mAdapter = adapter;
             mAdapterCount = mAdapter.getCount();
+            mBuiltCount = mAdapterCount;
             mObserver = new WrappedAdapterObserver();
             mAdapter.registerDataSetObserver(mObserver);
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            if (mAdapterCount == 0) {
+            if (mBuiltCount == 0) {
                 return;
             }
-            position %= mAdapterCount;
+            position %= mBuiltCount;
             mAdapter.destroyItem(container, position, object);
         }
 
@@ -268,7 +286,7 @@ public class InfiniteLoopViewPager extends ViewPager {
 
         @Override
         public float getPageWidth(int position) {
-            return mAdapter.getPageWidth(position);
+            return mAdapter.getPageWidth(mAdapterCount == 0 ? position : position % mAdapterCount);
         }
 
         public PagerAdapter getWrappedAdapter() {
@@ -298,6 +316,10 @@ public class InfiniteLoopViewPager extends ViewPager {
                 if (mObserver == null) {
                     mObserver = new WrappedAdapterObserver();
                     mAdapter.registerDataSetObserver(mObserver);
+                    // Changes made while detached were not observed, so the count is read again.
+                    mAdapterCount = mAdapter.getCount();
+                    notifyDataSetChanged();
+                    mBuiltCount = mAdapterCount;
                 }
             }
         }
@@ -319,6 +341,15 @@ public class InfiniteLoopViewPager extends ViewPager {
         @Override
         public Parcelable saveState() {
             return mAdapter.saveState();
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            if (mAdapterCount == 0) {
+                return;
+            }
+            position %= mAdapterCount;
+            mAdapter.setPrimaryItem(container, position, object);
         }
 
         @Override
@@ -475,6 +506,21 @@ public class InfiniteLoopViewPager extends ViewPager {
     @Override
     public void setOnPageChangeListener(OnPageChangeListener listener) {
         mListener = listener;
+    }
+
+    @Override
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        mListeners.add(listener);
+    }
+
+    @Override
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        mListeners.remove(listener);
+    }
+
+    @Override
+    public void clearOnPageChangeListeners() {
+        mListeners.clear();
     }
 
     /**
