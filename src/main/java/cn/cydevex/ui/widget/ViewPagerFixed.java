@@ -104,9 +104,13 @@ public class ViewPagerFixed extends ViewPager {
         try {
             return super.dispatchTouchEvent(ev);
         }
-        catch (Exception ex) {
-            return false;
+        catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
         }
+        catch (ArrayIndexOutOfBoundsException ex) {
+            ex.printStackTrace();
+        }
+        return false;
     }
 
     @Override
