@@ -147,7 +147,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
                 mPullDirection = 0;
                 mRefreshableView.setTranslationY(0);
                 float refreshDistance = REFRESH_DISTANCE_DP * getResources().getDisplayMetrics().density;
-                if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dy) / 2 >= refreshDistance
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && dy * direction / 2 >= refreshDistance
                         && mOnRefreshListener != null) {
                     mRefreshing = true;
                     if (direction > 0) {
