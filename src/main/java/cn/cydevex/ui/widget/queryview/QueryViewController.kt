@@ -73,6 +73,7 @@ class QueryViewController(
             adapter!!.clear()
             adapter!!.unregisterOnListUpdateListener(this)
             adapter = null
+            tvNoContent = null
         }
     }
 
