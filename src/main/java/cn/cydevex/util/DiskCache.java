@@ -353,6 +353,7 @@ public class DiskCache {
             DiskLruCache.Snapshot snapShot = mDiskLruCache.get(key);
 
             if(snapShot != null){
+                snapShot.close();
                 return true;
             }
         } catch (IOException e) {
@@ -366,6 +367,7 @@ public class DiskCache {
                 String key = hashKeyForDisk(url);
                 DiskLruCache.Snapshot snapShot = mDiskLruCache.get(key);
                 if(snapShot != null){
+                    snapShot.close();
                     mDiskLruCache.remove(key);
                 }
             } catch (IOException e) {
@@ -375,7 +377,7 @@ public class DiskCache {
     }
 
     /**
-     * Copies the entry to a new file in voiceTmp, named by the current millis, which init deletes
+     * Copies the entry to a new unique file in voiceTmp, named from the current millis, which init deletes
      * on the next start. Returns null when uninitialized, not cached, or the copy fails.
      */
     public File readCache(String url) {
@@ -397,7 +399,7 @@ public class DiskCache {
                 if(!f.exists()){
                     f.mkdirs();
                 }
-                File fOutput = new File(f.getAbsolutePath() + File.separator + System.currentTimeMillis()) ;
+                File fOutput = File.createTempFile(String.valueOf(System.currentTimeMillis()), null, f);
                 if (!fOutput.exists()) {
                     fOutput.createNewFile();
                 }
@@ -444,9 +446,8 @@ public class DiskCache {
         } catch (IOException e) {
             DebugLog.e("DiskLruCacheUtils downloadUrlToStream exception:" + e.getMessage());
         } finally {
-            // always report completion and release the streams, whatever the outcome
+            // always release the streams, whatever the outcome
             try {
-                Message.obtain(handler, MESSAGE_DOWNLOAD_FINISH, urlString).sendToTarget();
                 if (inputStream != null) {
                     inputStream.close();
                 }
