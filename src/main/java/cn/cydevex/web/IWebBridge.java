@@ -35,6 +35,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -125,9 +126,11 @@ public abstract class IWebBridge {
                     }
                 }
 
-                if(mExtInfo != null) {
-                    for(Map.Entry<String,?> entry: mExtInfo.entrySet()) {
-                        json.put(entry.getKey(), entry.getValue());
+                if(mTraceInfo != null) {
+                    Iterator<String> keys = mTraceInfo.keys();
+                    while(keys.hasNext()) {
+                        String key = keys.next();
+                        json.put(key, mTraceInfo.get(key));
                     }
                 }
 

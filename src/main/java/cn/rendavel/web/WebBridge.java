@@ -1578,9 +1578,11 @@ public class WebBridge {
                         err.put(entry.getKey(), entry.getValue());
                     }
                 }
-                if (mExtInfo != null) {
-                    for (Map.Entry<String, ?> entry : mExtInfo.entrySet()) {
-                        err.put(entry.getKey(), entry.getValue());
+                if (mTraceInfo != null) {
+                    Iterator<String> keys = mTraceInfo.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
+                        err.put(key, mTraceInfo.get(key));
                     }
                 }
             } catch (JSONException e) {
