@@ -85,8 +85,12 @@ public class VoiceMessageContent implements Serializable {
             if(jsonObject.has(KEY_DURATION)){
                 this.duration = jsonObject.optInt(KEY_DURATION);
             }
-            this.md5 = jsonObject.optString(KEY_MD5);
-            this.oriMd5 = jsonObject.optString(KEY_ORI_MD5);
+            if(jsonObject.has(KEY_MD5)){
+                this.md5 = jsonObject.optString(KEY_MD5);
+            }
+            if(jsonObject.has(KEY_ORI_MD5)){
+                this.oriMd5 = jsonObject.optString(KEY_ORI_MD5);
+            }
             return this;
         } catch (Throwable ignored) {}
         return this;
