@@ -233,7 +233,10 @@ public class WebBridgeImpl extends IWebBridge {
             return;
         }
         final Timer timer = new Timer();
-        timerMap.put(sTaskId, timer);
+        Timer previous = timerMap.put(sTaskId, timer);
+        if(previous != null){
+            previous.cancel();
+        }
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -580,7 +583,7 @@ public class WebBridgeImpl extends IWebBridge {
                     for (int i = 0; i < urlsArray.length(); i++) {
                         JSONObject item = (JSONObject) urlsArray.get(i);
                         String url = item.optString("url");
-                        if (!urlMaps.containsKey(url)) {
+                        if (!TextUtils.isEmpty(url) && !urlMaps.containsKey(url)) {
                             urlMaps.put(url, "");
                             amout += 1;
                         }
@@ -672,7 +675,7 @@ public class WebBridgeImpl extends IWebBridge {
                 JSONObject item = new JSONObject();
                 try {
                     DebugLog.d("value " + value + "  key " + key);
-                    String[] parts = value.split("~_~");
+                    String[] parts = value.split("~_~", -1);
                     item.put("url", key);
                     DebugLog.d("value " + value + " " + parts[1]);
                     if (parts[0].equals("0")) {
@@ -775,6 +778,8 @@ public class WebBridgeImpl extends IWebBridge {
                                                                     BridgeError bridgeError = new BridgeError("save", "io错误", -1);
                                                                     callback.failure(bridgeError);
                                                                 }
+                                                            } else {
+                                                                callback.failure(new BridgeError("save", "load image fail", -1));
                                                             }
                                                         }
                                                     });
@@ -787,6 +792,8 @@ public class WebBridgeImpl extends IWebBridge {
                                                 BridgeError bridgeError = new BridgeError("save", "io错误", -1);
                                                 callback.failure(bridgeError);
                                             }
+                                        } else {
+                                            callback.failure(new BridgeError("save", "unsupported url", -1));
                                         }
                                     } else {
                                         BridgeError bridgeError = new BridgeError("save", "无法申请用户权限", -1);
@@ -796,7 +803,7 @@ public class WebBridgeImpl extends IWebBridge {
                                 }
                             });
                 }
-                return false;
+                return webView != null;
             }
         });
     }
@@ -835,6 +842,7 @@ public class WebBridgeImpl extends IWebBridge {
                                     RecordError error = mVoiceRecorder.startRecord();
                                     if(error != null){
                                         callback.failure(new BridgeError("audio", error.getErrorMessage(), error.getErrorCode()));
+                                        return;
                                     }
 
                                     mVoiceRecorder.setOnStatusChangeListener(new RecordStatusListener() {
@@ -1481,7 +1489,7 @@ public class WebBridgeImpl extends IWebBridge {
                                     tempParam.put("callbackTime", callbackTime);
                                     tempParam.put("http_url", "http_url is :" + finalUrl);
                                     tempParam.put("headers_params", "headers_params is : " + finalM_headers.toString());
-                                    tempParam.put("request_params", "request_params is : " + finalParams.toString());
+                                    tempParam.put("request_params", "request_params is : " + finalParams);
                                     tempParam.put("uid", "uid : " + AccountImpl.instance().getUserId());
                                     tempParam.put("http_result", "http_result is :  " + task.m_result._data);
                                     EventReporter.reportEvent(AppContextHolder.getContext(), "web_http", "web_http_result", tempParam);
