@@ -76,7 +76,8 @@ public class WebMediaUtils {
     }
 
     /**
-     * All three date columns get the same time. DATA holds the absolute path of the file.
+     * DATE_TAKEN gets the time in milliseconds; DATE_MODIFIED and DATE_ADDED get it in seconds.
+     * DATA holds the absolute path of the file.
      */
     public static ContentValues getVideoContentValues(Context context, File file, long time, String mime) {
         ContentValues values = new ContentValues();
@@ -84,8 +85,8 @@ public class WebMediaUtils {
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, mime);
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, time);
-        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, time);
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, time);
+        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, time / 1000);
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, time / 1000);
         values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
         return values;
     }
@@ -128,13 +129,8 @@ public class WebMediaUtils {
                 callback.onFailure();
                 return;
             }
-            // The scan runs only if the connection is already up here. onSuccess is called either
-            // way.
-            MediaScannerConnection cnt = new MediaScannerConnection(activity, null);
-            cnt.connect();
-            if (cnt.isConnected()) {
-                cnt.scanFile(file.getAbsolutePath(), type);
-            }
+            // The scan connects, scans and disconnects by itself. onSuccess is called at once.
+            MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, new String[]{type}, null);
             callback.onSuccess();
         } catch (Exception e) {
             callback.onFailure();
