@@ -810,7 +810,7 @@ public class OrderItemView implements View.OnClickListener {
 
                 jsonMap.set("lessonId", mData.getLessonId());
                 jsonMap.set("roomId", mData.getRoomId());
-                jsonMap.set("orderId", mData.getRoomId());
+                jsonMap.set("orderId", mData.id());
                 jsonMap.set("classroomVersion", mData.getClassType());
                 jsonMap.set("rtcVersion", mData.getRtcVersion());
                 jsonMap.set("playback", true);
@@ -996,11 +996,11 @@ public class OrderItemView implements View.OnClickListener {
         }
 
         // Assessment and free-trial orders show a report section instead of the teacher's remark.
-        // The report row appears only when the report is treated and has a link.
+        // The report row appears only when the report has a link.
         if (mData.getOrderType() == OrderType.kAssessment || mData.getOrderType() == OrderType.kFreeTrial) {
             vgRemark.setVisibility(View.GONE);
             vgReporter.setVisibility(View.VISIBLE);
-            if (mData.isReporterTreated() && !TextUtils.isEmpty(mData.getEvalReportLink())) {
+            if (!TextUtils.isEmpty(mData.getEvalReportLink())) {
                 vgReporter.setVisibility(View.VISIBLE);
                 if (mData.getOrderType() == OrderType.kFreeTrial) {
                     tvReporterTitle.setText(StringResources.order_trial_title);
