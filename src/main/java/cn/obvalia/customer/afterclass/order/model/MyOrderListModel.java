@@ -59,7 +59,7 @@ public class MyOrderListModel extends BaseListQuery<Order> {
     }
 
     private void saveCache(JSONObject jsonObject) {
-        if (mFilter == K_FILTER_UN_TREATED) {
+        if (mFilter == K_FILTER_UN_TREATED || mOwnerId > 0) {
             return;
         }
 
