@@ -52,19 +52,15 @@ object AfterDalreLixDialog {
                     if (dalreLixTips.alerttext[0].contains(dalreLixTips.alertcolortext[i])) {
                         content = content.replace(
                             dalreLixTips.alertcolortext[i],
-                            "</font><font color=\"_FF5532\">" + dalreLixTips.alertcolortext[i] + "</font>"
+                            "</font><font color=\"_FF5532\">" + dalreLixTips.alertcolortext[i] + "</font><font color=\"_54607E\">"
                         )
-                        // Each highlight closes its own font, so the grey font is reopened for the
-                        // text that follows, except after the last phrase.
-                        if (i != dalreLixTips.alertcolortext.size - 1) {
-                            content += "<font color=\"_54607E\">"
-                        }
+                        // Each highlight closes its own font and reopens the grey font right after
+                        // the phrase, so the text that follows stays grey.
                     }
                 }
-            } else {
-                // Without highlights, the single grey font is closed here.
-                content += "</font>"
             }
+            // The grey font still open at the end is closed here.
+            content += "</font>"
 
             // Order matters: "#" becomes "&nbsp;" before "_" becomes "#", so the "_54607E"
             // placeholders end as "#54607E" colors, and any other "_" in the tips also turns into
