@@ -183,10 +183,11 @@ public class EnjoySetDialog {
                 .addViewHolder(new BasePopup.ViewHolders.ViewHolder(AfterClassViewIds.btnConfirm) {
                     @Override
                     public void onGetView(BasePopup basePopup, View view) {
-                        view.setOnClickListener(v -> {
+                        View.OnClickListener[] confirm = new View.OnClickListener[1];
+                        view.setOnClickListener(confirm[0] = v -> {
                             // With no rating chosen, the first tap only plays a sound and shows a
-                            // toast. The listener is replaced, so the next tap closes the dialog
-                            // uncommitted.
+                            // toast. The listener is replaced, so the next tap without a rating
+                            // closes the dialog uncommitted.
                             if (TextUtils.isEmpty(getRemark())) {
                                 SoundEffectPlayer.playSound(activity, AfterClassStringRes
                                         .junior_afterclass_comment_teacher_star_0);
@@ -194,6 +195,10 @@ public class EnjoySetDialog {
                                         activity.getString(StringResources.junior_afterclass_comment_teacher_no_star));
                                 // a second tap without a rating closes the dialog
                                 view.setOnClickListener(v2 -> {
+                                    if (!TextUtils.isEmpty(getRemark())) {
+                                        confirm[0].onClick(v2);
+                                        return;
+                                    }
                                     listener.onEnjoySet(false, 0, 0, "");
                                     setRemark(null);
                                     basePopup.dismiss(true);
