@@ -209,6 +209,15 @@ class ShareDiaryDialog(activity: Activity,
 
     animatorSet.playTogether(animList)
     animatorSet.start()
+    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        if (!animatorSet.isStarted) animatorSet.start()
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        animatorSet.cancel()
+      }
+    })
   }
 
   /**
