@@ -105,13 +105,17 @@ class ShareInviteDialog {
             var targetStr = targetStr
             if (targetStr != null && fomate != null && !fomate.isEmpty()) {
                 for (str in fomate) {
-                    // Each keyword occurrence closes the current font and is wrapped in its own
-                    // secondColor font. Every occurrence is wrapped, not just the first.
-                    targetStr = targetStr!!.replace(str, "</font><font color=\"" + secondColor + "\">" + str + "</font>")
+                    // Each keyword occurrence closes the current font, is wrapped in its own
+                    // secondColor font, and then reopens the firstColor font. Every occurrence is
+                    // wrapped, not just the first.
+                    targetStr = targetStr!!.replace(str, "</font><font color=\"" + secondColor + "\">" + str + "</font><font color=\"" + firstColor + "\">")
                 }
             }
             // A null targetStr returns the text "null".
-            return targetStr.toString()
+            if (targetStr == null) {
+                return targetStr.toString()
+            }
+            return "<font color=\"" + firstColor + "\">" + targetStr + "</font>"
         }
 
         /**
