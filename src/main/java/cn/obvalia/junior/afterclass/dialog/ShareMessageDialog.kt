@@ -28,8 +28,8 @@ class ShareMessageDialog {
     companion object {
         val shareMessages = ArrayList<ContentItem>()
         /**
-         * Lives in the companion object, so it carries over between dialogs and is not reset when
-         * setMessages replaces the list; every read checks it against shareMessages.size.
+         * Lives in the companion object and is reset to the first message when setMessages
+         * replaces the list; every read checks it against shareMessages.size.
          */
         private var currentPosition = 0
 
@@ -40,6 +40,7 @@ class ShareMessageDialog {
         private fun setMessages(list: ArrayList<ContentItem>) {
             shareMessages.clear()
             shareMessages.addAll(list)
+            currentPosition = 0
         }
 
         internal fun updateCopyMessage(view: TextView?) {
