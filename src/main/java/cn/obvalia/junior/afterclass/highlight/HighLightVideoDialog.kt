@@ -255,7 +255,7 @@ class HighLightVideoDialog private constructor(
     private fun resumePlayer() {
         isPlaying = true
         surfaceView?.onResume()
-        exoPlayer?.seekTo(0)
+        if (exoPlayer?.playbackState == Player.STATE_ENDED) exoPlayer?.seekTo(0)
         exoPlayer?.playWhenReady = true
         exoPlayer?.playbackState
     }
@@ -511,7 +511,6 @@ class HighLightVideoDialog private constructor(
             otherData: JSONObject,
             shareMessages: ArrayList<String>
         ) {
-            highLightDialog.shareMessageList.addAll(shareMessages)
             highLightDialog.shareMessageList.addAll(shareMessages)
             // The player view is shown only after the preface image finishes loading.
             ImageLoaderFactory.getInstance().displayImage(
