@@ -168,6 +168,7 @@ public class VoiceMaterialView extends LinearLayout
                     seekProgress.setMax(progressMaxValue);
                     setProgress(mVoicePlayer.getCurrentPositionSeconds());
                 }
+                startTimer();
                 break;
             case kPause:
                 imgController.setImageResource(R.drawable.lesson_material_voice_play);
@@ -183,6 +184,10 @@ public class VoiceMaterialView extends LinearLayout
      */
     public void setData(String title, String uri) {
         textTitle.setText(title);
+        if (mUri != null) {
+            mVoicePlayer.unregisterOnStatusChangedListener(mUri, this);
+        }
+        seekProgress.removeCallbacks(mUpdateProgressTask);
         mUri = uri;
         DebugLog.i("mVoicePlayer.status() = " + mVoicePlayer.status());
         if (mVoicePlayer.status() == VoicePlayerStatus.kPlaying && mVoicePlayer.getTag().equals(uri)) {
