@@ -104,6 +104,16 @@ class AfterClassHeaderView2 @PublicApi @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        playAnimation(lessonInfo != null)
+    }
+
+    override fun onDetachedFromWindow() {
+        ivGoAnimatorSet?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * 更新课时相关信息
      */
@@ -169,6 +179,7 @@ class AfterClassHeaderView2 @PublicApi @JvmOverloads constructor(
             scaleX.repeatMode = ValueAnimator.REVERSE
             scaleY.repeatCount = ValueAnimator.INFINITE
             scaleY.repeatMode = ValueAnimator.REVERSE
+            ivGoAnimatorSet?.cancel()
             ivGoAnimatorSet = AnimatorSet().apply {
                 playTogether(scaleX, scaleY)
             }
@@ -232,7 +243,7 @@ class AfterClassHeaderView2 @PublicApi @JvmOverloads constructor(
                     )
                 )
             }
-            var content = "<font color=\"_555555\">" + shareDiary.alerttext
+            var content = "<font color=\"#555555\">" + shareDiary.alerttext
             // Only fragments found in alerttext are wrapped. replace wraps every occurrence of a
             // fragment.
             if (shareDiary.alertcolortext.size != 0) {
@@ -240,22 +251,20 @@ class AfterClassHeaderView2 @PublicApi @JvmOverloads constructor(
                     if (shareDiary.alerttext.contains(shareDiary.alertcolortext[i])) {
                         content =
                             content.replace(
-                                shareDiary.alertcolortext[i], "</font><font color=\"_FF9B37\">" +
-                                        shareDiary.alertcolortext[i].toString() + "</font>"
+                                shareDiary.alertcolortext[i], "</font><font color=\"#FF9B37\">" +
+                                        shareDiary.alertcolortext[i].toString() + "</font><font color=\"#555555\">"
                             )
-                        if (i != shareDiary.alertcolortext.size - 1) {
-                            content += "<font color=\"_555555\">"
-                        }
                     }
                 }
+                content = "$content</font>"
             } else {
                 // With no coloured fragments, the opening grey tag just needs closing.
                 content = "$content</font>"
             }
 
-            // colors are written with '_' above and turned into '#' here
+            // line breaks are turned into <br> here
             dataBinding.tvShareContent?.text =
-                Html.fromHtml(content.replace("\n", "<br>").replace("_", "#"), 0)
+                Html.fromHtml(content.replace("\n", "<br>"), 0)
 
             if (!isGlobalStyle) {
                 ShadowDrawable.Builder(dataBinding.constrainShareCoin!!)
