@@ -645,9 +645,8 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
                         state: RecyclerView.State
                     ) {
                         outRect.bottom = ResourceUtils.getDimension(context, R.dimen.space_15).toInt()
-                        // indexOfChild is the position among currently attached child views, not
-                        // the adapter position.
-                        if (parent.indexOfChild(view) == 0) {
+                        // Only the row at adapter position 0 gets the extra top spacing.
+                        if (parent.getChildAdapterPosition(view) == 0) {
                             outRect.top = ResourceUtils.getDimension(context, R.dimen.space_20).toInt()
                         }
                     }
