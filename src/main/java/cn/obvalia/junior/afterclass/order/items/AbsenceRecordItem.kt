@@ -242,7 +242,7 @@ class AbsenceRecordItem(
         totalHours: Int,
         abTestConfig: String
     ) {
-        // If the date string is empty, the time line keeps whatever text it had before.
+        // If the date string is empty, the time line is cleared.
         val timeStr = DateUtils.getDateString(order.startTime)
         if (!TextUtils.isEmpty(timeStr)) {
             // timeStr is itself used as the format pattern. It takes a single argument: the
@@ -254,6 +254,8 @@ class AbsenceRecordItem(
                     + " " + TimeUtils.getTimeStr(order.startTime, "HH:mm")
                 )
             )
+        } else {
+            binding.tvViceCourseRecordTime?.text = ""
         }
 
         binding.tvCourseTitle?.text = order.coursetitle
