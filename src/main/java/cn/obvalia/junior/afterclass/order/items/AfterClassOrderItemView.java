@@ -188,7 +188,7 @@ public class AfterClassOrderItemView implements OrderItemView {
         // The sinology layout keeps its own background; every other layout gets a white card with
         // a 10dp shadow. The corner radius is 24dp on pad, 20dp for global and Singapore math, and
         // 12dp otherwise.
-        if (UiStyle.INSTANCE.isSinologyStyle()) {
+        if (UiStyle.INSTANCE.isSinologyStyle() && !showInPadMain) {
             return;
         }
         if (showInPadMain) {
@@ -499,9 +499,13 @@ public class AfterClassOrderItemView implements OrderItemView {
     private void updateAssessmentLessonHomework() {
         // Only homework type 3 has a star-coin badge; all other types hide it.
         if (order.getHomeworktype() == 3) {
+            final JuniorOrder requestOrder = order;
             OrderShareApi.INSTANCE.getAssessmentLessonHomeworkStatus(mContext,
                     order.getHomeworkId(), order.getLessonId(), AccountImpl.instance().getUserId(),
                     (homeworkCount, reset) -> {
+                        if (requestOrder != order) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(order.getHomeworkRoute())) {
                             // Starts from reward plus fetched count, takes the count back off when
                             // reset, and takes the reward off once finished. With reward 5 and
