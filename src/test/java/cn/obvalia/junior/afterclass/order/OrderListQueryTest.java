@@ -47,4 +47,18 @@ public class OrderListQueryTest {
             assertEquals(OrderType.kUnitExam, ((JuniorOrder) records.itemAt(0)).getOrderType());
         }
     }
+
+    @Test
+    public void unitExamRowLeavesWhenNoLongerShown() throws Exception {
+        try (StandInServer server = StandInQuery.start("/order/student/list/all",
+                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":5}]}}}")) {
+            OrderListQuery records = new OrderListQuery(5);
+            assertTrue(StandInQuery.refresh(records));
+
+            records.setUnitExam(new UnitExamInfo(true, 4, 1, "/exam"));
+            records.setUnitExam(new UnitExamInfo(false, 4, 1, "/exam"));
+            assertEquals(1, records.itemCount());
+            assertEquals(100, ((JuniorOrder) records.itemAt(0)).getOrderId());
+        }
+    }
 }

@@ -24,6 +24,9 @@ class OrderListQuery(private var uid: Long) : BaseListQuery<JuniorOrder>() {
      */
     fun setUnitExam(unitExamInfo: UnitExamInfo?){
         mUnitExamInfo = unitExamInfo
+        if ((unitExamInfo == null || !unitExamInfo.display) && mItems.isNotEmpty() && mItems[0].orderType == OrderType.kUnitExam) {
+            mItems.removeAt(0)
+        }
         notifyListUpdate()
     }
 
