@@ -163,10 +163,8 @@ class StudyDiaryShare(
                             }
                         } else {
                             ProgressHUD.dismiss(activity)
+                            listener?.onDismiss()
                         }
-                        // This runs after every image-load result, success or not, once the branch
-                        // above has finished.
-                        listener?.onDismiss()
                     }
                 }
 
@@ -382,7 +380,7 @@ class StudyDiaryShare(
 
     /**
      * On ok, the chosen message id is stored for the success event in onShareReturn, and the share
-     * goes to WeChat Moments. Only a cancel notifies the queue listener.
+     * goes to WeChat Moments. Either outcome notifies the queue listener.
      */
     internal inner class ShareMessageDismissListener(private val listener: DismissListener?) :
         ShareMessageDialog.OnDismissListener {
@@ -399,6 +397,7 @@ class StudyDiaryShare(
                     SHARED_PREFERENCE_KEY_SHOW_STUDY_DIARY_DLG,
                     System.currentTimeMillis()
                 )
+                listener?.onDismiss()
             } else {
                 listener?.onDismiss()
             }
