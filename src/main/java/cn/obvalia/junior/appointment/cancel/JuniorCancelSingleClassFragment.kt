@@ -180,7 +180,7 @@ class JuniorCancelSingleClassFragment :
 
         dataBindingView.btnConfirm.setOnClickListener {
             // -1 means no reason has been picked yet.
-            if (reasonAdapter?.selectedReason == -1) {
+            if ((reasonAdapter?.selectedReason ?: -1) == -1) {
                 ToastManager.showLENGTH_SHORT(StringResourceIds.cancel_single_appointment_reason_hint)
                 return@setOnClickListener
             }
