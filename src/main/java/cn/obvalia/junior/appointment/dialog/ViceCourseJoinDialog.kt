@@ -97,11 +97,12 @@ class ViceCourseJoinDialog {
         ) : PopupDismissListener {
 
             /**
-             * fromUser is not checked, so with dismiss=true every dismissal the popup reports runs
-             * the action. With dismiss=false only the confirm button runs it.
+             * With dismiss=true every dismissal the popup reports as fromUser runs the action; the
+             * confirm button dismisses with fromUser=false and runs it itself. With dismiss=false
+             * only the confirm button runs it.
              */
             override fun onDismiss(fromUser: Boolean) {
-                if (dismiss) {
+                if (dismiss && fromUser) {
                     viceCourseJoinDialogContent.function.invoke()
                 }
             }
