@@ -241,11 +241,13 @@ class AppointmentListAdapter(
                 )
             }
 
-            // The preview button, its click listener and the official tag are reset on every bind.
+            // The preview button, its click listener, the row's click listener and the official tag
+            // are reset on every bind.
             // A recycled row therefore starts without the previous item's state, and the type
             // setters below turn them back on where needed.
             holder.textPreview?.visibility = View.GONE
             holder.textPreview?.setOnClickListener(null)
+            holder.rootView?.setOnClickListener(null)
             holder.textOfficial?.visibility = View.GONE
             // Sinology passes no course name view and hands over the time text instead of the
             // whole time layout.

@@ -54,6 +54,13 @@ class LiveCastItemSetter(
         holder.imgCancel?.visibility = View.GONE
         // Clears any cancel handler that SingleClassItemSetter may have attached to this holder.
         holder.imgCancel?.setOnClickListener(null)
+        val liveCastItem = appointment.`object` as? LiveCast
+        holder.textEnter?.setOnClickListener(liveCastItem?.let { item ->
+            View.OnClickListener { reportAndEnter(item, it) }
+        })
+        holder.rootView?.setOnClickListener(liveCastItem?.let { item ->
+            View.OnClickListener { openLiveCastEntrance(item, it) }
+        })
 
         // The service is looked up by route. If it is missing or of another type, scheduling is
         // skipped with no error.
