@@ -66,6 +66,7 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
     private boolean isEval = false;
 
     private ArrayList<AiClassroom> mAiClassrooms = new ArrayList<>();
+    private final ArrayList<Appointment> mAiAppointments = new ArrayList<>();
 
     public AppointmentQuery(String suffix) {
         mSuffix = suffix;
@@ -109,6 +110,15 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
         // insert lands before the previous one, so the rooms end up in reverse order. On an empty
         // list they go in at 0 with the current time.
         if (!isQueryMore()) {
+            for (Appointment old : mAiAppointments) {
+                for (int i = mItems.size() - 1; i >= 0; i--) {
+                    if (mItems.get(i) == old) {
+                        mItems.remove(i);
+                        break;
+                    }
+                }
+            }
+            mAiAppointments.clear();
             long stamp = System.currentTimeMillis();
             int index = 0;
             if (mItems.size() > 0) {
@@ -116,8 +126,10 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
                 index = 1;
             }
             for (AiClassroom ai : mAiClassrooms) {
-                mItems.add(index, new Appointment(Appointment.AppointType.kAiClass,
-                        stamp + 1000 * index, ai));
+                Appointment aiAppointment = new Appointment(Appointment.AppointType.kAiClass,
+                        stamp + 1000 * index, ai);
+                mAiAppointments.add(aiAppointment);
+                mItems.add(index, aiAppointment);
             }
         }
         // The inserted rooms come after the sort, so they are not re-sorted.
