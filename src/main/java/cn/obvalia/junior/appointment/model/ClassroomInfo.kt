@@ -30,7 +30,7 @@ class ClassroomInfo(
          */
         fun parse(jsonObject: JSONObject): List<ClassroomInfo> {
             val items = mutableListOf<ClassroomInfo>()
-            val infos = jsonObject.optJSONObject("ent").optJSONArray("classroominfos")
+            val infos = jsonObject.optJSONObject("ent")?.optJSONArray("classroominfos")
             if (infos != null) {
                 for (i in 0 until infos.length()) {
                     val item: JSONObject = infos.optJSONObject(i)
