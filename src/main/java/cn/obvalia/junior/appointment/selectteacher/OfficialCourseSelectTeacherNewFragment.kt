@@ -133,7 +133,7 @@ class OfficialCourseSelectTeacherNewFragment : BaseDataBindingFragment<OfficialC
      * 筛选条件：性别
      */
     private var mSelectedGender: FilterableGender? = null
-    private lateinit var mFilterableGenderList: ArrayList<FilterableGender>
+    private var mFilterableGenderList: ArrayList<FilterableGender> = ArrayList()
 
     /**
      * 筛选条件：职称
