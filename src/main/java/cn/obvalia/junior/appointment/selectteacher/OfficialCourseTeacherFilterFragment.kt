@@ -228,7 +228,7 @@ class OfficialCourseTeacherFilterFragment(val kid: Long) : RendaVelBaseComposeFr
                                 remeasure()
                             } })
                         GetFilterItem(item = nat4, constrainBlock = {
-                            top.linkTo(national.bottom, padding_12)
+                            top.linkTo(nat1.bottom, padding_12)
                             start.linkTo(parent.start, padding_20)
                         }, selected = nationFilter == "菲律宾",
                             text = "菲律宾老师",
@@ -237,7 +237,7 @@ class OfficialCourseTeacherFilterFragment(val kid: Long) : RendaVelBaseComposeFr
                                 remeasure()
                             } })
                         GetFilterItem(item = nat5, constrainBlock = {
-                            top.linkTo(national.bottom, padding_12)
+                            top.linkTo(nat1.bottom, padding_12)
                             start.linkTo(nat4.end, padding_16)
                         }, selected = nationFilter == "越南",
                             text = "越南老师",
@@ -246,7 +246,7 @@ class OfficialCourseTeacherFilterFragment(val kid: Long) : RendaVelBaseComposeFr
                                 remeasure()
                             } })
                         GetFilterItem(item = nat6, constrainBlock = {
-                            top.linkTo(national.bottom, padding_12)
+                            top.linkTo(nat1.bottom, padding_12)
                             start.linkTo(nat5.end, padding_16)
                         }, selected = nationFilter == "OTHERS",
                             text = "其他",
