@@ -136,12 +136,12 @@ class StudyPlanFragment : BaseDataBindingFragment<ParentFragmentStudyPlanBinding
                     // Stamps are in seconds, so they are scaled to milliseconds; e.g. 1000 becomes
                     // 1000000.
                     val text = TimeUtils.getTimeStr(stamp * 1000, "yyyy-MM-dd E HH:mm")
-                    sbTime.append(text)
-                    // The separator depends on the array index, so no "、" follows the array's last
-                    // element.
-                    if (i != array.length() - 1) {
+                    // The separator goes before every appended item but the first, so no "、" follows
+                    // the last appended item.
+                    if (sbTime.isNotEmpty()) {
                         sbTime.append("、")
                     }
+                    sbTime.append(text)
                 }
             }
         }
