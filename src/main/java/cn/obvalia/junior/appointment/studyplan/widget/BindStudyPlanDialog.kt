@@ -66,7 +66,7 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
       EventReporter.reportEvent("Bind_Study_Plan","首购引导固定预约页-曝光")
       mRecommendationSchedule = Gson().fromJson(data,RecommendationSchedule::class.java)
       // The teacher of the first recommended item is used for every time added later.
-      mTeacherId = mRecommendationSchedule?.items?.get(0)?.teaid?:0
+      mTeacherId = mRecommendationSchedule?.items?.getOrNull(0)?.teaid?:0
       addViewHolder(object :BasePopup.ViewHolders.ViewHolder<FrameLayout>(AppointmentIds.dlgBindStudyPlan){
          override fun onGetView(c: BasePopup?, view: FrameLayout) {
             dlgBindStudyPlan = view
@@ -111,14 +111,14 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
       addViewHolder(
          object :BasePopup.ViewHolders.ViewHolder<TextView>(AppointmentIds.tvTeacherName){
             override fun onGetView(c: BasePopup?, view: TextView) {
-               view.text = mRecommendationSchedule?.items?.get(0)?.teachername?:""
+               view.text = mRecommendationSchedule?.items?.getOrNull(0)?.teachername?:""
             }
          }
       )
       addViewHolder(
          object :BasePopup.ViewHolders.ViewHolder<ImageView>(AppointmentIds.ivTeacherAvatar){
             override fun onGetView(c: BasePopup?, view: ImageView) {
-               ImageLoaderFactory.getInstance().displayCircleImage(mRecommendationSchedule?.items?.get(0)?.avatar,view,
+               ImageLoaderFactory.getInstance().displayCircleImage(mRecommendationSchedule?.items?.getOrNull(0)?.avatar,view,
                   DrawableResources.default_avatar)
             }
          }
@@ -126,7 +126,7 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
       addViewHolder(
          object :BasePopup.ViewHolders.ViewHolder<TextView>(AppointmentIds.tvDesc){
             override fun onGetView(c: BasePopup?, view: TextView) {
-               view.text = mRecommendationSchedule?.items?.get(0)?.title?:""
+               view.text = mRecommendationSchedule?.items?.getOrNull(0)?.title?:""
                // Single-line horizontal scrolling plus the selected state lets a long title scroll
                // as a marquee.
                view.setHorizontallyScrolling(true)
@@ -164,9 +164,10 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
 
    private fun setTimePickerData(timeStamp:Any) {
       HttpRequestBuilder("/kidapi/appointment/stu/canbind/tea/get")
-         .addParam("teaid",(timeStamp as ScheduleItem).teaid)
+         .addParam("teaid",(timeStamp as? ScheduleItem)?.teaid ?: mTeacherId)
          .setLifeCycleOwner(HttpRequestBuilder.lifecycleOwnerHelper(activity))
          .setListener {
+            ProgressHUD.dismiss(activity)
             var ret = it.m_result
             if (ret != null && ret._succ)
             {
@@ -327,7 +328,7 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
          .setContentTextSize(18)
          .isCenterLabel(false)
          .setCyclic(false, false, false)
-         .setSelectOptions(firstPosition, secondPosition, thirdPosition)
+         .setSelectOptions(firstPosition.coerceAtLeast(0), secondPosition.coerceAtLeast(0), thirdPosition.coerceAtLeast(0))
          .setTextColorOut(Color.parseColor("#54607E"))
          .setDividerColor(Color.parseColor("#EEEEEE"))
       // Attaching to the popup's root makes the picker draw inside this dialog instead of over the
@@ -425,7 +426,7 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
 
    override fun onItemClick(v: View, item: Any) {
       // The request is asynchronous, so its callback runs after the HUD below is shown, and
-      // showTimeListDlg dismisses it.
+      // the callback dismisses it.
       setTimePickerData(item)
       EventReporter.reportEvent("reserve_teacher","首购引导固定预约页修改按钮-点击")
       ProgressHUD.showProgressHUB(activity)
