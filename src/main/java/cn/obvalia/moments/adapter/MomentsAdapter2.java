@@ -213,7 +213,8 @@ public class MomentsAdapter2 extends MomentsAdapter {
             mediaType = ViewModuleShare.WXMediaType.kWebPage;
         }
 
-        String title = podcast.memberInfo().showName()
+        MemberInfo memberInfo = podcast.memberInfo();
+        String title = (memberInfo == null ? "" : memberInfo.showName())
                 + "邀你观看TA的精彩作品";
 
         String des = podcast.content();
@@ -249,7 +250,7 @@ public class MomentsAdapter2 extends MomentsAdapter {
                 mediaType,
                 mContext.getString(StringIds.my_news_share),
                 title, des,
-                podcast.memberInfo().avatarStr(),
+                memberInfo == null ? null : memberInfo.avatarStr(),
                 com.obvalia.baselogic.constants.RendaVelShareUrlSuffix.kPodcastShareUrl.value() + podcast.podcastId(),
                 source,
                 sharePosterCallback,
@@ -395,6 +396,7 @@ public class MomentsAdapter2 extends MomentsAdapter {
             momentViewHolder.rlPodcastInfo.setVisibility(View.VISIBLE);
             momentViewHolder.llAudioContainer.setVisibility(View.VISIBLE);
             momentViewHolder.flVideoContainer.setVisibility(View.GONE);
+            momentViewHolder.listPhotos.setVisibility(View.VISIBLE);
 
             setPhotoContent(momentViewHolder, podcast);
 

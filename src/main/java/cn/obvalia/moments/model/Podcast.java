@@ -191,8 +191,8 @@ public class Podcast implements Serializable, RendaVelLink.RendaVelLinkProvider 
     }
 
     /**
-     * The article type is shared as a moment and every other type as a podcast. memberInfo must be
-     * set, because its name and avatar build the link.
+     * The article type is shared as a moment and every other type as a podcast. The link is built
+     * from memberInfo's name and avatar, or from an empty name and no avatar when it is null.
      */
     @Override
     public RendaVelLink getRendaVelLink() {
@@ -208,7 +208,8 @@ public class Podcast implements Serializable, RendaVelLink.RendaVelLinkProvider 
         } else {
             accountTitle = "'s Podcast";
         }
-        RendaVelLink rendaVelLink = new RendaVelLink(memberInfo().showName() + title, memberInfo().showName() + accountTitle, title(), title(), memberInfo().avatarStr());
+        String name = mMemberInfo == null ? "" : mMemberInfo.showName();
+        RendaVelLink rendaVelLink = new RendaVelLink(name + title, name + accountTitle, title(), title(), mMemberInfo == null ? null : mMemberInfo.avatarStr());
         Action action = new Action(Action.ActionType.SharePodcast.value(), "按钮名称", podcastId());
         rendaVelLink.setAction(action);
         return rendaVelLink;
