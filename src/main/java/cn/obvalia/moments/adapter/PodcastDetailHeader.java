@@ -167,7 +167,7 @@ public class PodcastDetailHeader implements View.OnClickListener {
                     reportPlay();
                     EventReporter.reportEvent(mContext, mUmengEventId, "点击播放按钮");
                     VoiceSystemNotifier.instance().sendVoiceSystemNotify(mData.title(),
-                            mData.memberInfo().showName(),
+                            mData.memberInfo() != null ? mData.memberInfo().showName() : "",
                             voiceControlView.getUriTag());
                     EventMessage msg = new EventMessage(VoicePlayer.EventType.kStartPlay);
                     msg.setData(new VoicePlayer.VoiceMessage(
@@ -180,11 +180,11 @@ public class PodcastDetailHeader implements View.OnClickListener {
                 } else if (action == VoicePlayerAction.kPause) {
                     VoiceSystemNotifier.instance()
                             .sendVoiceSystemNotify(mData.title(),
-                                    mData.memberInfo().showName(),
+                                    mData.memberInfo() != null ? mData.memberInfo().showName() : "",
                                     voiceControlView.getUriTag());
                 } else if (action == VoicePlayerAction.kContinue) {
                     VoiceSystemNotifier.instance().sendVoiceSystemNotify(mData.title(),
-                            mData.memberInfo().showName(),
+                            mData.memberInfo() != null ? mData.memberInfo().showName() : "",
                             voiceControlView.getUriTag());
                 } else if (action == VoicePlayerAction.kStop) {
                     VoiceSystemNotifier.instance().cancelNotify();
@@ -271,12 +271,16 @@ public class PodcastDetailHeader implements View.OnClickListener {
     }
 
     private void reportPlay() {
-        mData.increasePlayCount();
         if (mData != null) {
+            mData.increasePlayCount();
             PodcastApi.reportPlay(mContext, mData.podcastId(), null);
+            // Only the play count label is redrawn, so the rest of the header keeps its state.
+            if (voiceControlView != null) {
+                voiceControlView.setPlayCount(mData.playCount());
+            } else if (tvListenCount != null) {
+                tvListenCount.setText(intToString(mData.playCount()));
+            }
         }
-        // Re-rendering shows the incremented play count. Passing a null noteTitle hides tvLabel.
-        setData(mData, null);
     }
 
     public View getLayoutView() {
@@ -319,9 +323,9 @@ public class PodcastDetailHeader implements View.OnClickListener {
             // This flag blocks repeated taps while a like request is in flight. Both callbacks
             // clear it, so the next tap is accepted only after the server answers.
             if (!bLikeInProcess) {
-                bLikeInProcess = true;
                 EventReporter.reportEvent(mContext, mUmengEventId, "点赞");
                 if (mData != null) {
+                    bLikeInProcess = true;
                     // The request asks for the opposite of the current state, so one button both
                     // likes and unlikes.
                     PodcastApi.setPodcastLike(mContext, mData.podcastId(), !mData.isLike(),
@@ -405,7 +409,7 @@ public class PodcastDetailHeader implements View.OnClickListener {
             mLikerList.setmLimit(K_LIKER_GRID_VIEW_ROWS * K_LIKER_GRID_VIEW_COLUMNS);
             gvLikers.setAdapter(new PodcastLikeAdapter(mContext, mLikerList));
         }
-        // The liker list is refreshed on every setData call, including the one made by reportPlay.
+        // The liker list is refreshed on every setData call.
         mLikerList.refresh();
 
         mData = data;
