@@ -517,9 +517,10 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
     }
 
     /**
-     * Audio uploads the picked photos first, then submits with the resulting JSON array. Video
-     * uploads the cover from the temp file first, then the video. The video is uploaded whether or
-     * not the cover succeeds, and on cover failure mVideoCover keeps its earlier value.
+     * Audio uploads the picked photos first, then submits with the resulting JSON array. A newly
+     * picked video uploads the cover from the temp file first, then the video; otherwise the stored
+     * video and cover are submitted as they are. The video is uploaded whether or not the cover
+     * succeeds, and on cover failure mVideoCover keeps its earlier value.
      */
     private void uploadPhotos() {
         if (mType == Podcast.Type.kAudio) {
@@ -532,6 +533,8 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
                     null,
                     p1 -> submitPodcast((JSONArray) p1, null));
 
+        } else if (null == mSelectedVideoFile) {
+            uploadVideo();
         } else {
             ProgressHUD.showProgressHUB(this);
             PictureService pictureService = (PictureService) ARouter.getInstance().build("/image_select/service/picture/operation").navigation();
@@ -693,8 +696,8 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
                             // The uploaded URI is stored before submitting, so hasValidVideo stays
                             // true afterwards.
                             mSelectedVideoUrl = result.getUri();
-                            submitPodcast(null, mSelectedVideoUrl);
                             ProgressHUD.dismiss(getActivity());
+                            submitPodcast(null, mSelectedVideoUrl);
                         }
 
                         @Override
