@@ -36,6 +36,7 @@ public class AllMomentsFragment extends MomentsListFragment<PodcastFragmentBindi
     private RecommendMomentsList queryList = new RecommendMomentsList();
     private QueryListView qvPodcast;
     private AllMomentsHeaderHolder growUpMomentsHeaderHolder;
+    private boolean queryFinishListenerRegistered;
 
     @Override
     protected int getLayoutResId() {
@@ -119,9 +120,12 @@ public class AllMomentsFragment extends MomentsListFragment<PodcastFragmentBindi
 
         // The banner is recomputed from the item count after every query, whether it succeeded or
         // failed.
-        getMPodcastList().registerOnQueryFinishListener((rsCreated, succeeded, errorMessage) -> {
-            growUpMomentsHeaderHolder.getTeacherBanner(getMPodcastList().itemCount());
-        });
+        if (!queryFinishListenerRegistered) {
+            queryFinishListenerRegistered = true;
+            getMPodcastList().registerOnQueryFinishListener((rsCreated, succeeded, errorMessage) -> {
+                growUpMomentsHeaderHolder.getTeacherBanner(getMPodcastList().itemCount());
+            });
+        }
     }
 
     @Override
