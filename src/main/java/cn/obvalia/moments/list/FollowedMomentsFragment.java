@@ -55,6 +55,13 @@ public class FollowedMomentsFragment extends MomentsListFragment<PodcastFragment
     protected void initViews() {
         super.initViews();
 
+        // EventBus throws if the same subscriber registers twice, hence the isRegistered checks.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        getMPodcastList().registerOnListUpdateListener(this);
+        getMPodcastList().registerOnQueryFinishListener(this);
+
         // Junior accounts get their own empty-list wording.
         if (BaseController.isJunior()) {
             dataBindingView.tvEmptyTips.setText(getString(StringIds.moments_no_fans_tip_junior));
@@ -109,13 +116,6 @@ public class FollowedMomentsFragment extends MomentsListFragment<PodcastFragment
         super.onCreate(savedInstanceState);
         // The list is created here, before initViews builds the adapter on it.
         setMPodcastList(new FansPodcastListQuery());
-
-        // EventBus throws if the same subscriber registers twice, hence the isRegistered checks.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        getMPodcastList().registerOnListUpdateListener(this);
-        getMPodcastList().registerOnQueryFinishListener(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FollowedMomentsFragment extends MomentsListFragment<PodcastFragment
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // These listeners are registered in onCreate but removed in onDestroyView.
+        // These listeners are registered in initViews and removed in onDestroyView.
         getMPodcastList().unregisterOnListUpdateListener(this);
         getMPodcastList().unregisterOnQueryFinishedListener(this);
     }
@@ -149,7 +149,7 @@ public class FollowedMomentsFragment extends MomentsListFragment<PodcastFragment
     }
 
     public void refresh() {
-        if (isDestroy()) {
+        if (!isDestroy()) {
             if (dataBindingView.qvPodcast != null) {
                 dataBindingView.qvPodcast.refresh();
             }
