@@ -259,6 +259,7 @@ public class MomentsFragment extends BaseDataBindingFragment<MomentsFragmentBind
           getFollowedMomentsFragmentPosition()) {
         refreshFollowedMoments();
       } else {
+        ConcernedMomentsState.INSTANCE.setHasNewConcernedMoments(true);
         getDataBindingView().svpiTitle.setRedPointPosition(getFollowedMomentsFragmentPosition());
       }
       return true;
@@ -384,7 +385,8 @@ public class MomentsFragment extends BaseDataBindingFragment<MomentsFragmentBind
           if (httpTask.m_result._succ) {
             try {
               // isDebutC stays false unless the response carries ent.ok as true.
-              isDebutC = httpTask.m_result._data.optJSONObject("ent").getBoolean("ok");
+              JSONObject ent = httpTask.m_result._data.optJSONObject("ent");
+              isDebutC = ent != null && ent.getBoolean("ok");
               if (isDebutC) {
                 getDataBindingView().ivPost
                     .setImageResource(DrawableIds.moments_post_video);
