@@ -245,8 +245,7 @@ public class Podcast implements Serializable, RendaVelLink.RendaVelLinkProvider 
 
     @Override
     public int hashCode() {
-        return Objects.hash(mUid, mLiveId, mTitle, mContent, mAudio, mAudioDuration, mPhotos, mCreateTime, mReplyCount, mPlayCount, mIsFollowed, mMemberInfo,
-                mVideoUrl, mVideoCoverUrl, mVideoDuration, mType, mLikeCount, mShareCount, bIsLike, mRoute, mStatus, activity, activityName);
+        return Objects.hash(mUid, mLiveId);
     }
 
     public void increaseComment() {
@@ -394,6 +393,7 @@ public class Podcast implements Serializable, RendaVelLink.RendaVelLinkProvider 
             jsonObject.put(REPLY_COUNT, mReplyCount);
             jsonObject.put(PLAY, mPlayCount);
             jsonObject.put(LIKE_COUNT, mLikeCount);
+            jsonObject.put("sharecn", mShareCount);
             jsonObject.put(FOLLOW, mIsFollowed);
             jsonObject.put(LIKE, bIsLike);
             jsonObject.put(STATUS, mStatus);
