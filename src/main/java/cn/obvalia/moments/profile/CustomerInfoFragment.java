@@ -720,7 +720,7 @@ public class CustomerInfoFragment
         super.onResume();
         // Only your own profile reloads on resume, which picks up changes made on pages opened
         // from here.
-        if (!isDestroy()
+        if (!isDestroy() && null != mUserInfo
                 && mUserInfo.id() == AccountImpl.instance().getUserId()) {
             updateProfile();
         }
