@@ -137,9 +137,7 @@ public class CustomerProfileFragment extends BaseDataBindingFragment<CustomerPro
                 tvCount.setText(LEFT_OPTION + group.memberCount()
                         + (DeviceUtils.isLanguageChinese() ? PEOPLE : (group.memberCount() > 1 ? MEMBERS : MEMBER))
                         + RIGHT_OPTION);
-                vgGroup1.setOnClickListener(v -> {
-                    jump2GroupChatActivity(vgGroup1, pvAvatar, tvName, tvCount, group);
-                });
+                jump2GroupChatActivity(vgGroup1, pvAvatar, tvName, tvCount, group);
             }
             return;
         } else {
@@ -162,9 +160,7 @@ public class CustomerProfileFragment extends BaseDataBindingFragment<CustomerPro
                 tvCount2.setText(LEFT_OPTION + group2.memberCount()
                         + (DeviceUtils.isLanguageChinese() ? PEOPLE
                         : (group2.memberCount() > 1 ? MEMBERS : MEMBER)) + RIGHT_OPTION);
-                vgGroup2.setOnClickListener(v -> {
-                    jump2GroupChatActivity(vgGroup2, pvAvatar2, tvName2, tvCount2, group2);
-                });
+                jump2GroupChatActivity(vgGroup2, pvAvatar2, tvName2, tvCount2, group2);
             }
 
         }
@@ -232,8 +228,8 @@ public class CustomerProfileFragment extends BaseDataBindingFragment<CustomerPro
         }
 
         // Both queries and their listeners are created only on the first call, while mData is
-        // still null. Later calls reuse them, so the listeners keep the `data` object from that
-        // first call. That captured object supplies the photo count and the "more" page arguments.
+        // still null. Later calls reuse them. The photo listener reads the current mData for the
+        // photo count and the "more" page arguments.
         if (null == mData) {
             mGroupList = new OwnerGroupListQuery(data.id(), "/im/group/create/ext");
             mGroupList.setLimit(S_GROUP_SHOW_LIMIT);
@@ -263,7 +259,7 @@ public class CustomerProfileFragment extends BaseDataBindingFragment<CustomerPro
                 }
                 // The count comes from the profile data, not from the number of photos the query
                 // loaded.
-                setPhotoCount(data.getPhotoCount());
+                setPhotoCount(mData.getPhotoCount());
 
                 if (mPhotoList.hasMore()) {
                     getLayoutView().findViewById(ViewIds.tvPhotoMore).setVisibility(View.VISIBLE);
@@ -271,8 +267,8 @@ public class CustomerProfileFragment extends BaseDataBindingFragment<CustomerPro
                         EventReporter.reportEvent(getMActivity(), "customer_profile", "点击相册-更多");
                         ARouter.getInstance()
                                 .build("/profile/activity/servicer/photo")
-                                .withSerializable("total", data.getPhotoCount())
-                                .withSerializable("servicer", new MemberInfo(data))
+                                .withSerializable("total", mData.getPhotoCount())
+                                .withSerializable("servicer", new MemberInfo(mData))
                                 .navigation();
                     });
                 }  else {
@@ -401,8 +397,8 @@ public class CustomerProfileFragment extends BaseDataBindingFragment<CustomerPro
         }
 
         showEmpty();
-        // Heights are read right after setting text, without waiting for layout. Before the first
-        // layout pass they are 0, and then "more" stays hidden.
+        // Heights are read after the next layout pass, once the new text has been measured.
+        dataBindingView.tvSign.post(() -> {
         int tvSignTipsMeasuredHeight = dataBindingView.tvSignTips.getMeasuredHeight();
         int tvSignMeasuredHeight = dataBindingView.tvSign.getMeasuredHeight();
         //没有测量到tvSignTips高度或签名未超出时不显示“更多”
@@ -438,6 +434,7 @@ public class CustomerProfileFragment extends BaseDataBindingFragment<CustomerPro
         if (tvSignTipsMeasuredHeight != 0) {
             dataBindingView.tvSignTips.setVisibility(View.GONE);
         }
+        });
     }
 
     public void setProfile(UserInfo data) {
