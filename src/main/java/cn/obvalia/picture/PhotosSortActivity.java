@@ -49,8 +49,10 @@ public class PhotosSortActivity extends AppCompatActivity {
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder from,
                                   @NonNull RecyclerView.ViewHolder to) {
-                Collections.swap(sPhotos, from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
-                adapter.notifyItemMoved(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+                int fromPos = from.getBindingAdapterPosition();
+                int toPos = to.getBindingAdapterPosition();
+                sPhotos.add(toPos, sPhotos.remove(fromPos));
+                adapter.notifyItemMoved(fromPos, toPos);
                 return true;
             }
 
