@@ -149,6 +149,9 @@ class ShowBigPictureFragment : BaseDataBindingFragment<FragmentShowBigPictureBin
                     }
                     if (checkIsCanAdd() && !isSelected(mPictures!![mCurrentIndex])) {
                         mSelectedPictures?.add(mPictures!![mCurrentIndex])
+                    } else if (!isSelected(mPictures!![mCurrentIndex])) {
+                        checked = true
+                        buttonView.isChecked = false
                     }
                 } else {
                     if (isSelected(mPictures!![mCurrentIndex])) {
@@ -353,7 +356,7 @@ class ShowBigPictureFragment : BaseDataBindingFragment<FragmentShowBigPictureBin
 
     override fun onShareButtonClick(photoUrl: String) {
         ImageLoaderFactory.getInstance().loadImage(photoUrl) { state, bitmap, args ->
-            if (state) {
+            if (state && isAdded) {
                 val shareService =
                     ARouter.getInstance().build("/app_common/service/share").navigation() as ShareService
                 val imageMessageContent =

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import classroomtest.AppUnderTest;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
@@ -69,5 +71,25 @@ public class ShowBigPictureActivityTest {
         ImageView back = viewer.findViewById(R.id.ivBack);
         AppUnderTest.png(viewer.getWindow().getDecorView(), "big-picture-picking");
         assertTrue(back.isShown() && AppUnderTest.isWord(back.getDrawable()));
+    }
+
+    /** With the most pictures already picked, a finger on another picture's pick box leaves it unpicked and its box unchecked. */
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough for the pick box below the picture's page
+    public void pickPastTheLimitLeavesTheBoxUnchecked() throws Exception {
+        StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Picture first = new Picture("http://img/1.jpg", false);
+        Picture second = new Picture("http://img/2.jpg", false);
+        ShowBigPictureActivity.Companion.open(host, new ArrayList<>(Arrays.asList(first, second, new Picture("http://img/3.jpg", false))),
+                new ArrayList<>(Arrays.asList(first, second)),
+                new ShowBigPictureOption().setSelectAble(true).setMaxSelectCount(2).setCurrentIndex(2), 2);
+        ShowBigPictureActivity viewer = Robolectric.buildActivity(ShowBigPictureActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBox box = viewer.findViewById(R.id.checkBox);
+        assertTrue(box.isShown() && !box.isChecked() && AppUnderTest.inWindow(box).bottom <= viewer.getWindow().getDecorView().getHeight());
+
+        AppUnderTest.tap(box);
+        assertFalse(box.isChecked());
     }
 }
