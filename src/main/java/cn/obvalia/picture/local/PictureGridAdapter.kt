@@ -197,12 +197,12 @@ class PictureGridAdapter(private val context: Context,
     }
 
     /**
-     * Must equal the number of distinct types getItemViewType can return for the same option
+     * Must exceed the largest type getItemViewType can return for the same option
      * flags.
      */
     override fun getViewTypeCount(): Int {
         return if (option.bIsSelectImage) {
-            if (option.bNeedBlankWhiteBoard && option.bShowCamera) {
+            if (option.bNeedBlankWhiteBoard) {
                 3
             } else if (option.bNeedBlankWhiteBoard || option.bShowCamera) {
                 2
