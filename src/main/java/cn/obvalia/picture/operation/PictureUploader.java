@@ -302,7 +302,11 @@ public class PictureUploader {
                 if (photos.size() > nextIndex) {
                     uploadInnerPhotos(nextIndex, activity, photos, from, true, dialog, listener);
                 } else {
-                    ProgressHUD.dismiss(activity);
+                    if (dialog == null) {
+                        ProgressHUD.dismiss(activity);
+                    } else {
+                        dialog.dismiss();
+                    }
                     listener.allPhotosUploaded(sPhotoList);
                 }
             }
