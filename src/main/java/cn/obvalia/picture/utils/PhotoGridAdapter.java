@@ -121,6 +121,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         // A null item is the empty cell of the four-photo layout. Its image is hidden instead of
         // loaded.
         if (item != null) {
+            holder.imgImage.setVisibility(View.VISIBLE);
             holder.imgImage.setCorner(mImageCorner, mImageCorner, mImageCorner, mImageCorner);
             ImageLoaderFactory.INSTANCE.getInstance().displayImage(((InnerPhoto)item).getTinyStr(),
                     holder.imgImage);
