@@ -362,7 +362,7 @@ public class PushSocketThread extends Thread {
             PushUtils.closeSocket(mSocket);
             JsonMap logParams1 = new JsonMap();
             logParams1.set("MessageThread send begin. GOT RE_ROUTE ", talk.toString());
-            PushUtils.closeSocket(mSocket);
+            TKLogReporter.behavior("PushManager", logParams1);
             break;
         case SYNACK:
             // Only SYNACK marks the session ready. The run loop uses this flag to decide whether
