@@ -252,8 +252,9 @@ public final class PushUtils {
         if (!f.exists()) {
             return null;
         }
+        FileInputStream fin = null;
         try {
-            FileInputStream fin = new FileInputStream(f);
+            fin = new FileInputStream(f);
             int length = fin.available();
             byte[] buffer = new byte[length];
             fin.read(buffer);
@@ -266,6 +267,8 @@ public final class PushUtils {
             return jsonRet;
         } catch (Exception e) {
             return null;
+        } finally {
+            closeQuiteCompat(fin);
         }
     }
 
@@ -298,14 +301,17 @@ public final class PushUtils {
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
         }
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = new FileOutputStream(f);
+            fout = new FileOutputStream(f);
             byte[] json_byte = json.toString().getBytes("GBK");
             fout.write(json_byte);
             fout.close();
             return true;
         } catch (Exception e) {
             return false;
+        } finally {
+            closeQuiteCompat(fout);
         }
     }
 
