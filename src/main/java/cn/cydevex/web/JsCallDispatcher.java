@@ -77,7 +77,7 @@ public class JsCallDispatcher implements IWebBridge.JsBridgeInterface {
                             callback.unsupport("handler not supported for key : " + key);
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }

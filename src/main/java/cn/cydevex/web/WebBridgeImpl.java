@@ -423,7 +423,7 @@ public class WebBridgeImpl extends IWebBridge {
             @Override
             public boolean handle(JsonMap data, ResultCallback callback) {
                 toWeChatScan();
-                return false;
+                return true;
             }
         });
     }
@@ -1192,6 +1192,10 @@ public class WebBridgeImpl extends IWebBridge {
             sPlayId = sUrl;
         }
         final DependentVoicePlayer dependentVoicePlayer = new DependentVoicePlayer();
+        DependentVoicePlayer oldPlayer = mDependentVoicePlayerMap.get(sPlayId);
+        if(oldPlayer != null){
+            oldPlayer.stop();
+        }
         mDependentVoicePlayerMap.put(sPlayId, dependentVoicePlayer);
         final String finalPlayId = sPlayId;
         dependentVoicePlayer.setOnStatusChangedListener(new VoicePlayerListener() {

@@ -268,7 +268,10 @@ public class WebBridge {
             return;
         }
         final Timer timer = new Timer();
-        timerMap.put(url, timer);
+        Timer oldTimer = timerMap.put(url, timer);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -806,7 +809,7 @@ public class WebBridge {
                     for (int i = 0; i < urls.length(); i++) {
                         try {
                             String oneUrl = ((JSONObject) urls.get(i)).optString(STR_DOWNLOAD_PRAM_KEY_URL);
-                            if (!map.containsKey(oneUrl)) {
+                            if (!TextUtils.isEmpty(oneUrl) && !map.containsKey(oneUrl)) {
                                 map.put(oneUrl, "");
                                 count++;
                             }
@@ -906,7 +909,7 @@ public class WebBridge {
                     JSONObject result = new JSONObject();
                     try {
                         DebugLog.d("value " + downloadResult + "  key " + urlKey);
-                        String[] s = downloadResult.split("~_~");
+                        String[] s = downloadResult.split("~_~", -1);
 
                         result.put("url", urlKey);
                         DebugLog.d("value " + downloadResult + " " + s[1]);
@@ -1052,7 +1055,7 @@ public class WebBridge {
             @Override
             public boolean handle(JsonMap logParams, JsCallback jsCallback) {
                 toWeChatScan();
-                return false;
+                return true;
             }
         });
     }
@@ -1413,8 +1416,8 @@ public class WebBridge {
                         } else {
                             callback.unsupport("handler not supported for key : " + method);
                         }
-                    } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                    } catch (JSONException | RuntimeException e) {
+                        DebugLog.d("bridge call failed: " + e.getMessage());
                     }
                 }
             });
@@ -1911,6 +1914,10 @@ public class WebBridge {
         final String finalPlayId = playId;
         final DependentVoicePlayer dependentVoicePlayer = new DependentVoicePlayer();
 
+        DependentVoicePlayer oldPlayer = mDependentVoicePlayerMap.get(playId);
+        if (oldPlayer != null) {
+            oldPlayer.stop();
+        }
         mDependentVoicePlayerMap.put(playId, dependentVoicePlayer);
         dependentVoicePlayer.setOnStatusChangedListener(new VoicePlayerListener() {
             @Override
@@ -1938,6 +1945,7 @@ public class WebBridge {
         if (recordError != null) {
             jsCallback.failure(new BridgeError(MODULE_NAME_AUDIO, recordError.getErrorMessage(), recordError.getErrorCode()));
             EventReporter.reportEvent("recordError", recordError.getErrorMessage() + " : " + recordError.getErrorCode());
+            return;
         }
         mVoiceRecorder.setOnStatusChangeListener(new RecordStatusListener() {
             @Override
@@ -2174,11 +2182,7 @@ public class WebBridge {
                 }
                 contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             }
-            MediaScannerConnection connection = new MediaScannerConnection(context, null);
-            connection.connect();
-            if (connection.isConnected()) {
-                connection.scanFile(file.getAbsolutePath(), mimeType);
-            }
+            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{mimeType}, null);
             jsCallback.success(null);
         } catch (Exception e) {
             jsCallback.failure(null);
@@ -2471,7 +2475,7 @@ public class WebBridge {
                         }
                     });
                 }
-                return false;
+                return null != webView;
             }
         });
     }
@@ -2496,13 +2500,13 @@ public class WebBridge {
                         int logType = jsonObject.optInt("logtype");
                         String content = jsonObject.optString("content");
                         EventReporter.reportBuriedForBirdge(logType, content);
-                        jsCallback.success(null);
                     } catch (Exception e) {
                         jsCallback.failure(new BridgeError(MODULE_NAME_USERTRACK, STR_USERTRACK_BATCHLOG, 1));
                         return false;
                     }
 
                 }
+                jsCallback.success(null);
                 return true;
             }
         });
@@ -2667,10 +2671,16 @@ public class WebBridge {
                     try {
                         if (task.m_result._contentType.contains("image")) {
                             Bitmap bmp = BitmapFactory.decodeFile(task.m_result._downFilePath);
-                            MediaSaver.INSTANCE.saveImage(bmp, getCacheKeyForUrl(url) + ".jpg");
+                            if (bmp == null || !MediaSaver.INSTANCE.saveImage(bmp, getCacheKeyForUrl(url) + ".jpg")) {
+                                jsCallback.failure(null);
+                                return;
+                            }
                         } else if (task.m_result._contentType.contains("video")) {
                             File file = new File(task.m_result._downFilePath);
-                            MediaSaver.INSTANCE.saveVideo(file, getCacheKeyForUrl(url) + ".mp4");
+                            if (!MediaSaver.INSTANCE.saveVideo(file, getCacheKeyForUrl(url) + ".mp4")) {
+                                jsCallback.failure(null);
+                                return;
+                            }
                         }
                         jsCallback.success(null);
                     } catch (Exception e) {
