@@ -26,9 +26,9 @@ class BridgeCallDispatcher(val mBridge: IWebBridge, val call: IWebBridge.JsCall)
 
     override fun newCallBack(): IWebBridge.BridgeCallback {
         val s = "${call.getmModule()}.${call.getmMethod()}"
-        // With switchOn, every call except http.post gets timing fields. Otherwise callbacks carry
-        // no extra data.
-        return if (switchOn && s != "http.post") {
+        // With switchOn, every call in addTimeSet except http.post gets timing fields. Otherwise
+        // callbacks carry no extra data.
+        return if (switchOn && s != "http.post" && inAddTimeSet(s)) {
             TimedCallBack(mBridge, call).newCallBack()
         } else {
             PlainCallBack(mBridge, call).newCallBack()

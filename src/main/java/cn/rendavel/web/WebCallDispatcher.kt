@@ -8,8 +8,8 @@ class WebCallDispatcher(
         val callKey = call.getmModule() + "." + call.getmMethod()
         return when {
             // http.post always gets the plain callback, even when switchOn is true. Every other
-            // call is timed only while switchOn is true.
-            !switchOn || callKey == "http.post" -> PlainCallFactory(mBridge, call).newCallBack()
+            // call in addTimeSet is timed only while switchOn is true.
+            !switchOn || callKey == "http.post" || !inAddTimeSet(callKey) -> PlainCallFactory(mBridge, call).newCallBack()
             else -> TimedCallFactory(mBridge, call).newCallBack()
         }
     }
