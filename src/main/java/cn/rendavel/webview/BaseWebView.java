@@ -587,11 +587,13 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             public void permissionRequestResult(boolean granted) {
                 if (!granted) {
                     ToastManager.showLENGTH_LONG(StringResources.permission_camera_deny);
+                    finishUpload(null);
                     return;
                 }
 
                 String filePath = takePhotoPath();
                 if (filePath == null) {
+                    finishUpload(null);
                     return;
                 }
 
@@ -939,11 +941,11 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
             JsonMap params = new JsonMap();
             params.set("method", ON_RECEIVED_ERROR);
             params.set(ERROR_CODE, errorCode);
-            params.set(DESCRIPTION, DESCRIPTION);
+            params.set(DESCRIPTION, description);
             params.set("url", failingUrl);
             logE(params);
 
-            WebReporter.reportFail(view, failingUrl, errorCode, DESCRIPTION);
+            WebReporter.reportFail(view, failingUrl, errorCode, description);
 
             if (mOnErrorListener != null) {
                 mOnErrorListener.onReceivedError(errorCode, description);
