@@ -182,9 +182,9 @@ public abstract class BaseWebViewActivity extends FragmentActivity
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// With no helper, the key is reported unhandled and super is not called.
+		// With no helper, the key goes straight to the base handling.
 		if (mWebViewActivityImplHelper == null) {
-			return false;
+			return super.onKeyDown(keyCode, event);
 		}
 		if (mWebViewActivityImplHelper.onKeyDown(keyCode, event)) {
 			return true;
