@@ -36,7 +36,7 @@ public class WebErrorView {
     }
 
     public void hideErrorView() {
-        if (mErrorView.isShown()) {
+        if (mErrorView.getVisibility() != View.GONE) {
             mErrorView.setVisibility(View.GONE);
         }
     }
@@ -59,8 +59,8 @@ public class WebErrorView {
     }
 
     /**
-     * True shows the error view and false hides it; each branch changes visibility only if isShown
-     * differs.
+     * True shows the error view and false hides it; showing changes visibility only if isShown is
+     * false, hiding sets GONE unless the view is already GONE.
      */
     public void updateErrorViewDisplayStatus(boolean isShow) {
         if (isShow) {
