@@ -76,6 +76,8 @@ public class WebNavigationBar extends RelativeLayout {
 	 * 设置返回键,
 	 */
 	public void enableBack(boolean showBackBtn) {
+		mCanBack = showBackBtn;
+		setBackViewVisible(showBackBtn);
 		View btn = getBackView();
 		btn.setOnClickListener(new OnClickListener() {
 			@Override
