@@ -230,7 +230,7 @@ public class ResourceManager {
 
         String cacheFilePath = getCacheFilePath(cacheKey);
         File cacheFile = new File(cacheFilePath);
-        if (cacheFile.exists()) {
+        if (cacheFile.exists() && cacheFile.length() > 0) {
             notifyDownloadSuccess(true, cacheKey, cacheFilePath);
         } else {
             downloadFilesFromNetwork(url, cacheFilePath);
@@ -265,7 +265,7 @@ public class ResourceManager {
 
         String cacheFilePath = getCacheFilePath(cacheKey);
         File cacheFile = new File(cacheFilePath);
-        if (cacheFile.exists()) {
+        if (cacheFile.exists() && cacheFile.length() > 0) {
             notifyDownloadSuccess(true, cacheKey, cacheFilePath);
         } else {
             downloadFilesFromNetworkWithProgress(url, cacheFilePath);

@@ -122,6 +122,7 @@ public class WebResourceManager {
         DownloadRequest(String url, DownloadCallback callback, DownloadProgressCallback progressCallback) {
             this.url = url;
             this.callback = callback;
+            this.progressCallback = progressCallback;
         }
     }
 
@@ -328,7 +329,7 @@ public class WebResourceManager {
         String destFilePath = mRootPath + File.separator + key;
         final File destFile = new File(destFilePath);
 
-        if (destFile.exists()) {
+        if (destFile.exists() && destFile.length() > 0) {
             // 文件存在，直接返回文件
             notifyDownloadSuccess(true, key, destFilePath);
         } else { // 下载文件。已经处理过CacheKey
