@@ -489,9 +489,9 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
             @Override
             public void onReceivedHttpError(int code, String description) {
                 DebugLog.d("onReceivedHttpError code=" + code + " errordesc=" + description);
-                // HTTP errors pass false, so a matching error view is updated with show set to
-                // false rather than shown.
-                if (updateErrorViewDisplayStatus(code, false)) {
+                // HTTP errors pass true, so a matching error view is shown while the page is
+                // hidden.
+                if (updateErrorViewDisplayStatus(code, true)) {
                     wvWebPage.setVisibility(View.GONE);
                     mLoadError = true;
                 }
@@ -658,6 +658,8 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
                     if (photoPath[0] != null) {
                         new PictureSharer(getActivity(), new File(photoPath[0]));
                         wvWebPage.finishUpload(new Uri[]{Uri.fromFile(new File(photoPath[0]))});
+                    } else {
+                        wvWebPage.finishUpload(null);
                     }
                 }
             }
