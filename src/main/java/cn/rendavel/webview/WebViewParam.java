@@ -326,9 +326,13 @@ public class WebViewParam implements Serializable {
 
         if (mUrl.contains("?")) {
             try {
-                // Everything after the first '?' is taken as the query, including any '#'
-                // fragment.
+                // Everything after the first '?' up to the next '#' is taken as the query; any
+                // fragment after it is not.
                 String query = mUrl.substring(mUrl.indexOf('?') + 1);
+                int hashIndex = query.indexOf('#');
+                if (hashIndex >= 0) {
+                    query = query.substring(0, hashIndex);
+                }
                 Map<String, String> _cmd = WebBridge.splitQuery(query);
                 // A route is kept only when "route" is the sole query key, the host is exactly
                 // m.weldalor.com, and the router accepts it. Otherwise mRoute keeps its previous
