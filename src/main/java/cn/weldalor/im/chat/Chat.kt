@@ -312,12 +312,18 @@ abstract class Chat @JvmOverloads constructor(
     }
 
     fun sendShareCard(strCard: String?): Boolean {
+        if (!checkUser()) {
+            return false
+        }
         val shareMsg = ChatMessage.createCardMessageForSend(mContext, this, strCard)
         addMessageToSend(shareMsg)
         return true
     }
 
     fun transmitPicture(url: String?, uploaded: Boolean, scene: Int): Boolean {
+        if (!checkUser()) {
+            return false
+        }
         val msg = ChatMessage.createTransmitPictureMessageForSend(mContext, this, url)
         msg.scene = scene
         msg.setUploaded(uploaded)
@@ -515,7 +521,7 @@ abstract class Chat @JvmOverloads constructor(
                     return@launch
                 }
                 val ext = task.m_result._data.optJSONObject("ext")
-                val users = ext.optJSONArray("users")
+                val users = ext?.optJSONArray("users")
                 if (users != null) {
                     for (i in 0..users.length() - 1) {
                         val memberInfo = MemberInfo().parse(users.optJSONObject(i))

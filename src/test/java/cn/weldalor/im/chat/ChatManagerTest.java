@@ -11,6 +11,7 @@ import android.content.Context;
 import classroomtest.AppUnderTest;
 
 import com.obvalia.account.AccountImpl;
+import com.obvalia.image.MemberInfo;
 import com.rendavel.syvetor.home.HomeActivity;
 import com.weldalor.utils.PreferenceUtils;
 
@@ -106,6 +107,18 @@ public class ChatManagerTest {
             AccountImpl.instance().setAccountData(false, 1005, "", "token");
 
             assertEquals(1, conversation(ChatType.kSingleChat, 6).getInt("unread"));
+        }
+    }
+
+    @Test
+    public void historyPageWithoutUsersIsShownInTheChat() throws Exception {
+        try (StandInServer server = signIn(1006, "[]")) {
+            server.answer("/im/history/msgs", "{\"ret\":1,\"data\":{\"ent\":{\"more\":false,\"items\":"
+                    + "[{\"msgid\":16,\"ctype\":1,\"mtype\":1,\"ct\":100,\"uid\":4,\"peerid\":4,\"content\":\"old\"}]}}}");
+            Chat chat = ChatManager.instance().getChatWithMember(new MemberInfo().parse(new JSONObject("{\"id\":4}")));
+
+            chat.loadMore();
+            assertEquals("old", AppUnderTest.await(() -> chat.getMMessages().isEmpty() ? null : chat.getMMessages().get(0)).content());
         }
     }
 }
