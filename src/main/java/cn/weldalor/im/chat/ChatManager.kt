@@ -34,6 +34,7 @@ class ChatManager private constructor() {
     private val mChats = ArrayList<Chat>()
     private val mChatInfos = ArrayList<ChatInfo>()
     private val mMessageHandlers = HashMap<ChatType, ArrayList<MessageHandler>>()
+    private val mDirectBroadcastHandlers = HashMap<DirectBroadcastGroupListener, MessageHandler>()
     private val mScope = CoroutineScope(Dispatchers.Main)
     /** Server ids of the received messages being handled; a list bringing one of them again leaves it to the first. */
     private val mHandlingMsgIds = HashSet<Long>()
@@ -74,12 +75,18 @@ class ChatManager private constructor() {
     }
 
     fun registerDirectBroadcastGroupMessage(listener: DirectBroadcastGroupListener) {
-        registerMessageHandler(ChatType.kDirectBroadcastGroup, object : MessageHandler {
-            override fun onMessage(message: ChatMessage): Boolean {
-                listener.onDirectBroadcastGroupMessage(message)
-                return true
+        registerMessageHandler(ChatType.kDirectBroadcastGroup, mDirectBroadcastHandlers.getOrPut(listener) {
+            object : MessageHandler {
+                override fun onMessage(message: ChatMessage): Boolean {
+                    listener.onDirectBroadcastGroupMessage(message)
+                    return true
+                }
             }
         })
+    }
+
+    fun unregisterDirectBroadcastGroupMessage(listener: DirectBroadcastGroupListener) {
+        mDirectBroadcastHandlers.remove(listener)?.let { unregisterMessageHandler(ChatType.kDirectBroadcastGroup, it) }
     }
 
     fun init(context: Context, account: Account, parser: MessageTypeParser, noticeJudgement: CommentNoticeFilter.NoticeJudgement) {
@@ -112,7 +119,12 @@ class ChatManager private constructor() {
         mScope.launch {
             val rows = ChatInfoDataOperation.queryWithLimit(context, -1)
             synchronized(mChatInfos) {
-                rows?.forEach { mChatInfos.add(ChatInfo.fromJson(JSONObject(it.data))) }
+                rows?.forEach {
+                    val loaded = ChatInfo.fromJson(JSONObject(it.data))
+                    if (findChatInfo(loaded) == null) {
+                        mChatInfos.add(loaded)
+                    }
+                }
             }
             requestMessage()
         }
