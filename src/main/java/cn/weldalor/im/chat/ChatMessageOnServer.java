@@ -22,6 +22,8 @@ public class ChatMessageOnServer {
      */
     private HashMap<Long, ChatMessageInfo> mListChatMessageInfo = new HashMap<>();
 
+    private String mCachePath;
+
 
     public static class ChatMessageInfo implements Serializable {
         private long mChatId;
@@ -85,7 +87,7 @@ public class ChatMessageOnServer {
 
     /**
      * The path is built on every call from the current account, e.g. user 7 gives dataDir +
-     * "7_chat_server_has_more.dat". Entries are loaded once, for the account at construction time.
+     * "7_chat_server_has_more.dat". Entries are reloaded whenever the current account changes.
      */
     private String getHasMCachePath() {
         return AppDirManager.instance().dataDir() + AccountImpl.instance().getUserId() + "_chat_server_has_more.dat";
@@ -95,7 +97,8 @@ public class ChatMessageOnServer {
      * When the file holds duplicate chat ids, the first entry wins.
      */
     private void loadCache() {
-        File file = new File(getHasMCachePath());
+        mCachePath = getHasMCachePath();
+        File file = new File(mCachePath);
         JSONArray array = FileUtils.loadJsonArrayFromFile(file, "GBK");
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
@@ -108,11 +111,20 @@ public class ChatMessageOnServer {
         }
     }
 
+    private void reloadIfAccountChanged() {
+        if (!getHasMCachePath().equals(mCachePath)) {
+            saveCache();
+            mListChatMessageInfo.clear();
+            loadCache();
+        }
+    }
+
     /**
      * An unknown chat defaults to hasMore true and is saved at once. A known chat returns the
      * shared instance, so a later setMore persists only after saveCache.
      */
     public ChatMessageInfo findByChatIdAndSaveIfNotExists(long chatId) {
+        reloadIfAccountChanged();
         if (mListChatMessageInfo.containsKey(chatId)) {
             return mListChatMessageInfo.get(chatId);
         } else {
@@ -130,6 +142,6 @@ public class ChatMessageOnServer {
         for (ChatMessageInfo messageInfo : mListChatMessageInfo.values()) {
             array.put(messageInfo.toJson());
         }
-        FileUtils.saveToFile(array, new File(getHasMCachePath()), "GBK");
+        FileUtils.saveToFile(array, new File(mCachePath), "GBK");
     }
 }
