@@ -20,8 +20,12 @@ public class UniqueIdGenerator {
      */
     public synchronized long next() {
         long now = System.currentTimeMillis() / 1000;
-        if (now == mCurrentSecond) {
+        if (now <= mCurrentSecond) {
             index += 1;
+            if (index >= 1000) {
+                mCurrentSecond += 1;
+                index = 0;
+            }
         } else {
             mCurrentSecond = now;
             index = 0;
