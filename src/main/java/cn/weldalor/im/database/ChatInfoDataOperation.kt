@@ -64,16 +64,15 @@ object ChatInfoDataOperation {
             for(chatinfo : ChatInfo in chatinfoList){
                  //hold数据库操作
                  chatinfo.suspendDataBaseSave(context)
-                 // The entry is removed from ChatInfoStore right after it is saved, before its
-                 // messages are copied, so a failure while copying messages leaves the chat
-                 // already gone from ChatInfoStore.
-                 ChatInfoStore.remove(context,chatinfo.chatId())
+                 // The entry is removed from ChatInfoStore only after its messages are copied,
+                 // so a failure while copying messages leaves the chat in ChatInfoStore.
 
                  //处理消息表
                  val tablename = chatinfo.chatType().msgTableName
                  // Chats whose type has no message table keep their migrated chat entry but have
                  // no messages to copy.
                  if(TextUtils.isEmpty(tablename)){
+                     ChatInfoStore.remove(context,chatinfo.chatId())
                      continue
                  }
 
@@ -95,6 +94,7 @@ object ChatInfoDataOperation {
                      // 20 messages at a time.
                      timestrat = pageresult.lastMessageTime()
                  }
+                 ChatInfoStore.remove(context,chatinfo.chatId())
 
             }
         }
