@@ -21,15 +21,19 @@ abstract class IMDataBase : RoomDatabase() {
     companion object{
         @Volatile
         private var instance: IMDataBase? = null
+        @Synchronized
         fun getInstance(context: Context): IMDataBase{
+            val currentUserId = AccountImpl.instance().userId
             // One database file per logged-in user; reopen when the user changes
-            if (instance == null || instance?.userId != AccountImpl.instance().userId) {
-                instance = Room.databaseBuilder(
+            if (instance == null || instance?.userId != currentUserId) {
+                instance?.close()
+                val created = Room.databaseBuilder(
                     context,
-                    IMDataBase::class.java, "rendavel_db_im_${AccountImpl.instance().userId}"
+                    IMDataBase::class.java, "rendavel_db_im_${currentUserId}"
                 ).build()
                 // Stored so the next call can detect an account switch and open that user's file.
-                instance?.userId = AccountImpl.instance().userId
+                created.userId = currentUserId
+                instance = created
             }
 
             return instance!!
