@@ -183,6 +183,7 @@ public class ChatMessageStore {
         // Counts cursor rows, including unparsable ones, so the last-row check below follows the
         // cursor rather than the list.
         int index = 0;
+        boolean lastRowAdded = false;
         DebugLog.i("queryPageByChatIdOrderByTimeDesc count = " + cursor.getCount());
         if (cursor.getCount() > range) {
             MessagePage.setHasMore(page, true);
@@ -206,10 +207,11 @@ public class ChatMessageStore {
                 continue;
             }
             entrys.add(entry);
+            lastRowAdded = index == cursor.getCount();
         }
         cursor.close();
         // Drops the extra probe row so at most range entries are returned.
-        if (MessagePage.getHasMore(page) && !entrys.isEmpty()) {
+        if (MessagePage.getHasMore(page) && lastRowAdded) {
             entrys.remove(entrys.size() - 1);
         }
         MessagePage.setMessages(page, entrys);
