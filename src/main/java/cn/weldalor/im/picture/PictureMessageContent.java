@@ -199,8 +199,8 @@ public class PictureMessageContent implements java.io.Serializable {
             if (null != jsonStr) {
                 origin = Origin.parse(body.getJSONObject("origin"));
                 tiny = Tiny.parse(body.getJSONObject("tiny"));
-                thumbnail = tiny.getUri().substring(7);
-                src = origin.getUri().substring(7);
+                thumbnail = stripFileScheme(tiny.getUri());
+                src = stripFileScheme(origin.getUri());
             } else {
                 origin = new Origin();
                 tiny = new Tiny();
@@ -210,6 +210,10 @@ public class PictureMessageContent implements java.io.Serializable {
         } finally {
             return this;
         }
+    }
+
+    private static String stripFileScheme(String url) {
+        return url.startsWith("file://") ? url.substring(7) : url;
     }
 
     /**
