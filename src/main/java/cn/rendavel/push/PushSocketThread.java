@@ -305,6 +305,7 @@ public class PushSocketThread extends Thread {
     public void close() {
         // The run loop exits only after finishing its current pass.
         mClosed = true;
+        stopHeartbeat();
         stopPush();
     }
 

@@ -34,6 +34,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
@@ -44,6 +47,7 @@ import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.json.JSONException;
@@ -178,6 +182,7 @@ public class MessageThread extends Thread {
 
     public void close() {
         mClosed = true;
+        stopHeartbeat();
         stopPush();
     }
 
@@ -577,6 +582,7 @@ public class MessageThread extends Thread {
                         cert.verify(ca.getPublicKey());
                     }
                 } catch (Exception e) {
+                    checkServerTrustedByDefault(certs, authType);
                 }
             }
         } };
@@ -585,5 +591,23 @@ public class MessageThread extends Thread {
         sc.init(null, trustAllCerts, null);
         Socket mSSLSocket = sc.getSocketFactory().createSocket();
         return mSSLSocket;
+    }
+
+    private static void checkServerTrustedByDefault(X509Certificate[] certs, String authType)
+            throws CertificateException {
+        TrustManagerFactory tmf;
+        try {
+            tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+            throw new CertificateException(e);
+        }
+        for (TrustManager tm : tmf.getTrustManagers()) {
+            if (tm instanceof X509TrustManager) {
+                ((X509TrustManager) tm).checkServerTrusted(certs, authType);
+                return;
+            }
+        }
+        throw new CertificateException("No default trust manager");
     }
 }
