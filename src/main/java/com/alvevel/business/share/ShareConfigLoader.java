@@ -26,7 +26,7 @@ public class ShareConfigLoader {
                 DebugLog.d("should pronounce service /app/share/config");
             }
             return config;
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             e.printStackTrace();
             return null;
         }
