@@ -230,8 +230,7 @@ public class SocialShareHandler implements IUiListener {
             WeiXinShare.instance().shareMiniProgram(params.title, params.msg, thumbBitmap, miniProgram, compressFormat);
 
         } else {
-            // shareWebPage sends its own report, so this branch produces two events. This one
-            // always uses WECHAT_MOMENTS.
+            // shareWebPage sends its own report, so this branch returns without sending another.
             shareReportData.setShareTo("WECHAT_MOMENTS");
             shareWebPage(
                     params.type,
@@ -244,6 +243,7 @@ public class SocialShareHandler implements IUiListener {
                     bWebPageUrlNotUsePing,
                     null,
                     listener);
+            return;
         }
 
         EventReporter.reportEventBuried(true, shareReportData, null);
@@ -300,14 +300,13 @@ public class SocialShareHandler implements IUiListener {
     private static final String STR_GAP = " — ";
 
     /**
-     * This method sets neither the listener nor mType. onShareClick and any later result go to
-     * whatever listener an earlier share left, and there is no report.
+     * This method takes no listener, so it clears any listener an earlier share left and sets
+     * mType. No onShareClick or result is delivered, and there is no report.
      */
     public void shareGif(SocialConfig.SocialType socialType, Activity activity, Bitmap bitmap, String path) {
         DebugLog.i("shareGif type: " + socialType + ", path: " + path);
-        if (mOnShareReturnListener != null) {
-            mOnShareReturnListener.onShareClick(socialType);
-        }
+        this.mOnShareReturnListener = null;
+        this.mType = socialType;
         switch (socialType) {
             case kWeiXin: {
                 WeiXinShare.instance().shareEmotions(bitmap, path);

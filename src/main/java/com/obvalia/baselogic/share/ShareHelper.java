@@ -313,12 +313,11 @@ public class ShareHelper implements IUiListener, WbShareCallback {
      * @param localImagePath 本地图片的存储路径
      */
     public void shareGif(SocialConfig.SocialType type, Activity activity, Bitmap bitmap, String localImagePath) {
-        // shareGif does not replace the listener, mType or the start time. onShareClick and any
-        // later result go to whatever listener is still set from an earlier share.
+        // shareGif takes no listener, so it clears any listener an earlier share left and sets
+        // mType; it does not replace the start time. No onShareClick or result is delivered.
         DebugLog.i("shareGif type: " + type + ", path: " + localImagePath);
-        if (mOnShareReturnListener != null) {
-            mOnShareReturnListener.onShareClick(type);
-        }
+        mOnShareReturnListener = null;
+        mType = type;
         // Types without a case here, such as kWeiXinCircle and kSina, do nothing. canShareGif only
         // approves kWeiXin and kQQ.
         switch (type) {
