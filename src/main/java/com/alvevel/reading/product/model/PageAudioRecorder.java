@@ -97,6 +97,7 @@ public class PageAudioRecorder {
         try {
             tmpFile.createNewFile();
         } catch (IOException e) {
+            stopRecorder();
             return false;
         }
         // MediaRecorder needs the output file set before prepare() is called.
@@ -106,12 +107,14 @@ public class PageAudioRecorder {
             mRecorder.prepare();
         } catch (Exception e) {
             DebugLog.e("prepare error:" + e.getMessage());
+            stopRecorder();
             return false;
         }
         try {
             mRecorder.start();
         } catch (Exception e) {
             DebugLog.e("start error:" + e.getMessage());
+            stopRecorder();
             return false;
         }
         // completeRecord uses this time to work out the duration in whole seconds.
@@ -121,8 +124,8 @@ public class PageAudioRecorder {
     }
 
     /**
-     * This works in any status. If it runs during an upload, the status drops to IDLE, and
-     * doRecordSuccess then skips the success callback.
+     * This works in any status. If it runs during an upload, the status drops to IDLE, and the
+     * upload's success is then ignored.
      */
     public void cancelRecord() {
         stopRecorder();
@@ -179,6 +182,7 @@ public class PageAudioRecorder {
         }
 
         setRecordStatus(RECORD_UPLOADING);
+        final long pageId = mRecordingPageId;
 
         String uri;
         // With no domain the path is relative; otherwise the fixed absolute upload address is
@@ -197,6 +201,9 @@ public class PageAudioRecorder {
                     HttpTask httpTask = task;
                     HttpEngine.Result result = httpTask.m_result;
                     if (result._succ) {
+                        if (mRecordStatus != RECORD_UPLOADING || mRecordingPageId != pageId) {
+                            return;
+                        }
                         try {
                             // The upload response must contain "url". If the key is missing,
                             // JSONException is thrown and reported as a failure.
@@ -227,9 +234,10 @@ public class PageAudioRecorder {
      */
     private void modifyPageAudioUrl(final String urlParam, long duration) {
         JSONObject params = new JSONObject();
+        final long pageId = mRecordingPageId;
         try {
             params.put("productid", mProductId);
-            params.put("pageid", mRecordingPageId);
+            params.put("pageid", pageId);
             params.put(URL, urlParam);
             params.put("duration", duration);
             params.put("version", 1);
@@ -247,6 +255,9 @@ public class PageAudioRecorder {
                 .setListener(task -> {
                     HttpEngine.Result result = task.m_result;
                     if (result._succ) {
+                        if (mRecordStatus != RECORD_UPLOADING || mRecordingPageId != pageId) {
+                            return;
+                        }
                         RecordScore recordResult = null;
 
                         // Evaluation is optional. Without "ext.evaluation", the score passed on is
@@ -268,8 +279,8 @@ public class PageAudioRecorder {
     }
 
     /**
-     * Status is already IDLE only if cancelRecord ran during the upload. In that case the file is
-     * still cleaned up, but success is not reported.
+     * The upload callbacks return before this when cancelRecord ran during the upload, so the
+     * status is still UPLOADING here.
      */
     private void doRecordSuccess(String url, RecordScore score) {
         deletePageRecordingFile(mRecordingPageId);
