@@ -211,7 +211,7 @@ public class PictureBookPages
 
         // 解析 绘本
         JSONObject jsonBook = jsonExt.optJSONObject("bookinfo");
-        // Without bookinfo, the book from an earlier response is kept.
+        // Without bookinfo, the book from an earlier response is kept, or stays null on the first.
         if (jsonBook != null) {
             PictureBook book = new PictureBook();
             book.parse(jsonBook);
@@ -246,7 +246,7 @@ public class PictureBookPages
 
         // 获取评分能力
         mScoreAbility = jsonExt.optInt("ability", SCORE_ABILITY_NO);
-        if (!mBook.supportScore()) {
+        if (mBook != null && !mBook.supportScore()) {
             mScoreAbility = SCORE_ABILITY_NO;
         }
     }
