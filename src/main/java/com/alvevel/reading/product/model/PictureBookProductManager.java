@@ -166,6 +166,8 @@ public class PictureBookProductManager implements PictureBookPages.PageLoadListe
      */
     public void loadProductPages(long productId, int productType) {
         // Each load replaces mPages, so the manager serves one list at a time.
+        mSomePagesLoaded = false;
+        mAllPagesLoaded = false;
         mPages = new PictureBookPages(PictureBookPages.TYPE_PRODUCT, productId, productType);
         mPages.setPageLoadListener(this);
         mPages.refresh();
@@ -175,6 +177,8 @@ public class PictureBookProductManager implements PictureBookPages.PageLoadListe
      * 加载官方原稿的分页
      */
     public void loadOfficialPages(long bookId) {
+        mSomePagesLoaded = false;
+        mAllPagesLoaded = false;
         mPages = new PictureBookPages(PictureBookPages.TYPE_OFFICIAL, bookId, 0);
         mPages.setPageLoadListener(this);
         mPages.refresh();
@@ -184,6 +188,8 @@ public class PictureBookProductManager implements PictureBookPages.PageLoadListe
      * 加载未完成的绘本
      */
     public void loadUnfinishedProductPages(long bookId) {
+        mSomePagesLoaded = false;
+        mAllPagesLoaded = false;
         mPages = new PictureBookPages(PictureBookPages.TYPE_PRODUCT_UNFINISHED, bookId, 0);
         mPages.setPageLoadListener(this);
         mPages.refresh();
@@ -398,6 +404,7 @@ public class PictureBookProductManager implements PictureBookPages.PageLoadListe
                         }
                     }
                 })
+                .setLifeCycleOwner(owner)
                 .build();
     }
 
@@ -412,21 +419,21 @@ public class PictureBookProductManager implements PictureBookPages.PageLoadListe
                     if (task.m_result._succ) {
                         if (listener != null) {
                             listener.onSubmitSuccess();
-
-
-                            EventMessage message = new EventMessage(PicBookProductEvent.TaskSubmitSuccess);
-
-                            // The event payload carries the task id together with the current
-                            // product's book and product ids.
-                            TaskSubmitInfo info = new TaskSubmitInfo();
-                            PictureBookProduct product = mPages.getProduct();
-                            info.taskId = taskId;
-                            info.bookId = product.getBookId();
-                            info.productId = product.getProcutId();
-                            message.setData(info);
-
-                            EventBus.getDefault().post(message);
                         }
+
+
+                        EventMessage message = new EventMessage(PicBookProductEvent.TaskSubmitSuccess);
+
+                        // The event payload carries the task id together with the current
+                        // product's book and product ids.
+                        TaskSubmitInfo info = new TaskSubmitInfo();
+                        PictureBookProduct product = mPages.getProduct();
+                        info.taskId = taskId;
+                        info.bookId = product.getBookId();
+                        info.productId = product.getProcutId();
+                        message.setData(info);
+
+                        EventBus.getDefault().post(message);
                     } else {
                         if (listener != null) {
                             listener.onSubmitFailure(task.m_result.errMsg());
