@@ -115,6 +115,8 @@ public class ExplainProductAdapter extends ListDataAdapter {
                 itemViewHolder.bookView.setMask(DrawableIds.junior_picbook_icon_lock_sign);
             } else if (item.getStatus() == PictureBookProduct.PictureBookLockStatus.shareLock) {
                 itemViewHolder.bookView.setMask(DrawableIds.junior_picbook_picture_book_lock);
+            } else {
+                itemViewHolder.bookView.setMask(0);
             }
         } else {
             // An item without a book shows the lock mask, and tapping it does nothing.
