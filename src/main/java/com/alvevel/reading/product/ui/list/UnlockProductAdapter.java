@@ -67,7 +67,7 @@ public class UnlockProductAdapter extends ListDataAdapter {
 
         final PictureBookProduct product = (PictureBookProduct) getItem(i);
         PictureBook book = product.getBook();
-        // With no book, neither the cover nor the click listener is set for this row.
+        // With no book, the default cover is shown and the click listener is cleared for this row.
         if (book != null) {
             holder.bookView.setBookCover(book.getCoverThumb());
             convertView.setOnClickListener(v ->
@@ -75,6 +75,9 @@ public class UnlockProductAdapter extends ListDataAdapter {
                             product.getProcutId(),
                             book.getOrientation(),
                             2));
+        } else {
+            holder.bookView.setBookCover(null);
+            convertView.setOnClickListener(null);
         }
         return convertView;
     }
