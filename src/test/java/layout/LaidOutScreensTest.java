@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,6 +48,7 @@ import com.rendavel.syvetor.R;
 import com.rendavel.syvetor.device.DeviceCheckActivity;
 import com.rendavel.syvetor.home.HomeActivity;
 import com.velraria.utils.TimeUtils;
+import com.weldalor.utils.PreferenceUtils;
 
 import devserver.StandInServer;
 
@@ -258,6 +261,31 @@ public class LaidOutScreensTest {
             var picture = AppUnderTest.await(() -> reader.<ImageView>findViewById(R.id.imvPage).getDrawable());
             assertTrue(picture.getIntrinsicWidth() * 2 >= reader.findViewById(R.id.viewPager).getWidth());
             png(reader.findViewById(R.id.viewPager), "book-page");
+        }
+    }
+
+    @Test
+    public void aScoredPageColoursEachWordWhereItStands() throws Exception {
+        String words = Arrays.stream("The cat sat at the mat".split(" "))
+                .map(w -> "{\"content\":\"" + w + "\",\"rank\":" + (w.equals("at") ? 0 : 3) + "}").collect(Collectors.joining(","));
+        String pages = "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"bookid\":88,\"pageid\":1,\"text\":\"The cat sat at the mat\","
+                + "\"picture\":{\"origin\":\"" + System.getProperty("devserver.url") + "/p1.png\"}}]},"
+                + "\"ext\":{\"bookinfo\":{\"bookid\":88,\"title\":\"Frog\",\"version\":1},\"productinfo\":{\"productid\":5,\"bookid\":88},"
+                + "\"records\":[{\"recordid\":7,\"pageid\":1,\"url\":\"r7.aac\"}],"
+                + "\"evaluations\":[{\"recordid\":7,\"totalscore\":{\"rank\":3,\"score\":90},\"wordscore\":[" + words + "]}]}}}";
+        try (StandInServer server = StartRunner.standIn("/ugc/picturebook/product/bookid/page/list", pages)) {
+            AppUnderTest.servePicture(server, "/p1.png", 40, 30);
+            PictureBookPagesActivity.openReadBook(host, 88, PictureBook.Orientation.Vertical);
+            Activity reader = openStarted();
+            Spanned text = AppUnderTest.await(() -> reader.<TextView>findViewById(R.id.tvText) != null
+                    && reader.<TextView>findViewById(R.id.tvText).getText() instanceof Spanned s
+                    && s.getSpans(0, s.length(), ForegroundColorSpan.class).length > 0 ? s : null);
+            // every scored word is coloured where it stands: "at" after "sat", not the "at" inside it
+            assertEquals(Arrays.asList(0, 4, 8, 12, 15, 19), Arrays.stream(text.getSpans(0, text.length(), ForegroundColorSpan.class))
+                    .map(text::getSpanStart).sorted().collect(Collectors.toList()));
+        } finally {
+            // the preferences outlive this test: the book's first-run guide stays unseen for the others
+            PreferenceUtils.remove(PictureBookPagesActivity.K_SHARE_PREFERENCE_KEY_HAS_SHOW_INTERPRETE_GUIDE);
         }
     }
 

@@ -122,7 +122,7 @@ public class PictureBookPageFragment extends Fragment {
                         int color = context.getResources().getColor(ColorRes.green_text);
                         spString.setSpan(new ForegroundColorSpan(color), find, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    searchStart += scoreWord.length();
+                    searchStart = end;
                 }
             }
         }
