@@ -734,6 +734,7 @@ public class PictureBookPagesActivity extends RendaVelBaseActivity
     protected void onPause() {
         super.onPause();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        viewPager.removeCallbacks(mPlayNextPageRunnable);
         cancelRecording();
         stopPlayAudio();
     }
@@ -742,6 +743,11 @@ public class PictureBookPagesActivity extends RendaVelBaseActivity
     protected void onResume() {
         super.onResume();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        viewPager.removeCallbacks(mPlayNextPageRunnable);
+        PictureBookPage page = mPageAdapter == null ? null : currentPage();
+        if (page != null && !page.needRecord() && canPlayCurrentPage()) {
+            playCurrentPage();
+        }
     }
 
     @Override
