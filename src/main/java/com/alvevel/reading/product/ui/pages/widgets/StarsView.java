@@ -213,8 +213,8 @@ public class StarsView extends View {
     public void setMaxStarCount(int maxStarCount) {
         mMaxStarCount = maxStarCount;
         // The new arrays start at alpha 0, so nothing is drawn until setStarCount resets them.
-        mAlpha = new int[mMaxStarCount];
-        mScale = new float[mMaxStarCount];
+        mAlpha = new int[Math.max(mMaxStarCount, 3)];
+        mScale = new float[Math.max(mMaxStarCount, 3)];
         requestLayout();
     }
 
