@@ -206,11 +206,11 @@ public class PictureBookUnlockAlert extends RelativeLayout implements IWebBridge
     }
 
     /**
-     * The button stays unclickable while the request is in flight. Only a failure makes it
-     * clickable again.
+     * The container stays disabled while the request is in flight. Only a failure enables it
+     * again.
      */
     private void unlock() {
-        tvUnlock.setClickable(false);
+        findViewById(ViewIds.vgContainer).setEnabled(false);
         new HttpRequestBuilder("/ugc/picturebook/unlock")
                 .addParam("bookid", mPictureBook.getBookId())
                 .addParam("action", mStatus)
@@ -229,7 +229,7 @@ public class PictureBookUnlockAlert extends RelativeLayout implements IWebBridge
                         // The listener is told first, then the alert is removed 200 ms later.
                         postDelayed(PictureBookUnlockAlert.this::hide, 200);
                     } else {
-                        tvUnlock.setClickable(true);
+                        findViewById(ViewIds.vgContainer).setEnabled(true);
                     }
                 })
                 .build();
