@@ -22,7 +22,7 @@ public class WavingImageView extends AppCompatImageView {
             DrawableIds.uploading_record_6,
             DrawableIds.uploading_record_7,
             DrawableIds.uploading_record_8,
-            DrawableIds.uploading_record_8,
+            DrawableIds.uploading_record_9,
             DrawableIds.uploading_record_10,
             DrawableIds.uploading_record_11
     };
