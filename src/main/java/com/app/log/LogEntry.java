@@ -80,11 +80,11 @@ public class LogEntry {
      */
     public long time() {
         Long l;
-        Object obj = this.keyValuePairs.get("clientts");
+        Object obj = get("clientts");
         if (obj instanceof Integer) {
             return ((Integer) obj).intValue();
         }
-        Long l2 = (Long) this.keyValuePairs.get("clientts");
+        Long l2 = (Long) obj;
         if (l2 == null) {
             l = 0L;
         } else {
@@ -100,8 +100,10 @@ public class LogEntry {
         String str = null;
         try {
             JSONObject jSONObject = new JSONObject();
-            for (String str2 : this.keyValuePairs.keySet()) {
-                jSONObject.put(str2, this.keyValuePairs.get(str2));
+            if (this.keyValuePairs != null) {
+                for (String str2 : this.keyValuePairs.keySet()) {
+                    jSONObject.put(str2, this.keyValuePairs.get(str2));
+                }
             }
             str = jSONObject.toString();
         } catch (JSONException e) {
