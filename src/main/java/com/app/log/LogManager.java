@@ -38,7 +38,7 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
     public static final String FPS = "fps";
     public static final String BLOCK = "block";
 
-    private static LogManager sInstance = null;
+    private static volatile LogManager sInstance = null;
 
     private Map<Integer, LogManager2> mLoggers = new ConcurrentHashMap<Integer, LogManager2>();
 
@@ -377,17 +377,17 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
         }
 
         Integer cpuUsage = (Integer) infos.get(CPU);
-        if (cpuUsage > 0) {
+        if (cpuUsage != null && cpuUsage > 0) {
             mAdditionalInfo.put(CPU, cpuUsage);
         }
 
         Integer fpsUsage = (Integer) infos.get(FPS);
-        if (fpsUsage > 0) {
+        if (fpsUsage != null && fpsUsage > 0) {
             mAdditionalInfo.put(FPS, fpsUsage);
         }
 
         Integer block = (Integer) infos.get(BLOCK);
-        if (block > 0) {
+        if (block != null && block > 0) {
             mAdditionalInfo.put(BLOCK, block);
         }
 
@@ -406,10 +406,14 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
             File config = new File(mLogPath, CONFIG);
             if (config.exists()) {
                 RandomAccessFile file = new RandomAccessFile(config, "r");
-                int len = file.readInt();
-                byte[] data = new byte[len];
-                file.readFully(data);
-                file.close();
+                byte[] data;
+                try {
+                    int len = file.readInt();
+                    data = new byte[len];
+                    file.readFully(data);
+                } finally {
+                    file.close();
+                }
                 String s = new String(data, UTF_8);
                 JSONObject jobj = new JSONObject(s);
                 String localip = jobj.getString(CLIENTIP);
@@ -482,9 +486,12 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
             // 保存配置项
             RandomAccessFile file = new RandomAccessFile(config, "rw");
             byte[] data = jobj.toString().getBytes(UTF_8);
-            file.writeInt(data.length);
-            file.write(data);
-            file.close();
+            try {
+                file.writeInt(data.length);
+                file.write(data);
+            } finally {
+                file.close();
+            }
         } catch (JSONException e) {
             DebugLog.error("saveConfigs json exception: " + e);
         } catch (IOException e) {
