@@ -108,7 +108,7 @@ public class LogManager2 {
     }
 
     public static void clearHistoryLog() {
-        mMainThreadHandler.removeCallbacks(null);
+        mMainThreadHandler.removeCallbacksAndMessages(null);
         mScheduledReport = false;
         mReporting = false;
     }
@@ -189,7 +189,7 @@ public class LogManager2 {
         }
 
         // 上报率设置为0-100，所以取模100
-        if (RANDOM.nextInt() % 100 >= mConfig.getReportRate()) {
+        if (RANDOM.nextInt(100) >= mConfig.getReportRate()) {
             return;
         }
         sPool.execute(() -> {
@@ -211,7 +211,7 @@ public class LogManager2 {
 
     //埋点日志：开启实时上报且为即时策略时直接上报，失败则存本地
     public void log(int type, int subType, String logContent, String logExtra, Spm[] spms) {
-        if (RANDOM.nextInt() % 100 >= mConfig.getReportRate()) {
+        if (RANDOM.nextInt(100) >= mConfig.getReportRate()) {
             return;
         }
         sPool.execute(() -> {
@@ -274,7 +274,7 @@ public class LogManager2 {
 
 
     public void log(String content) {
-        if (RANDOM.nextInt() % 100 >= mConfig.getReportRate()) {
+        if (RANDOM.nextInt(100) >= mConfig.getReportRate()) {
             return;
         }
         sPool.execute(() -> {
@@ -508,12 +508,12 @@ public class LogManager2 {
         Runnable runnable = () -> {
             sPool.execute(() -> {
                 mScheduledReport = false;
-                immediatelyReport(mDelayTime);
+                immediatelyReport(delayMillis);
             });
         };
         //开始倒计时，
         DebugLog.d("scheduleImmediatelyReport for buried  delayMillis. " + delayMillis + "  mdelaye " + mDelayTime);
-        mMainThreadHandler.postDelayed(runnable, mDelayTime);
+        mMainThreadHandler.postDelayed(runnable, delayMillis);
     }
 
     //检查即时上传文件是否过大
