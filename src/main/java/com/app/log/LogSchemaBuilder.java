@@ -188,7 +188,7 @@ public class LogSchemaBuilder {
 
     }
 
-    private static LogSchemaBuilder sInstance;
+    private static volatile LogSchemaBuilder sInstance;
 
     /**
      * Concatenates "1", then the user id (or "guest" when the id is 0), then whole epoch seconds.
