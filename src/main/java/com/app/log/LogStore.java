@@ -151,6 +151,7 @@ public class LogStore {
                     handle = new RandomAccessFile(otherFile, FILE_MODE_RW);
                     copyRemain(handle, mFile);
                     handle.close();
+                    clearFileContent(otherFile);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -357,12 +358,12 @@ public class LogStore {
         clearFileContent(tempFile);
         try {
             byte[] buf = new byte[BUFFER_SIZE];
-            RandomAccessFile outHandle = new RandomAccessFile(tempFile, FILE_MODE_RW);
-            int nRead = 0;
-            while ((nRead = inHandle.read(buf)) > 0) {
-                outHandle.write(buf, 0, nRead);
+            try (RandomAccessFile outHandle = new RandomAccessFile(tempFile, FILE_MODE_RW)) {
+                int nRead = 0;
+                while ((nRead = inHandle.read(buf)) > 0) {
+                    outHandle.write(buf, 0, nRead);
+                }
             }
-            outHandle.close();
         } catch (IOException e) {
             logE(COPY_REMAIN_ERROR_MESSAGE + e);
             reportLogInfo(COPY_REMAIN_ERROR_MESSAGE + e);
