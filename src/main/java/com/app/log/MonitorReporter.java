@@ -80,7 +80,7 @@ public class MonitorReporter {
         try {
             JSONObject extra = new JSONObject();
             extra.put("alertvalue", block);
-            reporter.log(9003, extra.toString(), model, 1);
+            reporter.log(9003, extra.toString(), model, 1, logIndex);
         } catch (JSONException e) {
             e.printStackTrace();
         }
