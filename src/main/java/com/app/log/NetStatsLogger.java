@@ -49,7 +49,7 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
             ConnectionKey connectionKey = (ConnectionKey) obj;
             // A null ip and an empty ip count as the same key, which matches hashCode using 0 for
             // both.
-            return this.protocol.equals(connectionKey.protocol) && this.domain.equals(connectionKey.domain) && ((TextUtils.isEmpty(this.ip) && TextUtils.isEmpty(connectionKey.ip)) || this.ip.equals(connectionKey.ip));
+            return this.protocol.equals(connectionKey.protocol) && this.domain.equals(connectionKey.domain) && ((TextUtils.isEmpty(this.ip) && TextUtils.isEmpty(connectionKey.ip)) || TextUtils.equals(this.ip, connectionKey.ip));
         }
 
         public String getDomain() {
@@ -116,9 +116,13 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
 
             @Override
             public void run() {
-                if (!NetStatsLogger.this.map.isEmpty()) {
-                    TKLogReporter.netStats(NetStatsLogger.this.map, System.currentTimeMillis());
-                    NetStatsLogger.this.map.clear();
+                Map<ConnectionKey, ConnectionStats> snapshot;
+                synchronized (NetStatsLogger.this) {
+                    snapshot = NetStatsLogger.this.map;
+                    NetStatsLogger.this.map = new ConcurrentHashMap();
+                }
+                if (!snapshot.isEmpty()) {
+                    TKLogReporter.netStats(snapshot, System.currentTimeMillis());
                 }
             }
         }, 0, 60000);
@@ -134,9 +138,13 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
 
             @Override
             public void run() {
-                if (!NetStatsLogger.this.map.isEmpty()) {
-                    TKLogReporter.netStats(NetStatsLogger.this.map, System.currentTimeMillis(),index);
-                    NetStatsLogger.this.map.clear();
+                Map<ConnectionKey, ConnectionStats> snapshot;
+                synchronized (NetStatsLogger.this) {
+                    snapshot = NetStatsLogger.this.map;
+                    NetStatsLogger.this.map = new ConcurrentHashMap();
+                }
+                if (!snapshot.isEmpty()) {
+                    TKLogReporter.netStats(snapshot, System.currentTimeMillis(),index);
                 }
             }
         }, 0, 60000);
@@ -170,7 +178,7 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
     /**
      * Events with an empty protocol or domain are dropped. A new key starts at one failure.
      */
-    private void handleFailConnect(String str, String domain, String ip, String message) {
+    private synchronized void handleFailConnect(String str, String domain, String ip, String message) {
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(domain)) {
             ConnectionKey connectionKey = new ConnectionKey(str, domain, ip);
             ConnectionStats connectionStats = this.map.get(connectionKey);
@@ -186,7 +194,7 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
         }
     }
 
-    private void handleSuccessConnect(String str, String domain, String ip) {
+    private synchronized void handleSuccessConnect(String str, String domain, String ip) {
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(domain)) {
             ConnectionKey connectionKey = new ConnectionKey(str, domain, ip);
             ConnectionStats connectionStats = this.map.get(connectionKey);
