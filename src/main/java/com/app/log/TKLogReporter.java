@@ -1016,6 +1016,9 @@ public class TKLogReporter {
 		// Unparsable data is dropped without being sent.
 		if (LogSchemaBuilder.instance().isTestMode()) { // 如果是测试模式，使用即时默认返回即时日志
 			logger = LogManager.getBuriedImmediatelyLogger();
+			if (logger == null) {
+				return;
+			}
 			try {
 				JSONObject json = new JSONObject(data);
 				JSONObject test = LogSchemaBuilder.instance().getTestJson();
