@@ -280,6 +280,7 @@ class FaceUnityRender constructor(
                 }
             }
         } catch (e: Throwable) {
+            log("render load effect failure : " + effect.bundleName() + ", " + e.message)
         }
     }
 
@@ -295,6 +296,7 @@ class FaceUnityRender constructor(
     ) {
         if (mIxneToOption.enable && isFuInit) {
             val faceTrackingCount: Int = fuAiKit.isTracking()
+            val imgCopy = if (mOnTrackingStatusChangedListener != null && mLatestFaceCount != faceTrackingCount) img?.copyOf() else null
             // The listener is called on the main thread, and only when the tracked face count
             // changes. It receives its own copy of the frame bytes, or null for texture input.
             mMainHandler.post(Runnable {
@@ -303,7 +305,7 @@ class FaceUnityRender constructor(
                 if (mLatestFaceCount != faceTrackingCount && mOnTrackingStatusChangedListener != null) {
                     mLatestFaceCount = faceTrackingCount
                     mOnTrackingStatusChangedListener?.onTrackingStatusChanged(mLatestFaceCount,
-                        img?.copyOf(),
+                        imgCopy,
                         width,
                         height,
                         isI420)
@@ -337,6 +339,7 @@ class FaceUnityRender constructor(
                 fuRenderKit.propContainer.removeProp(it)
                 latestProp = null
             }
+            bgSegCustom = null
             if (aiModelInit) {
                 // The face processor retry budget is reset only when the processor had actually
                 // loaded.
