@@ -28,7 +28,7 @@ class ClassroomWebViewService : RendaVelWebViewService{
             val obj = JSONObject()
             obj.put("stuid",AccountImpl.instance().userId)
             val info = AppPreferences.getAppointmentInfo()
-            callback?.success(JsonMap.fromJson(JSONObject(info)))
+            callback?.success(JsonMap.fromJson(if (info.isNullOrEmpty()) JSONObject() else JSONObject(info)))
             AppPreferences.setAppointmentInfo("")
             true
         }
