@@ -192,6 +192,9 @@ class UrlLaunchService : BaseServiceProvider() {
                 return RouteResult(true)
             } catch (exception: UnsupportedEncodingException) {
                 return RouteResult(false)
+            } catch (exception: IllegalArgumentException) {
+                if (exception is NumberFormatException) throw exception
+                return RouteResult(false)
             }
         }
         return RouteResult(false)
