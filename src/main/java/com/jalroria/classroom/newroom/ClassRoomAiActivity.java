@@ -35,12 +35,14 @@ import java.util.Locale;
 @Route(path = "/onlineclass/classroom/ai")
 public class ClassRoomAiActivity extends ClassRoomNewActivity implements AiWebRegister, RtcEngineListener {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mStopFallbackReported;
     /**
      * Fallback when no exit confirmation arrives in time: it hides the progress dialog and reports
      * stop result 0.
      */
     private final Runnable mStopAiConversationTask = () -> {
         ProgressHUD.dismiss(this);
+        mStopFallbackReported = true;
         AiConversationBridge.INSTANCE.setStopAiConversationResult(0);
     };
 
@@ -115,7 +117,9 @@ public class ClassRoomAiActivity extends ClassRoomNewActivity implements AiWebRe
         // Leaves the room on destroy. rtcEngine is then cleared, so any later callback skips
         // engine calls.
         super.onDestroy();
+        mHandler.removeCallbacks(mStopAiConversationTask);
         if (rtcEngine != null) {
+            rtcEngine.setRtcEngineListener(null);
             rtcEngine.exitRoom();
             rtcEngine = null;
         }
@@ -134,10 +138,12 @@ public class ClassRoomAiActivity extends ClassRoomNewActivity implements AiWebRe
     @Override
     public void onExitRoom(int reason) {
         // Exit confirmed: the 3000 ms fallback is cancelled, so the stop result is reported once,
-        // with the engine's reason.
+        // with the engine's reason unless the fallback already reported it.
         ProgressHUD.dismiss(this);
         mHandler.removeCallbacks(mStopAiConversationTask);
-        AiConversationBridge.INSTANCE.setStopAiConversationResult(reason);
+        if (!mStopFallbackReported) {
+            AiConversationBridge.INSTANCE.setStopAiConversationResult(reason);
+        }
         // The engine is created only in initViews. After any exit, start requests are ignored for
         // the rest of this activity.
         rtcEngine = null;
@@ -252,6 +258,7 @@ public class ClassRoomAiActivity extends ClassRoomNewActivity implements AiWebRe
         if (rtcEngine != null) {
             rtcEngine.exitRoom();
             ProgressHUD.showProgressHUB(this);
+            mStopFallbackReported = false;
             mHandler.postDelayed(mStopAiConversationTask, 3000);
         }
     }
