@@ -1171,10 +1171,10 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
     }
 
     @Override
-    public boolean onOffCamera(boolean isClose) {
-        // The isClose argument is not used, and there is no null check, so mRTCEngine must be set
-        // before this is called. It returns true when switchCamera returns 0.
-        return mRTCEngine.switchCamera() == 0;
+    public boolean onOffCamera(boolean on) {
+        // Turns the local video on when on is true and off otherwise. It returns true when
+        // setVideoEnable returns 0.
+        return setVideoEnable(mLocalUid, on) == 0;
     }
 
     @Override
@@ -1291,9 +1291,9 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
     @Override
     public void onFirstLocalVideoFrame(int width, int height) {
         // Setting this flag switches onARSelected from deferring to applying. Any sticker that
-        // arrived before the first frame is applied now.
+        // arrived before the first frame is applied now, except for servicers.
         isFirstLocalVideoFrame = true;
-        if (mLastEffect != null && mFURenderer != null) {
+        if (mLastEffect != null && mFURenderer != null && !BaseController.isServicer()) {
             ClassroomHelper.onARSelected(mFURenderer, mLastEffect);
         }
 

@@ -62,4 +62,13 @@ public class ClassRoomPortraitActivityTest {
         assertTrue(answer, answer.contains("\"isManualClose\":true"));
         assertFalse(alert.isShowing());
     }
+
+    /** The page turns the camera off before it has joined the room: the call is answered and the room stays. */
+    @Test
+    public void cameraOffBeforeTheRoomIsJoinedIsAnswered() throws Exception {
+        ClassPage page = new ClassPage();
+        String answer = page.call("1", "classroom", "onOffCamera", "{\"isOn\":\"0\"}");
+        assertTrue(answer, answer.contains("\"callId\":\"1\""));
+        assertFalse(page.activity.isFinishing());
+    }
 }
