@@ -125,7 +125,7 @@ public class OfficialCourseFreeTrialActivity extends BaseBindingActivity<Lifecyc
             // Request code 1000 is placed in the page query so that the chosen region comes back
             // to onActivityResult under the same code.
             PageRouter.INSTANCE
-                    .openWebPage(this, String.format(Locale.getDefault(), "/select/region?merge_china=%b&request_code=%d", false, K_REQUEST_CODE_GET_COUNTRY_CODE), new JsonMap());
+                    .openWebPage(this, String.format(Locale.US, "/select/region?merge_china=%b&request_code=%d", false, K_REQUEST_CODE_GET_COUNTRY_CODE), new JsonMap());
         }
     }
 

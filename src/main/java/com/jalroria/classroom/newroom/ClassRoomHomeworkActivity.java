@@ -57,7 +57,7 @@ public class ClassRoomHomeworkActivity extends ClassRoomLandscapeActivity {
             // http and file URLs are used as is, and plain paths become file URIs.
             String finalUrl = (this.mProjectPath.startsWith("http") || this.mProjectPath.startsWith("file")) ? this.mProjectPath : Uri.fromFile(new File(this.mProjectPath)).toString();
 
-            finalUrl = String.format(Locale.getDefault(), "%s?homeworkid=%d&lessonid=%d&src=%d", finalUrl, Long.valueOf(this.mHomeworkId), mLessonId, mSrc);
+            finalUrl = String.format(Locale.US, "%s?homeworkid=%d&lessonid=%d&src=%d", finalUrl, Long.valueOf(this.mHomeworkId), mLessonId, mSrc);
 
             // extra is appended after formatting so '%' in it is kept as is
             if (!TextUtils.isEmpty(this.mExtra)) {

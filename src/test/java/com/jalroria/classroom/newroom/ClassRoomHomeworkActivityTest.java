@@ -17,6 +17,7 @@ import classroomtest.AppUnderTest;
 import com.app.log.JsonMap;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +61,21 @@ public class ClassRoomHomeworkActivityTest {
         assertEquals("file:///ops/review/index.html?homeworkid=51&lessonid=31&src=0&rate=100%", AppUnderTest.await(() -> room.mWebView.getUrl()));
 
         assertTrue(Robolectric.buildActivity(ClassRoomHomeworkActivity.class, intent).create().get().isFinishing());
+    }
+
+    @Test
+    public void homeworkIdsStayInPlainDigitsUnderAnArabicLocale() throws Exception {
+        Application app = StartRunner.signedIn();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar"));
+        try {
+            Intent intent = new Intent(app, ClassRoomHomeworkActivity.class).putExtra("project_name", "classroom_review")
+                    .putExtra("project_path", "file:///ops/review/index.html").putExtra("lessonId", 31L).putExtra("homeworkId", 51L);
+            ClassRoomHomeworkActivity room = Robolectric.buildActivity(ClassRoomHomeworkActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("file:///ops/review/index.html?homeworkid=51&lessonid=31&src=0", AppUnderTest.await(() -> room.mWebView.getUrl()));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
