@@ -879,11 +879,11 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
             if (playerId > 0) {
                 mediaPlayerCallback.addVideoManager(playerId, userView);
             }
+            mRootView.addView(userView, insertPos + 2);
+            mUserViews.put(memberInfo.id(), userView);
             // AI classes and recorded sessions always try to attach the media player's
             // SurfaceView. This is skipped silently when there is no player or surface.
             installMediaViewIfNecessary(memberInfo.id(), playerId, isRecord || isAiClass());
-            mRootView.addView(userView, insertPos + 2);
-            mUserViews.put(memberInfo.id(), userView);
         }
         return 0;
     }
@@ -1833,6 +1833,10 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         // exitRoom is also called from destroyResource. The JOINED check makes the second call
         // harmless.
         exitRoom(null);
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     @Override
