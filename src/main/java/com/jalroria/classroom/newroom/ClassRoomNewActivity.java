@@ -726,7 +726,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         }
         String url = !mProjectPath.startsWith("http") && !mProjectPath.startsWith("file")
                 ? Uri.fromFile(new File(mProjectPath)).toString() : mProjectPath;
-        mUrl = String.format(Locale.getDefault(), "%s?type=prepare&lessonid=%d&prepareid=%d", url, mLessonId, mPreviewId);
+        mUrl = String.format(Locale.US, "%s?type=prepare&lessonid=%d&prepareid=%d", url, mLessonId, mPreviewId);
         if (!TextUtils.isEmpty(mExtra)) {
             mUrl = mUrl + "&" + mExtra;
         }

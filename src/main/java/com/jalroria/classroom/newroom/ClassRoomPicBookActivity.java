@@ -94,15 +94,15 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
         }
         if (this.isPlayback) {
             str = "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s";
-            stringExtra2 = String.format(Locale.getDefault(), str, stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(z2 ? longExtra : this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "replay");
+            stringExtra2 = String.format(Locale.US, str, stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(z2 ? longExtra : this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "replay");
         } else if (z) {
             str = "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s";
-            stringExtra2 = String.format(Locale.getDefault(), str, stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(z2 ? longExtra : this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "review");
+            stringExtra2 = String.format(Locale.US, str, stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(z2 ? longExtra : this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "review");
         } else if (z2) {
             str = "%s?cid=%d&ctype=2&kid=%d&starttime=%d&roomid=%d&width=%d&height=%d#/%s";
-            stringExtra2 = String.format(Locale.getDefault(), str, stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(longExtra), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "preview");
+            stringExtra2 = String.format(Locale.US, str, stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(longExtra), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "preview");
         } else {
-            stringExtra2 = String.format(Locale.getDefault(), "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s", stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "student");
+            stringExtra2 = String.format(Locale.US, "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s", stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "student");
         }
         this.mUrl = stringExtra2;
         if (!this.isPlayback) {

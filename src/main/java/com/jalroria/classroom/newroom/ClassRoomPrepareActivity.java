@@ -134,7 +134,7 @@ public class ClassRoomPrepareActivity extends ClassRoomPortraitActivity {
                 if (BaseController.isServicer()) {
                     log.append("kid=%d&secid=%d&roomid=%d&prepareStatus=%d&statusBarHeight=%d")
                             .append("#/prepare");
-                    finalUrl = String.format(Locale.getDefault(), log.toString(), finalUrl, Long.valueOf(this.mKid), Long.valueOf(this.mSecId), Long.valueOf(this.mRoomId), Integer.valueOf(this.mPrepareStatus), Integer.valueOf(DeviceUtils.getStatusBarHeight(this)));
+                    finalUrl = String.format(Locale.US, log.toString(), finalUrl, Long.valueOf(this.mKid), Long.valueOf(this.mSecId), Long.valueOf(this.mRoomId), Integer.valueOf(this.mPrepareStatus), Integer.valueOf(DeviceUtils.getStatusBarHeight(this)));
                     this.mUrl = finalUrl;
                 }
             }
