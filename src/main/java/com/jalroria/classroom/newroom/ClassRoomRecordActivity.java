@@ -164,11 +164,11 @@ public class ClassRoomRecordActivity extends ClassRoomBaseActivity implements Us
                 } else {
                     replayUrl += "#/student";
                 }
-                mUrl = String.format(Locale.getDefault(), replayUrl, url, mLessonId, mKid, mCid, mRoomId, mRewid);
+                mUrl = String.format(Locale.US, replayUrl, url, mLessonId, mKid, mCid, mRoomId, mRewid);
             } else if (BaseController.isServicer()) {
                 // 教师
                 replayUrl += "rtype=%d&kid=%d&cid=%d&taskid=%d&rewid=%d#/teacher";
-                mUrl = String.format(Locale.getDefault(), replayUrl, url, rType, mKid, mCid, mTaskid, mRewid);
+                mUrl = String.format(Locale.US, replayUrl, url, rType, mKid, mCid, mTaskid, mRewid);
             }
         }
 
