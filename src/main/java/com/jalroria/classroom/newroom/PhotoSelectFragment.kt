@@ -42,6 +42,7 @@ class PhotoSelectFragment :
 
     fun setSelectedPicture(status: Boolean) {
         this.selectLocalPic = status
+        arguments?.putBoolean(K_SELECT_LOCAL_PIC, status)
     }
 
     private var mUrls = ""
