@@ -63,7 +63,7 @@ class ClassroomMediaPlayer(
                             player.createMediaPlayer(context)
                             player.setOnMediaPlayerCallBack(this@ClassroomMediaPlayer)
                             player.setOnCompletionCallback(this)
-                            mMediaPlayers[playerId] = player
+                            replacePlayer(playerId, player)
                         }
                     } else {
                         if (useExoPlayer) {
@@ -72,7 +72,7 @@ class ClassroomMediaPlayer(
                             player.createMediaPlayer(context)
                             player.setOnMediaPlayerCallBack(this@ClassroomMediaPlayer)
                             player.setOnCompletionCallback(this)
-                            mMediaPlayers[playerId] = player
+                            replacePlayer(playerId, player)
                         }
                     }
                     TKLogReporter.e(MEDIA_PLAYER, msg)
@@ -81,6 +81,17 @@ class ClassroomMediaPlayer(
             mediaPlayer
         } else {
             null
+        }
+    }
+
+    private fun replacePlayer(playerId: Long, player: MediaPlayerWrapper) {
+        mMediaPlayers[playerId]?.release()
+        mMediaPlayers[playerId] = player
+        val user = mPlayerUsers[playerId]
+        if (user != null && player.isVideo()) {
+            val surfaceView: View = player.getSurfaceView()
+            ViewFinderUtils.setViewVisibility(true, surfaceView)
+            user.setUpVideoView(surfaceView)
         }
     }
 
@@ -182,13 +193,14 @@ class ClassroomMediaPlayer(
 
     /**
      * Returns 1 for an unknown id. SDK players are released through the engine, while local ones
-     * are only stopped. The entry is removed in both cases.
+     * are stopped and released. The entry is removed in both cases.
      */
     override fun destroy(sn: Long): Int {
         val player = mMediaPlayers[sn]
            ?: return 1
         if (!player.getMediaInfo().useSdkPlayer()) {
             player.stop()
+            player.release()
         } else {
             val rtcEngine2 = rtcEngine.invoke() as RtcEngine2?
             rtcEngine2?.getRtcPlayer(sn)?.release()
