@@ -117,7 +117,7 @@ public class StarAnimationHelper {
                                     JSONObject param = new JSONObject();
                                     try {
                                         param.put("uid", uid);
-                                        param.put("level", level.getLevel());
+                                        param.put("level", classCourseLevel.getLevel());
 
                                         // The dialog and level panel are hidden only when the
                                         // request succeeds. On failure the server message is
