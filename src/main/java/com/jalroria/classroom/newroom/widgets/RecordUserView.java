@@ -130,7 +130,7 @@ public class RecordUserView extends FrameLayout implements VideoViewHost {
 
     @Override
     public void setUpVideoView(View view) {
-        if (view == null) {
+        if (view == null || mContainer == null) {
             return;
         }
         // addView throws IllegalStateException if the child already has a parent, so the incoming
