@@ -917,7 +917,11 @@ public class ClassRoomActivity extends BaseBindingActivity<LifecycleViewModel, V
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Only RESULT_OK results are handled, for all three request codes.
+    // The chat-open flag is cleared for any chat result. Otherwise only RESULT_OK results are
+    // handled.
+    if (requestCode == K_REQUEST_CODE_FOR_CHAT) {
+      mIsChatActivityOpen = false;
+    }
     if (RESULT_OK == resultCode) {
       if (requestCode == K_REQUEST_CODE_SELECT_COURSE_WARE) {
         InnerPhoto photo = (InnerPhoto) data.getSerializableExtra("selected_course_ware_photo");
