@@ -34,33 +34,21 @@ public class AppointmentHelperTest {
 
     @Test
     public void teacherSlotIsBookedWithTheConfirmedFee() throws Exception {
-        String url = System.getProperty("devserver.url");
-        try (StandInServer server = new StandInServer()
-                .answer("/reserve/getstu/margin", "{\"ret\":1,\"data\":{\"ent\":{\"fine\":20},\"ext\":{\"alert\":\"20 coins are held\"}}}")
-                .answer("/reserve/subscribe", "{\"ret\":1,\"data\":{}}")
-                .start(HttpUrl.parse(url).port())) {
-            StartRunner.signedIn();
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            Schedule slot = new Schedule();
-            slot.setUid(77);
-            slot.setStamp(1700000000);
-            AtomicReference<HttpTask> booked = new AtomicReference<>();
-            AppointmentHelper.getAppointFee(activity, slot, 12, booked::set);
-
-            AppUnderTest.<android.view.View>await(() -> activity.findViewById(ViewIds.bnConfirm)).performClick();
-
-            assertTrue(AppUnderTest.await(booked::get).m_result._succ);
-            String body = AppUnderTest.body(server, "/reserve/subscribe");
-            assertTrue(body, body.contains("\"owner\":77") && body.contains("\"stamp\":1700000000")
-                    && body.contains("\"fine\":20") && body.contains("\"kid\":12"));
-        }
+        String body = bookAfterFee("{\"ret\":1,\"data\":{\"ent\":{\"fine\":20},\"ext\":{\"alert\":\"20 coins are held\"}}}");
+        assertTrue(body, body.contains("\"owner\":77") && body.contains("\"stamp\":1700000000")
+                && body.contains("\"fine\":20") && body.contains("\"kid\":12"));
     }
 
     @Test
     public void feeWithoutAlertStillAsksAndBooks() throws Exception {
+        bookAfterFee("{\"ret\":1,\"data\":{\"ent\":{\"fine\":20}}}");
+    }
+
+    /** Asks the fee of a slot with the given answer, confirms it and returns the booking's body once it succeeded. */
+    private static String bookAfterFee(String fee) throws Exception {
         String url = System.getProperty("devserver.url");
         try (StandInServer server = new StandInServer()
-                .answer("/reserve/getstu/margin", "{\"ret\":1,\"data\":{\"ent\":{\"fine\":20}}}")
+                .answer("/reserve/getstu/margin", fee)
                 .answer("/reserve/subscribe", "{\"ret\":1,\"data\":{}}")
                 .start(HttpUrl.parse(url).port())) {
             StartRunner.signedIn();
@@ -74,6 +62,7 @@ public class AppointmentHelperTest {
             AppUnderTest.<android.view.View>await(() -> activity.findViewById(ViewIds.bnConfirm)).performClick();
 
             assertTrue(AppUnderTest.await(booked::get).m_result._succ);
+            return AppUnderTest.body(server, "/reserve/subscribe");
         }
     }
 
