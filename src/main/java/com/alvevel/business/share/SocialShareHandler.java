@@ -231,7 +231,6 @@ public class SocialShareHandler implements IUiListener {
 
         } else {
             // shareWebPage sends its own report, so this branch returns without sending another.
-            shareReportData.setShareTo("WECHAT_MOMENTS");
             shareWebPage(
                     params.type,
                     activity,
