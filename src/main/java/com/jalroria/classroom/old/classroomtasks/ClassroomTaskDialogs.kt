@@ -185,6 +185,7 @@ object ClassroomTaskDialogs {
                                 (DEFAULT_REPORT_DELAY_DURATION - delayTime) / 1000L
                             ))
                         )
+                        return@show
                     }
                     needToDismiss.element = true
                     // Pass badScore and goodScore to the report in this order.
