@@ -1,6 +1,7 @@
 package com.jalroria.classroom.old.classroomtasks
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.ImageView
 import com.jalroria.classroom.old.widgets.ClassRoomUserView
@@ -23,6 +24,9 @@ class GloriaStarToStarListener(
      */
     override fun onAnimationEnd(animation: Animation) {
         imvGloriaStar.visibility = View.GONE
+        (imvGloriaStar.parent as? ViewGroup)?.let { parent ->
+            parent.post { parent.removeView(imvGloriaStar) }
+        }
         baStars.setStars(starCount)
         baStars.startAnimation()
         userView.starCount = starCount

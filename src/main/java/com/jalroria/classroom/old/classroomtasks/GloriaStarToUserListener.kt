@@ -1,6 +1,7 @@
 package com.jalroria.classroom.old.classroomtasks
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.ImageView
 import com.jalroria.classroom.old.widgets.ClassRoomUserView
@@ -16,11 +17,14 @@ class GloriaStarToUserListener(
     }
 
     /**
-     * The flying star is hidden, not removed, and the view's count changes only when the flight
-     * ends.
+     * The flying star is hidden and removed from its container, and the view's count changes only
+     * when the flight ends.
      */
     override fun onAnimationEnd(animation: Animation) {
         imvGloriaStar.visibility = View.GONE
+        (imvGloriaStar.parent as? ViewGroup)?.let { parent ->
+            parent.post { parent.removeView(imvGloriaStar) }
+        }
         view.starCount = starCount
         view.startAnimation()
     }
