@@ -94,7 +94,7 @@ class AskForHelpDialog {
                     problemTypes.isNotEmpty() &&
                     TextUtils.isEmpty(selectedReason)
                 ) {
-                    tvReason?.error
+                    tvReason?.error = tvReason?.text
                 } else {
                     // An empty question shows a long toast and keeps the popup open, so nothing is
                     // reported.
