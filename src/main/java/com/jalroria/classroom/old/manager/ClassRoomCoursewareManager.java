@@ -390,6 +390,8 @@ public class ClassRoomCoursewareManager implements TKLogSource {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ProgressHUD.dismiss(mActivity);
+                            stateControlLoop.setSendingStatus(false);
                         }
                     }
 
@@ -584,8 +586,7 @@ public class ClassRoomCoursewareManager implements TKLogSource {
     /**
      * For another chapter, the courseware is switched and its photos reloaded with usePhotoIndex
      * set. It then returns without sending a whiteboard change, and does nothing if the chapter is
-     * not in the list. For the same chapter, pageIndex must be a valid index into that
-     * courseware's own contents.
+     * not in the list. For the same chapter, the given content is shown and sent as the page.
      */
     public void setCourseWarePhoto(CourseWare courseWare, InnerContent content, int pageIndex) {
         // 课件与当前课件不一致时，先切换到该课件
@@ -605,7 +606,7 @@ public class ClassRoomCoursewareManager implements TKLogSource {
             onSetMultiWhiteBoard.onSetWhiteBoardPhoto(content, pageIndex);
         }
         addWhiteBoardDrawStateToSend(true, null, null, null,
-                courseWare.getCourseWares().get(pageIndex), courseWare.getChapterId(),
+                content, courseWare.getChapterId(),
                 WhiteBoardDrawStateControlLoop.WhiteBoardDrawStateToSend.DrawStateChangeType.kChangeUrl);
     }
 
