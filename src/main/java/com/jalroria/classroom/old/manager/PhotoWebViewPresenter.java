@@ -71,7 +71,7 @@ public class PhotoWebViewPresenter implements TKLogSupport {
         }
         logTK("start load photo : photo3.0 uri = " + uri);
         mIsShow = true;
-        mExpectShowUri = uri;
+        mExpectShowUri = WebCoursewareManager.getUriFromUrl(innerWeb.getFilepath());
         mRefreshView.setVisibility(View.GONE);
         // The web view must sit in an Activity context, or this cast throws.
         ProgressHUD.dismiss((Activity) mWebview.getContext());
