@@ -243,8 +243,13 @@ public class WebCoursewareManager {
         if (eventMessage.getEventType() == WebEvent.kFinishDownloadTask) {
             throttle = false;
 
-            // Always removes the head and does not check which page the event carries.
-            mDownloadTasks.remove(0);
+            // Removes the page the event carries; without one, the head is removed.
+            Object finished = eventMessage.getData();
+            if (finished instanceof InnerWeb) {
+                mDownloadTasks.remove(finished);
+            } else {
+                mDownloadTasks.remove(0);
+            }
             postDownloadTask();
 
         } else if (eventMessage.getEventType() == WebEvent.kCancelDownloadTask) {
