@@ -57,7 +57,7 @@ public class ClassroomRequests {
                     if (result._succ) {
                         JSONObject ent = result._data.optJSONObject(ENT);
                         if (callback != null) {
-                            callback.onGetUserLevelSuccess(ent.optString("slevel"));
+                            callback.onGetUserLevelSuccess(ent == null ? "" : ent.optString("slevel"));
                         }
                     } else if (callback != null) {
                         callback.onGetUserLevelFail(result.errMsg());
@@ -213,12 +213,12 @@ public class ClassroomRequests {
                                     // A successful response with ok false goes to
                                     // onSetWhiteBoardFailed with whiteboardinfo. A failed request
                                     // goes to onSetWhiteBoardError with the error message.
-                                    boolean ok = ent.optBoolean("ok", false);
+                                    boolean ok = ent != null && ent.optBoolean("ok", false);
                                     if (callback != null) {
                                         if (ok) {
                                             callback.onSetWhiteBoardSuccess(ent.optString(WHITE_BOARD_INFO));
                                         } else {
-                                            callback.onSetWhiteBoardFailed(ent.optString(WHITE_BOARD_INFO));
+                                            callback.onSetWhiteBoardFailed(ent == null ? "" : ent.optString(WHITE_BOARD_INFO));
                                         }
                                     }
                                 } else {
