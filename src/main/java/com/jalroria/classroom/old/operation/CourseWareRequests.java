@@ -49,13 +49,13 @@ public class CourseWareRequests {
                     ArrayList<InnerContent> coursewares = new ArrayList<>();
                     if (result._succ) {
                         JSONObject ent = result._data.optJSONObject(ENT);
-                        JSONObject data = ent.optJSONObject("data");
+                        JSONObject data = ent == null ? null : ent.optJSONObject("data");
                         // When "data" is absent, the success callback still fires with an empty
                         // list.
                         if (data != null) {
                             JSONArray pictures = data.optJSONArray("pictures");
                             accent = data.optBoolean("copyright");
-                            for (int i = 0; i < pictures.length(); i++) {
+                            for (int i = 0; pictures != null && i < pictures.length(); i++) {
                                 coursewares.add(InnerContent.parse(pictures.optJSONObject(i)));
                             }
                         }
@@ -90,7 +90,7 @@ public class CourseWareRequests {
                     HttpEngine.Result result = response.m_result;
                     if (result._succ) {
                         JSONObject ent = result._data.optJSONObject(ENT);
-                        JSONObject info = ent.optJSONObject(INFO);
+                        JSONObject info = ent == null ? null : ent.optJSONObject(INFO);
                         ArrayList<InnerContent> coursewares = new ArrayList<>();
                         // A missing "info" or "courseware" still reports success, with an empty
                         // list. The second callback argument is always false here.
