@@ -125,18 +125,22 @@ public class ClassroomStarView extends FrameLayout {
 
         if (stars > 0) {
             star0.setImageResource(DrawableIds.call_star_color);
+            star0.setVisibility(VISIBLE);
         }
 
         if (stars > 1) {
             star1.setImageResource(DrawableIds.call_star_color);
+            star1.setVisibility(VISIBLE);
         }
 
         if (stars > 2) {
             star2.setImageResource(DrawableIds.call_star_color);
+            star2.setVisibility(VISIBLE);
         }
 
         if (stars > 3) {
             star3.setImageResource(DrawableIds.call_star_color);
+            star3.setVisibility(VISIBLE);
         }
 
         if (stars > 4) {
