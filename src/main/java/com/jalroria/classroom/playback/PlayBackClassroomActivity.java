@@ -152,6 +152,7 @@ public class PlayBackClassroomActivity
         imvWhiteBoard.setImageResource(ColorResources.transparent);
         imvWhiteBoard.clearDrawPositionControlInfo();
         imvWhiteBoard.clearDrawInfo();
+        mLastShowWebview = null;
     }
 
     public static void open(Context context, long roomId, String courseName, String otherSideAvatar) {
@@ -505,7 +506,7 @@ public class PlayBackClassroomActivity
             for (int i = 0; i < mWhiteBoardDrawStateList.itemCount(); i++) {
                 WhiteBoardDrawState drawState = (WhiteBoardDrawState) mWhiteBoardDrawStateList.itemAt(i);
                 final InnerContent content = drawState.getInnerContent();
-                if (content.getInnerWeb() != null) {
+                if (content != null && content.getInnerWeb() != null) {
                     result.add(content.getInnerWeb());
                 }
             }

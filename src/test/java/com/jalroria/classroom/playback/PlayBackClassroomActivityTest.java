@@ -1,6 +1,7 @@
 package com.jalroria.classroom.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,6 +59,25 @@ public class PlayBackClassroomActivityTest {
             View seekBar = activity.findViewById(ViewIds.seekBar);
             assertEquals(((View) seekBar.getParent()).getWidth(), seekBar.getWidth());
             AppUnderTest.png(activity.getWindow().getDecorView(), "playback");
+        }
+    }
+
+    @Test
+    public void aDrawStateWithoutContentStillLetsTheLaterCoursewareDownload() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        // The first recorded state has no drawstate; the second shows a web courseware.
+        String web = "{\\\"tp\\\":1,\\\"filepath\\\":\\\"/p1/index.html\\\",\\\"installdir\\\":\\\"p1\\\","
+                + "\\\"packageurl\\\":\\\"" + url + "pkg/p1.zip\\\",\\\"logicdir\\\":\\\"l1\\\",\\\"logicurl\\\":\\\"" + url + "pkg/l1.zip\\\"}";
+        try (StandInServer server = new StandInServer()
+                .answer("/rtc/whiteboard/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"ct\":1},{\"ct\":2,\"drawstate\":\"" + web + "\"}]}}}")
+                .start(url.port())) {
+            StartRunner.signedIn();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayBackClassroomActivity.class)
+                    .putExtra("room_id", 42L).putExtra("course_name", "Colours");
+            Robolectric.buildActivity(PlayBackClassroomActivity.class, intent).setup();
+
+            assertNotNull(AppUnderTest.await(() -> server.requests().stream()
+                    .anyMatch(r -> r.getPath().endsWith("/pkg/p1.zip")) ? true : null));
         }
     }
 }

@@ -57,7 +57,8 @@ public class WhiteBoardListQuery extends BaseListQuery<WhiteBoardDrawState> {
         }
         // This is a reference check, so repeat calls that land on the same item return null.
         if (latestResult != null && latestResult == temp) {
-            return latestResult != null && latestResult.getInnerContent().getType() == 1 ? latestResult : null;
+            return latestResult != null && latestResult.getInnerContent() != null
+                    && latestResult.getInnerContent().getType() == 1 ? latestResult : null;
 
         } else {
             latestResult = temp;
