@@ -107,6 +107,9 @@ class CustomCameraActivity : AppCompatActivity() {
      */
     override fun finish() {
         val intent = Intent()
+        if (activeRecording != null) {
+            recordingTime = System.currentTimeMillis() - recordingTime
+        }
         intent.putExtra("custom_camera_start_time", TimeUtils.millToSeconds(recordingTime))
         setResult(Activity.RESULT_OK, intent)
         super.finish()
@@ -195,9 +198,10 @@ class CustomCameraActivity : AppCompatActivity() {
             switchCamera()
         }
         btnRecord.setOnClickListener {
-            // Only starts when nothing has been recorded yet or the last recording has finalized,
-            // which keeps to one recording at a time.
-            if (recordingState !is VideoRecordEvent.Finalize && recordingState != null) {
+            // Only starts once the camera is bound, and when nothing has been recorded yet or the
+            // last recording has finalized, which keeps to one recording at a time.
+            if (!::videoCapture.isInitialized
+                || (recordingState !is VideoRecordEvent.Finalize && recordingState != null)) {
                 return@setOnClickListener
             }
             tvRecordTip.text = resources.getText(R.string.recording_tips)
