@@ -133,7 +133,7 @@ public class ClipImage2Activity extends Activity implements View.OnClickListener
                     .map(new Function<Bitmap, String>() {
                         @Override
                         public String apply(Bitmap bitmap) throws Throwable {
-                            String path = getCacheDir().getAbsolutePath() + System.currentTimeMillis() + ".png";
+                            String path = getCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
                             ImageUtils.savePhotoToSDCard(bitmap, path);
                             File compress = ImageUtils.compress(path);
                             if (compress != null) {
@@ -150,6 +150,13 @@ public class ClipImage2Activity extends Activity implements View.OnClickListener
                             intent.putExtra(OUTPUT_PATH, s);
                             setResult(Activity.RESULT_OK, intent);
                             finish();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Throwable {
+                            throwable.printStackTrace();
+                            ToastManager.showLENGTH_SHORT("剪切异常，请重试...");
+                            loadingDialog.dismiss();
                         }
                     });
         } else if (v.getId() == ViewIdResources.btn_back) {
