@@ -49,7 +49,10 @@ class MediaPicker private constructor(private val activity: Activity) {
         var launcher: ActivityResultLauncher<PickVisualMediaRequest>? = null
         val onPicked = { uris: List<Uri> ->
             launcher?.unregister()
-            listener?.onMediaSelected(uris.mapNotNull { toMediaInfo(it) })
+            Thread {
+                val infos = uris.mapNotNull { toMediaInfo(it) }
+                activity.runOnUiThread { listener?.onMediaSelected(infos) }
+            }.start()
         }
         launcher = if (maxCount > 1) {
             registry.register("media_picker", ActivityResultContracts.PickMultipleVisualMedia(maxCount)) { onPicked(it) }
