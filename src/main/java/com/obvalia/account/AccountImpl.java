@@ -193,6 +193,15 @@ public class AccountImpl extends AccountBase {
             mIsLogoutByKick = byKick;
             mLogoutTips = platformsLogoutTip;
             mAgelevel = "";
+            mNickName = "";
+            mEnglishName = "";
+            mEmail = null;
+            mArea = "";
+            mGender = 0;
+            mVipType = 0;
+            mSignText = "";
+            mAudioBrief = null;
+            mAudioBriefDuration = 0;
 
             AccountImpl.instance().setAccountData(true, 0, null, null);
             AccountImpl.instance().saveToPreference();
