@@ -570,12 +570,13 @@ class AccountTaskManager implements AccountTask {
                 // Cleared before listeners are notified, so a listener that calls guestRegister
                 // again starts a fresh attempt instead of being ignored.
                 guestRegisterTask = null;
-                for (TaskResultCallback listener : mGuestRegisterListeners) {
-                    listener.onTaskFinished(isSuccess, errorCode, errMsg, param);
-                }
+                HashSet<TaskResultCallback> listeners = new HashSet<>(mGuestRegisterListeners);
                 // Listeners hear only the outcome of this attempt. Later retries report to nobody
                 // unless new listeners were added in the meantime.
                 mGuestRegisterListeners.clear();
+                for (TaskResultCallback listener : listeners) {
+                    listener.onTaskFinished(isSuccess, errorCode, errMsg, param);
+                }
 
                 if (isSuccess) {
                     return;
