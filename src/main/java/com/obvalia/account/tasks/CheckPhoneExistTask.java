@@ -55,10 +55,12 @@ class CheckPhoneExistTask implements HttpTask.TaskListener {
             JSONObject data = result._data;
             if (data != null) {
                 JSONObject ent = data.optJSONObject("ent");
-                boolean exist = ent.optBoolean("exist");
+                boolean exist = ent != null && ent.optBoolean("exist");
                 if (null != listener) {
                     listener.onTaskFinished(exist, task.m_result.errMsg());
                 }
+            } else if (null != listener) {
+                listener.onTaskFinished(false, task.m_result.errMsg());
             }
         } else {
             ErrorReporter.uploadInfoToBoree("CheckPhoneExistTask_onTaskFinish", task);
