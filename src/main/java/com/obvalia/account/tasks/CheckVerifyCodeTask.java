@@ -76,7 +76,7 @@ class CheckVerifyCodeTask implements HttpTask.TaskListener {
         if (result._succ) {
             JSONObject data = result._data;
             if (data != null) {
-                boolean verifyRes = data.optJSONObject("ent").optBoolean("ok");
+                boolean verifyRes = data.optJSONObject("ent") != null && data.optJSONObject("ent").optBoolean("ok");
                 JSONObject jsonExt = data.optJSONObject("ext");
                 if (jsonExt != null) {
                     Iterator iterator = jsonExt.keys();
