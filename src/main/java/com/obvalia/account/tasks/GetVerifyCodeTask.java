@@ -43,6 +43,7 @@ class GetVerifyCodeTask implements HttpTask.TaskListener {
 
   GetVerifyCodeTask(String code, String phone, KVerifyCodeType type, long pictureCodeID,
                     String pictureCode, PictureVerifyListener listener) {
+    this.listener = listener;
     this.phone = phone;
     this.type = type;
     this.code = code;
@@ -56,6 +57,7 @@ class GetVerifyCodeTask implements HttpTask.TaskListener {
    */
   GetVerifyCodeTask(String code, String phone, String suffixUrl,
                     long pictureCodeID, String pictureCode, PictureVerifyListener listener) {
+    this.listener = listener;
     this.phone = phone;
     this.code = code;
     this.suffixUrl = suffixUrl;
