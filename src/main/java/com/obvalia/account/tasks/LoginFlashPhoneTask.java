@@ -62,14 +62,16 @@ class LoginFlashPhoneTask implements HttpTask.TaskListener{
 		JSONObject result = task.m_result._data;
 		// Account info sits under logininfo, while the listener gets the whole reply.
 		JSONObject loginResultResult = result.optJSONObject("logininfo");
-		if (AccountUtils.parseBasicAccountInfo(loginResultResult)) {
+		boolean parsed = AccountUtils.parseBasicAccountInfo(loginResultResult);
+		if (parsed) {
 			AccountUtils.changeAccountData(loginResultResult);
 			AccountImpl.instance().setLastLoginType(1);
 		}
 
 		if (null != mListener) {
-			// The callback passes error code 0 and an empty message along with the full reply.
-			mListener.onTaskFinished(true, 0, "", result);
+			// On success the callback passes error code 0 and an empty message along with the full reply.
+			mListener.onTaskFinished(parsed, parsed ? 0 : task.m_result._errorCode,
+					parsed ? "" : "解析数据失败", result);
 			mListener = null;
 		}
 		mListener = null;
