@@ -72,6 +72,8 @@ class LoginUidTask implements HttpTask.TaskListener {
 				if (null != mListener) {
 					mListener.onTaskFinished(true, 0, null, new JSONObject());
 				}
+			} else if (null != mListener) {
+				mListener.onTaskFinished(false, task.m_result._errorCode, "解析数据失败", new JSONObject());
 			}
 			mListener = null;
 		} else {
