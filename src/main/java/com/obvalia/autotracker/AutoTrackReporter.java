@@ -182,7 +182,7 @@ public class AutoTrackReporter {
         BuriedClickEvent buriedClickEvent = new BuriedClickEvent();
         buriedClickEvent.setPageSource(getSourceName(view));
         // The page source ID carries the current time in whole seconds, not a page identifier.
-        buriedClickEvent.setPageSourceID(Math.round(System.currentTimeMillis() / 1000));
+        buriedClickEvent.setPageSourceID(System.currentTimeMillis() / 1000);
         buriedClickEvent.setPageType("NATIVE");
 
         Spm[] spms = new Spm[1];
@@ -202,7 +202,7 @@ public class AutoTrackReporter {
 
         BuriedClickEvent buriedClickEvent = new BuriedClickEvent();
         buriedClickEvent.setPageSource(getSourceName(view));
-        buriedClickEvent.setPageSourceID(Math.round(System.currentTimeMillis() / 1000));
+        buriedClickEvent.setPageSourceID(System.currentTimeMillis() / 1000);
         buriedClickEvent.setPageType("NATIVE");
 
         reportBuried(buriedClickEvent, view.getTag(TKLogReporter.getReportViewTag()), spms);

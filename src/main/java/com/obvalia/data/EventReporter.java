@@ -1118,9 +1118,9 @@ public class EventReporter {
             {
                 BuriedShowEvent showEvent = new BuriedShowEvent();
                 showEvent.setPageType("NATIVE");
-                // The source id comes from the wall clock at one-second granularity or coarser, so
-                // events built within the same second share an id.
-                showEvent.setPageSourceID(Math.round(System.currentTimeMillis() / 1000));
+                // The source id comes from the wall clock in whole seconds, so events built within
+                // the same second share an id.
+                showEvent.setPageSourceID(System.currentTimeMillis() / 1000);
                 showEvent.setPageSource(className1);
                 event = showEvent;
             }
@@ -1129,7 +1129,7 @@ public class EventReporter {
             {
                 BuriedClickEvent clickEvent = new BuriedClickEvent();
                 clickEvent.setPageType("NATIVE");
-                clickEvent.setPageSourceID(Math.round(System.currentTimeMillis() / 1000));
+                clickEvent.setPageSourceID(System.currentTimeMillis() / 1000);
                 clickEvent.setPageSource(className1);
                 event = clickEvent;
             }
