@@ -11,7 +11,7 @@ public class TrackEventDispatcher implements Runnable {
     private static final int POOL_SIZE = 1;
     private TrackEventQueue mTrackTaskManager;
     private ExecutorService mPool;
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
 
     /**
      * If setup fails, the fields stay null and run() ends on the caught exception.
