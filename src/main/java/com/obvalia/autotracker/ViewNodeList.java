@@ -159,9 +159,9 @@ class ViewNodeList {
             recyclerView.setTag(TKLogReporter.getScrollViewPostionTag(), firstItemPosition);
         }
 
-        // Assumes every item is as tall as the first child. Example: child height 200, 20 items,
-        // first visible 5 and list height 1000 give 200 * 14 - 1000 = 1800.
-        int distance = decoratedMeasuredHeight * (itemCount - firstItemPosition - 1) - firstItemBottomHeight;
+        // Assumes every item is as tall as the first child. Example: child height 200, first
+        // visible 5 and child top -40 give 40 + 5 * 200 = 1040.
+        int distance = decoratedMeasuredHeight * firstItemPosition - view.getTop();
         return distance;
     }
 
