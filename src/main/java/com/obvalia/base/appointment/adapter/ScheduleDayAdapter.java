@@ -47,6 +47,7 @@ public class ScheduleDayAdapter extends BaseAdapter implements ListDataSource.Li
             mDays = new ArrayList<>();
             for (long day : days) {
                 mDays.add(day);
+                weekdayNames.add(DateFormatter.getWeekDay(mContext, TimeUtils.weekDay(day)));
             }
         }
     }
@@ -86,8 +87,8 @@ public class ScheduleDayAdapter extends BaseAdapter implements ListDataSource.Li
             h = (DayViewHolder) view.getTag();
         }
         long stamp = (long) getItem(position);
-        // weekdayNames is filled only by setDays, and here it is indexed by position. setDays must
-        // have run for the current days before rows are drawn.
+        // weekdayNames is filled alongside mDays, and here it is indexed by position, so the two
+        // lists must stay the same length.
         h.tvWeekDay.setText(String.format(Locale.getDefault(), "%s(%s)", TimeUtils.getTodayOrTomorrow(stamp), weekdayNames.get(position)));
 
         // The settings label is always hidden in this table.
