@@ -62,12 +62,13 @@ class ScheduleTableAdapter(context: Context?, data: ObservableArrayList<Schedule
                 )
                 binding.tvItem.setTextColor(ResourceUtils.getColor(context, AppointmentColors.c_cccccc))
                 // Course and official classes show fixed icons. Other reservations load the member
-                // avatar; with null memberInfo the image view is left as it was.
+                // avatar; with null memberInfo the default avatar is shown.
                 if (schedule.reserveType == ReserveType.kCourseClass) {
                     binding.pvAvatar.setImageResource(DrawableResources.course_class_icon)
                 } else if (schedule.reserveType == ReserveType.kOfficialClass) {
                     binding.pvAvatar.setImageResource(DrawableResources.official_class_icon)
                 } else {
+                    binding.pvAvatar.setImageResource(DrawableResources.default_avatar)
                     schedule.memberInfo?.let { info ->
                         ImageLoaderFactory.getInstance().displayCircleImage(
                             info.avatarStr(),
