@@ -31,6 +31,12 @@ public class ReserveTableQuery extends BaseListQuery {
      * Sorts in place and returns the live list, not a copy.
      */
     public ArrayList<Long> days() {
+        days.clear();
+        for (Schedule pos : (ArrayList<Schedule>) mItems) {
+            if (!days.contains(pos.getDayBeginning())) {
+                days.add(pos.getDayBeginning());
+            }
+        }
         Collections.sort(days);
         return days;
     }
