@@ -148,6 +148,7 @@ public class Lesson implements Serializable {
             // fromJson reads the basic ids, times and title from "info"; the remaining fields are
             // layered on from "ent" and "ext".
             Lesson lesson = fromJson(ent.optJSONObject("info"));
+            if (null == lesson) return null;
 
             lesson.mLevel = ent.optInt("level", 0);
             lesson.bIsTrial = ent.optBoolean("istrail", false);
