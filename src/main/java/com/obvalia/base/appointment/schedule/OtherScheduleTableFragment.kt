@@ -129,10 +129,12 @@ class OtherScheduleTableFragment : BaseDataBindingFragment<OtherScheduleTableFra
         mServicer = option.mTeacherInfo
         reportActivityShow(mReferUrl, mServicer?.id())
 
-        // mServicer must be non-null here; the chat and chat info are taken for that member and
-        // used later by the ask-teacher button.
-        mChatInfo = ChatManager.instance().getChatInfoWithMember(mServicer!!)
-        mChat = ChatManager.instance().getChatWithChatInfo(mChatInfo)!!
+        // When mServicer is set, the chat and chat info are taken for that member and used later
+        // by the ask-teacher button.
+        mServicer?.let {
+            mChatInfo = ChatManager.instance().getChatInfoWithMember(it)
+            mChat = ChatManager.instance().getChatWithChatInfo(mChatInfo)!!
+        }
 
         //查询预约课程表
         if (null != mServicer && mServicer!!.id() == AccountManager.account.userId) {
@@ -433,6 +435,8 @@ class OtherScheduleTableFragment : BaseDataBindingFragment<OtherScheduleTableFra
                 if (position == mCourseId) {
                     //更新内容
                     mServicer = memberInfo as MemberInfo?
+                    mChatInfo = ChatManager.instance().getChatInfoWithMember(mServicer!!)
+                    mChat = ChatManager.instance().getChatWithChatInfo(mChatInfo)!!
                     initHeaderViews(mServicer!!)
 
                     servicerScheduleList?.updateOwner(mServicer!!.id())
