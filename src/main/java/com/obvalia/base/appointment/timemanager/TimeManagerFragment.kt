@@ -128,7 +128,7 @@ class TimeManagerFragment : Fragment(),
 
         val c: Int = fragments.size()
         for (idx in 0 until c) {
-            val fragment = fragments[idx]
+            val fragment = fragments.valueAt(idx)
             fragment?.onDestroy()
         }
     }
@@ -200,6 +200,15 @@ class TimeManagerFragment : Fragment(),
                     fragments.put(position, fragment)
                 }
                 return fragment!!
+            }
+
+            // Restored pages are not passed through getItem, so the cache is also filled here.
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val item = super.instantiateItem(container, position)
+                if (item is TimeSliceFragment) {
+                    fragments.put(position, item)
+                }
+                return item
             }
         }
         viewPager.adapter = mAdapter
