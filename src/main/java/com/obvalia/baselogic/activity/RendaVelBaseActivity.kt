@@ -463,14 +463,16 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
     }
 
     /**
-     * SENSOR and BEHIND count as allowing both orientations.
+     * SENSOR, BEHIND and UNSPECIFIED count as allowing both orientations.
      */
     private fun canLandscape() = (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            || (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             || (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR)
             || (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
             || (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND)
 
     private fun canPortrait() = (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            || (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             || (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR)
             || (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
             || (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND)
