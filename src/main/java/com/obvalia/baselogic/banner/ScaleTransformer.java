@@ -12,7 +12,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
         // Position 0 is the centred page and 1 or -1 a direct neighbour.
-        if (position <= 1.0f) {
+        if (position >= -1.0f && position <= 1.0f) {
             // Scale falls linearly from 1.0 at the centre to 0.8 one page away; position 0.5 gives
             // 0.5 * 0.2 + 0.8 = 0.9.
             float scale = ((1.0f - Math.abs(position)) * 0.19999999f) + MIN_SCALE;
@@ -27,7 +27,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
             view.setScaleY(scale);
             return;
         }
-        // Pages more than one width to the right stay at the minimum size.
+        // Pages more than one width away on either side stay at the minimum size.
         view.setScaleX(MIN_SCALE);
         view.setScaleY(MIN_SCALE);
     }
