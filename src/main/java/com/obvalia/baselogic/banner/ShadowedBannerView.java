@@ -312,6 +312,11 @@ public class ShadowedBannerView extends FrameLayout {
             return arg0 == arg1;
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         void setBanners(ArrayList<Banner> banners) {
             this.banners = banners;
             notifyDataSetChanged();
