@@ -320,7 +320,7 @@ public enum RendaVelAppUrlSuffix {
             case kChildPrivacy:
                 return getBaseUrl()+ ConfigStore.INSTANCE.getString("childprivacy", "");
             case kUserPrivacyList:
-                if (AppStatus.getAppHelper().isSingaporeMath() && BaseController.controller().getRegion() == "palfih-global") {
+                if (AppStatus.getAppHelper().isSingaporeMath() && "palfih-global".equals(BaseController.controller().getRegion())) {
                     return getBaseUrl()+ "/main/info/policy/math/list/";
                 } else {
                     return getBaseUrl() + "/main/info/policy/list/";
