@@ -333,10 +333,11 @@ public class DeviceInfo implements DeviceInfoUploader, OnlineConfig.OnlineConfig
 
         InputStream inputStream = null;
         ProcessBuilder processBuilder;
+        Process process = null;
         try {
             String[] args = { "/system/bin/cat", cmd };
             processBuilder = new ProcessBuilder(args);
-            Process process = processBuilder.start();
+            process = processBuilder.start();
             inputStream = process.getInputStream();
             StringBuilder re = new StringBuilder();
             byte[] buffer = new byte[24];
@@ -367,6 +368,9 @@ public class DeviceInfo implements DeviceInfoUploader, OnlineConfig.OnlineConfig
                 } catch (Throwable ignored) {
 
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
 
