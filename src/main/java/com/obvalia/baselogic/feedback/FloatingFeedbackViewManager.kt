@@ -175,12 +175,18 @@ class FloatingFeedbackViewManager : FloatingViewHost {
      */
     private fun onActivityBackResume(activity: Activity?) {
         activity ?: return
+        val bm = if (FloatingPositionStore.lastPosBM != 0) FloatingPositionStore.lastPosBM else ResourceUtils.getDimension(
+            activity,
+            DimenRes.height_140).toInt()
+        val rm = if (FloatingPositionStore.lastPosRM != 0) FloatingPositionStore.lastPosRM else ResourceUtils.getDimension(
+            activity,
+            DimenRes.height_20).toInt()
         updateViewLayout(activityFloatingViewMap[activity]?.first,
-            FloatingPositionStore.lastPosBM,
-            FloatingPositionStore.lastPosRM)
+            bm,
+            rm)
         updateViewLayout(activityFloatingViewMap[activity]?.second,
-            FloatingPositionStore.lastPosBM + getMainFloatingViewHeight(activity),
-            FloatingPositionStore.lastPosRM)
+            bm + getMainFloatingViewHeight(activity),
+            rm)
     }
 
     override fun attachFloatingView(activity: Activity?) {
