@@ -450,6 +450,7 @@ class Action : Serializable {
                 ARouter.getInstance().build("/livecast/directbroadcasting/junior/main")
                     .withInt("live_category", action.getLiveCategory())
                     .navigation()
+                return true
             }
             return false
         }
@@ -461,7 +462,7 @@ class Action : Serializable {
 
             val link = URLDecoder.decode(data.encodedQuery.toString())
             val clearUrl = link.replace("route=", "")
-            if (clearUrl.length > 0) {
+            if (link.startsWith("route=") && clearUrl.length > 0) {
                 PageRouter.openUrl(context as Activity, clearUrl, JsonMap())
                 return
             }
