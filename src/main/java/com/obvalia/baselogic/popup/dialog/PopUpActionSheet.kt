@@ -62,11 +62,14 @@ class PopUpActionSheet : FrameLayout {
 
     private fun inflateLayout() {
         LayoutInflater.from(context).inflate(LayoutIds.dlg_popup_action_sheet, this)
+        imgBottomArrow = findViewById(ViewIds.img_bottom_arrow)
+        imgTopArrow = findViewById(ViewIds.img_top_arrow)
+        llActionContainer = findViewById(ViewIds.ll_action_container)
     }
 
     /**
-     * The lateinit views are bound only here, and this runs when the sheet itself is inflated from
-     * XML. The setters below read them, so they must be called after that.
+     * The lateinit views are bound in inflateLayout, and again here when the sheet itself is
+     * inflated from XML. The setters below read them.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -76,10 +79,15 @@ class PopUpActionSheet : FrameLayout {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The cap replaces the parent's spec. With maxHeight 300px and a parent that offers
-        // exactly 500px, the content is measured at most 300px.
+        // The cap replaces the parent's spec but never exceeds the size the parent offers. With
+        // maxHeight 300px and a parent that offers exactly 500px, the content is measured at most 300px.
         val maxHeightMeasureSpec = if (mMaxHeight > 0) {
-            MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST)
+            val cappedHeight = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+                mMaxHeight
+            } else {
+                minOf(mMaxHeight, MeasureSpec.getSize(heightMeasureSpec))
+            }
+            MeasureSpec.makeMeasureSpec(cappedHeight, MeasureSpec.AT_MOST)
         } else {
             heightMeasureSpec
         }
