@@ -11,7 +11,6 @@ import android.os.HandlerThread
 import android.os.Message
 import android.provider.MediaStore
 import android.text.TextUtils
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.image.ImageLoaderFactory
 import com.obvalia.baselogic.constants.AppPreferences
 import com.obvalia.baselogic.utils.MarketPosterLoader
@@ -51,6 +50,7 @@ class ScreenshotObserver private constructor(private val context: Context) {
             }
             // Each call replaces the listener; only the latest one is notified.
             instance?.observer = observe
+            instance!!.unregister()
             instance!!.register()
         }
 
@@ -88,7 +88,7 @@ class ScreenshotObserver private constructor(private val context: Context) {
                 )
 
                 val file = File(msg.obj.toString())
-                LocalBroadcastManager.getInstance(context).sendBroadcast(
+                context.sendBroadcast(
                     Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.fromFile(file)
