@@ -357,10 +357,11 @@ public class ViewModuleShare implements ShareDialog.EditItemListener {
      * 调用系统的分享
      */
     private void doSystemShare() {
-        // Web pages share only the content text, without the URL. kText and kMiniProgram have no
+        // Web pages share the content text followed by the URL. kText and kMiniProgram have no
         // system-share path.
         if (mMediaType == WXMediaType.kWebPage) {
-            ShareHelper.getInstance().systemShareText(mActivity, mContent, mShareReturnListener);
+            String webText = TextUtils.isEmpty(mTargetUrl) ? mContent : mContent + mTargetUrl;
+            ShareHelper.getInstance().systemShareText(mActivity, webText, mShareReturnListener);
         } else if (mMediaType == WXMediaType.kImage) {
             // Without a local cache path, nothing is shared and no callback is made.
             if (!TextUtils.isEmpty(mCachePath)) {
