@@ -256,7 +256,7 @@ public class ChangeIconHelper implements Application.ActivityLifecycleCallbacks 
                                 String downLoad = itemObject.optString("download_link");
 
                                 String directoryName;
-                                if (TextUtils.isEmpty(downLoad)) {
+                                if (TextUtils.isEmpty(downLoad) || downLoad.lastIndexOf(".") <= downLoad.lastIndexOf("/")) {
                                     directoryName = null;
                                 } else {
                                     // The folder name is the last path segment of the link without
@@ -294,9 +294,9 @@ public class ChangeIconHelper implements Application.ActivityLifecycleCallbacks 
                                                 jsonObject
                                         );
                                         EventBus.getDefault().post(new EventMessage(ChangeIconState.kGetResourceSuccess));
+                                        currentThemePriority = themePriority;
                                     }
                                 }
-                                currentThemePriority = themePriority;
                             }
 
                             // The stored key is theme_name + "_" + ver, for example "spring_3". On
@@ -499,7 +499,7 @@ public class ChangeIconHelper implements Application.ActivityLifecycleCallbacks 
                 }
                 tvText.setTextColor(Color.parseColor(colorString));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -520,7 +520,7 @@ public class ChangeIconHelper implements Application.ActivityLifecycleCallbacks 
                 gradientDrawable.setColor(Color.parseColor(colorString));
                 layout.setBackground(gradientDrawable);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -555,7 +555,7 @@ public class ChangeIconHelper implements Application.ActivityLifecycleCallbacks 
             setBottomIcon(1, CLASS_LOG_TAB_ICON_UNCHOOSE, mNavigationView);
             setBottomIcon(2, STAR_SHOP_TAB_ICON_UNCHOOSE, mNavigationView);
             setBottomIcon(3, MY_TAB_ICON_UNCHOOSE, mNavigationView);
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
