@@ -72,7 +72,6 @@ public class SinaHelper {
         intent.setComponent(comp);
 
         if (!DeviceUtils.resolveActivity(context.getPackageManager(), intent).isEmpty()) {
-            context.startActivity(intent);
             return true;
         } else {
             return false;

@@ -78,4 +78,15 @@ public class ShareServiceTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://web.example/camp", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    /** With Weibo installed, a share to Weibo stays in the app: checking for Weibo opens nothing of its own. */
+    @Test
+    public void aShareToAnInstalledWeiboDoesNotOpenWeibosStart() throws Exception {
+        Application app = StartRunner.signedIn();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareService service = (ShareService) ARouter.getInstance().build("/app_common/service/share").navigation();
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.sina.weibo", "com.sina.weibo.SplashActivity"));
+        assertNull(share(app, service, activity, SharePlatform.SINA));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
 }
