@@ -33,7 +33,7 @@ public class SocialConfig2 {
         }
 
         if (AppStatus.getAppHelper().isParent()) {
-            return K_QQ_JUNIOR_APP_ID;
+            return K_QQ_PARENT_APP_ID;
         }
 
         return K_QQ_APP_ID;
