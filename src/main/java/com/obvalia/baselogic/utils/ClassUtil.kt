@@ -13,9 +13,9 @@ object ClassUtil {
             if (genericSuperclass is ParameterizedType) {
                 val actualTypeArguments = genericSuperclass.actualTypeArguments
                 for (type in actualTypeArguments) {
-                    // Every type argument is cast to Class, so an argument that is itself generic,
-                    // such as List<String>, fails here.
-                    val clazz = type as Class<T>
+                    // Type arguments that are not plain classes, such as List<String>, are
+                    // skipped here.
+                    val clazz = type as? Class<T> ?: continue
                     if (superClass.isAssignableFrom(clazz)) {
                         return clazz
                     }
