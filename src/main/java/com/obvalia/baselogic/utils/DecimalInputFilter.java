@@ -18,7 +18,7 @@ public class DecimalInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                int dstart, int dend) {
-        StringBuilder oldS = new StringBuilder(TextUtils.isEmpty(dest) ? "" : dest);
+        StringBuilder oldS = new StringBuilder(TextUtils.isEmpty(dest) ? "" : dest).delete(dstart, dend);
         StringBuilder newS = new StringBuilder(TextUtils.isEmpty(source) ? "" : source);
 
         // A second dot is refused by dropping the whole inserted text.

@@ -43,4 +43,19 @@ public class TransferActivityTest {
         assertTrue(activity.findViewById(PayViewIds.vgAliPay).isClickable());
         assertFalse(activity.isFinishing());
     }
+
+    /** Typing over a selected decimal digit replaces it: "12.55" with its last 5 typed over by 6 is 12.56. */
+    @Test
+    public void aDigitTypedOverTheSelectedDecimalReplacesIt() throws Exception {
+        StartRunner.signedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("uid", 42L);
+        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText amount = activity.findViewById(PayViewIds.etAmount);
+        amount.setText("12.55");
+        amount.getText().replace(4, 5, "6");
+        assertEquals("12.56", amount.getText().toString());
+        assertEquals("￥12.56", ((TextView) activity.findViewById(PayViewIds.tvAmount)).getText().toString());
+    }
 }
