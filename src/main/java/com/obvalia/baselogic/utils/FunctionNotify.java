@@ -168,7 +168,10 @@ public class FunctionNotify implements Serializable {
                 .setListener(httpTask -> {
                     HttpEngine.Result result = httpTask.m_result;
                     if (result._succ) {
-                        mNewNotifyList.parse(result._data.optJSONObject("ent"));
+                        JSONObject ent = result._data.optJSONObject("ent");
+                        if (ent != null) {
+                            mNewNotifyList.parse(ent);
+                        }
                         // The cache is overwritten with everything mNewNotifyList has gathered so
                         // far, so the next load sees it.
                         saveCache(mNewNotifyList.toJson());
