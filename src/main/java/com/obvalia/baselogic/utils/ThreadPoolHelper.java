@@ -3,6 +3,7 @@ package com.obvalia.baselogic.utils;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -56,8 +57,10 @@ public class ThreadPoolHelper {
             // A rejected task never runs on the main thread. From main it goes to a new
             // single-thread executor; from any other thread it runs inline.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-                // A new executor is made for each rejection and is not shut down here.
-                Executors.newSingleThreadExecutor().execute(new SafeRunnable(r));
+                // A new executor is made for each rejection and is shut down once the task is queued.
+                ExecutorService fallbackExecutor = Executors.newSingleThreadExecutor();
+                fallbackExecutor.execute(new SafeRunnable(r));
+                fallbackExecutor.shutdown();
             } else {
                 // Runs without SafeRunnable, so exceptions reach the caller of execute.
                 r.run();
