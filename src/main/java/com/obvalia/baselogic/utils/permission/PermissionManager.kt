@@ -358,6 +358,7 @@ object PermissionManager {
                             )
                         ) AppPreferences.calendarType = STATUS_CONSTANT_AGREE
                     } else {
+                        val grantedBefore = granted
                         granted = false
                         // A denial of either storage permission marks storageType as refused.
                         if (
@@ -372,7 +373,7 @@ object PermissionManager {
                         ) {
                             AppPreferences.storageType = STATUS_ALREADY_REFUSE
                             // partial media access counts as granted
-                            granted = checkPermission(
+                            granted = grantedBefore && checkPermission(
                                 activity,
                                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                             )
