@@ -98,9 +98,10 @@ public class PingTask {
     private PingResult ping() {
         PingResult result = new PingResult();
         result.address = mAddress;
+        Process process = null;
         try {
             int timeoutSeconds = Math.max(1, mTimeOutMillis / 1000);
-            Process process = new ProcessBuilder("ping", "-c", String.valueOf(mPingCount),
+            process = new ProcessBuilder("ping", "-c", String.valueOf(mPingCount),
                     "-W", String.valueOf(timeoutSeconds), mAddress).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
@@ -114,6 +115,15 @@ public class PingTask {
             result.isReachable = result.lostRate < 100;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                try {
+                    process.getInputStream().close();
+                    process.getOutputStream().close();
+                } catch (Exception ignored) {
+                }
+                process.destroy();
+            }
         }
         return result;
     }
