@@ -104,7 +104,7 @@ public class VideoPlayFragment extends BaseDataBindingFragment<BaseFragmentVideo
     private Handler mHandler = new Handler();
     /**
      * Refreshes the time labels and seek bar every 500 ms by posting itself again. It is removed
-     * on completion, on non-network errors and in onDestroy.
+     * on completion, on errors and in onDestroy.
      */
     private Runnable mUpdateTimeRunnable = new Runnable() {
         @Override
@@ -126,6 +126,7 @@ public class VideoPlayFragment extends BaseDataBindingFragment<BaseFragmentVideo
 
     private boolean mComplete = false;
     private boolean mPaused = false;
+    private boolean mPrepared = false;
 
     @Override
     protected int getLayoutResId() {
@@ -310,8 +311,8 @@ public class VideoPlayFragment extends BaseDataBindingFragment<BaseFragmentVideo
             } else {
                 // The two values are compared in whole seconds. A position of 59.6 s in a 59.9 s
                 // video counts as reaching the end, so the complete tag is sent.
-                int totalDuration = mMediaPlayer.getDuration() / 1000;
-                int currentPosition = mMediaPlayer.getCurrentPosition() / 1000;
+                int totalDuration = mPrepared ? mMediaPlayer.getDuration() / 1000 : -1;
+                int currentPosition = mPrepared ? mMediaPlayer.getCurrentPosition() / 1000 : 0;
                 if (totalDuration != currentPosition && !TextUtils.isEmpty(mReportProcessTag)) {
                     EventReporter.reportEvent(getMActivity(), mReportProcessId, String.format(Locale.getDefault(), "%s%.2f", mReportProcessTag, currentPosition * 1.0f));
                 } else if (!TextUtils.isEmpty(mReportCompleteTag)) {
@@ -328,6 +329,7 @@ public class VideoPlayFragment extends BaseDataBindingFragment<BaseFragmentVideo
 
         dataBindingView.seekBar.setOnSeekBarChangeListener(this);
         mMediaPlayer.setOnPreparedListener(this);
+        mMediaPlayer.setOnSeekCompleteListener(this);
         mMediaPlayer.setOnCompletionListener(this);
         mMediaPlayer.setOnErrorListener(this);
         dataBindingView.imvVideoClose.setOnClickListener((v) -> {
@@ -502,6 +504,7 @@ public class VideoPlayFragment extends BaseDataBindingFragment<BaseFragmentVideo
     @Override
     public void onPrepared(MediaPlayer mp) {
         DebugLog.d("onPrepared");
+        mPrepared = true;
         stopLoadingAnim();
         dataBindingView.seekBar.setMax(mMediaPlayer.getDuration() / 1000);
         showControlBar(true);
@@ -515,14 +518,17 @@ public class VideoPlayFragment extends BaseDataBindingFragment<BaseFragmentVideo
 
     /**
      * Returning true marks the error as handled, so MediaPlayer does not also call onCompletion.
-     * IO, server-died and timeout errors only show a toast. Any other error stops the time ticker
-     * and shows an alert. Either choice in the alert finishes a live activity, and confirm first
+     * Every error stops the time ticker. IO, server-died and timeout errors then only show a
+     * toast; any other error shows an alert. Either choice in the alert finishes a live activity, and confirm first
      * opens the path as a web page.
      */
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         DebugLog.e("onError:" + what);
-        if (what == MediaPlayer.MEDIA_ERROR_IO || what == MediaPlayer.MEDIA_ERROR_SERVER_DIED || what == MediaPlayer.MEDIA_ERROR_TIMED_OUT) {
+        // The player is now in its error state, where stop() and the duration are invalid.
+        mPrepared = false;
+        if (extra == MediaPlayer.MEDIA_ERROR_IO || what == MediaPlayer.MEDIA_ERROR_SERVER_DIED || extra == MediaPlayer.MEDIA_ERROR_TIMED_OUT) {
+            mHandler.removeCallbacks(mUpdateTimeRunnable);
             ToastActivityTracker.INSTANCE.showLENGTH_SHORT(StringResources.playback_error_network);
         } else {
             mHandler.removeCallbacks(mUpdateTimeRunnable);
@@ -557,12 +563,17 @@ public class VideoPlayFragment extends BaseDataBindingFragment<BaseFragmentVideo
     @Override
     public void onDestroy() {
         if (null != mMediaPlayer) {
-            mMediaPlayer.stop();
+            if (mPrepared) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
 
-        BaseController.controller().getProxy(getMActivity()).unregisterCacheListener(this, mVideoPath);
+        getMActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (null != mVideoPath) {
+            BaseController.controller().getProxy(getMActivity()).unregisterCacheListener(this, mVideoPath);
+        }
         mHandler.removeCallbacks(mUpdateTimeRunnable);
         super.onDestroy();
     }

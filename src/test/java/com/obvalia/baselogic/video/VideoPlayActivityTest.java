@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,8 +23,11 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -65,5 +70,31 @@ public class VideoPlayActivityTest {
         assertFalse(player.findViewById(R.id.seekBar).isShown());
         AppUnderTest.tap(picture);
         assertTrue(play.isShown() && player.findViewById(R.id.seekBar).isShown());
+    }
+
+    /** Back while the clip still loads, with its playing time reported: the player closes without a crash. */
+    @Test
+    public void backWhileTheClipLoadsClosesThePlayer() throws Exception {
+        Activity home = StartRunner.home();
+        String clip = new File(home.getFilesDir(), "slow.mp4").getPath();
+        // this clip never gets ready, and the player refuses what its state does not allow, as a device's does
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(home, Uri.fromFile(new File(clip))), new ShadowMediaPlayer.MediaInfo(5000, -1));
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        JsonMap video = new JsonMap();
+        video.set("video_path", clip);
+        video.set("time_process_key", "video_play");
+        video.set("time_process_tag", "played_");
+        PageRouter.INSTANCE.openUrl(home, "/media/video/play", video);
+        Intent started = AppUnderTest.nextStarted(home);
+        ActivityController<VideoPlayActivity> player = Robolectric.buildActivity(VideoPlayActivity.class, started).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.get().findViewById(R.id.lottieLoading).isShown());
+
+        View window = player.get().getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(player.get().isFinishing());
+        player.pause().stop().destroy();
+        assertTrue(player.get().isDestroyed());
     }
 }
