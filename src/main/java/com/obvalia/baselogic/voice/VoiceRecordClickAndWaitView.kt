@@ -149,10 +149,11 @@ class VoiceRecordClickAndWaitView(context: Context, attrs: AttributeSet?) : Fram
     private fun release() {
         try {
             mRecorder?.stop()
-            mRecorder?.release()
-            mRecorder = null
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            mRecorder?.release()
+            mRecorder = null
         }
 
         mHandler?.removeCallbacks(mUpdateRecordRunnable)
