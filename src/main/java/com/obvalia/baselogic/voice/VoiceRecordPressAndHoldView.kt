@@ -191,6 +191,10 @@ class VoiceRecordPressAndHoldView constructor(context: Context, attrs: Attribute
     private fun release() {
         try {
             mRecorder?.stop()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             mRecorder?.release()
             mRecorder = null
         } catch (e: Exception) {
