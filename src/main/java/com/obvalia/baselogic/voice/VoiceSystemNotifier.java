@@ -85,6 +85,9 @@ public class VoiceSystemNotifier implements VoicePlayer.OnStatusChangedListener 
     }
 
     public void sendVoiceSystemNotify(String title, String content, String uri) {
+        if (mUri != null && !mUri.equals(uri)) {
+            mVoicePlayer.unregisterOnStatusChangedListener(mUri, this);
+        }
         mUri = uri;
         mTitle = title;
         mContent = content;
