@@ -34,6 +34,14 @@ fun RotateFishIndicator(
         if (flag == SmartSwipeStateFlag.IDLE) {
             rotation.snapTo(0f)
         } else {
+            // Finish the current turn first, so every repeated turn runs from 0 to 360.
+            if (rotation.value != 0f) {
+                rotation.animateTo(
+                    targetValue = 360f,
+                    animationSpec = tween(((360f - rotation.value) / 360f * 1000).toInt())
+                )
+                rotation.snapTo(0f)
+            }
             // With infiniteRepeatable, this call never returns. It stops only when flag changes
             // and LaunchedEffect cancels this coroutine. Each turn takes 1000 ms.
             rotation.animateTo(
