@@ -114,8 +114,12 @@ public class LiveCastHeaderHolder {
     }
 
     public void setData(long userID, int liveCastCount) {
+        boolean userChanged = this.userID != userID;
         this.userID = userID;
         this.liveCastCount = liveCastCount;
+        if (userChanged) {
+            getViews();
+        }
         setLiveCastCount(liveCastCount);
     }
 }
