@@ -173,7 +173,7 @@ public class Course implements Serializable, RendaVelLink.RendaVelLinkProvider, 
             // value. The second key is read only when the first is absent, so both key sets
             // written by toJson read back the same way.
             if (info.has(COURSE_ID)) {
-                mId = info.optInt(COURSE_ID);
+                mId = info.optLong(COURSE_ID);
             } else {
                 mId = info.optLong(K_ID);
             }
@@ -422,7 +422,7 @@ public class Course implements Serializable, RendaVelLink.RendaVelLinkProvider, 
 
     public Level getLevel(long levelId) {
         // Returns the first level with a matching id, or null when none matches.
-        for (Level level : levels) {
+        for (Level level : getLevels()) {
             if (level.levelId() == levelId) {
                 return level;
             }
@@ -612,7 +612,7 @@ public class Course implements Serializable, RendaVelLink.RendaVelLinkProvider, 
                 scores = new ArrayList<>();
             }
             JSONArray jsonArray = data.optJSONArray("sepscores");
-            for (int i = 0; i < jsonArray.length(); ++i) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); ++i) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
                 if (jsonObject != null) {
                     ScoreTeacher score = new ScoreTeacher().parse(jsonObject);
@@ -730,7 +730,7 @@ public class Course implements Serializable, RendaVelLink.RendaVelLinkProvider, 
                     mSellCount
             );
 
-            objCourse.put("user_info", memberInfo.toJson());
+            objCourse.put("user_info", memberInfo == null ? null : memberInfo.toJson());
 
             objCourse.put(Course.COVER, mCover.toJson());
             objCourse.put(Course.TITLE_EN, mCourseNameEn);

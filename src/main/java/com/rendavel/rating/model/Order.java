@@ -164,7 +164,7 @@ public class Order implements Serializable {
         isPurchasedCourse = true;
         // "course_id" wins over "kid" when both keys exist.
         if (object.has("course_id")) {
-            courseId = object.optInt("course_id");
+            courseId = object.optLong("course_id");
         } else {
             courseId = object.optLong("kid");
         }

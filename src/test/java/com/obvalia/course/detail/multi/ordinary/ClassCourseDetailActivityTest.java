@@ -168,4 +168,16 @@ public class ClassCourseDetailActivityTest {
             assertTrue(time, time.contains(" 2" + share.getString(R.string.days_unit) + "01:"));
         }
     }
+
+    /** A course with a score but no separate scores yet shows its detail (the missing "sepscores" list threw). */
+    @Test
+    public void courseWithoutSeparateScoresShowsItsDetail() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail", DETAIL.replace("\"status\":0", "\"status\":0,\"score\":{\"avg\":5}"))) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CourseDetailActivity.open(caller, new Course(52, CourseType.kOrdinaryClass), Channel.kUnKnown, false);
+            ClassCourseDetailActivity small = Robolectric.buildActivity(ClassCourseDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            assertEquals(Boolean.TRUE, AppUnderTest.await(() -> StartRunner.texts(small.getWindow().getDecorView()).contains("Ms Lee") ? true : null));
+        }
+    }
 }
