@@ -93,7 +93,9 @@ public class CoursePurchase implements Serializable {
 
     private CourseType courseType;
 
-    private JSONArray subKids;
+    private transient JSONArray subKids;
+
+    private String mSubKidsJson;
 
     public int getLeftSectionCount() {
         return mLeftSectionCount;
@@ -308,6 +310,13 @@ public class CoursePurchase implements Serializable {
      * to it are not kept.
      */
     public JSONArray getSubKids() {
+        if (subKids == null && mSubKidsJson != null) {
+            try {
+                subKids = new JSONArray(mSubKidsJson);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         return subKids == null ? new JSONArray() : subKids;
     }
 
@@ -343,6 +352,7 @@ public class CoursePurchase implements Serializable {
             mFixedForBidAlert = jsonObject.optString("fixedforbidalert");
             k12Grade = jsonObject.optInt("k12grade");
             subKids = jsonObject.optJSONArray("subkids");
+            mSubKidsJson = subKids == null ? null : subKids.toString();
             return this;
         }
         return null;
