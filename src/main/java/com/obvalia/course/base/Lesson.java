@@ -151,9 +151,15 @@ public class Lesson implements Serializable {
 
         JSONObject ent = result.optJSONObject("ent");
         JSONObject ext = result.optJSONObject("ext");
+        if (null == ent || null == ext) {
+            return null;
+        }
         try {
             JSONObject lessonObj = ent.optJSONObject("info");
             Lesson lesson = Lesson.fromJson(lessonObj);
+            if (null == lesson) {
+                return null;
+            }
             lesson.mLevel = ent.optInt("level", 0);
             lesson.bIsTrial = ent.optBoolean("istrail", false);
 
