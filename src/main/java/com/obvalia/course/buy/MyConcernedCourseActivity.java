@@ -145,9 +145,9 @@ public class MyConcernedCourseActivity extends BaseBindingActivity<LifecycleView
 
                 // An offset of 0 means scrolling has settled on page i, so the report fires on
                 // arriving at index 1 or 2.
-                if (v == 0 && i == 1) {
+                if (v == 0 && i == 1 && fragments.length == 3) {
                     EventReporter.reportEvent(MyConcernedCourseActivity.this,"my_course_buy","直播TAB进入");
-                } else if (v == 0 && i == 2){
+                } else if (v == 0 && i > 0 && i == fragments.length - 1){
                     EventReporter.reportEvent(MyConcernedCourseActivity.this,"my_course_buy","收藏TAB进入");
                 }
 
