@@ -145,7 +145,9 @@ public class CategoryDetailActivity extends BaseBindingActivity<LifecycleViewMod
         String titleTxt = getIntent().getStringExtra(KTITLE);
         if (null != getMNavBar()) {
             if (TextUtils.isEmpty(titleTxt)) {
-                getMNavBar().setLeftText(courseCategory.categoryName());
+                if (null != courseCategory) {
+                    getMNavBar().setLeftText(courseCategory.categoryName());
+                }
             } else {
                 getMNavBar().setLeftText(titleTxt);
             }
