@@ -169,12 +169,11 @@ public class CategoryDetailFragment extends Fragment implements
                     // The label is mapped back to its index. With duplicate labels, the first
                     // match wins.
                     int newMode = CategoryDetailFragment.this.sortItemList.indexOf(choice);
-                    if (mCurrentRankMode == newMode) {
-                        return;
+                    if (mCurrentRankMode != newMode) {
+                        mCurrentRankMode = newMode;
+                        tvRange.setText(choice);
+                        mCourseList.setRankMode(mCurrentRankMode);
                     }
-                    mCurrentRankMode = newMode;
-                    tvRange.setText(choice);
-                    mCourseList.setRankMode(mCurrentRankMode);
                 }
 
                 if (mCurrentRankMode == 0) {
