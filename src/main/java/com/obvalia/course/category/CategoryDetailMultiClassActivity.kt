@@ -75,12 +75,12 @@ class CategoryDetailMultiClassActivity  : BaseBindingActivity<LifecycleViewModel
     }
 
     override fun onQueryFinish(res: Boolean, isRefresh: Boolean, errorMsg: String?) {
-        // The banner shows only after a successful refresh with a non-empty URL. Failures, and
-        // load-more results, hide it.
+        // The banner shows only after a successful refresh with a non-empty URL. Failures hide it;
+        // a successful load-more leaves it as it is.
         if (res && isRefresh && !TextUtils.isEmpty(mCourseList?.topPicUrl)) {
             mTopPicture?.visibility = View.VISIBLE
             ImageLoaderFactory.getInstance().displayImage(mCourseList?.topPicUrl, mTopPicture)
-        } else {
+        } else if (isRefresh || !res) {
             mTopPicture?.visibility = View.GONE
         }
     }
