@@ -84,7 +84,7 @@ public class CategoryHeaderHolder {
             bvJunior.setBanners(banners);
             // Replaces the click handler installed in getViews.
             bvJunior.setBannerViewItemClick(banner -> {
-
+                EventReporter.reportEvent(mContext, "LessonListPage", "BANNER点击");
             });
         }
     }
