@@ -111,7 +111,9 @@ public class LessonGroupDetailActivity extends
                 String string = getIntent().getStringExtra(K_OBJECT_COURSE_GROUP_STRING);
                 // On a JSON error the trace is printed and type stays empty, so the check below
                 // fails.
-                type = new CourseGroup().parse(new JSONObject(string)).type();
+                if (!TextUtils.isEmpty(string)) {
+                    type = new CourseGroup().parse(new JSONObject(string)).type();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
