@@ -147,7 +147,7 @@ public class SelectCourseWareActivity extends BaseBindingActivity<LifecycleViewM
         intent.putExtra(K_OBJECT_COURSE_WARE_LIST, courseWares);
         intent.putExtra(K_OBJECT_COURSE_WARE, currentCourseWare);
         intent.putExtra(K_OBJECT_CAN_SELECT, canSelect);
-        intent.putExtra(K_OBJECT_NEED_LOCAL, needLocal);
+        intent.putExtra(K_OBJECT_NEED_LOCAL, needLocalPic && needLocal);
         // The result arrives in the caller's onActivityResult under nCode.
         activity.startActivityForResult(intent, nCode);
     }
