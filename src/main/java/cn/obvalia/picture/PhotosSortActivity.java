@@ -22,7 +22,7 @@ import java.util.Collections;
 
 /**
  * Lets the user drag the photos of a course into a new order. The caller's own list is reordered
- * in place, so on RESULT_OK the caller only redraws it.
+ * in place, so on RESULT_OK (set once a photo has moved) the caller only redraws it.
  */
 public class PhotosSortActivity extends AppCompatActivity {
     private static ArrayList<InnerPhoto> sPhotos;
@@ -53,6 +53,7 @@ public class PhotosSortActivity extends AppCompatActivity {
                 int toPos = to.getBindingAdapterPosition();
                 sPhotos.add(toPos, sPhotos.remove(fromPos));
                 adapter.notifyItemMoved(fromPos, toPos);
+                setResult(RESULT_OK);
                 return true;
             }
 
@@ -62,7 +63,6 @@ public class PhotosSortActivity extends AppCompatActivity {
         }).attachToRecyclerView(list);
         root.addView(list, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
-        setResult(RESULT_OK);
     }
 
     @Override

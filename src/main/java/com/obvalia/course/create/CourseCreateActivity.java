@@ -158,7 +158,9 @@ public class CourseCreateActivity extends
             }
             bTimeLengthChanged = mHeader.setTimeLength(timeLength, index);
         } else if (requestCode == 1234) {
-            bPictureChanged = true;
+            if (RESULT_OK == resultCode) {
+                bPictureChanged = true;
+            }
             mAdapter.notifyDataSetChanged();
         } else if (requestCode == K_REQUEST_CODE_SELECT_CATEGORY
                 && resultCode == RESULT_OK) {
