@@ -258,7 +258,7 @@ public class CourseCreateHeader {
       return false;
     }
 
-    if (TextUtils.isEmpty(tiDescription.getText())) {
+    if (isDescriptionEmpty()) {
       ToastActivityTracker.INSTANCE.showLENGTH_LONG(StringIds.my_course_desc_empty_prompt);
       return false;
     }
@@ -325,11 +325,11 @@ public class CourseCreateHeader {
   }
 
   private boolean checkDescriptionChanged() {
-    if (mCourse == null && TextUtils.isEmpty(tiDescription.getText())) {
+    if (mCourse == null && isDescriptionEmpty()) {
       return false;
     }
 
-    if (mCourse == null && !TextUtils.isEmpty(tiDescription.getText())) {
+    if (mCourse == null && !isDescriptionEmpty()) {
       return true;
     }
 
@@ -363,6 +363,15 @@ public class CourseCreateHeader {
     }
 
     return false;
+  }
+
+  /**
+   * The guidance text shown for a new course counts as an empty description.
+   */
+  private boolean isDescriptionEmpty() {
+    String text = tiDescription.getText();
+    return TextUtils.isEmpty(text)
+        || text.equals(mContext.getString(StringIds.course_create_description_dir));
   }
 
   private boolean checkTitleChanged() {
