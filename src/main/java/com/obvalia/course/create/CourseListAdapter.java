@@ -157,6 +157,8 @@ public class CourseListAdapter extends BaseHeaderFooterAdapter {
                     return true;
                 }
             });
+        } else {
+            holder.imvAvatar.setImageDrawable(null);
         }
         // A sell count of 0 or less hides the label.
         if (course.getSellCount() > 0) {
