@@ -73,6 +73,9 @@ public class CreateCourseClassActivity extends BaseEditTextActivity {
             long endTime = 0;
             if (null != lessons) {
                 for (Lesson lesson : lessons) {
+                    if (0 == lesson.getStartTime()) {
+                        continue;
+                    }
                     if (0 == startTime) {
                         startTime = lesson.getStartTime();
                         endTime = lesson.getStartTime();
