@@ -464,9 +464,9 @@ public class CourseCreateHeader {
           tvUnit.setText("");
         } else {
           tvUnit.setText("￥");
-          float price = Float.parseFloat(etPrice.getText().toString());
+          double price = Double.parseDouble(etPrice.getText().toString());
           // The price is typed in yuan and stored in cents, e.g. "12.5" becomes 1250.
-          mExtendPriceAdapter.setExtendPrices((int) (price * 100), 0);
+          mExtendPriceAdapter.setExtendPrices((int) Math.round(price * 100), 0);
         }
       }
 

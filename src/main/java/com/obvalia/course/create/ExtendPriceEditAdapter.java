@@ -38,12 +38,13 @@ public class ExtendPriceEditAdapter extends BaseAdapter {
     private final ArrayList<String> mTitles = new ArrayList<>();
     /**
      * addTextChangedListener stacks watchers on recycled EditTexts. This map keeps only the latest
-     * watcher per field, and older watchers see they are no longer current and do nothing.
+     * watcher per field, so the previous one can be removed from the field when it is rebound.
      */
     private final HashMap<EditText, TextWatcher> mEditTextWatcherMap = new HashMap<>();
     private final ArrayList<ExtendPrice> mExtendPrices;
     /**
-     * True after every notify and cleared when a price field gains focus. While it is true, text
+     * True after every notify and while a row sets its price text, and cleared when a price field
+     * gains focus or a row finishes setting its price text. While it is true, text
      * changes are ignored, so setText during rebinding does not write back into the model.
      */
     private boolean bIsNotifyingDataSetChanged = false;
@@ -182,7 +183,10 @@ public class ExtendPriceEditAdapter extends BaseAdapter {
             }
         });
 
-        mEditTextWatcherMap.remove(extendPriceEditViewHolder.etPrice);
+        TextWatcher oldTextWatcher = mEditTextWatcherMap.remove(extendPriceEditViewHolder.etPrice);
+        if (oldTextWatcher != null) {
+            extendPriceEditViewHolder.etPrice.removeTextChangedListener(oldTextWatcher);
+        }
         TextWatcher textWatcher = new TextWatcher() {
 
             @Override
@@ -200,8 +204,8 @@ public class ExtendPriceEditAdapter extends BaseAdapter {
 
                 if (!TextUtils.isEmpty(s)) {
                     // A comma is accepted as the decimal separator. Yuan are converted to cents
-                    // and truncated, so "12.5" becomes 1250.
-                    extendPrice.setPriceCent((int) (Float.parseFloat(s.toString().replace(',', '.')) * 100));
+                    // and rounded to the nearest cent, so "12.5" becomes 1250.
+                    extendPrice.setPriceCent((int) Math.round(Double.parseDouble(s.toString().replace(',', '.')) * 100));
                 } else {
                     extendPrice.setPriceCent(0);
                 }
@@ -227,11 +231,13 @@ public class ExtendPriceEditAdapter extends BaseAdapter {
 
         // A price of 0 shows as an empty field, which matches the watcher storing 0 for empty
         // text.
+        bIsNotifyingDataSetChanged = true;
         if (0 != extendPrice.getPrice()) {
             extendPriceEditViewHolder.etPrice.setText(FormatUtils.centToYuanString(extendPrice.getPrice()));
         } else {
             extendPriceEditViewHolder.etPrice.setText("");
         }
+        bIsNotifyingDataSetChanged = false;
         // Checked means no buy limit (0). A click toggles the limit between 0 and 1.
         extendPriceEditViewHolder.rbCanReBuy.setChecked(extendPrice.getBuyCountLimit() == 0);
         extendPriceEditViewHolder.rbCanReBuy.setOnClickListener(v -> {
