@@ -161,6 +161,8 @@ public class CourseListAdapter extends BaseHeaderFooterAdapter {
                     return true;
                 }
             });
+        } else {
+            viewHolder.imvCoursePhoto.setImageDrawable(null);
         }
 
         // Reset to visible because a reused row may have been hidden by the last branch.
@@ -318,6 +320,8 @@ public class CourseListAdapter extends BaseHeaderFooterAdapter {
                 }
                 return true;
             });
+        } else {
+            ViewHolder.getRootView(viewHolder).setOnLongClickListener(null);
         }
 
     }
