@@ -358,9 +358,7 @@ public class OfficialCourseHeaderView implements View.OnClickListener {
         } else {
             vgDivider1.setVisibility(View.VISIBLE);
             vgDescription.setVisibility(View.VISIBLE);
-            if (mPhotoAdapter == null) {
-                mPhotoAdapter = new OfficialPhotoAdapter(mContext, mCourse.getDescPhotos());
-            }
+            mPhotoAdapter = new OfficialPhotoAdapter(mContext, mCourse.getDescPhotos());
             lvCourseDescPhotos.setAdapter(mPhotoAdapter);
         }
 

@@ -524,11 +524,7 @@ public class OfficialCourseDetailView implements View.OnClickListener {
             }
             this.vgDivider3.setVisibility(View.VISIBLE);
             this.vgDescription.setVisibility(View.VISIBLE);
-            // The adapter is built once, from the first course's description photos, and reused on
-            // later calls.
-            if (this.mPhotoAdapter == null) {
-                this.mPhotoAdapter = new OfficialPhotoAdapter(this.mContext, this.mCourse.getDescPhotos());
-            }
+            this.mPhotoAdapter = new OfficialPhotoAdapter(this.mContext, this.mCourse.getDescPhotos());
             this.lvCourseDescPhotos.setAdapter(this.mPhotoAdapter);
         }
     }

@@ -383,11 +383,7 @@ public class CourseDetailHeader implements View.OnClickListener {
       vgDescription.setVisibility(View.GONE);
     } else {
       vgDescription.setVisibility(View.VISIBLE);
-      // The description adapter is created once with the first course's photos. Later calls
-      // reattach that same adapter.
-      if (mPhotoAdapter == null) {
-        mPhotoAdapter = new OfficialPhotoAdapter(mContext, mCourse.getDescPhotos());
-      }
+      mPhotoAdapter = new OfficialPhotoAdapter(mContext, mCourse.getDescPhotos());
       lvCourseDescPhotos.setAdapter(mPhotoAdapter);
     }
   }
