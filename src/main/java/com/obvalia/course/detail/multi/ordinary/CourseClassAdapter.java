@@ -141,13 +141,13 @@ public class CourseClassAdapter extends ListDataAdapter {
                         FormatUtils.getDateFormat(TimeUtils.getMonthOfYear(timeStampMsEnd),
                                 TimeUtils.getDayOfMonth(timeStampMsEnd))));
             }
+            holder.tvClassDetail.setOnClickListener(v -> {
+                if (mContext instanceof Activity) {
+                    EventReporter.reportEvent(mContext, "Mini_Class", "点击查看课程安排（老师小班课）");
+                    CourseClassDialog.showDlg((Activity) mContext, item.getCourseClassId(), null);
+                }
+            });
         }
-        holder.tvClassDetail.setOnClickListener(v -> {
-            if (mContext instanceof Activity) {
-                EventReporter.reportEvent(mContext, "Mini_Class", "点击查看课程安排（老师小班课）");
-                CourseClassDialog.showDlg((Activity) mContext, item.getCourseClassId(), null);
-            }
-        });
         if (bSelectAble) {
             holder.imvSelector.setVisibility(View.VISIBLE);
             // The selector is shown only while selection is enabled; when disabled it takes no
@@ -172,7 +172,7 @@ public class CourseClassAdapter extends ListDataAdapter {
 
         // A single row is selected automatically by simulating a tap. The selectable and capacity
         // rules above still apply.
-        if (getCount() == 1) {
+        if (getCount() == 1 && item != mSelectedClass) {
             holder.viewRoot.performClick();
         }
 
