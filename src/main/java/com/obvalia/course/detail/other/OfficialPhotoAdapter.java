@@ -65,12 +65,13 @@ public class OfficialPhotoAdapter extends BaseAdapter {
         }
         final PhotoViewHolder finalHolder = (PhotoViewHolder) convertView.getTag();
         InnerPhoto item = (InnerPhoto) getItem(position);
+        finalHolder.boundPosition = position;
 
         ImageLoaderFactory.INSTANCE.getInstance().loadImage(item.getOriginStr(), new ImageLoader.LoadCompleteCallback() {
             final ImageView photoView = finalHolder.imvPhoto;
             @Override
             public void onLoadComplete(boolean success, Bitmap bitmap, String path) {
-                if (success && bitmap != null) {
+                if (success && bitmap != null && finalHolder.boundPosition == position) {
                     // Screen width minus a 15dp margin on each side, with height kept to the
                     // bitmap's ratio. E.g. a 1080px screen at 3x density gives 1080 − 90 = 990; an
                     // 800×600 bitmap then gets 990 × 600 / 800 = 742 (integer division).
@@ -99,6 +100,7 @@ public class OfficialPhotoAdapter extends BaseAdapter {
 
     private static class PhotoViewHolder {
         private FlexibleHeightImageView imvPhoto;
+        private int boundPosition = -1;
     }
 
 }
