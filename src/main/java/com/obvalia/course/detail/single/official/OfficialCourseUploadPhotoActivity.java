@@ -147,6 +147,9 @@ public class OfficialCourseUploadPhotoActivity extends BaseBindingActivity<Lifec
         OfficialCourseWareApi.getOfficialCourseWare(this, mCourseId, level.levelId(),  0, new OfficialCourseWareApi.OnGetOfficialCourseWareListener() {
             @Override
             public void onGetOfficialCourseFailed(String errorString) {
+                if (level != mSelectedLevel) {
+                    return;
+                }
                 // Cleared on failure too, so photos of the previously chosen level do not remain.
                 mAdapter.clear();
                 ToastActivityTracker.INSTANCE.showLENGTH_LONG(errorString);
@@ -154,6 +157,9 @@ public class OfficialCourseUploadPhotoActivity extends BaseBindingActivity<Lifec
 
             @Override
             public void onGetOfficialCourseSuccess(ArrayList<InnerContent> innerContents, boolean hasMore) {
+                if (level != mSelectedLevel) {
+                    return;
+                }
                 // Cleared first so switching level replaces the grid instead of appending to it.
                 mAdapter.clear();
                 ArrayList<InnerPhoto> photos = new ArrayList<>();
