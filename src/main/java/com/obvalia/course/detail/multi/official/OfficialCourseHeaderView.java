@@ -276,7 +276,7 @@ public class OfficialCourseHeaderView implements View.OnClickListener {
             CourseStudentActivity.open(mContext, mCourse);
             EventReporter.reportEvent(mContext, "Flow_Mini_Class", "更多购买人点击");
 
-        } else if (CourseResourceIds.tvAllComment == id || CourseResourceIds.tvDetail == id) {
+        } else if ((CourseResourceIds.tvAllComment == id || CourseResourceIds.tvDetail == id) && mCourse.getMemberInfo() != null) {
             JsonMap params = new JsonMap();
             params.set("isofficial", mCourse.courseType() == CourseType.kOfficial);
             params.set("ownerid", mCourse.getMemberInfo().id());

@@ -382,7 +382,7 @@ public class ClassCourseDetailActivity
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (R.id.tvAllComment == i || R.id.tvDetail == i) {
+        if ((R.id.tvAllComment == i || R.id.tvDetail == i) && mCourse.getMemberInfo() != null) {
             EventReporter.reportEvent(this,"Mini_Class","查看全部评价点击");
             JsonMap jsonMap = new JsonMap();
             jsonMap.set("isofficial",

@@ -382,7 +382,7 @@ public class OfficialCourseDetailView implements View.OnClickListener {
         }
         // Both the "all comments" link and the detail link open the rating detail page with the
         // course's summary numbers.
-        if (CourseResourceIds.tvAllComment == id || CourseResourceIds.tvDetail == id) {
+        if ((CourseResourceIds.tvAllComment == id || CourseResourceIds.tvDetail == id) && this.mCourse.getMemberInfo() != null) {
             EventReporter.reportEvent(this.mContext, "lesson_detail", "点击进入课程分项评分");
             points = new JsonMap();
             points.set("isofficial", this.mCourse.courseType() == CourseType.kOfficial);

@@ -354,7 +354,7 @@ public class CourseHeaderHolder implements View.OnClickListener {
                     service.openProfile(mContext, mServicerInfo);
                 }
             }
-        } else if (R.id.tvAllComment == vid || R.id.tvDetail == vid) {
+        } else if ((R.id.tvAllComment == vid || R.id.tvDetail == vid) && mCourse.getMemberInfo() != null) {
             EventReporter.reportEvent(mContext, "lesson_detail", "点击进入课程分项评分");
             JsonMap jsonObject = new JsonMap();
             jsonObject.set("isofficial", mCourse.courseType() == CourseType.kOfficial);

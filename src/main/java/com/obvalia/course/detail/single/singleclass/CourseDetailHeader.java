@@ -283,7 +283,7 @@ public class CourseDetailHeader implements View.OnClickListener {
     if (CourseResourceIds.tvStudentMore == id) {
       EventReporter.reportEvent(mContext, "lesson_detail", "点击学过的人的头像");
       CourseStudentActivity.open(mContext, mCourse);
-    } else if (CourseResourceIds.tvAllComment == id || CourseResourceIds.tvDetail == id) {
+    } else if ((CourseResourceIds.tvAllComment == id || CourseResourceIds.tvDetail == id) && mCourse.getMemberInfo() != null) {
       EventReporter.reportEvent(mContext, "lesson_detail", "点击进入课程分项评分");
       JsonMap jsonMap = new JsonMap();
       jsonMap.set("isofficial", mCourse.courseType() == CourseType.kOfficial);
