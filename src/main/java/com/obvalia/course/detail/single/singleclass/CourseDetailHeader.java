@@ -341,7 +341,7 @@ public class CourseDetailHeader implements View.OnClickListener {
     if (0 == mCourse.getSellCount()) {
       vgStudents.setVisibility(View.GONE);
     } else {
-      vgStudents.setVisibility(View.GONE);
+      vgStudents.setVisibility(View.VISIBLE);
       // Formats as "<label>(<count>)", e.g. a count of 12 gives "label(12)".
       tvStudentCount.setText(String.format(Locale.getDefault(),
           "%s(%d)", mContext.getString(StringIds.my_favourite_title_student),

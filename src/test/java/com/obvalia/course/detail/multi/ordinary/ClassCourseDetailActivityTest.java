@@ -87,6 +87,40 @@ public class ClassCourseDetailActivityTest {
         }
     }
 
+    /** A small class whose detail and class list carry no "userscore" still shows its class (the class list's parse threw on the missing score). */
+    @Test
+    public void classesWithoutScoresStillShow() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail", DETAIL.replace(",\"userscore\":[]", ""),
+                "/ugc/curriculum/class/list", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]},"
+                        + "\"ent\":{\"more\":0,\"items\":[{\"classid\":3,\"name\":\"Monday group\",\"uids\":[905]}]}}}")) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CourseDetailActivity.open(caller, new Course(52, CourseType.kOrdinaryClass), Channel.kUnKnown, false);
+            ClassCourseDetailActivity small = Robolectric.buildActivity(ClassCourseDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            String shown = AppUnderTest.await(() -> {
+                String texts = StartRunner.texts(small.getWindow().getDecorView());
+                return texts.contains("Ms Lee") && texts.contains("Monday group") ? texts : null;
+            });
+            assertTrue(StartRunner.texts(small.getWindow().getDecorView()), shown != null);
+        }
+    }
+
+    /** A single class course that has sold shows its students section with the count. */
+    @Test
+    public void singleClassCourseWithSalesShowsItsStudents() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail", DETAIL.replace("\"title\":\"Phonics Club\"", "\"title\":\"Phonics Club\",\"sell\":3"))) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CourseDetailActivity.open(caller, new Course(52, CourseType.kSingleClass), Channel.kUnKnown, false);
+            SingleClassDetailActivity single = Robolectric.buildActivity(SingleClassDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            TextView count = single.findViewById(R.id.tvStudentCount);
+            AppUnderTest.await(() -> count.getText().toString().endsWith("(3)") ? true : null);
+            AppUnderTest.png(single.getWindow().getDecorView(), "single-class-detail-students");
+            assertEquals(single.getString(R.string.my_favourite_title_student) + "(3)", count.getText().toString());
+            assertTrue(single.findViewById(R.id.vgStudents).isShown());
+        }
+    }
+
     /** Single class details of a course with description photos, found by the course search, open at their top with the title in the window (issue 69 item 3), and stay open with a photo loaded (issue 72 item 1). */
     @Test
     public void singleClassDetailWithPhotosOpensAtItsTop() throws Exception {
