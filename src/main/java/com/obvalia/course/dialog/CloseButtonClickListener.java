@@ -10,12 +10,14 @@ import app.popup2.BasePopup;
  */
 public final class CloseButtonClickListener implements View.OnClickListener {
     public final BasePopup dialog;
+    private final CourseClassDialog.DialogListener listener;
 
     public CloseButtonClickListener(BasePopup dialog, CourseClassDialog.DialogListener listener) {
         this.dialog = dialog;
+        this.listener = listener;
     }
 
     public final void onClick(View v) {
-        CloseViewHolder.dismissOnClick(this.dialog, (CourseClassDialog.DialogListener) null, v);
+        CloseViewHolder.dismissOnClick(this.dialog, this.listener, v);
     }
 }

@@ -14,11 +14,12 @@ class CloseViewHolder extends BasePopup.ViewHolders.ViewHolder {
     CloseViewHolder(CourseClassDialog courseClassDialog, int resId, CourseClassDialog.DialogListener listener) {
         super(resId);
         this.courseClassDialog = courseClassDialog;
+        this.listener = listener;
     }
 
     @Override
     public void onGetView(BasePopup dialog, View view) {
-        view.setOnClickListener(new CloseButtonClickListener(dialog, null));
+        view.setOnClickListener(new CloseButtonClickListener(dialog, listener));
     }
 
     /**
