@@ -10,12 +10,14 @@ import app.popup2.BasePopup;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final BasePopup dialog;
+    private final CourseClassDialog.DialogListener listener;
 
     public DismissClickListener(BasePopup dialog, CourseClassDialog.DialogListener listener) {
         this.dialog = dialog;
+        this.listener = listener;
     }
 
     public final void onClick(View v) {
-        FrameViewHolder.dismissOnClick(this.dialog, (CourseClassDialog.DialogListener) null, v);
+        FrameViewHolder.dismissOnClick(this.dialog, this.listener, v);
     }
 }

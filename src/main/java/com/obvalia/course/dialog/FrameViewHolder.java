@@ -22,13 +22,14 @@ class FrameViewHolder extends BasePopup.ViewHolders.ViewHolder {
         super(resId);
         this.courseClassDialog = courseClassDialog;
         this.activity = activity;
+        this.listener = listener;
     }
 
     @Override
     public void onGetView(final BasePopup dialog, final View view) {
         // Sizing waits for list updates because the lesson count is only known after the list
         // loads.
-        this.courseClassDialog.getLessonList().registerOnListUpdateListener(new ListUpdateListener(this, view, activity, dialog, null));
+        this.courseClassDialog.getLessonList().registerOnListUpdateListener(new ListUpdateListener(this, view, activity, dialog, listener));
     }
 
     // 课时超过5个时固定弹窗高度, 否则自适应
@@ -48,7 +49,7 @@ class FrameViewHolder extends BasePopup.ViewHolders.ViewHolder {
         }
         view.setLayoutParams(params);
         // Runs on every update; setOnClickListener replaces the previous frame listener each time.
-        view.setOnClickListener(new DismissClickListener(dialog, null));
+        view.setOnClickListener(new DismissClickListener(dialog, l));
     }
 
     public static void dismissOnClick(BasePopup dialog, CourseClassDialog.DialogListener l, View v) {

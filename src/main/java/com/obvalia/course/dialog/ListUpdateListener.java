@@ -16,15 +16,17 @@ public final class ListUpdateListener implements ListDataSource.ListUpdateListen
     public final View view;
     public final Activity activity;
     public final BasePopup dialog;
+    private final CourseClassDialog.DialogListener listener;
 
     public ListUpdateListener(FrameViewHolder holder, View view, Activity activity, BasePopup dialog, CourseClassDialog.DialogListener listener) {
         this.holder = holder;
         this.view = view;
         this.activity = activity;
         this.dialog = dialog;
+        this.listener = listener;
     }
 
     public final void onListUpdate() {
-        this.holder.adjustLayout(this.view, this.activity, this.dialog, (CourseClassDialog.DialogListener) null);
+        this.holder.adjustLayout(this.view, this.activity, this.dialog, this.listener);
     }
 }
