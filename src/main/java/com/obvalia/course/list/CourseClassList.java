@@ -68,8 +68,11 @@ public class CourseClassList extends BaseListQuery<CourseClass> {
             for (int i = 0; i < users.length(); i++) {
                 MemberInfo memberInfo = new MemberInfo().parse(users.optJSONObject(i));
                 ServicerProfile profile = new ServicerProfile(memberInfo);
-                profile.parseScores(userScoreMap.get(profile.id()));
-                profile.setScore((float) userScoreMap.get(profile.id()).optDouble("score"));
+                JSONObject userScoreObj = userScoreMap.get(profile.id());
+                if (null != userScoreObj) {
+                    profile.parseScores(userScoreObj);
+                    profile.setScore((float) userScoreObj.optDouble("score"));
+                }
                 mProfiles.put(profile.id(), profile);
             }
         }

@@ -669,7 +669,7 @@ public class ClassCourseDetailActivity
         // 解析 ext 字段
         JSONObject ext = result.optJSONObject("ext");
         JSONArray userScoreArray = ext.optJSONArray(USER_SCORE);
-        for (int i = 0; i < userScoreArray.length(); i++) {
+        for (int i = 0; userScoreArray != null && i < userScoreArray.length(); i++) {
             JSONObject obj = userScoreArray.optJSONObject(i);
             // The first userscore entry whose uid matches the teacher supplies the score.
             if (obj.optLong(UID) == mProfile.id()) {
@@ -708,7 +708,7 @@ public class ClassCourseDetailActivity
         JSONArray userJSonArray = extJsonObject.optJSONArray(USERS);
         HashMap<Long, JSONObject> userScoreMap = new HashMap<>();
         HashMap<Long, ServicerProfile> userMap = new HashMap<>();
-        for (int i = 0; i < userScoreJsonArray.length(); i++) {
+        for (int i = 0; userScoreJsonArray != null && i < userScoreJsonArray.length(); i++) {
             JSONObject obj = userScoreJsonArray.optJSONObject(i);
             userScoreMap.put(obj.optLong(UID), obj);
         }

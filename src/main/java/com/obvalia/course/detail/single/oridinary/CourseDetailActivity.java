@@ -384,7 +384,7 @@ public class CourseDetailActivity
 
         JSONObject ext = jsonObject.optJSONObject(EXT);
         JSONArray scoreArray = ext.optJSONArray("userscore");
-        for (int i = 0; i < scoreArray.length(); i++) {
+        for (int i = 0; scoreArray != null && i < scoreArray.length(); i++) {
             JSONObject jsonObject1 = scoreArray.optJSONObject(i);
             if (jsonObject1.optLong("uid") == mProfile.id()) {
                 mProfile.setScore((float) jsonObject1.optDouble("score"));
