@@ -526,15 +526,17 @@ public class CourseOperation {
                         // context must be an Activity because of the cast. Confirming opens the
                         // recharge screen as a new task with FLAG_ACTIVITY_CLEAR_TOP.
                         if (task.m_result._errorCode == K_RESULT_CODE_NEED_RECHARGE) {
-                            AlertDialogView.showDlg(task.m_result.errMsg(), (Activity) context, confirm -> {
+                            AlertDialogView rechargeDialogView = AlertDialogView.showDlg(task.m_result.errMsg(), (Activity) context, confirm -> {
                                 if (confirm) {
                                     ARouter.getInstance().build("/pay/recharge/activity")
                                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)
                                             .navigation();
                                 }
-                            })
-                                    .setConfirmTip(context.getString(StringIds.top_up))
-                                    .setConfirmTipTextColor(ColorRes.main_green);
+                            });
+                            if (null != rechargeDialogView) {
+                                rechargeDialogView.setConfirmTip(context.getString(StringIds.top_up))
+                                        .setConfirmTipTextColor(ColorRes.main_green);
+                            }
                         } else {
                             // Every other error goes to the callback.
                             if (callback != null) {
