@@ -80,7 +80,7 @@ public class OfficialCourseWareApi {
 
                         // The listener is optional; with null, the result is dropped.
                         if (listener != null) {
-                            listener.onGetOfficialCourseSuccess(contentArrayList, false);
+                            listener.onGetOfficialCourseSuccess(contentArrayList, contentArrayList.isEmpty());
                         }
                     } else {
                         if (listener != null) {
