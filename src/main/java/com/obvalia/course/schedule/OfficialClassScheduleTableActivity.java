@@ -52,7 +52,7 @@ public class OfficialClassScheduleTableActivity
 
     /**
      * The course travels as a Serializable extra under "kid". Only an Activity context starts for
-     * a result; any other context starts plainly, and no result comes back.
+     * a result; any other context starts it in a new task, and no result comes back.
      */
     public static void open(Context context, Course course, int requestCode) {
         EventReporter.reportEvent(context,"Book_Mini_Class", "页面进入");
@@ -61,6 +61,7 @@ public class OfficialClassScheduleTableActivity
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
