@@ -46,11 +46,12 @@ public class ScheduleTableAdapter extends BaseAdapter implements
         mAppointmentedStemps = new ArrayList<>();
         scheduleList.registerOnListUpdateListener(this);
 
-        // The constructor fills only mDays. weekdayNames stays empty until setDays runs.
+        // The constructor fills mDays and weekdayNames together so their indexes stay aligned.
         if (timeslist != null) {
             mDays = new ArrayList<>();
             for (long item : timeslist) {
                 mDays.add(item);
+                weekdayNames.add(DateFormatter.getWeekDay(mContext, TimeUtils.weekDay(item)));
             }
         }
     }
@@ -89,7 +90,7 @@ public class ScheduleTableAdapter extends BaseAdapter implements
 
         long day = (Long) getItem(position);
         // weekdayNames is read at the same position as mDays, so the two lists must have equal
-        // length. Only setDays keeps them that way.
+        // length. The constructor and setDays keep them that way.
         String weekDay = TimeUtils.getTodayOrTomorrow(day) + "(" + weekdayNames.get(position) + ")";
         viewHolder.tvWeekDay.setText(weekDay);
         viewHolder.tvScheduleSetting.setVisibility(View.GONE);
