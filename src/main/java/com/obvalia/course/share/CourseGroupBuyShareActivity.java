@@ -184,6 +184,17 @@ public class CourseGroupBuyShareActivity extends BaseBindingActivity<LifecycleVi
     };
 
     @Override
+    protected void onDestroy() {
+        if (tvTime != null) {
+            tvTime.removeCallbacks(timeCalculateTask);
+        }
+        if (tvCount != null) {
+            tvCount.removeCallbacks(timeCalculateTask);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         int id = v.getId();
         // Stays null if the id matches none of the six registered buttons.
