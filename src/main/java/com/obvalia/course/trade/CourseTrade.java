@@ -497,6 +497,7 @@ public class CourseTrade {
                     courseList.put(course.getId(), course);
                   }
                 }
+                unStructCourses = null;
                 if (structEnt != null) {
                   unStructCourses = structEnt.optJSONArray("items");
                 }
