@@ -257,13 +257,13 @@ class ImageLoaderImpl private constructor() : ImageLoader {
         urlConf.append(url)
         urlConf.append("?x-oss-process=image")
         if (width != -1) {
-            urlConf.append("/resize, w_$width")
+            urlConf.append("/resize,w_$width")
         }
         if (height != -1) {
             // Height alone must open the resize step itself.
             if (urlConf.indexOf("/resize") == -1) {
                 // width没有配置,resize需要添加
-                urlConf.append("/resize, h_$height")
+                urlConf.append("/resize,h_$height")
             } else {
                 urlConf.append(",h_$height")
             }
