@@ -6,7 +6,10 @@ import android.widget.ImageView
 import app.graphics.isHttpOrHttps
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as k
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.obvalia.glide.load.SwitchHosts
 import com.obvalia.glide.progress.ProgressManager
@@ -145,12 +148,17 @@ object GlideImageLoader {
 
         options.isRoundedCorners?.also { roundedCorners ->
 
-            var bitmapTransformation: k? = null
-            // For these scale types, k is placed before the rounded corners. Every other scale
+            var bitmapTransformation: BitmapTransformation? = null
+            // For these scale types, a matching scaling transformation (k for CENTER and
+            // CENTER_CROP) is placed before the rounded corners. Every other scale
             // type gets rounded corners alone, with margin 0.
             when (roundedCorners.scaleType) {
-                ImageView.ScaleType.FIT_CENTER,
-                ImageView.ScaleType.CENTER_INSIDE,
+                ImageView.ScaleType.FIT_CENTER -> {
+                    bitmapTransformation = FitCenter()
+                }
+                ImageView.ScaleType.CENTER_INSIDE -> {
+                    bitmapTransformation = CenterInside()
+                }
                 ImageView.ScaleType.CENTER,
 
                 ImageView.ScaleType.CENTER_CROP -> {
