@@ -114,7 +114,7 @@ public class DownloadTask extends HttpTask {
     private HttpEngine.Result startDownload(String url, final BackupUrlList list, ProgressListener progressListener) {
         HttpEngine.Result result = this.m_engine.dowloadFileWithSufix(url, m_path, m_object, _resumable, _verifyServer, _withSuffix, progressListener, _notifyProgressIntervalMills);
         if (!result._succ) {
-            InfoUploader.uploadInfoToBoree("DownloadTask_startDownload", m_result, m_object);
+            InfoUploader.uploadInfoToBoree("DownloadTask_startDownload", result, m_object);
             list.markUrlLoadFail(url, result.getError());
             if (list.hasNextUrl()) {
                 String newUrlString = list.nextUrl();
