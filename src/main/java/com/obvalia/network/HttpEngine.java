@@ -262,16 +262,17 @@ public class HttpEngine {
   private static final LoggingInterceptor LOGGING_INTERCEPTOR = new LoggingInterceptor();
 
   /**
-   * Overrides the builder's 15 s connect/read/write timeouts per call with HttpEngine.mTimeOut.
-   * Downloads never set that field, so they use whatever value the last sync or async request
-   * left.
+   * Overrides the builder's 15 s connect/read/write timeouts per call with the timeout recorded for
+   * that call, or HttpEngine.mTimeOut when none was recorded. Downloads record none, so they use
+   * whatever value the last sync or async request left.
    */
   public static class DynamicTimeoutInterceptor implements  Interceptor{
     @Override
     public Response intercept(Chain chain) throws IOException {
       okhttp3.Request request = chain.request();
       String url = request.url().toString();
-      int mTimeOut = HttpEngine.mTimeOut;
+      Integer callTimeOut = callTimeouts.get(chain.call());
+      int mTimeOut = null != callTimeOut ? callTimeOut : HttpEngine.mTimeOut;
       return chain.withConnectTimeout(mTimeOut, TimeUnit.SECONDS)
               .withReadTimeout(mTimeOut, TimeUnit.SECONDS)
               .withWriteTimeout(mTimeOut, TimeUnit.SECONDS)
@@ -299,6 +300,7 @@ public class HttpEngine {
   public static Map<Call,Long> waitMap = new ConcurrentHashMap<>();
   public static Map<Call,String> ipMap = new ConcurrentHashMap<>();
   public static Map<String, Long> badIps = new ConcurrentHashMap<>();
+  private static final Map<Call, Integer> callTimeouts = new ConcurrentHashMap<>();
 
   private static int mTimeOut = 15;
 
@@ -731,7 +733,7 @@ public class HttpEngine {
   /**
    * Each call installs another interceptor, so calling it twice sends every header twice. The map
    * is read at request time, and entries with an empty key or value are skipped. Any exception
-   * falls back to the unmodified request.
+   * other than an IOException falls back to the unmodified request.
    */
   public void addExtraHeaders(final HashMap<String, String> headers) {
     addApplicationInterceptor(new EngineInterceptor() {
@@ -753,6 +755,8 @@ public class HttpEngine {
             request = builder.build();
             return chain.proceed(request);
           }
+        } catch (IOException e) {
+          throw e;
         } catch (Exception e) {
 
         }
@@ -1010,11 +1014,12 @@ public class HttpEngine {
     }
     Result result;
 
-    // DynamicTimeoutInterceptor reads this static field when the call passes through it, so the
-    // value in effect is the last one written before that moment.
+    // DynamicTimeoutInterceptor falls back to this static field for calls without their own
+    // recorded timeout, such as downloads.
     HttpEngine.mTimeOut = mTimeOut;
 
     req.mCall = HTTP_CLIENT.newCall(req.mRawRequest);
+    callTimeouts.put(req.mCall, mTimeOut);
     try {
       long startTime = System.currentTimeMillis();
       Response response = req.mCall.execute();
@@ -1051,6 +1056,7 @@ public class HttpEngine {
     if (ipMap.containsKey(req.mCall)) {
       ipMap.remove(req.mCall);
     }
+    callTimeouts.remove(req.mCall);
 
     return result;
   }
@@ -1074,10 +1080,12 @@ public class HttpEngine {
     DebugLog.d("enqueueRequest enable");
 
     req.mCall = HTTP_CLIENT.newCall(req.mRawRequest);
+    callTimeouts.put(req.mCall, mTimeOut);
     final long startTime = System.currentTimeMillis();
     req.mCall.enqueue(new Callback() {
       @Override
       public void onFailure(Call call, final IOException e) {
+        callTimeouts.remove(call);
         // Canceled requests get no callback and no ipMap cleanup on failure.
         if (!req.isCanceled()) {
           if (null != e) {
@@ -1088,8 +1096,11 @@ public class HttpEngine {
           }
 
           final Result result = new Result();
-          // This Result carries no status and no exception. Offline gives the disconnected
-          // message; otherwise status 0 leads to the generic server message ending in 0.
+          // This Result carries no status; setThrowable records the exception and its message,
+          // so analyze leaves them in place.
+          if (null != e) {
+            result.setThrowable(call, e);
+          }
           result.analyze(isJson);
 
           result.mUrl = req.mRawRequest.url().toString();
@@ -1125,6 +1136,7 @@ public class HttpEngine {
 
       @Override
       public void onResponse(Call call, final Response response) throws IOException {
+        callTimeouts.remove(call);
         if ((System.currentTimeMillis() - startTime) > (BAD_CONNECTION_SECONDS * 1000)
             || HttpEngine.this.isServerError(response)) {
           DispatchManager.exceptioinOnBaseUrl(call.request().url().toString());
@@ -1133,7 +1145,14 @@ public class HttpEngine {
           netSuccessStats(call);
         }
 
-        final Result result = parseResponse(call, response, isJson, reqBody);
+        Result parsed;
+        try {
+          parsed = parseResponse(call, response, isJson, reqBody);
+        } catch (IOException e) {
+          parsed = new Result();
+          parsed.setThrowable(call, e);
+        }
+        final Result result = parsed;
         if (null != req.mCallback) {
           result.mUrl = req.mRawRequest.url().toString();
           if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
@@ -1703,7 +1722,7 @@ public class HttpEngine {
       url = "/" + url;
     }
     if (!isUploadUrl(url) || sIsTestEnv) {
-      return mBaseUrl + url;
+      return (mBaseUrl.endsWith("/") ? mBaseUrl.substring(0, mBaseUrl.length() - 1) : mBaseUrl) + url;
     }
 
     String orgUrl = null;
@@ -1798,6 +1817,7 @@ public class HttpEngine {
           }
         }
 
+        long resumedLen = fTmp.length();
         ResponseBody body = (response.body());
         if (null != body) {
           byte[] buf = new byte[BUF_SIZE];
@@ -1890,10 +1910,10 @@ public class HttpEngine {
             result.setErrMsg("重命名文件失败");
           }else {
             if(TextUtils.isEmpty(contentMD5)){
-              // The declared length is compared as a decimal string with the file size. The check
+              // The declared length is compared as a decimal string with the bytes this reply added. The check
               // is skipped when any Content-Encoding header was present, since the decoded size
               // differs.
-              if(!isEncodingChunk && !TextUtils.isEmpty(downContentLength) && TextUtils.isDigitsOnly(downContentLength) && !TextUtils.equals(downContentLength,String.valueOf(fToDel.length()))){
+              if(!isEncodingChunk && !TextUtils.isEmpty(downContentLength) && TextUtils.isDigitsOnly(downContentLength) && !TextUtils.equals(downContentLength,String.valueOf(fToDel.length() - resumedLen))){
                 fToDel.delete();
                 result.setErrMsg("文件大小不匹配");
                 notifyFileCheckFailured("getFile response data error, fileUrl: " + fullUrl + ", download length: " + fToDel.length() + ", Content-Length: " + downContentLength);
@@ -1913,7 +1933,7 @@ public class HttpEngine {
                   Log.i("download", "check success");
                 }
               } else {
-                if(!isEncodingChunk && !TextUtils.isEmpty(downContentLength) && TextUtils.isDigitsOnly(downContentLength) && !TextUtils.equals(downContentLength,String.valueOf(fToDel.length()))){
+                if(!isEncodingChunk && !TextUtils.isEmpty(downContentLength) && TextUtils.isDigitsOnly(downContentLength) && !TextUtils.equals(downContentLength,String.valueOf(fToDel.length() - resumedLen))){
                   fToDel.delete();
                   result.setErrMsg("文件大小不匹配");
                   notifyFileCheckFailured("getFile response data error, fileUrl: " + fullUrl + ", download length: " + fToDel.length() + ", Content-Length: " + downContentLength);
@@ -1949,6 +1969,7 @@ public class HttpEngine {
       }
     }
 
+    ipMap.remove(call);
     // A resumable temp file is kept after a failure so the next attempt can continue from it.
     if (!canResume) {
       fTmp.delete();
@@ -2024,6 +2045,7 @@ public class HttpEngine {
     } catch (IOException e) {
       e.printStackTrace();
     }
+    ipMap.remove(call);
     return is;
   }
 
@@ -2043,7 +2065,12 @@ public class HttpEngine {
     builder.get();
     Result result = new Result();
     Call call = HTTP_CLIENT.newCall(builder.build());
-    Response response = call.execute();
+    Response response;
+    try {
+      response = call.execute();
+    } finally {
+      ipMap.remove(call);
+    }
     result._httpStatus = response.code();
     result._headers = response.headers();
     boolean ok = result.isHttpSucc();
@@ -2095,6 +2122,7 @@ public class HttpEngine {
     } catch (IOException e) {
       result.setThrowable(call, e);
     }
+    ipMap.remove(call);
     return result;
   }
 }
