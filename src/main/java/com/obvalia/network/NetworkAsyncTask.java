@@ -61,13 +61,16 @@ public abstract class NetworkAsyncTask {
         future = new PriorityFutureTask(new Callable() {
             @Override
             public Object call() throws Exception {
-                doInBackground();
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        onPostExecute();
-                    }
-                });
+                try {
+                    doInBackground();
+                } finally {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onPostExecute();
+                        }
+                    });
+                }
                 return null;
             }
         }, priority);
