@@ -156,7 +156,7 @@ public class NetworkUtils {
             return NetWorkTypeEnum.NETWORK_3G.getCode();
         } else if (TelephonyManager.NETWORK_TYPE_LTE == subType) {
             return NetWorkTypeEnum.NETWORK_4G.getCode();
-        } else if (20 == NetworkChangeReceiver.networkType()) {
+        } else if (20 == subType) {
             return NetWorkTypeEnum.NETWORK_5G.getCode();
         } else if (!TextUtils.isEmpty(NetworkChangeReceiver.netWorkSubName())) {
             String subName = NetworkChangeReceiver.netWorkSubName();
@@ -183,7 +183,7 @@ public class NetworkUtils {
             return false;
         }
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-        if (networkInfo != null && networkInfo.isAvailable()) {
+        if (networkInfo != null && networkInfo.isConnected()) {
             DebugLog.v(networkInfo.getTypeName() + " net is connected");
             return true;
         }
