@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class PostTask extends HttpTask {
     /**
-     * Only this map reaches httpPost. Headers added through addHeader() go to m_headers instead.
+     * Headers given to the constructor. Headers added through addHeader() go to m_headers and are merged in at run().
      */
     LinkedHashMap<String, String> mHeaders;
 
@@ -31,7 +31,15 @@ public class PostTask extends HttpTask {
 
     @Override
     protected void run() {
-        m_result = m_engine.httpPost(m_url, m_object, mHeaders);
+        LinkedHashMap<String, String> headers = mHeaders;
+        if (null != m_headers && !m_headers.isEmpty()) {
+            headers = new LinkedHashMap<String, String>();
+            if (null != mHeaders) {
+                headers.putAll(mHeaders);
+            }
+            headers.putAll(m_headers);
+        }
+        m_result = m_engine.httpPost(m_url, m_object, headers);
 
         if (!m_result._succ) {
             InfoUploader.uploadInfoToBoree("GetTask_run", m_result);
