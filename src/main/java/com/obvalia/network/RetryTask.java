@@ -139,12 +139,17 @@ public class RetryTask extends HttpTask {
                     mRetry--;
                     DebugLog.d("retry url " + url() + "  mRetry " + mRetry);
                     if (mInterval != 0) {
-                        // A failed or interrupted sleep is swallowed, and the retry goes ahead
-                        // immediately.
+                        // A failed sleep is swallowed and the retry goes ahead immediately; an
+                        // interrupted sleep ends this round and keeps the interrupt status.
                         try {
                             DebugLog.d("sleep " + mInterval + " s");
                             // Plain int multiply, so an interval above 2147483 s overflows.
                             Thread.sleep(mInterval * 1000);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                            mRetry = 0;
+                            isReTrying = false;
+                            return;
                         } catch (Exception e) {
                         }
                     }
