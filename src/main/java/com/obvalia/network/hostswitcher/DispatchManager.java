@@ -197,7 +197,7 @@ public class DispatchManager {
 
     }
 
-    public static RouteInfo getCurEndPoint() {
+    public static synchronized RouteInfo getCurEndPoint() {
         // 只有第一个ip进行逻辑处理
         if (END_POINTS.isEmpty()) {
             // An empty list starts a fetch and returns null, so callers must handle null.
@@ -207,7 +207,7 @@ public class DispatchManager {
         return END_POINTS.get(0);
     }
 
-    public static String getCurHost() {
+    public static synchronized String getCurHost() {
         if (SCHEDULER_LIST == null || SCHEDULER_LIST.isEmpty()) {
             return "";
         }
