@@ -166,7 +166,7 @@ public class HostSwitchStrategy implements BackupUrlList {
         }
 
         String backupHost = this.mSwitcher.findBackupHost(hostList.getHostsList());
-        if (mInitialHost == null) {
+        if (mInitialHost == null || TextUtils.isEmpty(backupHost)) {
             return mInitialUrl;
         }
 
