@@ -123,6 +123,13 @@ public class Uploader {
       }
     } catch (Exception e) {
       handleException(e);
+    } finally {
+      if (mFile != null) {
+        try {
+          mFile.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
   }
 
@@ -151,6 +158,7 @@ public class Uploader {
         handleException(err);
       }
     } else if (shouldRetryBlock(e)) {
+      mBlockCurrentRetry++;
       try {
         uploadBlocks();
       } catch (Exception err) {
