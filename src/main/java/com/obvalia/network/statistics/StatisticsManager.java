@@ -64,7 +64,9 @@ public class StatisticsManager {
                 reportEntityObject.put("starttime", entity.getStartTime());
                 reportEntityObject.put("endtime", entity.getEndTime());
                 reportEntityObject.put("statistics", entity.getStatistics());
-                mReporter.addReportEntity(reportEntityObject);
+                if (mReporter != null) {
+                    mReporter.addReportEntity(reportEntityObject);
+                }
             } catch (JSONException e) {
                 // Returns without clearing, advancing mStartTime or rescheduling, so periodic
                 // reporting stops until startStatistics is called again.
