@@ -25,7 +25,7 @@ class CouponPayService : BaseServiceProvider() {
         val jsonArray = data.optJSONArray("coupon")
         var coupon: Coupon? = null
         var result: Coupon? = null
-        val count = jsonArray.length()
+        val count = jsonArray?.length() ?: 0
         // Combinable coupons are merged into one; otherwise the last created coupon is used
         for (i in 0 until count) {
             try {

@@ -33,4 +33,12 @@ public class CouponPayServiceTest {
         assertEquals(8, result.getData().getInt("balance"));
         assertEquals(1001, result.getData().getInt("usage"));
     }
+
+    @Test
+    public void paramsWithoutCouponsGiveAnEmptyCoupon() throws Exception {
+        RouteResult result = new CouponPayService().startService(null, new JsonMap());
+
+        assertTrue(result.getResult());
+        assertEquals(0, result.getData().length());
+    }
 }
