@@ -1,6 +1,7 @@
 package com.obvalia.pay.coupon;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +59,7 @@ public class CouponListAdapter extends BaseHeaderFooterAdapter {
         ImageView vgTopRepeat;
         ImageView imvCornerRightTop;
         ImageView imvCornerLeftTop;
+        ColorStateList remainsColors;
     }
 
     CouponListAdapter(Context context, ListDataSource dataSource, int type) {
@@ -100,6 +102,7 @@ public class CouponListAdapter extends BaseHeaderFooterAdapter {
         holder.vgTopRepeat = (ImageView) v.findViewById(PayViewIds.vgTopRepeat);
         holder.imvCornerRightTop = (ImageView) v.findViewById(PayViewIds.imvCornerRightTop);
         holder.imvCornerLeftTop = (ImageView) v.findViewById(PayViewIds.imvCornerLeftTop);
+        holder.remainsColors = holder.tvRemains.getTextColors();
         holder.vgTopRepeat.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (mCouponType == 0) {
             holder.tvQuota.setTextColor(mContext.getResources().getColor(ColorRes.main_yellow));
@@ -161,10 +164,19 @@ public class CouponListAdapter extends BaseHeaderFooterAdapter {
             }
         });
 
-        // The combined branch returns early and skips the availability styling and the dates. It
-        // also leaves a click listener on tvTime, which the normal path clears at the end.
+        holder.tvRemainText.setVisibility(View.GONE);
+        holder.tvCurrency.setVisibility(View.GONE);
+        holder.tvRemains.setTextColor(holder.remainsColors);
+        // The combined branch returns early and skips the dates. It also leaves a click listener
+        // on tvTime, which the normal path clears at the end.
         if (coupon.isCombinedCoupon()) {
             holder.tvRemains.setVisibility(View.GONE);
+            if (mCouponType == 0) {
+                holder.tvQuota.setTextColor(mContext.getResources().getColor(ColorRes.main_yellow));
+                holder.vgTopRepeat.setBackgroundResource(DrawableResourceIds.coupon_repeat_color);
+                holder.imvCornerLeftTop.setBackgroundResource(DrawableResourceIds.coupon_corner_list_lt_orange);
+                holder.imvCornerRightTop.setBackgroundResource(DrawableResourceIds.coupon_corner_list_rt_orange);
+            }
             // getLeft() is passed to centToYuanString. The span covers index 0 to 1, the ￥ sign,
             // which is sized to 14sp.
             holder.tvQuota.setText(SpanUtils.getSizedText(0, 1, "￥" + FormatUtils.centToYuanString(coupon.getLeft()), DeviceUtils.spToPx(14,this.mContext)));
