@@ -79,11 +79,11 @@ public class SelectCouponActivity extends BaseBindingActivity<LifecycleViewModel
     // Injection must run before the query is built. Otherwise every field keeps its default of 0.
     ARouter.getInstance().inject(this);
 
-    // Price is scaled by 100 and truncated, not rounded. For example, 12.5 becomes 1250 and 12.345
-    // becomes 1234.
+    // Price is scaled by 100 and rounded to the nearest cent. For example, 12.5 becomes 1250 and
+    // 19.99 becomes 1999.
     mCouponList = new CouponForTradeQuery(
             TradeCouponType.Companion.fromValue(tradeType),
-            (int) (price * 100), courseOwnerId);
+            Math.round(price * 100), courseOwnerId);
     mCouponList.setGType(availableType);
 
     // The current selection arrives as a JSON string. If it is missing or unparsable, coupon stays

@@ -49,4 +49,22 @@ public class SelectCouponActivityTest {
             assertEquals(9, sent.getLong("payee"));
         }
     }
+
+    @Test
+    public void aTwoDecimalPriceIsAskedInFullCents() throws Exception {
+        String url = System.getProperty("devserver.url");
+        try (StandInServer server = new StandInServer().start(okhttp3.HttpUrl.parse(url).port())) {
+            StartRunner.signedIn();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCouponActivity.class)
+                    .putExtra("price", 16.8f).putExtra("course_owner", 9L);
+            SelectCouponActivity activity = Robolectric.buildActivity(SelectCouponActivity.class, intent).setup().get();
+            String sent = AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return server.requests().stream().anyMatch(r -> r.getPath().contains("/coupon/fortrade/v2"))
+                        ? AppUnderTest.body(server, "/coupon/fortrade/v2") : null;
+            });
+
+            assertEquals(1680, new JSONObject(sent).getInt("amount"));
+        }
+    }
 }

@@ -73,7 +73,7 @@ public class BuyCourseDialog extends BasePopup
         // selection page reaches onEventMainThread while the popup is open.
         EventBus.getDefault().register(this);
         mTradeCouponList =
-                new CouponForTradeQuery(tradeCouponType, (int) (price * 100), teacherId);
+                new CouponForTradeQuery(tradeCouponType, Math.round(price * 100), teacherId);
         mTradeCouponList.setGType(1);
         mTradeCouponList.registerOnListUpdateListener(this);
         mTradeCouponList.refresh();
@@ -219,7 +219,7 @@ public class BuyCourseDialog extends BasePopup
     private JSONArray getCouponIds(Coupon coupon) {
         JSONArray couponIds = new JSONArray();
 
-        int costCent = (int) (mPrice * 100); // 换算为分
+        int costCent = Math.round(mPrice * 100); // 换算为分
 
         if (coupon != null) {
 
@@ -268,7 +268,7 @@ public class BuyCourseDialog extends BasePopup
             // getLeft is in cents: 500 becomes 5.0.
             float couponPrice = mCoupon.getLeft() / 100.0f;
             // With price 30.0 and left 500, this passes (30 - 5) * 100 = 2500 to centToYuan.
-            rmb = FormatUtils.centToYuan((long) ((mPrice - couponPrice) * 100));
+            rmb = FormatUtils.centToYuan(Math.round((mPrice - couponPrice) * 100));
 
             NumberFormat numberFormat = new DecimalFormat("##0.00");
             // When the coupon covers the whole price, the full price is shown as the discount

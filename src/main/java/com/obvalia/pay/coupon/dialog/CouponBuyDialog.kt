@@ -49,10 +49,10 @@ class CouponBuyDialog constructor(
     BasePopup(activity, LayoutIds.pay_view_buy_direct_broadcasting_dlg) {
 
     /**
-     * The query takes cents while price is in yuan, so 12.5 becomes 1250. toInt truncates rather
-     * than rounds.
+     * The query takes cents while price is in yuan, so 12.5 becomes 1250, rounded to the nearest
+     * cent.
      */
-    private var mTradeCouponList = CouponForTradeQuery(tradeType, (price * 100).toInt(), courseOwnerId)
+    private var mTradeCouponList = CouponForTradeQuery(tradeType, Math.round(price * 100), courseOwnerId)
     private val liveCouponText = MutableLiveData<CharSequence>()
     private val liveMessageText = MutableLiveData<CharSequence>()
     private val liveConfirmText = MutableLiveData<CharSequence>()
@@ -252,9 +252,9 @@ class CouponBuyDialog constructor(
                 activity.getString(StringResources.coupon_has_available)
         } else {
             val discount = mCoupon!!.left / 100f
-            // The difference is taken in cents and truncated by toLong before
+            // The difference is taken in cents, rounded to the nearest cent, before
             // FormatUtils.centToYuan converts it back.
-            needPay = FormatUtils.centToYuan(((price - discount) * 100).toLong())
+            needPay = FormatUtils.centToYuan(Math.round((price - discount) * 100).toLong())
 
             val sdf: Format = DecimalFormat("##0.00")
             // The displayed discount is capped at the price, so a coupon worth more than the
