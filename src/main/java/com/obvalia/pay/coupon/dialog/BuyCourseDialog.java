@@ -231,13 +231,13 @@ public class BuyCourseDialog extends BasePopup
 
                 // 累加，直到累加总额超过需要使用的金额时，结束
                 int addedCent = 0;
-                // Only the sub-coupon at which the running total first reaches the cost is added.
-                // With cost 1000 and lefts 300, 800, only the second is put. If the total never
-                // reaches the cost, the array stays empty.
+                // Sub-coupons are added until the running total first reaches the cost.
+                // With cost 1000 and lefts 300, 800, both are put. If the total never
+                // reaches the cost, all of them are put.
                 for (Coupon cp : coupons) {
                     addedCent += cp.getLeft();
+                    couponIds.put(cp.getCouponId());
                     if (addedCent >= costCent) {
-                        couponIds.put(cp.getCouponId());
                         break;
                     }
                 }
@@ -375,7 +375,9 @@ public class BuyCourseDialog extends BasePopup
             if (tvCoupon != null) {
                 tvCoupon.setVisibility(View.VISIBLE);
             }
-            setTextMessage();
+            if (tvCoupon != null && textMessage != null) {
+                setTextMessage();
+            }
         } else {
             if (tvCoupon != null) {
                 tvCoupon.setVisibility(View.GONE);
