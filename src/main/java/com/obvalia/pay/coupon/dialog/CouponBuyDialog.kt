@@ -98,10 +98,9 @@ class CouponBuyDialog constructor(
                 liveCouponText.observeForever(textView::setText)
 
                 // Opens the coupon selection page with the current coupon as JSON, or an empty
-                // string when none is chosen.
+                // string when none is chosen. The dialog stays open, so the chosen coupon's event
+                // updates it.
                 textView.setOnClickListener {
-                    dlg?.dismiss(false)
-                    clearEventBus()
                     val json = mCoupon?.toJson()?.toString()
                     if (json == null) {
                         ARouter.getInstance().build("/pay/coupon/select")
@@ -337,7 +336,9 @@ class CouponBuyDialog constructor(
         super.show()
         setTextMessage()
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         mTradeCouponList.setGType(1)
         mTradeCouponList.refresh()
