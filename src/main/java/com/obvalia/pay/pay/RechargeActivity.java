@@ -276,13 +276,13 @@ public class RechargeActivity extends BaseBindingActivity<LifecycleViewModel, Vi
                 vgAliPay.setClickable(false);
                 // The amount goes in cents: 20.5 becomes 2050.
                 PaySheet.startPaySheet(this, 0, 1,
-                        new PaySheet.PayOrder(0, null), (int) (mAmount * 100), this);
+                        new PaySheet.PayOrder(0, null), Math.round(mAmount * 100), this);
                 EventReporter.reportEvent(this, "my_wallet", "点击支付宝充值");
                 break;
             case PAY_WEIXIN:
                 vgWeiXinPay.setClickable(false);
                 PaySheet.startPaySheet(this, 0, 2,
-                        new PaySheet.PayOrder(0, null), (int) (mAmount * 100), this);
+                        new PaySheet.PayOrder(0, null), Math.round(mAmount * 100), this);
                 EventReporter.reportEvent(this, "my_wallet", "点击微信充值");
                 break;
             case PAY_PAL:
@@ -388,7 +388,7 @@ public class RechargeActivity extends BaseBindingActivity<LifecycleViewModel, Vi
                         vgPayPal.setClickable(false);
                         // PayPal takes the amount in cents: 12.34 becomes 1234.
                         PaySheet.getSheetPayPal(this, -1,
-                                -1, (int) (mAmount * 100), (ret, msg) -> {
+                                -1, Math.round(mAmount * 100), (ret, msg) -> {
                                     vgPayPal.setClickable(true);
                                     if (!ret) {
                                         ToastActivityTracker.INSTANCE.showLENGTH_LONG(msg);
@@ -438,6 +438,7 @@ public class RechargeActivity extends BaseBindingActivity<LifecycleViewModel, Vi
         slOther.setOnTextChangedListener(text -> {
             if (TextUtils.isEmpty(text)) {
                 mAmount = 0;
+                checkRewardAmount(mAmount);
             } else {
                 // ".5" is parsed as "0.5".
                 mAmount = Float.parseFloat(text.startsWith(".") ? "0" + text : text);

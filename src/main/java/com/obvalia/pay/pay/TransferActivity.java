@@ -61,7 +61,7 @@ public class TransferActivity extends BaseBindingActivity<LifecycleViewModel, Vi
     private TextView tvAmount;
     /**
      * Amount in yuan, parsed from etAmount. Zero means nothing was entered, and it blocks every
-     * pay entry. Payments send (int)(100 * mAmount) cents, so 12.5 becomes 1250.
+     * pay entry. Payments send Math.round(100 * mAmount) cents, so 12.5 becomes 1250.
      */
     private float mAmount = 0.0f;
 
@@ -160,7 +160,7 @@ public class TransferActivity extends BaseBindingActivity<LifecycleViewModel, Vi
                         // Blocks a second PayPal request until the callback re-enables the entry,
                         // whether the request failed or succeeded.
                         vgPayPal.setClickable(false);
-                        PaySheet.getSheetPayPal(this, mUid, K_OBJECT_CHANNEL, (int)(100 * this.mAmount),
+                        PaySheet.getSheetPayPal(this, mUid, K_OBJECT_CHANNEL, Math.round(100 * this.mAmount),
                                 (success, desc) -> {
                                     if (!success) {
                                         ToastManager.showLENGTH_LONG(desc);
@@ -246,7 +246,7 @@ public class TransferActivity extends BaseBindingActivity<LifecycleViewModel, Vi
                 // centToYuanString.
                 tvAmount.setText(String.format(Locale.getDefault(), "%s%s",
                         TransferActivity.this.getString(StringResources.rmb_unit),
-                        FormatUtils.centToYuanString((int) (mAmount * 100))));
+                        FormatUtils.centToYuanString(Math.round(mAmount * 100))));
             }
 
             @Override
@@ -280,7 +280,7 @@ public class TransferActivity extends BaseBindingActivity<LifecycleViewModel, Vi
             // The fifth argument picks the method: 1 here, 2 for vgWeiXinPay.
             PaySheet.startPaySheet(this,
                     "", -1, 0, 1, new PaySheet.PayOrder(0L, null),
-                    "", "", mUid, K_OBJECT_CHANNEL, (int)(100 * this.mAmount), this);
+                    "", "", mUid, K_OBJECT_CHANNEL, Math.round(100 * this.mAmount), this);
         } else if (PayViewIds.vgWeiXinPay == v.getId()) {
             if (0 == mAmount) {
                 ToastManager.showLENGTH_SHORT(getResources().getString(StringResources.my_wallet_set_amount_hint));
@@ -289,7 +289,7 @@ public class TransferActivity extends BaseBindingActivity<LifecycleViewModel, Vi
             vgWeiXinPay.setClickable(false);
             PaySheet.startPaySheet(this,
                     "", -1, 0, 2, new PaySheet.PayOrder(0L, null),
-                    "", "", mUid, K_OBJECT_CHANNEL, (int)(100 * this.mAmount), this);
+                    "", "", mUid, K_OBJECT_CHANNEL, Math.round(100 * this.mAmount), this);
         } else if (PayViewIds.vgPayPal == v.getId()) {
             if (0 == mAmount) {
                 ToastManager.showLENGTH_SHORT(getResources().getString(StringResources.my_wallet_set_amount_hint));

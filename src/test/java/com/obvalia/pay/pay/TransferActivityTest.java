@@ -10,15 +10,24 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.resources4.ViewIds;
+
 import classroomtest.AppUnderTest;
 
 import com.obvalia.pay.PayViewIds;
+
+import devserver.StandInServer;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import start.StartRunner;
 
@@ -57,5 +66,26 @@ public class TransferActivityTest {
         amount.getText().replace(4, 5, "6");
         assertEquals("12.56", amount.getText().toString());
         assertEquals("￥12.56", ((TextView) activity.findViewById(PayViewIds.tvAmount)).getText().toString());
+    }
+
+    @Test
+    public void aTwoDecimalAmountIsPreviewedAndAskedForPayPalInFullCents() throws Exception {
+        try (StandInServer server = StartRunner.standIn()) {
+            StartRunner.signedIn();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("uid", 42L);
+            TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ((EditText) activity.findViewById(PayViewIds.etAmount)).setText("16.8");
+            assertEquals("￥16.80", ((TextView) activity.findViewById(PayViewIds.tvAmount)).getText().toString());
+            AppUnderTest.tap(activity.findViewById(PayViewIds.vgPayPal));
+            // the confirm button unlocks after its 3 s countdown
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            AppUnderTest.tap(activity.findViewById(ViewIds.view_alert_dlg).findViewById(ViewIds.bnConfirm));
+
+            String sent = AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/order/requiredepositorder"))
+                    ? AppUnderTest.body(server, "/order/requiredepositorder") : null);
+            assertEquals(1680, new JSONObject(sent).getInt("amount"));
+        }
     }
 }
