@@ -269,6 +269,9 @@ public class RechargeFragment extends BaseDataBindingFragment<RechargeBinding2> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacks(paypalConfirmCountDownTask);
+        }
         getAccountProfile().unregisterOnProfileUpdateListener(this);
     }
 
