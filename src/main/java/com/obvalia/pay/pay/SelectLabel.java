@@ -56,8 +56,8 @@ public class SelectLabel extends FrameLayout {
             // Pre-invert so that setCheck() below lands on the attribute's value
             mChecked = !typedArray.getBoolean(
                     PayStyleables.selectLabel_check, false);
-            setText((String) typedArray
-                    .getText(PayStyleables.selectLabel_text));
+            setText(typedArray
+                    .getString(PayStyleables.selectLabel_text));
             setCheck();
         }
         typedArray.recycle();
