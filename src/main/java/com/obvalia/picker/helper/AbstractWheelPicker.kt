@@ -10,8 +10,8 @@ abstract class AbstractWheelPicker : WheelPicker {
     companion object{
         const val DEFAULT_START_YEAR = 1900
         const val DEFAULT_END_YEAR = 2100
-        const val DEFAULT_START_MONTH = 0
-        const val DEFAULT_END_MONTH = 11
+        const val DEFAULT_START_MONTH = 1
+        const val DEFAULT_END_MONTH = 12
         const val DEFAULT_START_DAY = 1
         const val DEFAULT_END_DAY = 31
         const val DEFAULT_START_HOUR = 1
