@@ -122,7 +122,7 @@ class TimeWheelPicker: AbstractWheelPicker() {
                         mWvHour.adapter = IntRangeAdapter(startHour - 12, endHour - 12)
                     }else{
                         mWvAMPM.adapter = ListWheelAdapter(arrayListOf(mAM, mPM))
-                        mWvHour.adapter = IntRangeAdapter(startHour, endHour)
+                        mWvHour.adapter = if (mWvAMPM.currentItem == 1) IntRangeAdapter(0, endHour - 12) else IntRangeAdapter(startHour, 11)
                     }
                 }else if (TimeUtils.isSameDay(dayTime, startTime)) {
                     // On the first day the lowest hour depends on whether startMinute leaves any
@@ -139,11 +139,11 @@ class TimeWheelPicker: AbstractWheelPicker() {
                         mWvHour.adapter = IntRangeAdapter(hour - 12, 11)
                     }else{
                         mWvAMPM.adapter = ListWheelAdapter(arrayListOf(mAM, mPM))
-                        if(initHour > 12) {
+                        if(initHour >= 12) {
                             mWvHour.adapter = IntRangeAdapter(0, 11)
                         }else{
                             mWvHour.adapter = IntRangeAdapter(hour, 11)
-                            mWvHour.currentItem = if(initHour > startTime) initHour - hour else 0
+                            mWvHour.currentItem = if(initHour > hour) initHour - hour else 0
                         }
 
                     }
@@ -154,7 +154,7 @@ class TimeWheelPicker: AbstractWheelPicker() {
                         mWvHour.adapter = IntRangeAdapter(0, endHour)
                     }else{
                         mWvAMPM.adapter = ListWheelAdapter(arrayListOf(mAM, mPM))
-                        if(initHour > 12) {
+                        if(initHour >= 12) {
                             mWvHour.adapter = IntRangeAdapter(0, endHour - 12)
                         }else {
                             mWvHour.adapter = IntRangeAdapter(0, 11)
@@ -225,6 +225,8 @@ class TimeWheelPicker: AbstractWheelPicker() {
                 }else {
                     mWvHour.adapter = IntRangeAdapter(0, 11)
                 }
+            } else if (startHour < 12 && endHour >= 12) {
+                mWvHour.adapter = if (mCurrentIsAM) IntRangeAdapter(startHour, 11) else IntRangeAdapter(0, endHour - 12)
             }
             mSelectChangeCallback
         })
@@ -325,8 +327,8 @@ class TimeWheelPicker: AbstractWheelPicker() {
                 mWvHour.currentItem = initHour
             }
         } else {
-            // Hour 12 counts as AM here, while the AM/PM rows below use initHour > 12 for PM.
-            mCurrentIsAM = initHour <= 12
+            // Hour 12 counts as PM here, matching the AM/PM rows below.
+            mCurrentIsAM = initHour < 12
             if(TimeUtils.isSameDay(startTime, endTime)){
                 if(endHour < 12){
                     mWvAMPM.adapter = ListWheelAdapter(arrayListOf(mAM))
@@ -338,8 +340,8 @@ class TimeWheelPicker: AbstractWheelPicker() {
                     mWvHour.adapter = IntRangeAdapter(startHour - 12, endHour - 12)
                 }else{
                     mWvAMPM.adapter = ListWheelAdapter(arrayListOf(mAM, mPM))
-                    mWvAMPM.currentItem = if (initHour > 12) 1 else 0
-                    mWvHour.adapter = IntRangeAdapter(startHour, endHour)
+                    mWvAMPM.currentItem = if (initHour >= 12) 1 else 0
+                    mWvHour.adapter = if (initHour >= 12) IntRangeAdapter(0, endHour - 12) else IntRangeAdapter(startHour, 11)
                 }
             }else if (TimeUtils.isSameDay(startTime, initDate)) {
                 val needHourIncrease = startHourNeedIncrease(mShowHalfHour)
@@ -351,10 +353,10 @@ class TimeWheelPicker: AbstractWheelPicker() {
                 if(hour >= 12){
                     mWvAMPM.adapter = ListWheelAdapter(arrayListOf(mPM))
                     mWvHour.adapter = IntRangeAdapter(hour - 12, 11)
-                    mWvHour.currentItem = initHour - 12 - hour
+                    mWvHour.currentItem = initHour - hour
                 }else {
                     mWvAMPM.adapter = ListWheelAdapter(arrayListOf(mAM, mPM))
-                    if(initHour > 12) {
+                    if(initHour >= 12) {
                         mWvAMPM.currentItem = 1
                         mWvHour.adapter = IntRangeAdapter(0, 11)
                         mWvHour.currentItem = initHour - 12
@@ -370,8 +372,8 @@ class TimeWheelPicker: AbstractWheelPicker() {
                     mWvHour.adapter = IntRangeAdapter(0, endHour)
                 }else{
                     mWvAMPM.adapter = ListWheelAdapter(arrayListOf(mAM, mPM))
-                    mWvAMPM.currentItem = if (initHour > 12) 1 else 0
-                    if(initHour > 12) {
+                    mWvAMPM.currentItem = if (initHour >= 12) 1 else 0
+                    if(initHour >= 12) {
                         mWvAMPM.currentItem = 1
                         val hour = endHour - 12
                         mWvHour.adapter = IntRangeAdapter(0, hour)
@@ -382,20 +384,21 @@ class TimeWheelPicker: AbstractWheelPicker() {
                 }
                 // Maps the hour of day to a 12-hour row. For example, 15 gives row 3 and 9 gives
                 // row 9.
-                mWvHour.currentItem = if(initHour > 12) initHour - 12 else initHour
+                mWvHour.currentItem = if(initHour >= 12) initHour - 12 else initHour
             }else{
                 mWvAMPM.adapter = ListWheelAdapter(arrayListOf(mAM, mPM))
-                mWvAMPM.currentItem = if (initHour > 12) 1 else 0
+                mWvAMPM.currentItem = if (initHour >= 12) 1 else 0
                 mWvHour.adapter = IntRangeAdapter(0, 11)
-                mWvHour.currentItem = if(initHour > 12) initHour - 12 else initHour
+                mWvHour.currentItem = if(initHour >= 12) initHour - 12 else initHour
             }
         }
 
         // 设置分钟
         if (mShowHalfHour) {
-            // On the first day, with no hour advance, the minute wheel starts with only the later
-            // half-hour slot.
-            if (TimeUtils.isSameDay(startTime, initDate) && !startHourNeedIncrease(true)) {
+            // On the first day, at the start hour with no hour advance, the minute wheel starts
+            // with only the later half-hour slot.
+            if (TimeUtils.isSameDay(startTime, initDate) && !startHourNeedIncrease(true)
+                && initHour == startHour) {
                 mWvMinute.adapter = ListWheelAdapter(arrayListOf(secondMinute))
             } else {
                 mWvMinute.adapter = ListWheelAdapter(arrayListOf(firstMinute, secondMinute))
