@@ -61,9 +61,10 @@ class PreviewInterceptor : IInterceptor {
       val kid = postcard.extras.getLong(KID, 0)
 
       // Pad or Singapore course opens the landscape page instead. The original postcard is then
-      // neither continued nor interrupted.
+      // interrupted.
       if (ConfigManager.getInstance().usePad || isSingaporeCourse(kid)) {
         openLandPreviewPlay(previewId)
+        callback?.onInterrupt(RuntimeException("Redirected to landscape preview"))
         return
       }
     }
