@@ -44,4 +44,13 @@ public class PreviewLinkTest {
             assertFalse(player.findViewById(R.id.text_play_chinese).isShown());
         }
     }
+
+    @Test
+    public void aPreviewLinkWithoutAnIdClosesThePlayer() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/reserve/my", HomeActivityTest.nextClass())) {
+            assertTrue(PageRouter.INSTANCE.openUrl(StartRunner.home(), "/preview/activtiy/play", new JsonMap()).getResult());
+            PreviewPlayActivity player = StartRunner.open(PreviewPlayActivity.class);
+            assertTrue(player.isFinishing());
+        }
+    }
 }

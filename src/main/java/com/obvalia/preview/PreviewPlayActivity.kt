@@ -123,7 +123,7 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
         if (isScreenLandscape()) {
             ivFullScreenBack.visibility = View.VISIBLE
             if (UiStyle.isSingaporeMathStyle()) {
-                ivFullScreenDownload.visibility = View.VISIBLE
+                setDownloadBtnVisibility()
             }
             navBar.visibility = View.GONE
             lpAudioBtn.removeRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -361,7 +361,9 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
         if (btnAudioPlay.isStarted) {
             stopPlayAudio()
         }
-        updateAudioPlayButton(true)
+        if (viewPager.currentItem < previewDetailList.itemCount()) {
+            updateAudioPlayButton(true)
+        }
     }
 
     override fun goToFirstPage() {
@@ -375,7 +377,9 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
         super.onCreate(savedInstanceState)
         EventReporter.reportEvent(this, "Preview_Page", "页面进入")
         // Relies on previewDetailList already having been created by initData.
-        previewDetailList.refresh()
+        if (::previewDetailList.isInitialized) {
+            previewDetailList.refresh()
+        }
     }
 
     override fun onDestroy() {
@@ -387,7 +391,9 @@ open class PreviewPlayActivity : BaseBindingActivity<LifecycleViewModel, ViewDat
         } else {
             EventReporter.reportEvent(this, "Preview_Page", "没有预习完退出")
         }
-        previewDetailList.unregisterOnQueryFinishedListener(this)
+        if (::previewDetailList.isInitialized) {
+            previewDetailList.unregisterOnQueryFinishedListener(this)
+        }
     }
 
     override fun onPause() {
