@@ -11,6 +11,7 @@ import com.obvalia.task_cache.TaskCacheSingleton
 import com.velraria.utils.DebugLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okio.ByteString.Companion.encodeUtf8
@@ -46,6 +47,8 @@ class HttpTaskRetryStrategy(
 
     private var retryTime: Int = 0;
 
+    private var cacheJob: Job? = null
+
     var httpTask: HttpTask? = null
 
     init {
@@ -77,7 +80,7 @@ class HttpTaskRetryStrategy(
 
     private fun getCache() {
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        cacheJob = scope.launch {
             buildCacheKey()
             cacheRespond = TaskCacheSingleton.instance.get<String>(cachekey!!, type = String::class.java).data
             if (cacheRespond == null) {
@@ -145,6 +148,7 @@ class HttpTaskRetryStrategy(
     fun onStop() {
         DebugLog.d("RetryStrategy - CancelHttpTask")
         httpTask?.cancel()
+        cacheJob?.cancel()
         // Clearing cacheRespond makes the later duplicate check false, so a late remote result
         // would not be treated as a repeat.
         cacheRespond = null
