@@ -47,7 +47,9 @@ class QueryRoutineSession private constructor(private val queryListener: QueryFi
         // Notifies in the order the entries were added. Requests receive cacheTask on the cache
         // pass and task on the final pass.
         sequenceObjects.forEach {
-            if (it is Queryable) {
+            // Queryables are notified and detached on the final pass only, so the cache pass
+            // cannot detach one that has not finished yet.
+            if (it is Queryable && !success) {
                 it.notifyQueryFinish()
                 it.notifyQueryListUpdate()
                 // Detaches the listener so a later finish from this Queryable no longer reaches
@@ -106,6 +108,7 @@ class QueryRoutineSession private constructor(private val queryListener: QueryFi
             queryRoutines.forEach { routine ->
                 list.add(async {
                     suspendCoroutine {
+                        var cacheCounted = false
                         HttpRequestBuilder(routine.url)
                                 .addParams(routine.postData)
                                 .setPriority(priority)
@@ -115,13 +118,14 @@ class QueryRoutineSession private constructor(private val queryListener: QueryFi
                                     override fun onTaskFinish(success: Boolean, task: HttpTask?) {
                                         if (success) {
                                             routine.cacheTask = task
-                                            taskCacheFinshCount += 1
-                                            // Fires the cache-complete pass only when the cache
-                                            // callbacks reach the size of sequenceObjects. That
-                                            // size also counts Queryable entries, which never add
-                                            // to this counter.
-                                            if (taskCacheFinshCount == sequenceObjects.size) {
-                                                queryFinish(true)
+                                            if (!cacheCounted) {
+                                                cacheCounted = true
+                                                taskCacheFinshCount += 1
+                                                // Fires the cache-complete pass once, when every
+                                                // url request has delivered its first cache result.
+                                                if (taskCacheFinshCount == queryRoutines.size) {
+                                                    queryFinish(true)
+                                                }
                                             }
                                         } else {
                                             // Only this branch resumes the continuation, and
