@@ -184,7 +184,7 @@ public class SpanUtils {
         Drawable drawable = ResourceUtils.getDrawable(context, resId);
         // If the range is invalid or the drawable is missing, the text is returned unchanged with
         // no image.
-        if (!(startIndex < contentText.length() && endIndex <= contentText.length()
+        if (!(startIndex >= 0 && startIndex < contentText.length() && endIndex <= contentText.length()
                 && endIndex >= startIndex) || drawable == null) {
             return new SpannableStringBuilder(contentText);
         }
@@ -276,10 +276,12 @@ public class SpanUtils {
         ArrayList<String> urls = getUrlsInContent(content);
         SpannableString spannableString = new SpannableString(content);
         if (urls.size() > 0) {
+            int searchFrom = 0;
             for (String url : urls) {
-                // indexOf returns the first position, so a URL that appears twice is styled twice
-                // at its first occurrence and not at the later one.
-                int start = content.indexOf(url);
+                // The search resumes after the previous URL, so a URL that appears twice is styled
+                // at each of its occurrences.
+                int start = content.indexOf(url, searchFrom);
+                searchFrom = start + url.length();
                 spannableString.setSpan(new ContentClickableSpan(url, SpanContentType.URL, listener),
                         start, start + url.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context,
@@ -305,8 +307,10 @@ public class SpanUtils {
         // URL spans are set before phone spans, so where the ranges overlap, both sets of spans
         // apply.
         if (urls.size() > 0 || phones.size() > 0) {
+            int urlFrom = 0;
             for (String url : urls) {
-                int start = content.indexOf(url);
+                int start = content.indexOf(url, urlFrom);
+                urlFrom = start + url.length();
                 spannableString.setSpan(new ContentClickableSpan(url, SpanContentType.URL, listener),
                         start, start + url.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context,
@@ -314,8 +318,10 @@ public class SpanUtils {
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
+            int phoneFrom = 0;
             for (String phone : phones) {
-                int start = content.indexOf(phone);
+                int start = content.indexOf(phone, phoneFrom);
+                phoneFrom = start + phone.length();
                 spannableString.setSpan(new ContentClickableSpan(phone, SpanContentType.PHONE, listener),
                         start, start + phone.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context,
