@@ -34,10 +34,12 @@ public class SoundEffectPlayer {
       // Stored before loading finishes, so a second call for the same resource goes to the play
       // branch.
       mAudioEffectIds.put(resId, id);
-      pool.setOnLoadCompleteListener((SoundPool soundPool, int sampleId, int status) ->
-          soundPool.play(id, 1.0f, 1.0f, 101, 0,
-              1.0f)
-      );
+      pool.setOnLoadCompleteListener((SoundPool soundPool, int sampleId, int status) -> {
+        if (0 == status) {
+          soundPool.play(sampleId, 1.0f, 1.0f, 101, 0,
+              1.0f);
+        }
+      });
     } else {
       // Full volume on both channels, priority 101, no loop (0) and normal rate (1.0).
       pool.play(mAudioEffectIds.get(resId), 1.0f, 1.0f, 101, 0, 1.0f);
