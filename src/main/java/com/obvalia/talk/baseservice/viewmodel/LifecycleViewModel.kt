@@ -36,17 +36,29 @@ open class LifecycleViewModel : ViewModel() {
     var lifeCycleOwner: LifecycleOwner? = null
         private set
 
+    private val observedOwners = HashSet<LifecycleOwner>()
+
 
     private fun setLifeCycleOwner(lifeCycleOwner: LifecycleOwner?) {
         // A null owner clears the field and adds no observer.
         this.lifeCycleOwner = lifeCycleOwner
-        lifeCycleOwner?.lifecycle?.addObserver(object : LifecycleObserver {
+        if (lifeCycleOwner == null || !observedOwners.add(lifeCycleOwner)) return
+        lifeCycleOwner.lifecycle.addObserver(object : LifecycleObserver {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                 // Each ON_RESUME sets this owner back, so when several owners were passed in, the
                 // most recently resumed one is held.
                 this@LifecycleViewModel.lifeCycleOwner = lifeCycleOwner
+            }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() {
+                lifeCycleOwner.lifecycle.removeObserver(this)
+                observedOwners.remove(lifeCycleOwner)
+                if (this@LifecycleViewModel.lifeCycleOwner === lifeCycleOwner) {
+                    this@LifecycleViewModel.lifeCycleOwner = null
+                }
             }
 
         })
