@@ -63,7 +63,12 @@ abstract class BindingAdapter2<T>(
                     positionStart: Int,
                     itemCount: Int
                 ) {
-                    notifyItemRangeChanged(positionStart, itemCount)
+                    if (sender != null) {
+                        for (index in positionStart until positionStart + itemCount) {
+                            mCollectionViewType[index] = getViewType(sender.get(index))
+                        }
+                    }
+                    notifyItemRangeChanged(positionStart + headerCount, itemCount)
                 }
 
                 override fun onItemRangeInserted(
@@ -83,7 +88,7 @@ abstract class BindingAdapter2<T>(
                         if (positionStart == 0 && itemCount == list.size){
                             notifyDataSetChanged()
                         }else{
-                            notifyItemRangeInserted(positionStart, itemCount)
+                            notifyItemRangeInserted(positionStart + headerCount, itemCount)
                         }
                     }
                 }
@@ -94,7 +99,7 @@ abstract class BindingAdapter2<T>(
                     toPosition: Int,
                     itemCount: Int
                 ) {
-                    notifyItemMoved(fromPosition, toPosition)
+                    notifyItemMoved(fromPosition + headerCount, toPosition + headerCount)
                 }
 
                 override fun onItemRangeRemoved(
@@ -123,7 +128,7 @@ abstract class BindingAdapter2<T>(
                     if (sender == null || sender.isEmpty()) {
                         notifyDataSetChanged()
                     } else {
-                        notifyItemRangeRemoved(positionStart, itemCount)
+                        notifyItemRangeRemoved(positionStart + headerCount, itemCount)
                     }
                 }
             })
