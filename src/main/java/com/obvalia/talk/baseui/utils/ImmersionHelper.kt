@@ -81,7 +81,7 @@ object ImmersionHelper {
                 height = AutoSizeUtils.dp2px(context, 48f) + statusBarHeight
                 view.setPadding(
                     view.paddingLeft,
-                    view.top + statusBarHeight,
+                    view.paddingTop + statusBarHeight,
                     view.paddingRight,
                     view.paddingBottom
                 )
