@@ -67,6 +67,19 @@ public class MediaRecorderFactory {
         return false;
     }
 
+    private static boolean trySetEncoder(EncoderType encoderType, MediaRecorder mediaRecorder,
+                                         boolean canUseADTSFormat, int bitRate) {
+        if (setMediaRecorderEncoder(encoderType, mediaRecorder, canUseADTSFormat)) {
+            return true;
+        }
+        mediaRecorder.reset();
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        if (bitRate > 0) {
+            mediaRecorder.setAudioEncodingBitRate(bitRate);
+        }
+        return false;
+    }
+
     /**
      * Tries the encoders in order and returns the recorder with the first one that succeeds, or
      * null if all three fail. With onlyAac the order is AAC, AMR-WB, AMR-NB; otherwise it is
@@ -79,27 +92,28 @@ public class MediaRecorderFactory {
             mediaRecorder.setAudioEncodingBitRate(bitRate);
         }
         if (onlyAac) {
-            if (setMediaRecorderEncoder(EncoderType.kAac, mediaRecorder, canUseADTS)) {
+            if (trySetEncoder(EncoderType.kAac, mediaRecorder, canUseADTS, bitRate)) {
                 return mediaRecorder;
             }
-            if (setMediaRecorderEncoder(EncoderType.kAmrWb, mediaRecorder, canUseADTS)) {
+            if (trySetEncoder(EncoderType.kAmrWb, mediaRecorder, canUseADTS, bitRate)) {
                 return mediaRecorder;
             }
-            if (setMediaRecorderEncoder(EncoderType.kAmrNb, mediaRecorder, canUseADTS)) {
+            if (trySetEncoder(EncoderType.kAmrNb, mediaRecorder, canUseADTS, bitRate)) {
                 return mediaRecorder;
             }
         } else {
-            if (setMediaRecorderEncoder(EncoderType.kAmrWb, mediaRecorder, canUseADTS)) {
+            if (trySetEncoder(EncoderType.kAmrWb, mediaRecorder, canUseADTS, bitRate)) {
                 return mediaRecorder;
             }
-            if (setMediaRecorderEncoder(EncoderType.kAac, mediaRecorder, canUseADTS)) {
+            if (trySetEncoder(EncoderType.kAac, mediaRecorder, canUseADTS, bitRate)) {
                 return mediaRecorder;
             }
-            if (setMediaRecorderEncoder(EncoderType.kAmrNb, mediaRecorder, canUseADTS)) {
+            if (trySetEncoder(EncoderType.kAmrNb, mediaRecorder, canUseADTS, bitRate)) {
                 return mediaRecorder;
             }
         }
 
+        mediaRecorder.release();
         return null;
     }
 }
