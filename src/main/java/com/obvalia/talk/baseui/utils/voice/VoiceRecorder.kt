@@ -130,17 +130,28 @@ class VoiceRecorder(private val mContext: Context) : IWebBridge.VoiceRecorder {
     override fun stopRecord(): RecordError? {
         try {
             // The recorder is released before any status check, so it is freed even when stop
-            // returns an error. Exceptions from stop() are swallowed.
+            // returns an error. An exception from stop() is logged and discards the temp file.
             mRecorder?.stop()
-            mRecorder?.release()
-            mRecorder = null
         } catch (e: Exception) {
             e.printStackTrace()
+            File(tmpFilePath()).delete()
         }
+        mRecorder?.release()
+        mRecorder = null
         mHandler?.removeCallbacks(mUpdateRecordRunnable)
         mHandler = null
 
         if (mStatus == IWebBridge.Status.kIdle) {
+            reportVoiceAction(TYPE_VOICE_ACTION_STOP, K_ERROR_CODE_NO_TRECORDING)
+            return RecordError(
+                K_ERROR_CODE_NO_TRECORDING,
+                mContext.getString(StringResources.record_has_not_start)
+            )
+        }
+
+        // Already finished, for example by the maximum length check: nothing is recording, and
+        // the finished recording keeps its status.
+        if (mStatus == IWebBridge.Status.kRecordSucc) {
             reportVoiceAction(TYPE_VOICE_ACTION_STOP, K_ERROR_CODE_NO_TRECORDING)
             return RecordError(
                 K_ERROR_CODE_NO_TRECORDING,
@@ -195,11 +206,11 @@ class VoiceRecorder(private val mContext: Context) : IWebBridge.VoiceRecorder {
         if (mStatus == IWebBridge.Status.kRecording) {
             try {
                 mRecorder?.stop()
-                mRecorder?.release()
-                mRecorder = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            mRecorder?.release()
+            mRecorder = null
             mHandler?.removeCallbacks(mUpdateRecordRunnable)
             mHandler = null
             setStatus(IWebBridge.Status.kIdle)
@@ -299,11 +310,11 @@ class VoiceRecorder(private val mContext: Context) : IWebBridge.VoiceRecorder {
     private fun handleRecordFail() {
         try {
             mRecorder?.stop()
-            mRecorder?.release()
-            mRecorder = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        mRecorder?.release()
+        mRecorder = null
         mHandler?.removeCallbacks(mUpdateRecordRunnable)
         mHandler = null
         setStatus(IWebBridge.Status.kIdle)
