@@ -48,10 +48,10 @@ public class VoiceControlView extends FrameLayout implements VoicePlayer.OnStatu
     private String mUri;
 
     /**
-     * Static, so every instance shares one value. setData overwrites it with the duration, which
-     * makes seek bar units seconds.
+     * Held per instance. setData overwrites it with the duration, which makes seek bar units
+     * seconds.
      */
-    private static int sProgressMax = 100;
+    private int sProgressMax = 100;
     private int mDurationSeconds;
     private RotateAnimation loadingAnimation;
     private VoiceActionListener mOnVoicePlayerActionListener;
@@ -65,7 +65,13 @@ public class VoiceControlView extends FrameLayout implements VoicePlayer.OnStatu
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case K_HANDLER_MESSAGE_UPDATE_PROGRESS: {
-                    setProgress(VoicePlayer.instance().getCurrentPositionSeconds());
+                    if (VoicePlayer.instance().getTag().equals(mUri)
+                            && VoicePlayer.instance().status() != VoicePlayerStatus.kIdle) {
+                        setProgress(VoicePlayer.instance().getCurrentPositionSeconds());
+                    } else if (mTimer != null) {
+                        mTimer.cancel();
+                        mTimer = null;
+                    }
 
                     break;
                 }
@@ -269,7 +275,7 @@ public class VoiceControlView extends FrameLayout implements VoicePlayer.OnStatu
         mUri = uri;
         mDurationSeconds = durationSeconds;
 
-        // The shared max follows the latest duration, and setProgress(0) then rewinds the bar
+        // The max follows this row's duration, and setProgress(0) then rewinds the bar
         // before the branches below.
         sProgressMax = durationSeconds;
         sbProgress.setMax(sProgressMax);
