@@ -44,10 +44,10 @@ public class VoicePlayViewController extends LinearLayout implements VoicePlayer
     private String mUri;
 
     /**
-     * Static and shared with every instance. setData sets it to the player's duration, so seek bar
+     * Held per instance. setData sets it to the player's duration, so seek bar
      * units are seconds.
      */
-    private static int sProgressMax = 100;
+    private int sProgressMax = 100;
     private int mDurationSeconds;
 
     private VoicePlayer mVoicePlayer;
@@ -213,6 +213,10 @@ public class VoicePlayViewController extends LinearLayout implements VoicePlayer
             }
             case kPlaying: {
                 imvController.setImageResource(DrawableIds.bg_voice_stop);
+                mDurationSeconds = mVoicePlayer.getDurationSeconds();
+                sProgressMax = mDurationSeconds;
+                sbProgress.setMax(mDurationSeconds);
+                tvDuration.setText(FormatUtils.formatLongDuration(mDurationSeconds));
                 break;
             }
             case kPause:
