@@ -38,11 +38,10 @@ public class VoicePlayViewSmallController extends LinearLayout implements VoiceP
     private SeekBar sbProgress;
 
     /**
-     * Static, so a value written by any instance's setData applies to every instance. Starts at
-     * 100, so the bar reads as a percentage until setData replaces it with the duration in
-     * seconds.
+     * Held per instance. Starts at 100, so the bar reads as a percentage until setData replaces
+     * it with the duration in seconds.
      */
-    private static int sProgressMax = 100;
+    private int sProgressMax = 100;
 
     private int mDurationSeconds;
     private String mUri;
@@ -76,6 +75,8 @@ public class VoicePlayViewSmallController extends LinearLayout implements VoiceP
 
     public VoicePlayViewSmallController(Context context) {
         super(context);
+        init(context);
+        initViews();
     }
 
     private void init(Context context) {
@@ -125,7 +126,7 @@ public class VoicePlayViewSmallController extends LinearLayout implements VoiceP
                 // Maps bar units back to seconds with integer division. With max 100 and a 200 s
                 // clip, progress 50 gives 50 * 200 / 100 = 100 s. With max equal to the duration
                 // it gives the progress itself. A zero max is treated as 1.
-                mVoicePlayer.seekTo(sbProgress.getProgress() * mDurationSeconds / (sProgressMax == 0 ? 1 : sProgressMax));
+                mVoicePlayer.seekTo(sbProgress.getProgress() * mDurationSeconds / (sbProgress.getMax() == 0 ? 1 : sbProgress.getMax()));
             }
         });
 
@@ -160,7 +161,7 @@ public class VoicePlayViewSmallController extends LinearLayout implements VoiceP
     private void setProgress(int seconds) {
         // Seconds to bar units, truncating. With max 100 and 120 s, 30 s gives 30 * 100 / 120 =
         // 25. An unknown duration (0) is treated as 1.
-        sbProgress.setProgress(seconds * sProgressMax / (mDurationSeconds == 0 ? 1 : mDurationSeconds));
+        sbProgress.setProgress(seconds * sbProgress.getMax() / (mDurationSeconds == 0 ? 1 : mDurationSeconds));
     }
 
     /**
@@ -212,6 +213,9 @@ public class VoicePlayViewSmallController extends LinearLayout implements VoiceP
                 break;
             case kPlaying:
                 imvController.setImageResource(DrawableIds.bg_voice_stop);
+                mDurationSeconds = mVoicePlayer.getDurationSeconds();
+                sbProgress.setMax(mDurationSeconds);
+                tvDuration.setText(FormatUtils.formatLongDuration(mDurationSeconds));
                 break;
             case kPreparing:
                 break;
