@@ -147,6 +147,9 @@ public class VoiceOrderView extends FrameLayout implements VoicePlayer.OnStatusC
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stop();
+        if (null != mHandler) {
+            mHandler.removeCallbacks(mUpdateViewPlayStatusRunnable);
+        }
     }
 
     @Override
@@ -232,6 +235,9 @@ public class VoiceOrderView extends FrameLayout implements VoicePlayer.OnStatusC
             mVoicePlayer.registerOnStatusChangedListener(mUri, this);
         } else {
             mVoicePlayer.unregisterOnStatusChangedListener(mUri, this);
+            ivLoading.clearAnimation();
+            ivLoading.setVisibility(GONE);
+            ivPlayStatus.setVisibility(VISIBLE);
             if (null != mHandler) {
                 mHandler.removeCallbacks(mUpdateViewPlayStatusRunnable);
             }
