@@ -146,6 +146,9 @@ public class VoicePlayView extends FrameLayout
         super.onDetachedFromWindow();
         // Leaving the window stops status callbacks for this uri from reaching the view.
         stop();
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mUpdateViewPlayStatusRunnable);
+        }
     }
 
     @Override
@@ -270,6 +273,9 @@ public class VoicePlayView extends FrameLayout
             // A different uri: stop listening and stop the frame loop.
             mVoicePlayer.unregisterOnStatusChangedListener(mUri, this);
             mIsCurrentVoice = false;
+            ivLoading.clearAnimation();
+            ivLoading.setVisibility(GONE);
+            ivPlayStatus.setVisibility(VISIBLE);
             if (mHandler != null) {
                 mHandler.removeCallbacks(mUpdateViewPlayStatusRunnable);
             }
