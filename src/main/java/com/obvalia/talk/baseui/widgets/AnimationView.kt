@@ -82,8 +82,9 @@ class AnimationView : FrameLayout {
 
         if (animLoop) {
             lottieView?.repeatCount = -1
+        } else {
+            lottieView?.repeatCount = repeatCount
         }
-        lottieView?.repeatCount = repeatCount
         // Only 1 and 2 pass through. Any other value becomes -1.
         lottieView?.repeatMode = when (repeatMode) {
             1 -> 1//this will start the animation from beginning
