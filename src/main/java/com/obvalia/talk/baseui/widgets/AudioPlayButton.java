@@ -254,7 +254,7 @@ public class AudioPlayButton extends View implements VoicePlayer.OnStatusChanged
         if (mText != null && mText.length() > 0) {
             int textWidth = (int) mPaint.measureText(mText);
             int textSize = (int) mPaint.getTextSize();
-            int textX = mTextPosX == Integer.MAX_VALUE ? (width - textWidth) / 2 : mTextPosX;
+            int textX = mTextPosX == Integer.MAX_VALUE ? width / 2 : mTextPosX;
             int textY = mTextPosY == Integer.MAX_VALUE ? (height - textSize) / 2 : mTextPosY;
 
             canvas.drawText(mText, textX, textY, mPaint);
