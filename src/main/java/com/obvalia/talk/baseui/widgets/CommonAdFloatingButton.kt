@@ -88,6 +88,7 @@ class CommonAdFloatingButton: FrameLayout, Animator.AnimatorListener {
     fun addLottieAnimationStatusListener(listener: LottieAnimationStatusListener?) {
         // Null is ignored, and a listener already present (by equals) is not added twice.
         if (null != listener) {
+            lottieAnimationStatusListenersRemoved.removeAll { it == listener }
             var listenerHasAdded = false
             for (it in lottieAnimationStatusListeners) {
                 if (it == listener) {
@@ -143,6 +144,17 @@ class CommonAdFloatingButton: FrameLayout, Animator.AnimatorListener {
             val it = getChildAt(i)
             if (it is LottieAnimationView) {
                 it.removeAnimatorListener(this)
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        for (i in 0 until childCount) {
+            val it = getChildAt(i)
+            if (it is LottieAnimationView) {
+                it.removeAnimatorListener(this)
+                it.addAnimatorListener(this)
             }
         }
     }
