@@ -88,6 +88,7 @@ public class CornerImageView extends AppCompatImageView {
         }
 
         mRect.set(0, 0, getWidth(), getHeight());
+        mPath.reset();
         mPath.addRoundRect(mRect, mRound, Path.Direction.CCW);
         try {
             // A canvas that cannot clip to a path throws here, and the image is then drawn
