@@ -61,7 +61,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
         int gravity = getGravity();
         if (gravity == Gravity.CENTER) {
             setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        } else if (gravity == Gravity.CENTER_HORIZONTAL) {
+        } else if (gravity == (Gravity.CENTER_HORIZONTAL | Gravity.TOP)) {
             setGravity(Gravity.LEFT);
         } else {
             mSkipCenterDraw = true;
