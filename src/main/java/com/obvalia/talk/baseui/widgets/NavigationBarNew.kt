@@ -65,6 +65,8 @@ class NavigationBarNew : FrameLayout {
   private var imageRightLeftResourceId = 0
 
   private var showRightLeft = false
+  //隐藏返回按钮时保存的图片
+  private var hiddenBackDrawable: Drawable? = null
   /**
    * 注意：@SuppressLint("CustomViewStyleable")表示屏蔽lint检查
    */
@@ -197,6 +199,9 @@ class NavigationBarNew : FrameLayout {
     // Title is centred with the back button shown, and moves to the start when it is hidden.
     if (visibility) {
       imgBack.visibility = View.VISIBLE
+      if (imgBack.drawable == null) {
+        imgBack.setImageDrawable(hiddenBackDrawable)
+      }
 
       textPageTitle.gravity = Gravity.CENTER
     } else {
@@ -205,7 +210,10 @@ class NavigationBarNew : FrameLayout {
 
       textPageTitle.gravity = Gravity.START
 
-      // The image is cleared, so showing the button again needs a new back image.
+      // The image is kept aside and cleared, and showing the button again restores it.
+      if (imgBack.drawable != null) {
+        hiddenBackDrawable = imgBack.drawable
+      }
       imgBack.setImageResource(0)
     }
   }
