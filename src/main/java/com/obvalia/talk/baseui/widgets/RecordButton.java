@@ -150,6 +150,7 @@ public class RecordButton extends View {
 
         // Detaching releases the player and reports onCancelRecord to the last listener, even if
         // stop() already ran.
+        stop();
         closeRing();
     }
 
