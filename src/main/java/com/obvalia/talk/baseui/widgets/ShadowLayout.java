@@ -54,9 +54,9 @@ public class ShadowLayout extends FrameLayout {
      */
     private Bitmap createShadowBitmap(int width, int height, float cornerRadius, float shadowRadius,
                                       float dx, float dy, int shadowColor, int backgroundColor) {
-        // ALPHA_8 keeps only the alpha channel, so the bitmap records where the shadow falls and
-        // how dense it is, not its color.
-        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
+        // ARGB_8888 keeps every channel, so the bitmap records where the shadow falls, how dense
+        // it is, and its color.
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 
         // Insetting by shadowRadius on every side leaves room for the blur to stay inside the
