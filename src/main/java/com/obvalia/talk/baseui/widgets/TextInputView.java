@@ -56,7 +56,7 @@ public class TextInputView extends FrameLayout {
     }
 
     public String getText() {
-        return etInput.getText().toString();
+        return (writable ? etInput : tvText).getText().toString();
     }
 
     protected void getViews() {
@@ -77,9 +77,9 @@ public class TextInputView extends FrameLayout {
     protected void initViews(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.TextInputView);
         if (typedArray != null) {
-            // getText and getString return null when the attribute is absent, which replaces the
+            // getString returns null when the attribute is absent, which replaces the
             // "" defaults.
-            hint = (String) typedArray.getText(ResourceIds.TextInputView_hint);
+            hint = typedArray.getString(ResourceIds.TextInputView_hint);
             title = typedArray.getString(ResourceIds.TextInputView_left_title);
             singleLine = typedArray.getBoolean(ResourceIds.TextInputView_singleLine, false);
             writable = typedArray.getBoolean(ResourceIds.TextInputView_writable, true);
