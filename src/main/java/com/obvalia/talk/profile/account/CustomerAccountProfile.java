@@ -195,6 +195,8 @@ public class CustomerAccountProfile extends MemberInfo
         try {
             json.put(K_KEY_BALANCE, mBalance);
             json.put(K_KEY_FOLLOWING, followings());
+            json.put(K_KEY_RESERVES, mAppointments);
+            json.put(K_KEY_PODCAST_COUNT, mPodcastCount);
             json.put(K_KEY_ORDER_COUNT, orderCount());
             json.put(K_KEY_DURATION, mDurationSeconds);
             json.put(K_KEY_PHOTO_COUNT, mPhotoCount);

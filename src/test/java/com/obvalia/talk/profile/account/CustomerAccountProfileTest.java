@@ -1,9 +1,8 @@
 package com.obvalia.talk.profile.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import classroomtest.AppUnderTest;
 
 import com.obvalia.baselogic.base.AccountManager;
 
@@ -11,6 +10,7 @@ import devserver.StandInServer;
 
 import start.StartRunner;
 
+import java.lang.reflect.Constructor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.HttpUrl;
@@ -25,22 +25,37 @@ public class CustomerAccountProfileTest {
 
     @Test
     public void updateLoadsTheSignedInProfile() throws Exception {
+        CustomerAccountProfile profile = fetched("{\"ret\":1,\"data\":{\"user_info\":{\"name\":\"Ann\"},\"balance2\":1250,\"following\":3}}");
+
+        assertEquals(12.5, profile.getBalance(), 0);
+        assertEquals(3, profile.followings());
+        assertEquals("Ann", profile.name());
+    }
+
+    /** The counts fetched before a restart are read back from the profile's cache by the next process's profile. */
+    @Test
+    public void aRestartedProfileShowsTheCachedAppointmentAndPodcastCounts() throws Exception {
+        assertEquals(4, fetched("{\"ret\":1,\"data\":{\"user_info\":{\"name\":\"Ann\"},\"reserving\":4,\"livecn\":2}}").appointments());
+
+        // a new process makes its profile afresh, from the cache alone
+        Constructor<CustomerAccountProfile> restart = CustomerAccountProfile.class.getDeclaredConstructor();
+        restart.setAccessible(true);
+        CustomerAccountProfile restarted = restart.newInstance();
+        assertEquals(4, restarted.appointments());
+        assertEquals(2, restarted.podcastCount());
+    }
+
+    /** Signs in, has the stand-in answer the profile with the given body, and waits until the profile tells its listeners. */
+    private static CustomerAccountProfile fetched(String answer) throws Exception {
         HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
-        try (StandInServer server = new StandInServer()
-                .answer("/profile/stu/me", "{\"ret\":1,\"data\":{\"user_info\":{\"name\":\"Ann\"},\"balance2\":1250,\"following\":3}}")
-                .start(url.port())) {
+        try (StandInServer server = new StandInServer().answer("/profile/stu/me", answer).start(url.port())) {
             StartRunner.signedIn();
             CustomerAccountProfile profile = CustomerAccountProfile.instance();
             AtomicBoolean updated = new AtomicBoolean();
             profile.registerOnProfileUpdateListener(() -> updated.set(true));
             profile.update();
-            for (long end = System.currentTimeMillis() + 30000; !updated.get() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-
-            assertEquals(12.5, profile.getBalance(), 0);
-            assertEquals(3, profile.followings());
-            assertEquals("Ann", profile.name());
+            AppUnderTest.await(() -> updated.get() ? true : null);
+            return profile;
         }
     }
 }
