@@ -106,7 +106,7 @@ public class FilterLabelList {
     public UserLabel getForeignerLabel() {
         LabelGroup nationalGroup = null;
         for (LabelGroup group : mLabelGroups) {
-            if (group.getGroupId().equals(NATION)) {
+            if (NATION.equals(group.getGroupId())) {
                 nationalGroup = group;
                 break;
             }
@@ -130,7 +130,9 @@ public class FilterLabelList {
                 (HttpTask task) -> {
                     HttpEngine.Result result = task.m_result;
                     if (result._succ) {
-                        handleQuerySuccResult(result._data);
+                        if (null != result._data) {
+                            handleQuerySuccResult(result._data);
+                        }
                         saveCache(task.m_result._data);
                     } else {
                         ToastActivityTracker.INSTANCE.showLENGTH_SHORT(result.errMsg());
@@ -168,7 +170,7 @@ public class FilterLabelList {
 
         LabelGroup nationalGroup = null;
         for (LabelGroup group : mLabelGroups) {
-            if (group.getGroupId().equals(NATION)) {
+            if (NATION.equals(group.getGroupId())) {
                 nationalGroup = group;
                 break;
             }
