@@ -14,15 +14,17 @@ class TaskCacheSingleton : TaskCache() {
          * Until initCache sets this, every override returns false or an empty CacheResult without
          * touching the lock or the manager.
          */
+        @Volatile
         private var init = false
         val instance: TaskCacheSingleton by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TaskCacheSingleton() }
 
         @JvmStatic
+        @Synchronized
         fun initCache(cacheManager: CacheManager) {
             // Only the first call takes effect; any later manager is ignored.
             if (init) return
-            init = true
             instance.mCacheManager = cacheManager
+            init = true
         }
 
     }
