@@ -20,7 +20,7 @@ public class GsonDataConverter implements DataConverter {
 
     public GsonDataConverter(){
         super();
-        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     }
 
