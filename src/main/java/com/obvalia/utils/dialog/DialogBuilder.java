@@ -53,6 +53,9 @@ public class DialogBuilder implements DialogDismissEvent {
         mDialog.setCancelable(b.cancelable);
         mDialog.setCanceledOnTouchOutside(b.cancelableOutSide);
         mDialog.setOnDismissListener(dialog -> {
+            if (sLastDialog == this) {
+                sLastDialog = null;
+            }
             if (b.dismissListener != null) {
                 b.dismissListener.onDismiss(this);
             }
