@@ -270,7 +270,7 @@ public class PermissionHelper {
             @Override
             public void permissionReuestResult(String[] permissions, final int[] grantResults) {
                 if (onSingleRequestPermisson != null) {
-                    if (grantResults != null && grantResults.length > 0) {
+                    if (grantResults != null && grantResults.length > 1) {
                         onSingleRequestPermisson.permissionRequestResult(grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                                 grantResults[1] == PackageManager.PERMISSION_GRANTED);
                     } else {
