@@ -63,13 +63,17 @@ public class CompatToast  implements IToast {
 
     @Override
     public IToast setBackground(Drawable drawable) {
-        mToast.getView().setBackground(drawable);
+        if (mToast.getView() != null) {
+            mToast.getView().setBackground(drawable);
+        }
         return this;
     }
 
     @Override
     public IToast setBackgroundColor(int backgroundColor) {
-        mToast.getView().setBackgroundColor(backgroundColor);
+        if (mToast.getView() != null) {
+            mToast.getView().setBackgroundColor(backgroundColor);
+        }
         return this;
     }
 
@@ -108,7 +112,7 @@ public class CompatToast  implements IToast {
     @Override
     public IToast setTextColor(int textColor) {
         // The message TextView is looked up once, then kept for later text calls.
-        if (textView == null)
+        if (textView == null && mToast.getView() != null)
         {
             textView = mToast.getView().findViewById(android.R.id.message);
         }
@@ -121,7 +125,7 @@ public class CompatToast  implements IToast {
 
     @Override
     public IToast setTextSizeInPx(int textSizeInPx) {
-        if (textView == null)
+        if (textView == null && mToast.getView() != null)
         {
             textView = mToast.getView().findViewById(android.R.id.message);
         }
