@@ -138,6 +138,7 @@ public class WindowToast implements IToast {
             return;
         }
         HANDLER.removeCallbacks(M_ACTIVITE);
+        HANDLER.removeCallbacks(mHide);
         HANDLER.post(mHide);
         HANDLER.post(M_ACTIVITE);
     }
