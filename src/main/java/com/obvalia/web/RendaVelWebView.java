@@ -19,6 +19,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebSettings;
 
 import androidx.core.content.FileProvider;
 
@@ -179,7 +180,7 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
         mBridge.setCommonWebSetting(dir);
 
         getPalSettings().setBlockNetworkImage(false);
-        getPalSettings().setMixedContentMode(0);
+        getPalSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         getPalSettings().setMediaPlaybackRequiresUserGesture(false);
         setWebViewClient(new RendaVelWebViewClient(this, getContext()));
         setDownloadListener(new PdfDownloadListener(getContext(), this));
@@ -679,6 +680,8 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                             activity.startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
                         }
+                    } else if (mUploadCallbackAboveFive != null) {
+                        mUploadCallbackAboveFive.onReceiveValue(null);
                     }
                     return null;
                 }, null);
@@ -1228,6 +1231,9 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                                 @Override
                                 public void onFailure(final Exception e) {
                                     ProgressHUD.dismiss(activity);
+                                    if (mUploadVideoCallBack != null) {
+                                        mUploadVideoCallBack.failure(new IWebBridge.BridgeError("video", "", 2));
+                                    }
                                     if (e instanceof Uploader.FileTooLargeException) {
                                         long maxSize = ((Uploader.FileTooLargeException) e).getMaxFileSizeByte() / MB_TO_B;
                                         ToastActivityTracker.INSTANCE.showLENGTH_SHORT(activity.getString(StringResourceIds.webview_file_size_limit, maxSize));

@@ -132,6 +132,20 @@ public class WebViewActivityTest {
         assertEquals(null, told.get(0));
     }
 
+    /** On the photo sheet a user picks the camera, then declines it at the app's camera prompt: the page is told no photo. */
+    @Test
+    public void aPhotoInputWhoseCameraIsDeclinedIsToldNoPhoto() throws Exception {
+        List<Uri[]> told = new ArrayList<>();
+        WebViewActivity web = openPhotoInput(told::add);
+        shadowOf(web.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Dialog sheet = AppUnderTest.await(ShadowDialog::getLatestDialog);
+        AppUnderTest.tap(((ViewGroup) sheet.findViewById(com.rendavel.syvetor.R.id.vgActionContainer)).getChildAt(0));
+        Dialog prompt = AppUnderTest.await(() -> ShadowDialog.getLatestDialog() != sheet ? ShadowDialog.getLatestDialog() : null);
+        AppUnderTest.tap(prompt.findViewById(com.rendavel.syvetor.R.id.img_back));
+        assertEquals(1, told.size());
+        assertEquals(null, told.get(0));
+    }
+
     /** From the app's start, a banner's link opens the in-app web page (Action.doAction), and the page's <input type="file" accept="image/*" capture> is tapped, as the web view reports it. */
     private static WebViewActivity openPhotoInput(ValueCallback<Uri[]> told) throws Exception {
         Application app = StartRunner.signedIn();
