@@ -1081,7 +1081,8 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                                         new ShareListener() {
                                             @Override
                                             public void onShareReturn(boolean result, SocialType type) {
-                                                if (!TextUtils.isEmpty(callBack)) {
+                                                if (!TextUtils.isEmpty(callBack)
+                                                        && callBack.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
                                                     String execJS = callBack + "(" + result + ")";
                                                     WebBridge.executeJsOnWebView(BaseWebView.this, execJS);
                                                 }

@@ -59,7 +59,8 @@ class WebShareBridge {
 
                     @Override
                     public void onShareReturn(boolean succeed, SocialConfig.SocialType type) {
-                        if (!TextUtils.isEmpty(callBack)) {
+                        if (!TextUtils.isEmpty(callBack)
+                                && callBack.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
                             // For a callback named onShared this builds "onShared(true)". The
                             // success flag is the only argument passed back.
                             final String script = callBack + "(" + succeed + ")";
