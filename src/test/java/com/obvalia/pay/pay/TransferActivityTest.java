@@ -37,10 +37,7 @@ public class TransferActivityTest {
 
     @Test
     public void typedAmountIsPreviewedAndAnUnpaidSheetKeepsTheScreen() throws Exception {
-        StartRunner.signedIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("uid", 42L);
-        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TransferActivity activity = openTransfer();
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(PayViewIds.etAmount)).setText("12.5");
@@ -56,10 +53,7 @@ public class TransferActivityTest {
     /** Typing over a selected decimal digit replaces it: "12.55" with its last 5 typed over by 6 is 12.56. */
     @Test
     public void aDigitTypedOverTheSelectedDecimalReplacesIt() throws Exception {
-        StartRunner.signedIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("uid", 42L);
-        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TransferActivity activity = openTransfer();
 
         EditText amount = activity.findViewById(PayViewIds.etAmount);
         amount.setText("12.55");
@@ -71,10 +65,7 @@ public class TransferActivityTest {
     @Test
     public void aTwoDecimalAmountIsPreviewedAndAskedForPayPalInFullCents() throws Exception {
         try (StandInServer server = StartRunner.standIn()) {
-            StartRunner.signedIn();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("uid", 42L);
-            TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            TransferActivity activity = openTransfer();
 
             ((EditText) activity.findViewById(PayViewIds.etAmount)).setText("16.8");
             assertEquals("￥16.80", ((TextView) activity.findViewById(PayViewIds.tvAmount)).getText().toString());
@@ -87,5 +78,14 @@ public class TransferActivityTest {
                     ? AppUnderTest.body(server, "/order/requiredepositorder") : null);
             assertEquals(1680, new JSONObject(sent).getInt("amount"));
         }
+    }
+
+    /** Signs in and opens the screen that pays user 42. */
+    private static TransferActivity openTransfer() throws Exception {
+        StartRunner.signedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("uid", 42L);
+        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

@@ -94,9 +94,7 @@ public class ClassCourseDetailActivityTest {
         try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail", DETAIL.replace(",\"userscore\":[]", ""),
                 "/ugc/curriculum/class/list", "{\"ret\":1,\"data\":{\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}]},"
                         + "\"ent\":{\"more\":0,\"items\":[{\"classid\":3,\"name\":\"Monday group\",\"uids\":[905]}]}}}")) {
-            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-            CourseDetailActivity.open(caller, new Course(52, CourseType.kOrdinaryClass), Channel.kUnKnown, false);
-            ClassCourseDetailActivity small = Robolectric.buildActivity(ClassCourseDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            ClassCourseDetailActivity small = openSmallClass();
             String shown = AppUnderTest.await(() -> {
                 String texts = StartRunner.texts(small.getWindow().getDecorView());
                 return texts.contains("Ms Lee") && texts.contains("Monday group") ? texts : null;
@@ -192,9 +190,7 @@ public class ClassCourseDetailActivityTest {
         long deadline = System.currentTimeMillis() / 1000 + 2 * 86400 + 7200;
         try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail",
                 DETAIL.replace("\"status\":0", "\"status\":0,\"groupbuyinfo\":{\"groupid\":7,\"groupleftcn\":1,\"deadline\":" + deadline + "}"))) {
-            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-            CourseDetailActivity.open(caller, new Course(52, CourseType.kOrdinaryClass), Channel.kUnKnown, false);
-            ClassCourseDetailActivity small = Robolectric.buildActivity(ClassCourseDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            ClassCourseDetailActivity small = openSmallClass();
             AppUnderTest.await(() -> StartRunner.texts(small.getWindow().getDecorView()).contains("Phonics Club") ? true : null);
             small.findViewById(R.id.vgStartGroupBuy).performClick();
             Activity share = Robolectric.buildActivity(CourseGroupBuyShareActivity.class, AppUnderTest.nextStarted(small)).setup().get();
@@ -208,10 +204,15 @@ public class ClassCourseDetailActivityTest {
     public void courseWithoutSeparateScoresShowsItsDetail() throws Exception {
         StartRunner.consent();
         try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail", DETAIL.replace("\"status\":0", "\"status\":0,\"score\":{\"avg\":5}"))) {
-            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-            CourseDetailActivity.open(caller, new Course(52, CourseType.kOrdinaryClass), Channel.kUnKnown, false);
-            ClassCourseDetailActivity small = Robolectric.buildActivity(ClassCourseDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            ClassCourseDetailActivity small = openSmallClass();
             assertEquals(Boolean.TRUE, AppUnderTest.await(() -> StartRunner.texts(small.getWindow().getDecorView()).contains("Ms Lee") ? true : null));
         }
+    }
+
+    /** Opens course 52's small class detail the way the course list does. */
+    private static ClassCourseDetailActivity openSmallClass() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.open(caller, new Course(52, CourseType.kOrdinaryClass), Channel.kUnKnown, false);
+        return Robolectric.buildActivity(ClassCourseDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
     }
 }
