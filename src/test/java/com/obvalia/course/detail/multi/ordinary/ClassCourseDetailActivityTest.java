@@ -24,6 +24,7 @@ import com.obvalia.course.category.CategoryDetailMultiClassActivity;
 import com.obvalia.course.detail.single.oridinary.CourseDetailActivity;
 import com.obvalia.course.detail.single.singleclass.SingleClassDetailActivity;
 import com.obvalia.course.share.CourseGroupBuyShareActivity;
+import com.obvalia.network.HttpTasks;
 import com.obvalia.talk.baseservice.course.Channel;
 import com.obvalia.talk.baseservice.course.CourseType;
 import com.obvalia.talk.baseui.widgets.SearchBar;
@@ -38,6 +39,7 @@ import start.StartRunner;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,15 @@ public class ClassCourseDetailActivityTest {
 
     private static final String DETAIL = "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":52,\"uid\":905,\"title\":\"Phonics Club\"},\"status\":0},"
             + "\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"}],\"userscore\":[]}}}";
+
+    /**
+     * Lets the requests a case starts end within it: the screens' list requests, still running when a case ended, were answered
+     * in the next one, at its start before its app was made (the error toast threw) or from its stand-in (the kid it checks).
+     */
+    @After
+    public void requestsEnded() throws InterruptedException {
+        AppUnderTest.await(() -> HttpTasks.noneRunning() ? true : null);
+    }
 
     @Test
     public void classAndSingleClassCoursesShowTheirDetail() throws Exception {
