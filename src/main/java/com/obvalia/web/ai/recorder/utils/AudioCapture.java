@@ -15,7 +15,7 @@ class AudioCapture {
     private static final int CHANNEL = AudioFormat.CHANNEL_IN_MONO;
     private static final int ENCODING = AudioFormat.ENCODING_PCM_16BIT;
 
-    private AudioRecord mAudioRecord;
+    private volatile AudioRecord mAudioRecord;
     private volatile boolean mStarted;
     private AudioFrameListener mListener;
 
@@ -44,7 +44,7 @@ class AudioCapture {
         final AudioRecord record = mAudioRecord;
         new Thread(() -> {
             byte[] buffer = new byte[bufferSize];
-            while (mStarted) {
+            while (mStarted && mAudioRecord == record) {
                 int read = record.read(buffer, 0, buffer.length);
                 if (read > 0 && mListener != null) {
                     mListener.onAudioFrameCaptured(Arrays.copyOf(buffer, read));
