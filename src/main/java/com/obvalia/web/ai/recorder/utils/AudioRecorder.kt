@@ -109,12 +109,13 @@ class AudioRecorder(private val context: Context, private val mListener: RecordL
             return;
         }
         // Write the PCM data to a temporary file and convert it to WAV off the main thread
+        val totalBuffer = mTotalBuffer!!;
         getThreadHandler()?.post(Runnable {
             val pcm = File(AppDirManager.instance().voiceDir() + System.currentTimeMillis() + ".pcm");
             val wavPath = AppDirManager.instance().voiceDir() + System.currentTimeMillis() + ".wav";
             var wav = false;
             try {
-                val dir = WavConverter.writeByteToFile(mTotalBuffer!!, pcm);
+                val dir = WavConverter.writeByteToFile(totalBuffer, pcm);
                 if (dir) {
                     // These values are passed as they stand to build the WAV header.
                     val wavConverter2 = WavConverter(16000, 16, 2);
@@ -131,7 +132,9 @@ class AudioRecorder(private val context: Context, private val mListener: RecordL
             val finalWav = wav;
             // The buffer is cleared and the result delivered on the main thread.
             mainHandler.post {
-                mTotalBuffer = null;
+                if (mTotalBuffer === totalBuffer) {
+                    mTotalBuffer = null;
+                }
                 if (finalWav) {
                     mListener.onRecordSuccess(wavPath, totalTime);
                 } else {
