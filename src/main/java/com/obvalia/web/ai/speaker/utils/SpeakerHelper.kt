@@ -78,7 +78,9 @@ class SpeakerHelper {
                             // the track has buffered. The track keeps playing, so later data still
                             // plays.
                             removeMessages(PCM_PLAY_DATA)
+                            audioTrack?.pause()
                             audioTrack?.flush()
+                            audioTrack?.play()
                         }
                         PCM_END -> {
                             removeMessages(PCM_PLAY_DATA)
