@@ -24,7 +24,7 @@ class WebNavigationService : BaseServiceProvider() {
     private fun getUrlWithParam(src: String, params: JsonMap): String {
         val stringBuilder = StringBuilder(src)
         for ((key, value) in params.map) {
-            if (!stringBuilder.contains(key)) {
+            if (!Regex("[?&]${Regex.escape(key)}(=|&|#|$)").containsMatchIn(stringBuilder)) {
                 val seperator = if (stringBuilder.contains("?")) "&" else "?"
                 stringBuilder.append("${seperator}${key}=${value}")
             }
@@ -56,7 +56,7 @@ class WebNavigationService : BaseServiceProvider() {
             try {
                 val url = URLDecoder.decode(filePath, StandardCharsets.UTF_8.name())
                 val pdfUrl = url.replace("file:///", "/")
-                val localPath = pdfUrl.substring(0, pdfUrl.indexOf("?"))
+                val localPath = pdfUrl.substringBefore("?")
                 val isFileExisted = File(localPath).exists()
                 if (isFileExisted) {
                     ARouter.getInstance().build("/webview/web/webview")

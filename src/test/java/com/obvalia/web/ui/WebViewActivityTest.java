@@ -33,8 +33,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.JsonMap;
 import com.rendavel.base.web.SyveTorWebActivity;
 import com.rendavel.syvetor.web.RoomWebActivity;
+import com.velraria.utils.AppDirManager;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +66,19 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
         assertEquals("https://www.host01.example/help?inpalfish=1", AppUnderTest.await(() -> shadowOf(page).getLastLoadedUrl()));
+    }
+
+    /** "/offline_web?file=" opens a file the app saved, given by a path with no query, in the web screen. */
+    @Test
+    public void offlineWebOpensASavedFileGivenWithoutAQuery() throws Exception {
+        Application app = StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        File saved = new File(AppDirManager.instance().fileSaveDir(), "lesson.html");
+        Files.write(saved.toPath(), "<p>lesson</p>".getBytes(StandardCharsets.UTF_8));
+        assertTrue(PageRouter.INSTANCE.openUrl(host, "/offline_web?file=%2Flesson.html", new JsonMap()).getResult());
+        Intent opened = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("file://" + saved.getPath(), opened.getStringExtra("url"));
     }
 
     /** Home's privacy page: the back its fragment taps is its nav bar's shown back; share and open stay hidden with no share. */
