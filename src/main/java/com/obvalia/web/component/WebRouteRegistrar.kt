@@ -24,7 +24,7 @@ class WebRouteRegistrar : ModuleLoader {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent)
             } catch (e: Exception) {
-
+                return false
             }
             return true
         }
