@@ -45,7 +45,7 @@ class PrivacyWebActivity : BaseBindingActivity<LifecycleViewModel, ActivityPriva
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews() {
         val settings = mBindingView.webView.settings
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.loadWithOverviewMode = true
         settings.useWideViewPort = true
         settings.javaScriptEnabled = true
