@@ -34,6 +34,7 @@ import com.obvalia.baselogic.share.ViewModuleShare
 import com.obvalia.baselogic.social.WXEventType
 import com.obvalia.data.EventReporter
 import com.obvalia.data.SocialConfig
+import com.obvalia.talk.baseservice.coupon.CouponEventType
 import com.obvalia.talk.baseservice.query.ServerConfig
 import com.obvalia.talk.baseservice.service.CouponSelectService
 import com.obvalia.talk.baseui.utils.ImmersionHelper
@@ -469,7 +470,10 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
             }
 
             if (query.containsKey(WEB_VIEW_BACK_GROUND)) {
-                mBackGroundColor = Color.parseColor(query[WEB_VIEW_BACK_GROUND])
+                try {
+                    mBackGroundColor = Color.parseColor(query[WEB_VIEW_BACK_GROUND])
+                } catch (_: Exception) {
+                }
             }
 
             // 根据链接参数，初始化页面的状态栏和沉浸式模式
@@ -553,6 +557,9 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
                     coupon = it
                 }
             }
+            if (CouponEventType.kEventSelectCoupon != msg.eventType) {
+                return
+            }
             val result = JsonMap()
             val array = JSONArray()
 
@@ -564,6 +571,7 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
             }
             result.set(COUPON, array)
             mCouponCallback?.success(result)
+            mCouponCallback = null
         }
     }
 

@@ -68,6 +68,18 @@ public class WebViewActivityTest {
         assertEquals("https://www.host01.example/help?inpalfish=1", AppUnderTest.await(() -> shadowOf(page).getLastLoadedUrl()));
     }
 
+    /** A page whose link gives its background colour without a '#' (bg_color=ffffff) still opens, on the default white. */
+    @Test
+    public void aPageWhoseLinkGivesItsColourWithoutAHashStillOpens() throws Exception {
+        StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/help?bg_color=ffffff").navigation(host);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
+        assertTrue(AppUnderTest.await(() -> shadowOf(page).getLastLoadedUrl()).startsWith("https://www.host01.example/help?bg_color=ffffff"));
+    }
+
     /** "/offline_web?file=" opens a file the app saved, given by a path with no query, in the web screen. */
     @Test
     public void offlineWebOpensASavedFileGivenWithoutAQuery() throws Exception {
