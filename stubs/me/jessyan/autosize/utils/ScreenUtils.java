@@ -18,4 +18,16 @@ public class ScreenUtils {
         }
         return new int[]{metrics.widthPixels, metrics.heightPixels};
     }
+
+    /** Width and height of the display area apps use in px, system bars left out. */
+    public static int[] getScreenSize(Context context) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager != null) {
+            windowManager.getDefaultDisplay().getMetrics(metrics);
+        } else {
+            metrics = context.getResources().getDisplayMetrics();
+        }
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
 }

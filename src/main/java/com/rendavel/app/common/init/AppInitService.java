@@ -88,7 +88,7 @@ public class AppInitService extends BaseServiceProvider {
             @Override
             public void onAdaptBefore(Object target, Activity activity) {
                 final int[] screenRawSize = ScreenUtils.getRawScreenSize(activity);
-                final int[] screenSize = ScreenUtils.getRawScreenSize(activity);
+                final int[] screenSize = ScreenUtils.getScreenSize(activity);
                 int screenWidth;
                 int screenHeight;
                 // The device model is matched as a substring of the online config value. A short
