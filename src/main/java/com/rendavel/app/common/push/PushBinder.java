@@ -88,7 +88,9 @@ public class PushBinder implements AccountBase.TokenChangedListener, AccountBase
 
         HttpRequestBuilder builder = new HttpRequestBuilder("/push/unbind");
         builder.addParams(param).setListener(httpTask -> {
-            mTask = null;
+            if (mTask == httpTask) {
+                mTask = null;
+            }
             callback.onActionFinished();
         }).build();
     }
