@@ -34,7 +34,9 @@ object PushShareDialog : IWebBridge.ShareCallback {
     private lateinit var viewModuleShare: ViewModuleShare
 
     override fun onShareReturn(isSuccess: Boolean, type: SocialConfig.SocialType?) {
-        ToastActivityTracker.showLENGTH_SHORT("分享成功")
+        if (isSuccess) {
+            ToastActivityTracker.showLENGTH_SHORT("分享成功")
+        }
     }
 
     override fun onShareClick(type: SocialConfig.SocialType?) {
@@ -42,6 +44,7 @@ object PushShareDialog : IWebBridge.ShareCallback {
     }
 
     fun show(activity:Activity,pushBean: ShareInfo){
+        mBitamp = null
         viewModuleShare = ViewModuleShare(activity, ViewModuleShare.WXMediaType.kImage)
         // Registers this object so onShareReturn shows the toast after a share returns.
         viewModuleShare.setShareReturnListener(this)
