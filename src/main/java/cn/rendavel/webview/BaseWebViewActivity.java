@@ -23,6 +23,9 @@ import cn.rendavel.util.StatusBarUtil;
 import com.obvalia.network.HttpTask;
 import com.obvalia.utils.permission.PermissionHelper;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import me.jessyan.autosize.internal.CancelAdapt;
 
 /**
@@ -114,9 +117,13 @@ public abstract class BaseWebViewActivity extends FragmentActivity
 	 */
 	private ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
 
+		// Networks currently reported as available to this callback.
+		private final Set<Network> availableNetworks = new HashSet<>();
+
 		@Override
 		public void onAvailable(Network network) {
 			super.onAvailable(network);
+			availableNetworks.add(network);
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -134,6 +141,10 @@ public abstract class BaseWebViewActivity extends FragmentActivity
 		@Override
 		public void onLost(Network network) {
 			super.onLost(network);
+			availableNetworks.remove(network);
+			if (!availableNetworks.isEmpty()) {
+				return;
+			}
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {

@@ -72,8 +72,12 @@ abstract class BaseAppActivity : BaseActivity(), CancelAdapt {
     private lateinit var connectivityManager: ConnectivityManager
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        // Networks currently reported as available to this callback.
+        private val availableNetworks = mutableSetOf<Network>()
+
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            availableNetworks.add(network)
             // Forwards only after a loss, so the availability reported right after registration
             // does not fire onNetWorkAvailable.
             if (netWorKLost) {
@@ -88,6 +92,10 @@ abstract class BaseAppActivity : BaseActivity(), CancelAdapt {
 
         override fun onLost(network: Network) {
             super.onLost(network)
+            availableNetworks.remove(network)
+            if (availableNetworks.isNotEmpty()) {
+                return
+            }
             netWorKLost = true
             lifecycleScope.launch(Dispatchers.Main) {
                 onNetWorkLost()

@@ -2,11 +2,16 @@ package com.rendavel.syvetor.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -32,6 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetwork;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The reading camp's classroom and replay links, opened from Home, open their screens on the camp's classroom package. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +103,36 @@ public class CampLinksTest {
         assertEquals(RecordVideoPlayActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(pageUrl(open), pageUrl(open).endsWith("camp-classroom/3/index.html?ver=ver_version&lessionid=10&room_id=20"));
         assertFalse(ProgressHUD.isShowing(home));
+    }
+
+    /** On a device with two networks up, the classroom shows its network-error dialog only once the last of them is lost. */
+    @Test
+    public void classroomWarnsOfNoNetworkOnlyWhenTheLastOneIsLost() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/classroom/room/course_resource/get",
+                "{\"ret\":1,\"data\":{\"courseware_info\":{\"content1v1\":{\"extra\":\"{\\\"ver\\\":\\\"7\\\"}\"}}}}")) {
+            Router.instance().openUrl(home, "/camp/enter_classroom?lessionid=10&room_id=20&room_name=Phonics");
+            Intent open = AppUnderTest.nextStarted(home);
+            ClassRoomActivity room = Robolectric.buildActivity(ClassRoomActivity.class, open).setup().get();
+            assertTrue(AppUnderTest.await(() -> StartRunner.webView(room) != null ? true : null));
+            List<ConnectivityManager.NetworkCallback> callbacks =
+                    new ArrayList<>(shadowOf(room.getSystemService(ConnectivityManager.class)).getNetworkCallbacks());
+            Network wifi = ShadowNetwork.newInstance(1);
+            Network mobile = ShadowNetwork.newInstance(2);
+            for (ConnectivityManager.NetworkCallback callback : callbacks) {
+                callback.onAvailable(wifi);
+                callback.onAvailable(mobile);
+            }
+            for (ConnectivityManager.NetworkCallback callback : callbacks) {
+                callback.onLost(mobile);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(room.getSupportFragmentManager().findFragmentByTag("ClassNetExceptionDialog"));
+
+            for (ConnectivityManager.NetworkCallback callback : callbacks) {
+                callback.onLost(wifi);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(room.getSupportFragmentManager().findFragmentByTag("ClassNetExceptionDialog"));
+        }
     }
 }
