@@ -61,12 +61,15 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
 
     protected var animRes = 0
 
+    private var showPending = false
+
     companion object {
         private const val TAG = "BaseDialog"
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        showPending = false
         contextRef = context
         // Computed once per attach. Orientation is rechecked on every size update, but this value
         // is not.
@@ -243,13 +246,16 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
     }
 
     fun showSafely(fragmentManager: FragmentManager, tag: String? = null) {
-        // Skips a second add of the same instance. The tag defaults to getDialogId.
-        if (isAdded || fragmentManager.isDestroyed) return
+        // Skips a second add of the same instance, including one still queued. The tag defaults
+        // to getDialogId.
+        if (isAdded || showPending || fragmentManager.isDestroyed) return
         try {
+            showPending = true
             fragmentManager.beginTransaction()
                 .add(this, tag ?: getDialogId())
                 .commitAllowingStateLoss()
         } catch (e: Exception) {
+            showPending = false
             DebugLog.e("Error showing dialog: ${e.message}")
         }
     }
