@@ -71,7 +71,7 @@ abstract class BaseLoadingFragment : Fragment(), CancelAdapt {
                     // On reuse the animation is restarted, because hideLoadingView stopped it.
                     includeBaseLoadingBinding?.blvLoading?.startAnim()
                 }
-                (contentView as ViewGroup).removeView(includeBaseLoadingBinding?.root)
+                (includeBaseLoadingBinding?.root?.parent as? ViewGroup)?.removeView(includeBaseLoadingBinding?.root)
                 (contentView as ViewGroup).addView(
                     includeBaseLoadingBinding?.root,
                     LinearLayout.LayoutParams(
