@@ -35,7 +35,7 @@ class ExoMediaPlayer {
 
     private var curContext: Context? = null
     private var iLoadingChangedListener: LoadingChangedListener? = null
-    private val mUri: String = ""
+    private var mUri: String = ""
     var player: ExoPlayer? = null
     private var mOnPlayProgressListener: PlayProgressListener? = null
     private var curPlayingPos: Long = 0
@@ -230,6 +230,7 @@ class ExoMediaPlayer {
                 }
             })
         }
+        setStatus(VoicePlayerStatus.kPreparing)
         player?.stop()
         val create = MediaItem.fromUri(Uri.parse(curUri))
         player?.setMediaItem(create)
@@ -380,6 +381,7 @@ class ExoMediaPlayer {
         // A null path is ignored and leaves the current playback untouched.
         if (curUri == null) return
         this.curUri = curUri
+        mUri = curUri
         curContext = context
         // The backup pool is looked up for each new path and is used only by the error fallback.
         mUrlList = HostSwitcher.instance().backupUrlList(this.curUri)
