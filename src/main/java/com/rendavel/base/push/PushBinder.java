@@ -28,6 +28,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
 
     private boolean mBindSucc;
     private HttpTask mTask;
+    private boolean mUnbindPending;
     private String TAG = "PushBinder";
 
     private PushBinder() {
@@ -71,8 +72,11 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
             return;
         }
 
-        // Only one request is in flight at a time. A newer bind or unbind cancels the pending one,
-        // so its callback never runs.
+        // Only one request is in flight at a time. A pending unbind is left to finish; otherwise a
+        // newer bind or unbind cancels the pending one, so its callback never runs.
+        if (mUnbindPending) {
+            return;
+        }
         cancelTask();
 
         JSONObject params2 = new JSONObject();
@@ -138,6 +142,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
             e.printStackTrace();
         }
 
+        mUnbindPending = true;
         mTask = ServerApi.post(
                 "/push/unbind",
                 params2,
@@ -145,6 +150,7 @@ public class PushBinder implements Account.TokenChangedListener, Account.BeforeL
                     @Override
                     public void onTaskFinish(HttpTask task) {
                         mTask = null;
+                        mUnbindPending = false;
                         // The listener fires whatever the server answered; the unbind result is
                         // not checked.
                         if (listener != null) {
