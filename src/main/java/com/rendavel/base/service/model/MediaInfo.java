@@ -36,7 +36,10 @@ public class MediaInfo implements Serializable {
     public boolean equals(Object o) {
         try {
             MediaInfo f = (MediaInfo) o;
-            return pathUrl.equalsIgnoreCase(f.pathUrl);
+            if (f == null) {
+                return false;
+            }
+            return pathUrl != null ? pathUrl.equalsIgnoreCase(f.pathUrl) : super.equals(o);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
