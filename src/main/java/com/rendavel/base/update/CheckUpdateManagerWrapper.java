@@ -227,6 +227,10 @@ public class CheckUpdateManagerWrapper implements DownloadTask.ProgressListener,
     @Override
     public void onTaskFinish(HttpTask task) {
         mDownloadTask = null;
+        if (null != updateAppDialog) {
+            updateAppDialog.dismiss();
+            updateAppDialog = null;
+        }
         HttpEngine.Result result = task.m_result;
         if (result._succ) {
             // 成功提示安装
@@ -258,6 +262,9 @@ public class CheckUpdateManagerWrapper implements DownloadTask.ProgressListener,
         AlertDialogView.showDlg(AppContextHolder.getContext().getString(StringResources.permission_request_install), BaseActivity.getFrontActivity(), new AlertDialogView.AlertListener() {
             @Override
             public void onAlertDlgClicked(boolean confirm) {
+                if (!confirm) {
+                    return;
+                }
                 openUnknownAppSourceSetting(BaseActivity.getFrontActivity());
             }
         });

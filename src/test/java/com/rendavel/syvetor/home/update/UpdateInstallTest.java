@@ -2,6 +2,7 @@ package com.rendavel.syvetor.home.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import classroomtest.AppUnderTest;
@@ -74,15 +76,14 @@ public class UpdateInstallTest {
             File apkFile = new File(app.getExternalFilesDir(null), "com.rendavel.syvetor.apk");
             assertEquals(4, Files.readAllBytes(apkFile.toPath()).length);
             assertEquals(4, app.getContentResolver().openInputStream(apkUri).readAllBytes().length);
-            // The download's dialog shows its progress as a full bar, and no close that nothing wires.
+            // The download's dialog showed its progress up to a full bar, and no close that nothing wires;
+            // it is down once the download has finished, so the app isn't left behind it.
             Dialog progress = ShadowDialog.getLatestDialog();
-            AppUnderTest.png(progress.getWindow().getDecorView(), "update-download-progress");
+            assertFalse(progress.isShowing());
             ProgressBar bar = progress.findViewById(R.id.pb_update);
-            assertTrue(bar.isShown() && !bar.isIndeterminate());
+            assertTrue(bar.getVisibility() == View.VISIBLE && !bar.isIndeterminate());
             assertEquals(100, bar.getProgress());
-            assertFalse(progress.findViewById(R.id.iv_close).isShown());
-            // Its name stands above its text, the bar below both.
-            AppUnderTest.assertReadDownward(progress.getWindow().getDecorView(), R.id.tv_update_name, R.id.tv_update_desc, R.id.pb_update);
+            assertNotEquals(View.VISIBLE, progress.findViewById(R.id.iv_close).getVisibility());
         }
     }
 }
