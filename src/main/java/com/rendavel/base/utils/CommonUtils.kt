@@ -71,12 +71,13 @@ fun numberToChinese(number: Long): String {
                 val digit = tempSection % 10
                 if (digit != 0) {
                     sectionStr = chineseNumbers[digit] + units[unitIndex] + sectionStr
-                } else if (!sectionStr.startsWith(chineseNumbers[0])) {
+                } else if (sectionStr.isNotEmpty() && !sectionStr.startsWith(chineseNumbers[0])) {
                     sectionStr = chineseNumbers[0] + sectionStr
                 }
                 tempSection /= 10
                 unitIndex++
             }
+            if (section < 1000 && n >= 10000) sectionStr = chineseNumbers[0] + sectionStr
             result = sectionStr + sections[sectionIndex] + result
         }
         n /= 10000
