@@ -59,6 +59,7 @@ fun downloadFile(
             try {
                 if (!response.isSuccessful) {
                     // HTTP 错误（如 404）
+                    response.close()
                     listener.onProgress(0, 1, false, true)
                     return
                 }
