@@ -188,7 +188,7 @@ public class ImageLoader2 {
     public static void loadVideoFrame(Context context, String url,ImageView target,long second){
         Object pathUrl = url;
         // 转换本地路径
-        if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
+        if (url != null && !(url.startsWith("http://") || url.startsWith("https://"))) {
             pathUrl = Uri.fromFile(new File(url));
         }
         // Glide's frame() takes microseconds, so second = 1000000 selects the frame at 1 s. DATA
@@ -204,7 +204,7 @@ public class ImageLoader2 {
     public static void loadVideoFrame(Context context, String url,ImageView target,long second,int radius){
         Object pathUrl = url;
         // 转换本地路径
-        if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
+        if (url != null && !(url.startsWith("http://") || url.startsWith("https://"))) {
             pathUrl = Uri.fromFile(new File(url));
 
         }
