@@ -130,9 +130,9 @@ object ImageUtils {
             // Decoding happens before the output file is opened, so invalid Base64 throws here and
             // no file is written.
             val buffer = Base64.decode(base64Code, Base64.DEFAULT)
-            val out = FileOutputStream(targetPath)
-            out.write(buffer)
-            out.close()
+            FileOutputStream(targetPath).use { out ->
+                out.write(buffer)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -140,8 +140,8 @@ object ImageUtils {
 
     fun getVideoUrlBitmap(url: String): Bitmap? {
         var bitmap: Bitmap? = null
+        var retriever: MediaMetadataRetriever? = null
         try {
-            var retriever: MediaMetadataRetriever? = null
             retriever = MediaMetadataRetriever()
             // http and https URLs use the overload that takes headers, here an empty map. Local
             // paths use the plain overload.
@@ -161,9 +161,14 @@ object ImageUtils {
             } else {
                 bitmap = Bitmap.createBitmap(frameAtTime)
             }
-            retriever.release()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                retriever?.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         return bitmap
     }
@@ -181,11 +186,11 @@ object ImageUtils {
                 return false
             }
             try {
-                MediaStore.Images.Media.insertImage(
+                val uri = MediaStore.Images.Media.insertImage(
                     context?.getContentResolver(),
                     file.absolutePath, file.name, null
                 )
-                inserted = true
+                inserted = uri != null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
