@@ -29,7 +29,7 @@ object ScreenshotHelper {
 
     fun attach(activity: Activity, enableWindowSecure: Boolean = false): ScreenshotObserver {
         // 1) 禁止截屏录屏
-        setWindowSecure(activity.window, true)
+        if (enableWindowSecure) setWindowSecure(activity.window, true)
 
         // 2) 轻量监听截屏
         val appCtx = activity.applicationContext
