@@ -91,6 +91,9 @@ public class TextViewUtils {
                 // The budget is the inner width times maxLine, less endText. For example, width
                 // 300, padding 10+10, 2 lines and an endText of 60 give 500.
                 float maxWidth=(textView.getWidth()-padingLeft-padingRight)*maxLine-endTextWidth;
+                if (maxWidth <= 0 || endTextWidth > maxWidth) {
+                    return;
+                }
                 CharSequence ellipsizeStr= TextUtils.ellipsize(originText, paint,maxWidth   , TextUtils.TruncateAt.END);
                 float ellipsizeWidth=paint.measureText(ellipsizeStr.toString());
                 // The loop shrinks by 2, 3, 4… text sizes until the text plus endText fits.
