@@ -136,7 +136,7 @@ object TimeUtils {
 
     fun getTodayAsIntYyyyMMdd(): Int {
         val today = SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date(System.currentTimeMillis()))
-        return -today.toInt()
+        return today.toInt()
     }
 
     fun millToSeconds(millis: Long): Long = TimeUnit.MILLISECONDS.toSeconds(millis)
