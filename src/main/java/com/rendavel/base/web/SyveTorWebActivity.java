@@ -82,6 +82,7 @@ public class SyveTorWebActivity extends WebViewActivity {
                 return;
             }
             super.onBackPressed();
+            return;
         }
         super.onBackPressed();
     }
