@@ -1781,6 +1781,7 @@ public class ClassroomWebBridge {
                 int sdkType = param.getInt("vendor");
                 if (RtcVideoUtils.isRotationValid(rotation)) {
                     mRoomCallback.setVideoRotation(sdkType, preview, rotation);
+                    cb.success(null);
                 } else {
                     cb.failure(new IWebBridge.BridgeError(ClassroomWebBridge.MODULE, "rotation invalid: " + rotation, -1));
                 }
@@ -1795,6 +1796,7 @@ public class ClassroomWebBridge {
                 // route defaults to 0 when absent.
                 int route = param.getInt("route", 0);
                 mRoomCallback.setAudioRoute(route);
+                cb.success(null);
             } else {
                 cb.failure(new IWebBridge.BridgeError(ClassroomWebBridge.MODULE, "callback invalid", -1));
             }

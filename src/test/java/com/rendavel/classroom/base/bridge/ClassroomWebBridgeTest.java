@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.media.AudioManager;
+
 import classroomtest.ClassPage;
 
 import com.rendavel.rtc.rtc.JoinRoomState;
@@ -33,6 +36,15 @@ public class ClassroomWebBridgeTest {
         answer = page.call("3", "classroom", "exitRoom", "{}");
         assertFalse(answer, answer.contains("\"error\""));
         assertEquals(JoinRoomState.IDLE, RtcEngineManager.instance().getRtcEngine(2).getJoinRoomState());
+    }
+
+    @Test
+    public void pageIsAnsweredOnceTheSoundGoesToTheLoudspeaker() throws Exception {
+        ClassPage page = new ClassPage();
+        String answer = page.call("4", "classroom", "setAudioRoute", "{\"route\":0}");
+        assertTrue(answer != null && !answer.contains("\"error\""));
+        AudioManager audioManager = (AudioManager) page.activity.getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audioManager.isSpeakerphoneOn());
     }
 
     @Test
