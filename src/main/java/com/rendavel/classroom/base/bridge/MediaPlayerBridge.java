@@ -222,9 +222,14 @@ public class MediaPlayerBridge {
             }
             long playerId = jsonMap.getLong("playerId");
             // The rate arrives as a string and defaults to "1", so a missing rate plays at 1.0 and
-            // "1.5" gives 1.5f. A non-numeric rate makes Float.parseFloat throw, and no failure
-            // reply is sent.
-            float speed = Float.parseFloat(jsonMap.getString("rate", "1"));
+            // "1.5" gives 1.5f. A non-numeric rate is answered with failure -1.
+            float speed;
+            try {
+                speed = Float.parseFloat(jsonMap.getString("rate", "1"));
+            } catch (NumberFormatException e) {
+                resultCallback.failure(new IWebBridge.BridgeError(MODULE, "rate invalid", -1));
+                return true;
+            }
             int result = mPlayerCallback.setSpeed(playerId, speed);
             if (result == 0) {
                 resultCallback.success(null);

@@ -265,11 +265,13 @@ class MediaPlayerWebRegister {
         view?.registerHandler("player", "setPlayRate") { baseParams, callback ->
             if (mPlayerCallback != null && baseParams != null) {
                 val playerId = baseParams.getLong("playerId")
-                // The rate arrives as a string and defaults to "1" when missing. toFloat throws
-                // NumberFormatException if the string is not numeric.
-                val rate = baseParams.getString("rate", "1")
-                val result = mPlayerCallback!!.setSpeed(playerId, rate.toFloat())
-                if (result == 0) {
+                // The rate arrives as a string and defaults to "1" when missing. A non-numeric
+                // rate is answered with failure -1.
+                val rate = baseParams.getString("rate", "1").toFloatOrNull()
+                val result = if (rate == null) -1 else mPlayerCallback!!.setSpeed(playerId, rate)
+                if (rate == null) {
+                    callback.failure(WebBridge.BridgeError("player", "rate invalid", -1))
+                } else if (result == 0) {
                     callback.success(null)
                 } else {
                     callback.failure(WebBridge.BridgeError("player", "Can't find player.", result))
