@@ -88,7 +88,7 @@ public class ResourceDownloadBridge implements ResourceManager.DownloadProgressC
                 return false;
             }
             // The callback is added before the url is checked. It stays in the list and keeps
-            // getting progress until unregisterDownloadResourceRegister.
+            // getting progress until its request fails or completes.
             callbackList.add(callback);
             String url = params.getString(KEY_URL);
             int type = params.getInt("type");
@@ -96,6 +96,7 @@ public class ResourceDownloadBridge implements ResourceManager.DownloadProgressC
             final int subType = getSubType(type);
 
             if (null == url || url.length() == 0) {
+                callbackList.remove(callback);
                 callback.failure(new IWebBridge.BridgeError(MODULE, "empty url", -1));
 
                 JsonMap log = new JsonMap();
@@ -132,6 +133,7 @@ public class ResourceDownloadBridge implements ResourceManager.DownloadProgressC
                     json.set("fromCache", fromLocalCache);
                     json.set("responseSize", file.length());
 
+                    callbackList.remove(callback);
                     callback.success(json);
 
                     JsonMap log = new JsonMap();
@@ -145,6 +147,7 @@ public class ResourceDownloadBridge implements ResourceManager.DownloadProgressC
 
                 @Override
                 public void onFail(String url, int statusCode, String info) {
+                    callbackList.remove(callback);
                     callback.failure(new IWebBridge.BridgeError(MODULE, info, statusCode));
 
                     JsonMap log = new JsonMap();
