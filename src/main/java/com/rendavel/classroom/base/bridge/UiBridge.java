@@ -64,7 +64,7 @@ public class UiBridge {
         });
         // Registered under the "classroom" module, although its errors still report MODULE.
         webBridge.registerHandler("classroom", "alertStarDialog", (params, callback) -> {
-            if (mAlertDialogCallback != null) {
+            if (mAlertDialogCallback != null && params != null) {
                 int starCount = params.getInt("starCount");
                 mAlertDialogCallback.showStartDialog(starCount);
                 callback.success(null);
