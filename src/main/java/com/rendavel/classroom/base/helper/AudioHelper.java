@@ -26,8 +26,9 @@ public class AudioHelper {
     private static long getAudioDurationByMediaCodec(String audioUrl) {
         // On an exception, or if no track is audio, -1 is returned.
         long duration = -1;
+        MediaExtractor extractor = null;
         try {
-            MediaExtractor extractor = new MediaExtractor();
+            extractor = new MediaExtractor();
             extractor.setDataSource(audioUrl);
             int audioTrackIndex = -1;
             for (int i = 0, n = extractor.getTrackCount(); i < n; i++) {
@@ -46,8 +47,11 @@ public class AudioHelper {
                 // Microseconds to milliseconds, for example 3,500,000 µs gives 3500 ms.
                 duration = durationUs / 1000;
             }
-            extractor.release();
         } catch (Throwable ignored) {
+        } finally {
+            if (extractor != null) {
+                extractor.release();
+            }
         }
 
         return duration;
@@ -61,14 +65,18 @@ public class AudioHelper {
      */
     private static long getAudioDurationByMediaPlayer(String audioUrl) {
         long duration = -1;
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(audioUrl);
             // prepare() is synchronous and blocks the calling thread, for network urls as well.
             player.prepare();
             duration = player.getDuration();
-            player.release();
         } catch (Throwable ignored) {
+        } finally {
+            if (player != null) {
+                player.release();
+            }
         }
         return duration;
     }
@@ -261,7 +269,11 @@ public class AudioHelper {
                 // removed.
                 if (url.startsWith("/assets/")) {
                     AssetFileDescriptor afd = AppContextHolder.getContext().getAssets().openFd(url.substring(8));
-                    info.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try {
+                        info.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    } finally {
+                        afd.close();
+                    }
                 } else {
                     info.player.setDataSource(url);
                 }
