@@ -209,14 +209,14 @@ public class ClassroomHelper {
 
                 @Override
                 public void onFail(String originURL, int error, String desc) {
-                    // With a null callback a download failure is silent, and the bridge gets no
-                    // state 3 either.
+                    // With a null callback only the bridge hears of a download failure, as
+                    // state 3.
+                    // 3: 出错
+                    if (null != webBridgeRegister) {
+                        webBridgeRegister.onAudioMixStateChanged(3);
+                        webBridgeRegister.onStateChanged(playId, 3);
+                    }
                     if (callback != null) {
-                        // 3: 出错
-                        if (null != webBridgeRegister) {
-                            webBridgeRegister.onAudioMixStateChanged(3);
-                            webBridgeRegister.onStateChanged(playId, 3);
-                        }
                         JSONObject extra = new JSONObject();
                         try {
                             extra.put("vendor", RtcEngineManager.instance().getEngineType());
@@ -502,7 +502,7 @@ public class ClassroomHelper {
                 JsonMap ext = new JsonMap();
                 ext.set("elapsed", System.currentTimeMillis() - start);
                 ext.set("status", i);
-                ext.set("error", i);
+                ext.set("error", s);
                 ext.set("url", effect.bundleUrl());
                 TKLogReporter.classroom(9005, appendRoomId(ext));
             }
