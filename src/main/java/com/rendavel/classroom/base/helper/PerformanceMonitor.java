@@ -192,7 +192,7 @@ public class PerformanceMonitor implements FpsMonitorListener {
                     // A null handler means cancel() has run, so the task stops without
                     // rescheduling.
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(this);
+                        mHandler.removeCallbacksAndMessages(null);
                         int fps;
                         // Average of the samples since the last report, e.g. 275 over 5 callbacks
                         // gives 55. With no samples the raw total is sent, which is 0 after the
