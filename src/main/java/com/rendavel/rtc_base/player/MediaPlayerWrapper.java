@@ -262,7 +262,9 @@ public class MediaPlayerWrapper {
             getVideoView().stopPlayback();
         } else {
             getAudioPlayer().stop();
+            getAudioPlayer().reset();
         }
+        mUrl = null;
     }
 
     public void mute(boolean isMute) {

@@ -284,7 +284,9 @@ public class ClassroomMediaPlayer {
             getVideoView().stopPlayback();
         } else {
             getAudioPlayer().stop();
+            getAudioPlayer().reset();
         }
+        mUrl = null;
     }
 
     private void logE(String msg) {
@@ -401,7 +403,7 @@ public class ClassroomMediaPlayer {
                         mUrl = null;
                         resetPlayer();
                         play(url);
-                        return false;
+                        return true;
                     }
                 }
             }
