@@ -112,7 +112,9 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
     private DataSource.Factory getDataSourceFactory(Uri uri) {
         String scheme = uri.getScheme();
         if (!TextUtils.isEmpty(scheme)) {
-            scheme.toLowerCase();
+            scheme = scheme.toLowerCase();
+        }
+        if ("file".equals(scheme)) {
             return new FileDataSource.Factory();
         } else {
             return new DefaultDataSourceFactory(mContext, RENDAVEL);
