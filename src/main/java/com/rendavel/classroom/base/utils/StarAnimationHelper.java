@@ -90,9 +90,9 @@ public class StarAnimationHelper {
                     animationTime += 1;
                     nextIdex = 0;
                 }
-                // Checked after every step, so playback stops as soon as the count reaches
-                // repeatTime, even mid-list.
-                if (animationTime >= repeatTime) {
+                // Stops only at the end of a pass when no passes remain, so the last pass plays
+                // the whole list.
+                if (nextIdex >= animations.size()) {
                     return;
                 }
                 animations.get(nextIdex).setAnimationListener(this);
