@@ -46,16 +46,24 @@ public class VideoFrameUploader {
             return null;
         } else {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            // Also matches https. Network URLs go through the overload that takes request headers,
-            // here an empty map.
-            if (mUrl.startsWith("http")) {
-                media.setDataSource(mUrl, new HashMap<String, String>());
-            } else {
-                media.setDataSource(mUrl);
+            try {
+                // Also matches https. Network URLs go through the overload that takes request headers,
+                // here an empty map.
+                if (mUrl.startsWith("http")) {
+                    media.setDataSource(mUrl, new HashMap<String, String>());
+                } else {
+                    media.setDataSource(mUrl);
+                }
+                // The no-argument call lets the retriever choose the frame. VideoFrameTask instead
+                // asks for the frame closest to time 0.
+                return media.getFrameAtTime();
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-            // The no-argument call lets the retriever choose the frame. VideoFrameTask instead
-            // asks for the frame closest to time 0.
-            return media.getFrameAtTime();
         }
 
     }
@@ -159,9 +167,12 @@ public class VideoFrameUploader {
                 }
 
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 VideoFrameUploader.upload(new VideoFrameUploader.UploadCallback() {
                     @Override
                     public void failure(String module, String message, int ecode) {
