@@ -306,6 +306,7 @@ public abstract class DraggableMemberView extends BorderedFrameLayout {
                         startY = event.getRawY();
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     this.isInDragArea();
                     // On release the view always returns to the geometry saved at the last down
