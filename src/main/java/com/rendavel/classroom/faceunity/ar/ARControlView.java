@@ -77,7 +77,7 @@ public class ARControlView extends FrameLayout implements FaceUnityControlAware 
             int parentWidth = DeviceUtils.getDeviceScreenWidth(getContext()) - DeviceUtils.dpToPx(EDGE_OFFSETS, getContext());
             return parentWidth / sColumnCountInPortraitMode;
         } else {
-            int parentHeight = DeviceUtils.getDeviceScreenWidth(getContext()) - DeviceUtils.dpToPx(55, getContext()) - DeviceUtils.getStatusBarHeight(getContext());
+            int parentHeight = DeviceUtils.getDeviceScreenHeight(getContext()) - DeviceUtils.dpToPx(55, getContext()) - DeviceUtils.getStatusBarHeight(getContext());
             return parentHeight / sStickerRowsInView;
         }
     }
