@@ -86,6 +86,7 @@ class TencentAiEngine constructor(private var context: Context) : AiRoomEngine {
         CoroutineScope(Dispatchers.IO).launch {
             getMCloud()?.stopLocalAudio()
             getMCloud()?.exitRoom()
+            mCloud = null
             TRTCCloud.destroySharedInstance()
         }
     }
