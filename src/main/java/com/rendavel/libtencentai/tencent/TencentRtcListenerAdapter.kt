@@ -6,6 +6,7 @@ import com.tencent.trtc.TRTCCloudListener
 import com.tencent.trtc.TRTCCloudDef.TRTCQuality
 import java.util.ArrayList
 import message.CustomMessage
+import org.json.JSONException
 import org.json.JSONObject
 
 class TencentRtcListenerAdapter : TRTCCloudListener() {
@@ -49,8 +50,12 @@ class TencentRtcListenerAdapter : TRTCCloudListener() {
         // A null or empty message triggers neither listener callback.
         if (message == null || message.isEmpty()) return
         val jsonStr = String(message, Charsets.UTF_8)
-        // Text that is not a JSON object throws JSONException here, before either callback runs.
-        val jsonObj = JSONObject(jsonStr)
+        // Text that is not a JSON object is dropped here, before either callback runs.
+        val jsonObj = try {
+            JSONObject(jsonStr)
+        } catch (e: JSONException) {
+            return
+        }
         val sender = jsonObj.optString("sender")
         // The raw bytes go out first. The sender is an empty string when the key is absent.
         rtcListener?.onReceiveCustomerMsg(sender, cmdID, message)
