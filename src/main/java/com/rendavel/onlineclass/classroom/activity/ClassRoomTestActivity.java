@@ -64,7 +64,7 @@ public class ClassRoomTestActivity extends FragmentActivity {
      * Formats a base and a query as "base?query".
      */
     private static final String URL_SUFFIX = "%s?%s";
-    private static final String MATH_EXTRA = "?orientation=1";
+    private static final String MATH_EXTRA = "orientation=1";
     private static final String TEST_URL = "test_url";
 
 
@@ -134,7 +134,11 @@ public class ClassRoomTestActivity extends FragmentActivity {
             // text as a web page.
             int type = 0;
             if (classType != null) {
-                type = Integer.valueOf(classType);
+                try {
+                    type = Integer.valueOf(classType);
+                } catch (NumberFormatException e) {
+                    type = 0;
+                }
             }
             switch (type) {
                 case 1:
