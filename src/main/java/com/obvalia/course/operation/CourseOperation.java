@@ -488,7 +488,7 @@ public class CourseOperation {
                 .setListener(task -> {
                     if (task.m_result._succ) {
                         JSONObject ent = task.m_result._data.optJSONObject(ENT);
-                        if (callback != null) {
+                        if (callback != null && ent != null) {
                             // "cn" becomes togenerCount. Missing keys read as 0 or false.
                             callback.onGetTogetherInfo(ent.optInt("cn"), ent.optBoolean("isfollow"), ent.optLong(UID));
                         }

@@ -188,7 +188,7 @@ public class ClassroomPresenterImpl implements ClassroomPresenter {
                 task -> {
                     if (task.m_result._succ) {
                         JSONObject obj = task.m_result._data.optJSONObject("ent");
-                        if (mView != null) {
+                        if (mView != null && obj != null) {
                             // The view receives the teacherId passed in, not a value from the
                             // response, alongside cn, isfollow and uid from "ent".
                             mView.queryAttentionFinished(teacherId, obj.optInt("cn"), obj.optBoolean("isfollow"), obj.optLong("uid"));

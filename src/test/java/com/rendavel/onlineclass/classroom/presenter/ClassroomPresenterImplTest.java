@@ -19,6 +19,7 @@ import cn.obvalia.talk.module.classroom.classroom.ViewIds;
 import classroomtest.AppUnderTest;
 import classroomtest.ClassPage;
 
+import com.obvalia.network.HttpTask;
 import com.rendavel.onlineclass.helper.ClassroomDialogs;
 
 import devserver.StandInServer;
@@ -26,6 +27,7 @@ import devserver.StandInServer;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
 import okhttp3.HttpUrl;
@@ -114,6 +116,30 @@ public class ClassroomPresenterImplTest {
             assertTrue(told.toString(), told.contains("updateStudentLessonLevelFinished"));
             assertTrue(told.toString(), told.contains("queryUserRemarkFinished 1.Age:6\n\n2.Goal:" + goal + "\n"));
             assertEquals(3, new JSONObject(AppUnderTest.body(server, "/lesson/chg")).getInt("level"));
+        }
+    }
+
+    @Test
+    public void attentionAnswerWithoutEntTellsTheViewNothing() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = new StandInServer()
+                .answer("/section/together/info", "{\"ret\":1,\"data\":{}}")
+                .start(url.port())) {
+            StartRunner.signedIn();
+            List<String> told = new ArrayList<>();
+            ClassroomPresenterImpl presenter = new ClassroomPresenterImpl((ClassroomView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{ClassroomView.class}, (proxy, method, args) -> told.add(method.getName())));
+            AtomicBoolean answered = new AtomicBoolean();
+            HttpTask.setGlobalListener(task -> answered.compareAndSet(false, task.url().contains("together/info")));
+            try {
+                presenter.queryAttentionInfo(9L, 31L);
+                // The answer is handled on the main looper: without "ent" the view hears nothing (and nothing throws).
+                AppUnderTest.await(() -> answered.get() ? true : null);
+            } finally {
+                HttpTask.setGlobalListener(null);
+            }
+            assertTrue(answered.get());
+            assertTrue(told.toString(), told.isEmpty());
         }
     }
 
