@@ -73,10 +73,11 @@ public class NetworkTimingInterceptor implements HttpEngine.EngineInterceptor {
         jo.set("responseSize", responseSize);
         jo.set("elapsed", elapsed);
 
-        // Any status but 200, including other 2xx codes, adds an error field when a body exists.
+        // Any status but 200, including other 2xx codes, adds an error field with the body's first
+        // 1024 bytes when a body exists (a 206 download is not read into memory).
         if (status != 200) {
             if (null != response.body()) {
-                jo.set("error", response.body().toString());
+                jo.set("error", response.peekBody(1024).string());
             }
         }
 
