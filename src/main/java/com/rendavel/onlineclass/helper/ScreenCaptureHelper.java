@@ -157,9 +157,13 @@ public class ScreenCaptureHelper {
                 }
 
                 FileOutputStream out = new FileOutputStream(f);
-                boolean capture = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
-                out.flush();
-                out.close();
+                boolean capture;
+                try {
+                    capture = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 listener.onFinish(capture, file);
             }
         } catch (Throwable ignored) {
@@ -206,15 +210,16 @@ public class ScreenCaptureHelper {
             return;
         }
 
-        // sCaptureTimes is static, so overlapping calls share the counter.
+        // Each call keeps its own counter, so overlapping calls do not interfere.
         final int count = map.size();
+        final int[] captureTimes = new int[1];
 
         Canvas canvas = new Canvas(captureBitmap);
 
         for (Map.Entry<Long, ClassRoomUserView2> entry : map.entrySet()) {
             ClassRoomUserView2 userView = entry.getValue();
             screenCapture(userView, (b, bitmap) -> {
-                sCaptureTimes++;
+                captureTimes[0]++;
                 if (b && bitmap != null && bitmap.getByteCount() > 0) {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
@@ -230,8 +235,7 @@ public class ScreenCaptureHelper {
 
                 // PixelCopy answers later on the main looper, so the save can happen after this
                 // method returns.
-                if (sCaptureTimes == count) {
-                    sCaptureTimes = 0;
+                if (captureTimes[0] == count) {
                     saveBitmap(captureBitmap, file, listener);
                 }
             });
@@ -287,11 +291,6 @@ public class ScreenCaptureHelper {
         }
         listener.capture(false, null);
     }
-
-    /**
-     * Counts finished user-view captures; it resets only when it reaches the expected count.
-     */
-    private static int sCaptureTimes = 0;
 
     interface BitmapCaptureListener {
         void capture(boolean b, Bitmap bitmap);
