@@ -14,7 +14,7 @@ public class HashMap<K, V> extends java.util.HashMap<K, V> {
     @Override
     public V put(K key, V value) {
         V old = super.put(key, value);
-        if (old instanceof View) {
+        if (old instanceof View && old != value) {
             ViewHelper.removeFromParent(((View) old));
         }
         return old;
