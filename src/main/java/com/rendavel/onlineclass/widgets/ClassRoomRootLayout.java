@@ -32,10 +32,12 @@ public class ClassRoomRootLayout extends FrameLayout {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         int count = getChildCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = 0, n = 0; n < count; n++) {
             View view = getChildAt(i);
             if (view instanceof SliderImageView) {
                 view.bringToFront();
+            } else {
+                i++;
             }
         }
     }
