@@ -84,6 +84,7 @@ public class ClassRoomUserView2 extends DraggableMemberView implements View.OnCl
     private boolean showLoadingView;
     private boolean isAnimationLoaded;
     private boolean isFirstFrameReceived;
+    private ViewTreeObserver.OnDrawListener nameDrawListener;
 
     /**
      * A null view is ignored and the previous one kept; the drag view gets the same instance when
@@ -729,13 +730,16 @@ public class ClassRoomUserView2 extends DraggableMemberView implements View.OnCl
     public void setCountry(String country, String map) {
         // Keeps the name selected and focused on every draw, which a marquee TextView needs in
         // order to keep scrolling.
-        binding.tvUserName.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
-            @Override
-            public void onDraw() {
-                binding.tvUserName.setSelected(true);
-                binding.tvUserName.requestFocus();
-            }
-        });
+        if (nameDrawListener == null) {
+            nameDrawListener = new ViewTreeObserver.OnDrawListener() {
+                @Override
+                public void onDraw() {
+                    binding.tvUserName.setSelected(true);
+                    binding.tvUserName.requestFocus();
+                }
+            };
+            binding.tvUserName.getViewTreeObserver().addOnDrawListener(nameDrawListener);
+        }
         binding.tvUserName.setText(String.format(Locale.getDefault(), "Name:%s,from:%s", country, map));
     }
 }
