@@ -35,6 +35,10 @@ public class PictureBookCircleView extends View {
     protected void onDraw(Canvas canvas) {
         int w = getMeasuredWidth() >> 1;
         int h = getMeasuredHeight() >> 1;
+        if (mPaint == null) {
+            mPaint = new Paint();
+            mPaint.setColor(getResources().getColor(ColorResources.c_6CEB61));
+        }
         canvas.drawCircle(w, h, Math.min(w, h), mPaint);
     }
 
@@ -47,7 +51,7 @@ public class PictureBookCircleView extends View {
 
     /**
      * This recolours the circle instead of the view background. The paint exists only after
-     * inflation.
+     * inflation or the first draw.
      */
     @Override
     public void setBackgroundColor(int color) {
