@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.Fragment
@@ -48,15 +49,17 @@ class TeacherProfileActivity : RendaVelBaseComposeActivity() {
                     getFragmentContainerIdRes(0),
                     teacherProfileFragment
                 )
-                // This sits in the composable body, so it runs again on every recomposition of
-                // this Surface, not once per page.
-                EventReporter.reportBuriedLog(
-                    this@TeacherProfileActivity,
-                    false,
-                    1,
-                    DataUtils.getJsonString(REFER_URL, referUrl, TEACHER_ID, teacherId),
-                    "1.2_A670012_page.2_Default_area.2_A670013_ele"
-                )
+                // This runs in a LaunchedEffect, so it reports once when the content enters the
+                // composition, not on every recomposition of this Surface.
+                LaunchedEffect(Unit) {
+                    EventReporter.reportBuriedLog(
+                        this@TeacherProfileActivity,
+                        false,
+                        1,
+                        DataUtils.getJsonString(REFER_URL, referUrl, TEACHER_ID, teacherId),
+                        "1.2_A670012_page.2_Default_area.2_A670013_ele"
+                    )
+                }
             }
         }
     }
