@@ -73,6 +73,7 @@ public class FollowListAdapter extends ListDataAdapter {
         }
 
         final MemberInfo memberInfo = (MemberInfo) mList.itemAt(position);
+        holder.memberInfo = memberInfo;
 
         ImageLoaderFactory.INSTANCE.getInstance().displayCircleImage(memberInfo.avatarStr(), holder.pvAvatar,
                 ProfileDrawables.default_avatar);
@@ -109,7 +110,9 @@ public class FollowListAdapter extends ListDataAdapter {
                     }
                     // Re-reads FollowManager rather than trusting isfollow, so the button matches
                     // the manager's stored state.
-                    setRelation(followManager.isFollowed(memberInfo.id()), holder.tvFollow);
+                    if (holder.memberInfo == memberInfo) {
+                        setRelation(followManager.isFollowed(memberInfo.id()), holder.tvFollow);
+                    }
                 }
             });
         });
@@ -120,6 +123,7 @@ public class FollowListAdapter extends ListDataAdapter {
         public ImageView pvAvatar;
         public TextView tvName;
         public TextView tvFollow;
+        public MemberInfo memberInfo;
     }
 
     /**
