@@ -90,9 +90,9 @@ public class FollowServicerList extends BaseListQuery {
     @Override
     protected ServicerProfile parseItem(JSONObject jsonObject) {
         ServicerProfile servicerProfile = new ServicerProfile(users.get(jsonObject.optLong("uid")));
-        // Views are attached only for a non-zero id and never for category 2, whose views map is
-        // empty.
-        if (servicerProfile.id() != 0 && mFollowingCate != 2){
+        // Views are attached only for a non-zero id and never for the teacher endpoint, whose
+        // views map is empty.
+        if (servicerProfile.id() != 0 && !(mFollowingCate == 2 && !BaseController.isCustomer())){
             servicerProfile.setUserViews(views.get(servicerProfile.id()));
         }
         return servicerProfile;
