@@ -96,7 +96,7 @@ public class ServicerPhotoBigPictureActivity extends BaseBindingActivity<Lifecyc
         mPhotoList = new PhotoListQuery(owner, needNative);
         // A page far down the list would not be in the first page of results, so the limit is
         // raised to include it; for example, index 35 gives a limit of 36.
-        if (mInitIndex > 20) {
+        if (mInitIndex >= 20) {
             mPhotoList.setLimit(mInitIndex + 1);
         }
 
