@@ -83,6 +83,7 @@ public class RemarkUserActivity extends BaseBindingActivity<LifecycleViewModel, 
 
     @Override
     protected void onNavBarRightViewClick() {
+        if (memberInfo == null) return;
         UserRecordApi.setRemarkName(this, memberInfo.id(), etRemarkName.getText().toString(), task -> {
             if (task.m_result._succ) {
                 // Only the analytics text differs, chosen by isServicer(2).
