@@ -284,6 +284,9 @@ public class RatingSingleClassFragment extends BaseDataBindingFragment<RatingSin
                         dataBindingView.ratingStarCourseWare.setInitStar(pCourseWare / 100.0);
                         dataBindingView.ratingStarNetwork.setInitStar(pNetwork / 100.0);
                         dataBindingView.editComment.setText(comment);
+                        if (bCanRating) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(comment)) {
                             dataBindingView.editComment.setVisibility(View.GONE);
                         } else {
@@ -443,20 +446,8 @@ public class RatingSingleClassFragment extends BaseDataBindingFragment<RatingSin
             return new ArrayList<>();
         }
 
-        // ratingStar is the ×100 value. Example: 4 stars looks up 400.
-        RatingStarLabelCountGroup countGroup = typeGroup.getLabelCountGroups().get(ratingStar);
-        if (countGroup == null) {
-            return new ArrayList<>();
-        }
-
-        ArrayList<RatingStarLabel> labels = countGroup.getLabels();
-        if (labels.isEmpty()) {
-            return new ArrayList<>();
-        }
-
         // Clears every selected label of this type so that picks made under a previous star count
-        // are dropped. This is reached only when labels exist for the new score; otherwise earlier
-        // picks are kept.
+        // are dropped, whether or not the new score has labels.
         ArrayList<Long> selectedLabelIds = new ArrayList<>();
         for (int i = 0; i < selectedLabels.size(); i++) {
             RatingStarLabel label = selectedLabels.valueAt(i);
@@ -469,6 +460,17 @@ public class RatingSingleClassFragment extends BaseDataBindingFragment<RatingSin
         // would shift valueAt positions.
         for (Long id : selectedLabelIds) {
             selectedLabels.remove(id);
+        }
+
+        // ratingStar is the ×100 value. Example: 4 stars looks up 400.
+        RatingStarLabelCountGroup countGroup = typeGroup.getLabelCountGroups().get(ratingStar);
+        if (countGroup == null) {
+            return new ArrayList<>();
+        }
+
+        ArrayList<RatingStarLabel> labels = countGroup.getLabels();
+        if (labels.isEmpty()) {
+            return new ArrayList<>();
         }
 
         return labels;
@@ -540,7 +542,7 @@ public class RatingSingleClassFragment extends BaseDataBindingFragment<RatingSin
             // as unselected.
             if (selectedLabels.get(label.getTagId()) != null) {
                 selectedLabels.remove(label.getTagId());
-                labelTmp.setTextColor(getResources().getColor(Color2.text_color_33));
+                labelTmp.setTextColor(getResources().getColor(Color2.text_color_99));
                 labelTmp.setBackgroundResource(DrawableResources.bg_corner_f0_13d5);
                 return;
             }
@@ -626,7 +628,7 @@ public class RatingSingleClassFragment extends BaseDataBindingFragment<RatingSin
         String weekDay = DateUtils.getWeekDay(getContext(), startTime);
         String time = TimeUtils.getTimeStr(startTime, "HH:mm");
         String weekday = String.format(Locale.getDefault(), "%s %s", weekDay, time);
-        return String.format(Locale.getDefault(), day, weekday);
+        return String.format(Locale.getDefault(), "%s %s", day, weekday);
     }
 
 

@@ -82,6 +82,24 @@ public class RatingSingleClassActivityTest {
     }
 
     @Test
+    public void lessonWithNoStoredScoresCanStillBeRated() throws Exception {
+        // The score query succeeds with every score zero (the lesson is not rated yet) and a saved comment.
+        try (StandInServer server = StartRunner.standIn("/teacherapi/evaluate/score/get",
+                "{\"ret\":1,\"data\":{\"ent\":{\"teascore\":0,\"coursewarescore\":0,\"netscore\":0,\"comment\":\"Nice\"}}}",
+                "/teacherapi/evaluate/score/set", "{\"ret\":1,\"data\":{}}")) {
+            RatingSingleClassActivity activity = open();
+            EditText comment = activity.findViewById(ViewIds.edit_comment);
+            AppUnderTest.await(() -> "Nice".equals(comment.getText().toString()) ? true : null);
+
+            assertEquals(View.VISIBLE, activity.findViewById(ViewIds.btn_confirm).getVisibility());
+            assertTrue(comment.isEnabled());
+            rate(activity, 5);
+            AppUnderTest.await(() -> activity.isFinishing() ? true : null);
+            assertEquals(500, new JSONObject(AppUnderTest.body(server, "/teacherapi/evaluate/score/set")).getInt("teascore"));
+        }
+    }
+
+    @Test
     public void teacherBelowFiveStarsNeedsALabel() throws Exception {
         try (StandInServer server = StartRunner.standIn()) {
             RatingSingleClassActivity activity = open();
