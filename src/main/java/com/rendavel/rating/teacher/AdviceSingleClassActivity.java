@@ -220,6 +220,9 @@ public class AdviceSingleClassActivity extends BaseBindingActivity<LifecycleView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mOrder == null) {
+            return;
+        }
 
         EventReporter.reportEvent(this, "rating_teacher", "页面进入");
         // Unregistered in onDestroy.
@@ -242,7 +245,7 @@ public class AdviceSingleClassActivity extends BaseBindingActivity<LifecycleView
                 // straight into the comment. Otherwise the generated text appends it.
                 if (mHasBeLate && adviceWordsAndSentences.getVisibility() != View.VISIBLE) {
                     String content = getString(StringResources.teacher_advice_sentence_late_tips);
-                    editComment.setText(content);
+                    editComment.append(content);
                 }
             });
         });
