@@ -253,6 +253,11 @@ class AdviceWordsAndSentences : FrameLayout {
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
+        selectedGoodWords.clear()
+        selectedGoodSentences.clear()
+        selectedBadWords.clear()
+        selectedBadSentences.clear()
         
         // words feeds both the good and the bad word flows, and sentences feeds both sentence
         // flows. Each text therefore appears once as praise and once as a difficulty.
