@@ -249,11 +249,11 @@ public class RatingStarView extends View {
 
     /**
      * With width 40 and margin 40, x 0–79 gives 1 and x 100 gives 2; a touch in the gap counts as
-     * the star before it. Negative x truncates to 0, giving 1. x beyond the last star can exceed
+     * the star before it. Negative x truncates to 0, giving 1. x beyond the last star gives
      * mMaxCount.
      */
     private int currentTouch(float touchX) {
-        return Math.max((int) (touchX / (mStarMargin + mStarWidth)) + 1, mLeastCount);
+        return Math.max(Math.min((int) (touchX / (mStarMargin + mStarWidth)) + 1, mMaxCount), mLeastCount);
     }
 
     /**
