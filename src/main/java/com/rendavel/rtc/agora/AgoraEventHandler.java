@@ -84,7 +84,9 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
      */
     @Override
     public void onAudioMixingFinished() {
-        mEngine.eventHandler().onAudioMixingFinished();
+        if (null != mEngine) {
+            mEngine.eventHandler().onAudioMixingFinished();
+        }
     }
 
     @Override
@@ -278,6 +280,9 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onError(int err) {
         // Other error codes are ignored.
+        if (null == mEngine) {
+            return;
+        }
         if (err == 1011 || err == 1012) {
             // 录音设备错误
             mEngine.eventHandler().onError(true, 2000, "录音设备启动失败");
