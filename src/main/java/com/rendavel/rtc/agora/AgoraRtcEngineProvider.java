@@ -110,7 +110,7 @@ public class AgoraRtcEngineProvider extends BaseRtcEngine {
                 mAgoraEngine.stopLastmileProbeTest();
                 mAgoraEngine.enableVideo();
                 mAgoraEngine.setParameters("{\"che.audio.profileLowCPUDevice\": 1}");
-                mAgoraEngine.setParameters("{\"che.audio.hard.limiter.mixing\": false)}");
+                mAgoraEngine.setParameters("{\"che.audio.hard.limiter.mixing\": false}");
                 // The interval comes from the base class, with smoothing 3 and the local speaker
                 // included in reports.
                 mAgoraEngine.enableAudioVolumeIndication(getSoundCaptureIntervalDuration(), 3, true);
@@ -263,11 +263,11 @@ public class AgoraRtcEngineProvider extends BaseRtcEngine {
         // engine. Nulling the field afterwards lets the next getAgoraEngine create a fresh engine.
         super.destroyResources();
         destroyRTCPlayer();
-        destroySDK();
         if (mAgoraEngine != null){
            mAgoraEngine.registerAudioFrameObserver(null);
-           mAgoraEngine = null;
         }
+        destroySDK();
+        mAgoraEngine = null;
 
         // Drops any pending join or leave callback so it is not notified after teardown.
         mCallback = null;
@@ -662,7 +662,7 @@ public class AgoraRtcEngineProvider extends BaseRtcEngine {
         if (getAgoraEngine() == null) {
             return -1;
         }
-        return mAgoraEngine.startAudioMixing(RtcVideoUtils.getReallyPath(mContext, filePath), loopback, 0, 0);
+        return mAgoraEngine.startAudioMixing(RtcVideoUtils.getReallyPath(mContext, filePath), loopback, cycle, 0);
     }
 
     @Override
@@ -734,7 +734,7 @@ public class AgoraRtcEngineProvider extends BaseRtcEngine {
 
     @Override
     public void stopEffect(int id, ResultCallback callback) {
-        if (mAgoraEngine != null) {
+        if (mAgoraEngine != null && mAgoraEngine.getAudioEffectManager() != null) {
             int result = mAgoraEngine.getAudioEffectManager().stopEffect(id);
             if (result == 0) {
                 if (callback != null) {
@@ -746,6 +746,10 @@ public class AgoraRtcEngineProvider extends BaseRtcEngine {
                     callback.failure("classroom", "stop effect failure", result);
                 }
                 logE(String.format(Locale.getDefault(), "id: %d, stop effect failure", id));
+            }
+        } else {
+            if (callback != null) {
+                callback.failure("classroom", "engine invalid", -1);
             }
         }
     }
