@@ -30,7 +30,7 @@ class AgoraMediaPlayer(mContext: Context, private val mRtcEngine: RtcEngine?) :
     private var isPerformPlayCallback = false
 
     /**
-     * While set, loop completion restarts playback, and no other state change is reported.
+     * While set, loop completion restarts playback.
      */
     private var isRepeat = false
 
@@ -199,13 +199,11 @@ class AgoraMediaPlayer(mContext: Context, private val mRtcEngine: RtcEngine?) :
         state: Constants.MediaPlayerState,
         error: Constants.MediaPlayerReason
     ) {
-        // In repeat mode only all-loops-completed is handled: opening, open completed, playing,
-        // pause, idle and failure go unreported.
-        if (isRepeat) {
-            if (state == Constants.MediaPlayerState.PLAYER_STATE_PLAYBACK_ALL_LOOPS_COMPLETED) {
-                mPlayer!!.stop()
-                mPlayer!!.play()
-            }
+        // In repeat mode loop completion restarts playback; all other state changes are handled
+        // as usual.
+        if (isRepeat && state == Constants.MediaPlayerState.PLAYER_STATE_PLAYBACK_ALL_LOOPS_COMPLETED) {
+            mPlayer!!.seek(0)
+            mPlayer!!.play()
         } else {
             if (state == Constants.MediaPlayerState.PLAYER_STATE_PLAYBACK_ALL_LOOPS_COMPLETED) { //播放完毕
                 // Cleared before stopping, so the IDLE that follows is not swallowed.

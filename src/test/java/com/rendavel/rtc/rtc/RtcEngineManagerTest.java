@@ -2,8 +2,10 @@ package com.rendavel.rtc.rtc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import classroomtest.AppUnderTest;
 
@@ -89,6 +91,33 @@ public class RtcEngineManagerTest {
 
         assertEquals(Set.of("init true", "onJoinRoom", "join ok", "onLeaveRoom", "leave ok", "leave leave room at wrong state"), Set.copyOf(events));
         assertEquals(JoinRoomState.IDLE, engine.getJoinRoomState());
+    }
+
+    @Test
+    public void aPageVideoPlayedOnRepeatReportsItsStatesAsASinglePlayDoes() throws Exception {
+        StartRunner.signedIn();
+        RtcEngine2 engine = joined(2, "k");
+        RtcPlayer player = engine.getRtcPlayer(7L);
+        player.create(7L, true);
+        List<Integer> states = new ArrayList<>();
+        player.setStateCallback((id, state) -> states.add(state));
+        player.setCallback(new RtcPlayer.PlayCallback() {
+            @Override
+            public void onComplete() {
+                events.add("complete");
+            }
+
+            @Override
+            public void onFailure(long id, String errorReason) {
+                events.add("failure " + id);
+            }
+        });
+        player.play("https://cdn.example/loop.mp4", 0, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // opening, then stopped: the stand-in's player has no decoder, so the open fails
+        assertEquals(List.of(1, 4), states);
+        assertTrue(events.contains("failure 7"));
     }
 
     @Test

@@ -165,13 +165,11 @@ public class AgoraPlayer extends BasePlayer implements IMediaPlayerObserver {
     @Override
     public void onPlayerStateChanged(Constants.MediaPlayerState state, Constants.MediaPlayerReason error) {
         Log.e("===test===", "onPlayerStateChanged: state: " + state + ", error: " + error);
-        // In repeat mode only loop completion is handled; all other state changes go unreported.
-        if (isRepeat) {
-            if (Constants.MediaPlayerState.PLAYER_STATE_PLAYBACK_ALL_LOOPS_COMPLETED == state) {
-                //重新播放
-                mPlayer.stop();
-                mPlayer.play();
-            }
+        // In repeat mode loop completion restarts playback; all other state changes are handled as usual.
+        if (isRepeat && Constants.MediaPlayerState.PLAYER_STATE_PLAYBACK_ALL_LOOPS_COMPLETED == state) {
+            //重新播放
+            mPlayer.seek(0);
+            mPlayer.play();
         } else {
             if (Constants.MediaPlayerState.PLAYER_STATE_PLAYBACK_ALL_LOOPS_COMPLETED == state) {
                 // Cleared so the IDLE from the next stop() is not swallowed.
