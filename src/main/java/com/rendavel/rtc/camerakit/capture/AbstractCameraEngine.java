@@ -106,8 +106,7 @@ abstract class AbstractCameraEngine implements CameraEngine {
 
   @Override
   public void setCameraEngineCallback(CameraCallback callback) {
-    // Each entry point restarts the thread if needed, so the engine works again after stop has
-    // quit it.
+    // Each entry point starts the thread if needed, so the engine works again after a stop.
     startCameraThread();
     mCameraHandler.post(() -> this.mCallback = callback);
   }
@@ -135,21 +134,19 @@ abstract class AbstractCameraEngine implements CameraEngine {
     mCameraHandler.post(
       () -> {
         CameraLog.i("stop: camera close begin");
+        CameraCallback cameraCallback = mCallback;
         closeCamera(
           result -> {
             if (callback != null) {
               callback.result(result);
             }
-            if (mCallback != null) {
-              mCallback.onCameraClosed();
+            if (cameraCallback != null) {
+              cameraCallback.onCameraClosed();
             }
-            mWindowManager = null;
-            mCallback = null;
-            context = null;
-            params = null;
-            stopCameraThread();
             CameraLog.i("stop: camera close finish");
           });
+        mWindowManager = null;
+        mCallback = null;
       });
   }
 
