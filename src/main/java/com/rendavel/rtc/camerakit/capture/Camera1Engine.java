@@ -90,7 +90,7 @@ class Camera1Engine extends AbstractCameraEngine
   private boolean startPreview() {
     try {
       if (mTexture == null) {
-        // A texture id kept from an earlier open is reused rather than generated again.
+        // A texture id that is still held is reused rather than generated again.
         mTextureId = mTextureId == TEXTURE_ID_INVALID ? CameraUtils.generateTexture(99) : mTextureId;
         mTexture = new SurfaceTexture(mTextureId);
       }
@@ -135,6 +135,7 @@ class Camera1Engine extends AbstractCameraEngine
       try {
         if (mTexture != null) {
           mTexture.release();
+          mTexture = null;
         }
       } catch (Throwable throwable) {
         mTexture = null;
@@ -145,6 +146,7 @@ class Camera1Engine extends AbstractCameraEngine
       notifyOperationFinished(callback, false);
     } finally {
       if (mTextureId != TEXTURE_ID_INVALID) CameraUtils.releaseTexture(mTextureId);
+      mTextureId = TEXTURE_ID_INVALID;
     }
   }
 
