@@ -147,6 +147,7 @@ class Camera2Engine extends AbstractCameraEngine implements ImageReader.OnImageA
             // return below must release it itself.
             boolean count = mCameraOpenCloseLock.tryAcquire(TIME_OUT, TimeUnit.MILLISECONDS);
             if (!count) {
+                mResult = mTempOpenResult;
                 notifyOpenCameraFailure(new RuntimeException("Time out waiting to lock camera opening."));
                 mResult = null;
                 mTempOpenResult = null;
@@ -154,6 +155,7 @@ class Camera2Engine extends AbstractCameraEngine implements ImageReader.OnImageA
             }
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
+                mResult = mTempOpenResult;
                 notifyOpenCameraFailure(new RuntimeException("Open camera without permission."));
                 mResult = null;
                 mTempOpenResult = null;
@@ -309,13 +311,15 @@ class Camera2Engine extends AbstractCameraEngine implements ImageReader.OnImageA
 
         @Override
         public void onClosed(@NonNull CameraDevice camera) {
-            // Closing completes here when a device existed. The lock must be released before
-            // doOpenCamera, which tries to take it again for a queued open.
+            // Closing completes here when a device existed. The lock taken by closeCamera must be
+            // released before doOpenCamera, which tries to take it again for a queued open.
+            if (cameraState == CameraState.CLOSING) {
+                Camera2Engine.this.mCameraOpenCloseLock.release();
+            }
             cameraState = CameraState.IDLE;
-            Camera2Engine.this.mCameraOpenCloseLock.release();
-            doOpenCamera();
             CameraLog.debug("camera state: 摄像头关闭-" + UniqueIdGenerator.instance().next());
             notifyOperationFinished(mResult, true);
+            doOpenCamera();
         }
 
         @Override
@@ -332,7 +336,12 @@ class Camera2Engine extends AbstractCameraEngine implements ImageReader.OnImageA
                     notifyCameraDataFailure(new RuntimeException("camera disconnected"));
                     closeCamera(mResult);
                 }
+                // openCamera and closeCamera take and return the free lock themselves.
+                return;
             } else if (cameraState == CameraState.OPENING) {
+                // The pending open holds the lock and the calls below take it again, so it is
+                // returned first.
+                Camera2Engine.this.mCameraOpenCloseLock.release();
                 if (restartTimes < RESTART_TIME) {
                     ++restartTimes;
                     openCamera(mResult);
@@ -340,6 +349,7 @@ class Camera2Engine extends AbstractCameraEngine implements ImageReader.OnImageA
                     notifyOpenCameraFailure(new RuntimeException("camera disconnected"));
                     closeCamera(mResult);
                 }
+                return;
             } else {
                 logStateError("camera disconnected at camera state: " + cameraState);
                 cameraState = CameraState.IDLE;
@@ -378,6 +388,8 @@ class Camera2Engine extends AbstractCameraEngine implements ImageReader.OnImageA
             if (cameraState == CameraState.OPENED) {
                 notifyCameraDataFailure(new RuntimeException(errorMsg));
                 closeCamera(mResult);
+                // closeCamera takes and returns the free lock itself.
+                return;
             } else if (cameraState == CameraState.OPENING) {
                 // A failure while opening only resets the state. The lock is released below for
                 // the open that was in progress.
