@@ -145,7 +145,11 @@ class Camera1Engine extends AbstractCameraEngine
       CameraLog.e("release camera error", throwable);
       notifyOperationFinished(callback, false);
     } finally {
-      if (mTextureId != TEXTURE_ID_INVALID) CameraUtils.releaseTexture(mTextureId);
+      try {
+        if (mTextureId != TEXTURE_ID_INVALID) CameraUtils.releaseTexture(mTextureId);
+      } catch (Throwable throwable) {
+        CameraLog.e("release texture error", throwable);
+      }
       mTextureId = TEXTURE_ID_INVALID;
     }
   }

@@ -116,8 +116,6 @@ class CameraUtils {
 
   static void releaseTexture(int texture) {
     GLES20.glDeleteTextures(1, new int[]{texture}, 0);
-    if (GLES20.glGetError() != GLES20.GL_NO_ERROR) {
-      checkNoGLES2Error("releaseTexture");
-    }
+    checkNoGLES2Error("releaseTexture");
   }
 }
