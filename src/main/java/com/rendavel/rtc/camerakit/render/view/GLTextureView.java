@@ -76,6 +76,11 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         mThread = null;
         if (thread != null) {
             thread.quit();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         return true;
     }
