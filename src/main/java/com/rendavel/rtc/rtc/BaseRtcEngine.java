@@ -77,9 +77,9 @@ public abstract class BaseRtcEngine implements RtcEngine2 {
      * 0 means no task is running. It is set just before each task and cleared after it on the
      * message thread, then read on the main thread by checkRunnableRunTime.
      */
-    private long mRunningRunnableStartTime;
+    private volatile long mRunningRunnableStartTime;
 
-    private int mRunningMsgType;
+    private volatile int mRunningMsgType;
 
     /**
      * A queued task still running after 10,000 ms is reported as fatal error 1500.
@@ -409,6 +409,8 @@ public abstract class BaseRtcEngine implements RtcEngine2 {
                 // the 10 s limit.
                 ThreadUtils.runOnMainThread(() -> checkRunnableRunTime(), 20000);
             } else {
+                mJoinRoomState = JoinRoomState.JOINED;
+                requestAudioFocus();
                 if (callback != null) {
                     callback.failure("rtc", "leave room task is null", -1);
                 }
@@ -492,6 +494,7 @@ public abstract class BaseRtcEngine implements RtcEngine2 {
             msg.obj = runnable;
             getMessageThread().sendMessage(msg);
         } else {
+            mJoinRoomState = JoinRoomState.IDLE;
             if (resultCallback != null) {
                 resultCallback.failure("rtc", "join room task is null", -1);
             }
