@@ -73,11 +73,6 @@ public class RtcEventDispatcher implements RtcEventHandler {
 
     @Override
     public void onConnectionLost() {
-        mHandler.post(() -> {
-            for (RtcEventHandler handler : mEventHandlers) {
-                handler.onConnectionLost();
-            }
-        });
         postEvent((object)-> {
             ((RtcEventHandler) object).onConnectionLost();
             return null;
