@@ -102,9 +102,16 @@ public class RtcVideoUtils {
                 for (String item : context.getAssets().list("")) {
                     if (!url.endsWith(item)) continue;
                     InputStream inputStream = context.getAssets().open(item);
-                    FileUtils.copyStreamToFile(inputStream, tempFile);
-                    inputStream.close();
-                    im = tempFile.getAbsolutePath();
+                    File partFile = new File(musicFolder, fileName + ".part");
+                    boolean copied;
+                    try {
+                        copied = FileUtils.copyStreamToFile(inputStream, partFile);
+                    } finally {
+                        inputStream.close();
+                    }
+                    if (copied && partFile.renameTo(tempFile)) {
+                        im = tempFile.getAbsolutePath();
+                    }
                     break;
                 }
                 if (im != null) {
