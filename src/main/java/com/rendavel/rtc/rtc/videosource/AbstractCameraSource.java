@@ -258,30 +258,32 @@ public abstract class AbstractCameraSource implements CameraEngine.CameraEngineC
         // When a face renderer is set, its output replaces the camera data for both the SDK and
         // the preview.
         byte[] frame = prepareFaceFrame(data, width, height, pixelFormat);
-        if (mSdkHandler != null) {
+        Handler sdkHandler = mSdkHandler;
+        if (sdkHandler != null) {
             // The SDK receives its own copy because it consumes the frame later on another thread,
             // while the same frame is also fed to the render view.
             byte[] forSdk = new byte[frame.length];
             System.arraycopy(frame, 0, forSdk, 0, frame.length);
-            mSdkHandler.post(() -> {
+            sdkHandler.post(() -> {
                 VideoConsumer consumer = getVideoConsumer();
                 if (consumer != null) {
                     consumer.onDataReceived(forSdk, width, height, pixelFormat);
                 }
             });
         }
-        if (mRenderView != null && preview) {
+        RenderView renderView = mRenderView;
+        if (renderView != null && preview) {
             if (mFrameWidth != width || mFrameHeight != height) {
-                mRenderView.setYuvDataSize(width, height);
+                renderView.setYuvDataSize(width, height);
                 mFrameWidth = width;
                 mFrameHeight = height;
             }
             // Computer mode always renders at 270 and ignores the sensor.
             if (isComputerMode()) {
-                mRenderView.feedData(frame, pixelFormat, 270);
+                renderView.feedData(frame, pixelFormat, 270);
             } else {
                 int orientation = (mLocalVideoRotation + 360) % 360;
-                mRenderView.feedData(frame, pixelFormat, orientation);
+                renderView.feedData(frame, pixelFormat, orientation);
             }
         }
         checkFirstFrame(width, height);
