@@ -91,6 +91,8 @@ public class FrameStatsVideoSource extends AbstractCameraSource {
                 notifyOpenCameraEngineFinished(result, callback);
               }
             }, captureParams, false));
+          } else {
+            notifyOpenCameraEngineFinished(result, callback);
           }
         }
       }
