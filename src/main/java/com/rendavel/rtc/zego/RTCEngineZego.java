@@ -1001,9 +1001,8 @@ public class RTCEngineZego extends BaseRtcEngine implements ZegoRecyclerPlayer.P
             SurfaceCallbackAdapter callbackAdapter = new SurfaceCallbackAdapter() {
                 @Override
                 public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                    // Here the view is updated by stream.userID, while startPlayingStream was
-                    // given streamId.
-                    liveRoom.updatePlayView(stream.userID, target);
+                    // Here the view is updated by the same streamId given to startPlayingStream.
+                    liveRoom.updatePlayView(streamId, target);
                 }
             };
             target.getHolder().addCallback(callbackAdapter);
