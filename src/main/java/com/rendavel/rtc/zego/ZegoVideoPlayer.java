@@ -221,6 +221,8 @@ class ZegoVideoPlayer implements RtcPlayer, IZegoMediaPlayerWithIndexCallback {
             logE("player start: " + path);
             if (startPos > 0) {
                 mSeekTime = startPos;
+            } else {
+                mSeekTime = 0;
             }
         }
     }
