@@ -45,7 +45,6 @@ object AgoraEngineManager {
         }
 
         return (RtcEngine.create(config) as RtcEngineEx).also {
-            mAgoraEngine = it
             // Camera capture is fixed at 320x180 at 15 fps and does not follow the encoder's
             // aspect ratio.
             it.setCameraCapturerConfiguration(
@@ -62,7 +61,8 @@ object AgoraEngineManager {
             it.stopLastmileProbeTest()
             it.enableVideo()
             it.setParameters("{\"che.audio.profileLowCPUDevice\": 1}")
-            it.setParameters("{\"che.audio.hard.limiter.mixing\": false)}")
+            it.setParameters("{\"che.audio.hard.limiter.mixing\": false}")
+            mAgoraEngine = it
         }
     }
 
