@@ -153,6 +153,7 @@ class AgoraMediaPlayer(mContext: Context, private val mRtcEngine: RtcEngine?) :
             destroy()
             isPerformPlayCallback = false
         }
+        mPlayer = null
     }
 
     override fun pause() {
