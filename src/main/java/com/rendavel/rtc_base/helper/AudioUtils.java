@@ -33,8 +33,8 @@ public class AudioUtils {
 
     private static long getAudioDurationByMediaCodec(@NonNull final String uri) {
         long duration = -1;
+        MediaExtractor mediaExtractor = new MediaExtractor();
         try {
-            MediaExtractor mediaExtractor = new MediaExtractor();
             mediaExtractor.setDataSource(uri);
             int count = mediaExtractor.getTrackCount();
             int index = -1;
@@ -54,8 +54,9 @@ public class AudioUtils {
                 // Microseconds to milliseconds. For example, 2,500,000 µs becomes 2500 ms.
                 duration = durationUs / 1000;
             }
-            mediaExtractor.release();
         } catch (Throwable ignored) {
+        } finally {
+            mediaExtractor.release();
         }
         return duration;
     }
@@ -63,13 +64,14 @@ public class AudioUtils {
     private static long getAudioDurationByMediaPlayer(@NonNull final String uri) {
         // Every failure, including a bad source, is swallowed and leaves -1.
         long duration = -1;
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(uri);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
-            mediaPlayer.release();
         } catch (Throwable ignored) {
+        } finally {
+            mediaPlayer.release();
         }
         return duration;
     }
@@ -186,10 +188,14 @@ public class AudioUtils {
                 if (url.startsWith("/assets/")) {
                     AssetFileDescriptor assetFileDescriptor =
                             AppContext2.getContext().getAssets().openFd(url.substring("/assets/".length()));
-                    playerInfo.player.setDataSource(
-                            assetFileDescriptor.getFileDescriptor(),
-                            assetFileDescriptor.getStartOffset(),
-                            assetFileDescriptor.getLength());
+                    try {
+                        playerInfo.player.setDataSource(
+                                assetFileDescriptor.getFileDescriptor(),
+                                assetFileDescriptor.getStartOffset(),
+                                assetFileDescriptor.getLength());
+                    } finally {
+                        assetFileDescriptor.close();
+                    }
                 } else {
                     playerInfo.player.setDataSource(url);
                 }
@@ -198,6 +204,7 @@ public class AudioUtils {
                 TrackedMediaPlayer.setIndex(playerInfo.player, index);
                 playerInfo.index = index;
                 playerInfo.url = url;
+                playerInfo.callback = callback;
                 // The slot is tagged and marked in use before prepare. If prepare or start throws,
                 // releasePlayer frees the slot.
                 playerInfo.inUse = true;
@@ -233,6 +240,7 @@ public class AudioUtils {
                     playerInfo.inUse = false;
                     playerInfo.player = null;
                     playerInfo.url = null;
+                    playerInfo.callback = null;
                     playerInfo.index = -1;
                 }
             } catch (Throwable e) {
@@ -271,6 +279,11 @@ public class AudioUtils {
                     playerInfo.index = -1;
                     playerInfo.url = null;
                     playerInfo.inUse = false;
+                    FailureCallback callback = playerInfo.callback;
+                    playerInfo.callback = null;
+                    if (!completion && callback != null) {
+                        callback.failure("rtc", "player error: what=" + what + ", extra=" + extra, -1);
+                    }
                 } else {
                     logE("notifyPlayFinished(): can't find player");
                 }
