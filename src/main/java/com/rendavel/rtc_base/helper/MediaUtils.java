@@ -96,9 +96,17 @@ public class MediaUtils {
                             // wins. For example, "/assets/ring.mp3" matches "ring.mp3".
                             if (path.endsWith(assetFileName)) {
                                 @NonNull InputStream inputStream = context.getAssets().open(assetFileName);
-                                FileUtils.copyStreamToFile(inputStream, destFile);
-                                inputStream.close();
-                                return destFile.getAbsolutePath();
+                                File partFile = new File(dir, name + ".part");
+                                boolean copied;
+                                try {
+                                    copied = FileUtils.copyStreamToFile(inputStream, partFile);
+                                } finally {
+                                    inputStream.close();
+                                }
+                                if (copied && partFile.renameTo(destFile)) {
+                                    return destFile.getAbsolutePath();
+                                }
+                                break;
                             }
                         }
                     } else {
