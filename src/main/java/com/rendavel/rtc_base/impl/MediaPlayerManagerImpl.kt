@@ -44,6 +44,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
         // The entry is removed on both paths, so later calls for this id return their "not found"
         // code.
         mMediaPlayers.remove(playerId)
+        mediaPlayer.release()
         return 0
     }
 
@@ -160,6 +161,8 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
                     // -1.
                     mMediaPlayers[playerId] = player
                     videoView = setUpRtcPlayer(context, playerId, playerInfo.audioEnabled(), player)
+                } else {
+                    videoView = mMediaPlayers[playerId]?.surfaceView
                 }
                 val holder = videoView
                 if (holder != null) {
@@ -382,7 +385,7 @@ class MediaPlayerManagerImpl(private val context: Context, private val mediaPlay
                     exoMediaPlayer.createMediaPlayer(context)
                     exoMediaPlayer.setOnMediaPlayerCallBack(this@MediaPlayerManagerImpl)
                     exoMediaPlayer.setOnCompletionCallback(this)
-                    mMediaPlayers[playerId] = exoMediaPlayer
+                    mMediaPlayers.put(playerId, exoMediaPlayer)?.release()
                     TKLogReporter.e("MediaPlayer", errorMsg)
                 }
             })
