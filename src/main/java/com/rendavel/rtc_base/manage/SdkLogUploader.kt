@@ -107,7 +107,6 @@ object SdkLogUploader {
             }
 
             SdkLogManager.logFileUpload(url, fileName, finish)
-            finish.invoke()
         }
 
         /**
