@@ -268,7 +268,9 @@ public class ExoMediaPlayer2 extends MediaPlayerWrapper {
     public void mute(boolean mute) {
         if (mPlayer != null) {
             if (mute) {
-                mVolumeBeforeMute = mPlayer.getVolume();
+                if (mPlayer.getVolume() > 0f) {
+                    mVolumeBeforeMute = mPlayer.getVolume();
+                }
                 mPlayer.setVolume(0f);
             } else {
                 mPlayer.setVolume(mVolumeBeforeMute);
