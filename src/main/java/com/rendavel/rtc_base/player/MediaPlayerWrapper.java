@@ -188,7 +188,7 @@ public class MediaPlayerWrapper {
                     mUrl = null;
                     resetPlayer();
                     play(url);
-                    return false;
+                    return true;
                 }
             }
 
