@@ -67,12 +67,12 @@ public class AppComponentProvider implements AppComponent {
         }
         synchronized (this) {
             if (mChatManager == null) {
-                mChatManager = ChatManager.instance();
+                ChatManager chatManager = ChatManager.instance();
                 List<Long> list = new ArrayList<>();
                 list.add(4L);
                 list.add(2001L);
-                mChatManager.setTopIds(list);
-                mChatManager.setClassGroupTop(false);
+                chatManager.setTopIds(list);
+                chatManager.setClassGroupTop(false);
                 ChatManager.MessageTypeParser newParser = new ChatManager.MessageTypeParser();
 
                 // Only these four types count as notices. isSupportedNoticeMessageType checks
@@ -119,7 +119,8 @@ public class AppComponentProvider implements AppComponent {
 
                 // getAccount takes the same lock again. Java monitors are reentrant, so this
                 // nested call does not deadlock.
-                mChatManager.init(AppContext.Companion.getInstance(), getAccount(), newParser, noticeJudgement);
+                chatManager.init(AppContext.Companion.getInstance(), getAccount(), newParser, noticeJudgement);
+                mChatManager = chatManager;
             }
         }
         return mChatManager;
