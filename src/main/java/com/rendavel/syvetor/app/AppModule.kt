@@ -93,8 +93,12 @@ class AppModule : ModuleLoader {
                                     // 1个
                                     val taskinfo = moduleInfo.taskInfos!!.get(0)
                                     //解析配置数据
-                                    val taskConf = JSONObject(taskinfo.conf)
-                                    val routerConf = taskConf.getJSONObject("router_conf")
+                                    val taskConf = runCatching { JSONObject(taskinfo.conf) }.getOrNull()
+                                    val routerConf = taskConf?.optJSONObject("router_conf")
+                                    if (taskConf == null || routerConf == null) {
+                                        startHomeExtendFunctionActivity(activity, result)
+                                        return
+                                    }
                                     val action = routerConf.optString("action")
                                     val routerParam = routerConf.optString("router")
                                     val builder = StringBuilder(routerParam)
