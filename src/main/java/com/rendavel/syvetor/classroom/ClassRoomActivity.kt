@@ -337,6 +337,7 @@ open class ClassRoomActivity : BaseWebViewActivity(), UserViewCallback, UserView
         starLottieView.addAnimatorListener(object : SimpleAnimatorListener() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                starLottieView.removeAnimatorListener(this)
                 starLottieView.goneView()
             }
         })
