@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.text.TextUtils
+import android.util.Base64
 import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -34,7 +35,6 @@ import com.rendavel.syvetor.classroom.viewmodel.ClassRoomViewModel
 import com.rendavel.syvetor.web.helper.UploadPicsTask
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import java.io.File
-import java.io.FileWriter
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
@@ -420,20 +420,16 @@ class ClassRoomWebBridge(val classRoomViewModel: ClassRoomViewModel) {
                     if ("image/jpeg" == mimeType) {
                         val file = MediaFileHelper.getOutPutPicFile(context)
                         localPath = file.absolutePath
-                        ImageUtils.decoderBase64File(
-                            base64, localPath
-                        )
+                        file.writeBytes(Base64.decode(base64, Base64.DEFAULT))
                     } else {
                         val file = File(context.cacheDir, "temp_" + System.currentTimeMillis())
-                        val writer = FileWriter(file)
-                        writer.use {
-                            it.write(base64?.toCharArray())
-                            it.flush()
-                        }
                         localPath = file.absolutePath
+                        file.writeBytes(Base64.decode(base64, Base64.DEFAULT))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    callback?.failure(WebBridge.BridgeError("http", e.message, -1))
+                    return true
                 }
             } else if (!TextUtils.isEmpty(localPath)) {
                 if (localPath!!.startsWith("file://")) {
