@@ -60,6 +60,7 @@ import callback.AnswerPadCallback
 import callback.ImageCallback
 import callback.UserViewCallback
 import java.io.File
+import kotlin.math.abs
 
 class ClassRoomWebRegister(
     private val activity: FragmentActivity,
@@ -419,11 +420,11 @@ class ClassRoomWebRegister(
                     mediaPlayerWebRegister?.userIDSet = userIdSet
                     initStudentView(flContainer, liveId, streamId.toInt(), width, height, studentListInfo, control)
                 }
-                // A reply is sent only when location is present, so without it neither a view nor
-                // a reply is produced. With a location but a null list, success is sent without
+                // A reply is sent whether or not location is present; without it no view is
+                // produced. With a location but a null list, success is sent without
                 // creating a view.
-                jsCallback.success(null)
             }
+            jsCallback.success(null)
             logParams.clear()
             logParams.set("initStudentViewList", params.getOriginalJson())
             logParams.set("curUserId", AccountManager.instance().userId)
@@ -1148,11 +1149,11 @@ class ClassRoomWebRegister(
                 val id = params.getInt("playerId")
                 val position = params.getFloat("position", -1F).toInt()
                 val diffPosition=position- ClassroomAudioHelper.getAudioMixingPosition(rtcManger)
-                // Seeks only when the target is more than 1000 ms past the current position. With
+                // Seeks only when the target is more than 1000 ms away from the current position. With
                 // current 5000 and target 5800 the difference is 800, so nothing happens and code
-                // stays 0. A target of 7000 gives 2000 and seeks. A target earlier than the
-                // current position gives a negative difference and is skipped too.
-                val code=if (diffPosition>1000){
+                // stays 0. A target of 7000 gives 2000 and seeks. A target more than 1000 ms
+                // earlier than the current position seeks as well.
+                val code=if (abs(diffPosition)>1000){
                     ClassroomAudioHelper.seekAudioMixing(rtcManger,position)
                 }else 0
 
@@ -1211,8 +1212,10 @@ class ClassRoomWebRegister(
 
             if (params!=null){
                 val code=ClassroomAudioHelper.getAudioMixingPosition(rtcManger)
-                if (code==0){
-                    jsCallback.success(null)
+                if (code>=0){
+                    val positionData = LogParams()
+                    positionData.set("position", code)
+                    jsCallback.success(positionData)
                 }else{
                     jsCallback.failure(WebBridge.BridgeError("classroom", "callback invalid", -1))
                 }
