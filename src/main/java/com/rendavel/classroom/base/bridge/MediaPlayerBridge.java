@@ -94,7 +94,7 @@ public class MediaPlayerBridge {
                 callback.failure(new IWebBridge.BridgeError(MODULE, "callback invalid", -1));
                 return true;
             }
-            int ret = mPlayerCallback.getState(data.getInt("playerId"));
+            int ret = mPlayerCallback.getState(data.getLong("playerId"));
 
             JsonMap resultData = new JsonMap();
             resultData.set("state", ret);

@@ -149,7 +149,6 @@ class MediaPlayerWebRegister {
             } else {
                 callback.failure(WebBridge.BridgeError("player", "callback invalid", -1))
             }
-            callback.success(null)
             true
         }
 
@@ -311,8 +310,7 @@ class MediaPlayerWebRegister {
         // 获取播放状态
         view?.registerHandler("player", "getState") { baseParams, callback ->
             if (mPlayerCallback != null && baseParams != null) {
-                // playerId is read as Int here, while the other handlers read it as Long.
-                val result = mPlayerCallback!!.getState(baseParams.getInt("playerId").toLong())
+                val result = mPlayerCallback!!.getState(baseParams.getLong("playerId"))
                 val resultParams = LogParams().apply { set("state", result) }
                 callback.success(resultParams)
                 TKLogReporter.behavior(tag, LogParams().apply {
