@@ -62,6 +62,7 @@ class ClassroomWarningDialog : BaseDialog2() {
         // The callback runs only on a confirm press. A countdown dismissal closes the dialog
         // without invoking it.
         textConfirm.setSafeOnClickListener {
+            CountDownUtils.releaseCountTimer(tag)
             callBack?.invoke()
             dismiss()
         }
