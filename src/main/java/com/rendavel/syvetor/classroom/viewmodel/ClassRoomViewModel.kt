@@ -96,7 +96,7 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                     val stream = activity.contentResolver.openInputStream(photoUri)
                     val base64 = Base64.encodeToString(
                         BitmapUtil.bmpToByteArray(
-                            BitmapFactory.decodeStream(stream)
+                            stream.use { BitmapFactory.decodeStream(it) }
                         ), Base64.DEFAULT
                     )
                     val params = LogParams()
@@ -107,6 +107,10 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                val params = LogParams()
+                params.set("type", 0)
+                params.set("data", "")
+                readingCampWebRegister.photoCallback?.success(params)
             }
         }
     }
@@ -132,6 +136,10 @@ class ClassRoomViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                val params = LogParams()
+                params.set("type", 0)
+                params.set("data", "")
+                readingCampWebRegister.photoCallback?.success(params)
             }
         }
     }
