@@ -135,7 +135,7 @@ class AnswerPadView(
                     selectList.sortWith(String.CASE_INSENSITIVE_ORDER)
                     tmpSelectList.clear()
                     // A copy is kept because a later reset clears selectList, and endAnswerPadView
-                    // falls back to it.
+                    // shows it as the submitted answer.
                     tmpSelectList.addAll(selectList)
                     classRoomViewModel.uploadAnswer(
                         selectList,
@@ -172,7 +172,7 @@ class AnswerPadView(
 
         selectAnswerTips.showView()
         val answerPadAnswerStr = classRoomViewModel
-            .getAnswerPadAnswerStr(selectList.ifEmpty { tmpSelectList })
+            .getAnswerPadAnswerStr(tmpSelectList)
         selectAnswerContent.text = if (TextUtils.isEmpty(answerPadAnswerStr)) {
             "未作答"
         } else {
