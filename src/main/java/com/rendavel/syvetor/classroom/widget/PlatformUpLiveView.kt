@@ -43,6 +43,8 @@ class PlatformUpLiveView(context: Context, attrs: AttributeSet? = null) :
     fun addLiveVideoView(textureView: TextureView) {
         liveVideoContainer.removeAllViews()
         liveVideoContainer.safeAddView(textureView)
+        // The view may come rotated from the seat, so taps go on from its own rotation.
+        currentRotationDegrees = textureView.rotation
         mTextureView = textureView
     }
 

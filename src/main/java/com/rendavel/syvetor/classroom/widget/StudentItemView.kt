@@ -354,7 +354,8 @@ class StudentItemView(
 
     private fun initViewEvent() {
         ivRotateCamera.setSafeOnClickListener {
-            currentRotationDegrees = (currentRotationDegrees + 90F) % 360F
+            // Goes on from the view's own rotation, which the platform may have changed.
+            currentRotationDegrees = ((mTextureView?.rotation ?: currentRotationDegrees) + 90F) % 360F
             mTextureView?.rotation = currentRotationDegrees
         }
 
