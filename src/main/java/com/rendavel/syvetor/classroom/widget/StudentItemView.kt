@@ -235,6 +235,7 @@ class StudentItemView(
             handsUpBg.alpha = 0f
             handsUpBg.invisibleView()
             handsUpBg.setLayerType(View.LAYER_TYPE_NONE, null)
+            setHasTransientState(false)
         }, 5000L)
         logParams.clear()
         logParams.set("msgData", "举手  $agroUid")
@@ -285,7 +286,7 @@ class StudentItemView(
         rtcManger.onStudentJoinClassRoom(agroUid, steamID, studentUid, mTextureView!!, isUserSelf)
         // Applies the "do not see others" setting right after joining by running the same toggle
         // as the button.
-        if (setNotSeeOthers) {
+        if (setNotSeeOthers && !hasUnSubscribe) {
             toggleLiveVideoStream()
         }
     }
