@@ -179,7 +179,9 @@ class StudentListView @JvmOverloads constructor(
         }
         mPlayerCallback?.addVideoManager(it.uid, studentItemView)
         studentViewContainer?.safeAddView(studentItemView)
-        rtcEngine?.apply { studentItemView.setStreamToUser(this) }
+        if (!disablePublishStream) {
+            rtcEngine?.apply { studentItemView.setStreamToUser(this) }
+        }
         roomStudentsList.add(it)
     }
 
@@ -321,12 +323,17 @@ class StudentListView @JvmOverloads constructor(
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        MessageRegistry.unRegisterMessageHandler(this)
+        MessageRegistry.registerMessageHandler(this, this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Handlers are unregistered and the view cache is cleared, so any later add builds fresh
-        // item views.
+        // Handlers are unregistered and registered again on the next attach. The view cache is
+        // kept, so tiles can still be found and reused.
         MessageRegistry.unRegisterMessageHandler(this)
-        uidToItemView.clear()
     }
 
     override fun setUserPlatformStatus(enabled: Boolean) {

@@ -201,6 +201,12 @@ class TeacherVideoView @JvmOverloads constructor(
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        MessageRegistry.unRegisterMessageHandler(this)
+        MessageRegistry.registerMessageHandler(this, this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         MessageRegistry.unRegisterMessageHandler(this)
