@@ -299,7 +299,7 @@ class DeviceCheckActivity : BaseLandActivity() {
         viewModel.startNetCheck(tvNetCheckPb)
         // The observer is bound to this activity's lifecycle, so it is removed on destroy. A true
         // value starts the second stage, whose callback reports success.
-        viewModel.netCheckLiveData.observe(this) { available ->
+        if (!viewModel.netCheckLiveData.hasObservers()) viewModel.netCheckLiveData.observe(this) { available ->
             if (available) {
                 viewModel.startNetCheck { netCheckResult: String ->
                     hideNetCheckingView()
@@ -503,34 +503,33 @@ class DeviceCheckActivity : BaseLandActivity() {
                     SyveTorStrings.device_check_camera_bad_desc
                 }
             )
-            // The speaker row takes its state from deviceMicCheckIcon.
-            tvSpeakerErrorTitle.isSelected = !deviceMicCheckIcon.isSuccess()
+            // The speaker row takes its state from deviceSpeakerCheckIcon.
+            tvSpeakerErrorTitle.isSelected = !deviceSpeakerCheckIcon.isSuccess()
             tvSpeakerErrorTitle.text = getText(
-                if (deviceMicCheckIcon.isSuccess()) {
+                if (deviceSpeakerCheckIcon.isSuccess()) {
                     SyveTorStrings.device_check_speaker_ok_title
                 } else {
                     SyveTorStrings.device_check_speaker_bad_title
                 }
             )
             tvSpeakerErrorDesc.text = getText(
-                if (deviceMicCheckIcon.isSuccess()) {
+                if (deviceSpeakerCheckIcon.isSuccess()) {
                     SyveTorStrings.device_check_ok_desc
                 } else {
                     SyveTorStrings.device_check_speaker_bad_desc
                 }
             )
-            // The mic row takes its state from deviceEndCheckIcon, which only the speaker step
-            // sets.
-            tvMicErrorTitle.isSelected = !deviceEndCheckIcon.isSuccess()
+            // The mic row takes its state from deviceMicCheckIcon.
+            tvMicErrorTitle.isSelected = !deviceMicCheckIcon.isSuccess()
             tvMicErrorTitle.text = getText(
-                if (deviceEndCheckIcon.isSuccess()) {
+                if (deviceMicCheckIcon.isSuccess()) {
                     SyveTorStrings.device_check_mic_ok_title
                 } else {
                     SyveTorStrings.device_check_mic_bad_title
                 }
             )
             tvMicErrorDesc.text = getText(
-                if (deviceEndCheckIcon.isSuccess()) {
+                if (deviceMicCheckIcon.isSuccess()) {
                     SyveTorStrings.device_check_ok_desc
                 } else {
                     SyveTorStrings.device_check_mic_bad_desc
