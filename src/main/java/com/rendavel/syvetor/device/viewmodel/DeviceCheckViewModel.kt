@@ -76,7 +76,8 @@ class DeviceCheckViewModel(application: Application) : AndroidViewModel(applicat
                 Camera.getCameraInfo(it, info)
                 info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
             } ?: 0
-            camera = Camera.open(front).apply {
+            camera = Camera.open(front)
+            camera?.apply {
                 setPreviewDisplay(surfaceView.holder)
                 startPreview()
             }
