@@ -51,10 +51,10 @@ class TeacherEvaluateActivity : BaseLandActivity() {
     private var teacherInfo : TeacherInfo? = null
     private var userRoomMetrics : UserRoomMetrics? = null
     /**
-     * Starts true and is recomputed only by star taps in the template branch. Until then, the
-     * submit click is not blocked by it.
+     * Starts false and is recomputed only by star taps in the template branch. Until then, the
+     * submit click is blocked by it.
      */
-    private var allClicked = true
+    private var allClicked = false
 
     /**
      * Keyed by itemType, so each evaluation item adds at most one ContentItem. A later star tap on
@@ -225,13 +225,7 @@ class TeacherEvaluateActivity : BaseLandActivity() {
                                         contentItem.scoreAlias = scoreItem.scoreAlias
 
                                         // 所有评价项都已打分时才可提交
-                                        template.forEachIndexed { innerIndex,bean ->
-                                            if (!bean.isClicked) {
-                                                allClicked = false
-                                            } else if (innerIndex == template.size-1) {
-                                                allClicked = true
-                                            }
-                                        }
+                                        allClicked = template.all { it.isClicked }
                                         if (allClicked) {
                                             tvSubmit.setBackgroundResource(if (isPad) R.drawable.bg_radius_45_solid_10a4ff else R.drawable.bg_radius_24_solid_10a4ff)
                                         }
