@@ -591,6 +591,7 @@ class HomeActivity : BaseLandActivity() {
                     }
                     HomeTrackingReporter.showHomeClassCard("", 1)
                     //有卡片数据
+                    cardCourse.showView()
                     rvFunctionList.goneView()
                     cancelJuniorClass.showView()
                     setCancelJuniorClassClick(item.`object` as SingleClass)
@@ -648,6 +649,7 @@ class HomeActivity : BaseLandActivity() {
                         // Stops a countdown that an earlier emission may have started, so it
                         // cannot later overwrite this state.
                         CountDownUtils.releaseHandler(updateJuniorTimeTag)
+                        hasStartJuniorCountDown = false
                         setCanGoToJuniorClassRoomState((item.`object` as SingleClass))
                     }
 
