@@ -117,7 +117,9 @@ class HomeExtendFunctionActivity : BaseLandActivity() {
                             }
                         if (moduleInfos.isEmpty()) {
                             llEmptyView.showView()
+                            functionAdapter?.setData(moduleInfos)
                         } else {
+                            llEmptyView.visibility = View.GONE
                             // The horizontal layout manager and adapter are created on the first
                             // non-empty result. Later results only replace the adapter's data.
                             if (functionAdapter == null) {
