@@ -112,7 +112,7 @@ class AiHomeWorkDetailActivity : BaseLandActivity() {
             val homeWorkPicModelEnt = homeWorkPicModel?.homeWorkPicModelEnt
             currentAiEssay = homeWorkPicModelEnt?.aiEssay
             currentUploadRecordEssay = homeWorkPicModelEnt?.uploadRecordEssay
-            tvScore.text = "${currentAiEssay?.totalScore}"
+            tvScore.text = currentAiEssay?.totalScore?.toString() ?: ""
             // Every emission switches back to the score tab, whichever tab was selected, so the
             // new data is rebuilt immediately.
             onTabScoreDetailClick()
