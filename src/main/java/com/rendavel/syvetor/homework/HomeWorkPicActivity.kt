@@ -215,6 +215,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
         btnPractice.isSelected = true
         btnPractice.setTypeface(null, Typeface.BOLD)
         btnComposition.isSelected = false
+        btnComposition.setTypeface(null, Typeface.NORMAL)
         //提示信息
         tvUploadTips.text =
             getText(SyveTorStrings.home_work_pic_top_tips_4)
@@ -260,6 +261,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
     private fun setAiCompositionView() { //恢复视图 tab选中作文
 
         btnPractice.isSelected = false
+        btnPractice.setTypeface(null, Typeface.NORMAL)
 
         btnComposition.isSelected = true
         btnComposition.setTypeface(null, Typeface.BOLD)
@@ -281,7 +283,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
             // Adds only when at least one server item is missing from the selection. If every item
             // is already present, nothing is added and the tips text is left unchanged.
             if (!aiCompositionSelectList.containsAll(it)) {//避免重复添加
-                aiCompositionSelectList.addAll(it)
+                aiCompositionSelectList.addAll(it.filterNot { m -> aiCompositionSelectList.contains(m) })
                 //提示信息
                 tvUploadTips.text = getText(SyveTorStrings.home_work_pic_top_tips_4)
             }
@@ -841,7 +843,7 @@ class HomeWorkPicActivity : BaseLandActivity() {
                     // result is generating.
                     setAiCountTime(++aiHistoryCount)
                     tvViewAnswer.text = "AI 生成中..."
-                    tvViewAnswer.setSafeOnClickListener {}
+                    aiEssay = null
                     viewModel.getAiHomeWorkHistory(examPaperId)
                 }
             } else ToastManager.showLENGTH_SHORT("提交失败,请重试")
@@ -921,8 +923,8 @@ class HomeWorkPicActivity : BaseLandActivity() {
 
             if (itemCount > 0) tvPageNum.text = "${position + 1}/$itemCount"
             if (position == 0) {
-                ivRightMore.isSelected = false
-                ivLeftMore.isSelected = itemCount != 1
+                ivRightMore.isSelected = itemCount == 1
+                ivLeftMore.isSelected = true
             } else if (position == itemCount - 1) {
                 ivRightMore.isSelected = true
                 ivLeftMore.isSelected = false
