@@ -78,8 +78,8 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                     // Dismisses the dialog shown during compression or upload before reporting the
                     // result.
                     ProgressHUD.dismiss(activity)
-                    // false here and true in onResponse are the only values this class posts to
-                    // homeWorkUploadLivData.
+                    // false here, false on a failed item upload and true in onResponse are the
+                    // only values this class posts to homeWorkUploadLivData.
                     homeWorkUploadLivData.value = false
 
                 }
@@ -90,6 +90,13 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                     homeWorkUploadLivData.value = true
                 }
             })
+    }
+
+    private fun reportUploadFailure(activity: Activity) {
+        activity.runOnUiThread {
+            ProgressHUD.dismiss(activity)
+        }
+        homeWorkUploadLivData.postValue(false)
     }
 
     private fun videoCompress(activity: Activity, info: MediaInfo, callback: (String) -> Unit) {
@@ -308,6 +315,9 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                                     }
 
                                     override fun onUploadError(message: String) {
+                                        if (left.getAndSet(-1) > 0) {
+                                            reportUploadFailure(activity)
+                                        }
                                     }
                                 })
                         }
@@ -319,6 +329,9 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                             item.pathUrl,
                             70
                         )
+                        if (compressImagePath == null && left.decrementAndGet() == 0) {
+                            uploadHomWorkPic(activity, examPaperId, taskId, resultList, isPractice)
+                        }
                         compressImagePath?.let { path ->
                             MediaUploader.imageUpload(
                                 activity,
@@ -338,6 +351,9 @@ class HomeWorkPicViewModel(application: Application) : AndroidViewModel(applicat
                                     }
 
                                     override fun onUploadError(message: String) {
+                                        if (left.getAndSet(-1) > 0) {
+                                            reportUploadFailure(activity)
+                                        }
                                     }
                                 })
                         }
