@@ -200,7 +200,7 @@ class LoginActivity: BaseLandActivity(),
             phoneInputView.setText("")
         }
         verifyCodeView.setSafeOnClickListener {
-            verifyCodeView.setText("")
+            verifyCodeView.requestFocus()
         }
         getCodeView.setSafeOnClickListener {
             if(checkInputPhone()){
