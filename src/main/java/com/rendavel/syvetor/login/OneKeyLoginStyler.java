@@ -103,7 +103,7 @@ public class OneKeyLoginStyler {
                 mUIConfigBuilder.setLogBtnHeight(48);
                 mUIConfigBuilder.setLogBtnImgPath(DrawableFactory.getGradientDrawable(DeviceUtils.dpToPx(25f, activity), "#10a4ff"));
                 mUIConfigBuilder.setLogBtnTextSize(16);
-                mUIConfigBuilder.setLogBtnOffsetY(30);
+                mUIConfigBuilder.setLogBtnOffsetY((int) (height * 0.38));
             }
         } else {
             // The (int) cast applies to the dp height before scaling. Example: 800 dp gives 800 *
