@@ -52,7 +52,7 @@ class OneKeyAgreePrivacyDialog(
             val simInfo = OneKeyLoginManager.getInstance().getOperatorInfo(context)
             val apiBean = Gson().fromJson(simInfo, SimInfo::class.java)
             val mobile = apiBean.protocolName
-            val content = iAgree + mobile + str + login + str + terms + str + child + tips
+            val content = iAgree + (mobile ?: "") + str + login + str + terms + str + child + tips
             val ss = SpannableString(content)
             val mobileIndexStart = iAgree.length
             val mobileIndexEnd = iAgree.length + (mobile?.length ?: 0)
