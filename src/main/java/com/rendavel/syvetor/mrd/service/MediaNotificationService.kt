@@ -81,7 +81,7 @@ class MediaNotificationService : Service() {
         val intent: PendingIntent =
             PendingIntentUtils.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         customNotificationCompatBuilder
-            .setContentTitle("后台播放中：" + entity.name)
+            .setContentTitle("后台播放中：" + (if (::entity.isInitialized) entity.name else ""))
             .setSmallIcon(com.rendavel.syvetor.R.drawable.ic_launcher)
             .setContentIntent(intent)
             .setDefaults(Notification.DEFAULT_ALL)
