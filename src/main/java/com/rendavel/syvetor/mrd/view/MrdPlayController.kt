@@ -378,6 +378,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
         // Any running timer is dropped on every mode change, so switching away from a countdown
         // stops it.
         CountDownUtils.releaseCountTimer(TIME_COUNTDOWN_TAG)
+        timeCountDownLeft = 0
         if (pos == 0) {
             // 不设置停播
             tvTimeMode.visibility = View.GONE
@@ -425,6 +426,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
             // 节数为0
             if (afterNum <= 0) {
                 if (playNext) { //只停止播放
+                    timeModePos = 0
                     tvTimeMode.visibility = View.GONE
                     ivTimeMode.visibility = View.VISIBLE
                     setPlayButtonIcon(false)
@@ -563,12 +565,13 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
 
             initTimeMode(pos)
 
-            setTimeSelPos(pos)
+            setTimeSelPos(v.getTag() as Int)
         }
         for (i in 0 until len) {
             val value = if (mLoopMode == LoopMode.LOOP_ONCE) MrdMediaPlayHelper.loopOnceTimeStrArray[i]
             else MrdMediaPlayHelper.timeStrArray[i]
-            list.add(MrdMenuItemBinder(value, timeModePos, clickCallback))
+            val selPos = if (mLoopMode == LoopMode.LOOP_ONCE && timeModePos > 1) timeModePos - 4 else timeModePos
+            list.add(MrdMenuItemBinder(value, selPos, clickCallback))
         }
 
         timeRecyclerAdapter!!.setDataList(list, true)
@@ -804,7 +807,7 @@ class MrdPlayController(private val activity: Activity?, rootView: View) : AnimC
     fun destroy() {
         // The helper is a shared instance, so every listener and the click event are detached from
         // it here. This leaves it holding no reference to this controller after destroy.
-        coverAnim(false)
+        loadingAnim?.cancel()
         CountDownUtils.releaseCountTimer(TIME_COUNTDOWN_TAG)
         MrdMediaPlayHelper.getInstance().setOnCompletionListener(null)
         MrdMediaPlayHelper.getInstance().setPlayProgressListener(null)
