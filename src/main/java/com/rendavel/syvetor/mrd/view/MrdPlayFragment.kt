@@ -133,12 +133,14 @@ class MrdPlayFragment : BaseLoadingFragment(), OnLoadMoreListener {
                         llEmptyView.goneView()
                         refreshView.showView()
                         mAdapter!!.addData(response)
-                        playListView.layoutManager = LinearLayoutManager(context)
-                        playListView.adapter = mAdapter
+                        if (playListView.adapter !== mAdapter) {
+                            playListView.layoutManager = LinearLayoutManager(context)
+                            playListView.adapter = mAdapter
+                        }
                         // 发送当前列表是数据
                         val msg = MrdItemCount(mAdapter!!.getItemCount())
                         EventBus.getDefault().post(msg)
-                    } else {
+                    } else if (mAdapter!!.getItemCount() == 0) {
                         showEmptyView()
                     }
                 }
