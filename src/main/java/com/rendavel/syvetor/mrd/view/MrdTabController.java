@@ -31,6 +31,8 @@ public class MrdTabController {
     private MrdPageAdapter pageAdapter;
     private List<Fragment> listFrag = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private TabLayoutMediator tabMediator;
 
     public MrdTabController(FragmentActivity activity, View view) {
         this.activity = activity;
@@ -63,7 +65,10 @@ public class MrdTabController {
         // A new adapter is made on each call and replaces whatever the pager showed.
         pageAdapter = new MrdPageAdapter(activity, listFrag);
         // The selected tab's text is bold; an unselected tab goes back to the default typeface.
-        tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tab.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // tab被选中的回调-实现Tab被触摸被选中时字体加粗的效果
@@ -88,8 +93,12 @@ public class MrdTabController {
             public void onTabReselected(TabLayout.Tab tab) {
                 // tab重新被选中的回调
             }
-        });
+        };
+        tab.addOnTabSelectedListener(tabSelectedListener);
 
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
         viewPager.setAdapter(pageAdapter);
         // Restores the stored page index and falls back to the first page when none is stored.
         int k = PreferenceUtils.getInt("mrd_playing_fragment_index", 0);
@@ -97,7 +106,7 @@ public class MrdTabController {
 
         // This follows setAdapter because TabLayoutMediator.attach needs the pager to have an
         // adapter. The titles come from the list filled above.
-        TabLayoutMediator tabMediator = new TabLayoutMediator(tab, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        tabMediator = new TabLayoutMediator(tab, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(titles.get(position));
