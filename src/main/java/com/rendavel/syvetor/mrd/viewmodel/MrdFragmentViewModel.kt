@@ -63,7 +63,9 @@ class MrdFragmentViewModel(application: Application) : AndroidViewModel(applicat
                     }
                     // Observers are notified even when the result is null.
                     mrdLectureResponseLiveData.value = result
-                    autoFindPlayingId()
+                    if (result != null) {
+                        autoFindPlayingId()
+                    }
                 }
             })
     }
@@ -114,7 +116,7 @@ class MrdFragmentViewModel(application: Application) : AndroidViewModel(applicat
             // With no saved id there is nothing to restore and no extra pages are fetched.
             return
         }
-        // Each response calls back into this method, so pages keep loading until the item is found
+        // Each non-null response calls back into this method, so pages keep loading until the item is found
         // or the server reports no more.
         if (!findLocalPlayingData && hasMore) {
             getMrdCourseList(courseId)
