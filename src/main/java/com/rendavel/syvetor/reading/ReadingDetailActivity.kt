@@ -290,6 +290,13 @@ open class ReadingDetailActivity : BaseLandActivity() {
             var hasExplain = false
             var hasListen = false
             var hasRecord = false
+            clExplain.goneView()
+            clExplainMore.goneView()
+            clListen.goneView()
+            clListenMore.goneView()
+            clRecord.goneView()
+            clRecordMore.goneView()
+            clPractice.goneView()
             // Entries are shown in the order learnLink lists them, and each connector appears only
             // if an earlier step was already shown. For [1, 3], explain and record show, plus
             // clListenMore, because hasExplain is true when 3 is reached. clExplainMore stays
