@@ -182,9 +182,9 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
                 } else {
                     adapter?.addAll(list!!)
                 }
-            } else {
-                emptyView.goneView()
-                rvList.showView()
+            } else if (adapter == null) {
+                emptyView.showView()
+                rvList.goneView()
             }
         }
 
