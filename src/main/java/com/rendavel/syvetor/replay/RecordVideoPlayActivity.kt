@@ -31,6 +31,9 @@ class RecordVideoPlayActivity : ClassRoomActivity() {
         }
 
         fun openLandWebView(activity: Activity?, sUrl: String?) {
+            if (activity == null) {
+                return
+            }
             val intent = Intent(activity, RecordVideoPlayActivity::class.java)
             val param = WebViewParam()
             param.url = sUrl
@@ -44,6 +47,9 @@ class RecordVideoPlayActivity : ClassRoomActivity() {
         }
 
         fun openLandWebView(activity: Activity?, sUrl: String?, requestCode: Int) {
+            if (activity == null) {
+                return
+            }
             val intent = Intent(activity, RecordVideoPlayActivity::class.java)
             val param = WebViewParam()
             param.url = sUrl
