@@ -3,6 +3,7 @@ package com.rendavel.syvetor.resource.viewmodel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cn.cydevex.ui.widget.ProgressHUD
@@ -46,11 +47,16 @@ class ClassResourceViewModel : ViewModel() {
         val content = classResourceItem.content
         // Only pdf items are opened. A pdf item without a url returns before any download starts.
         if (content != null && content.type == "pdf") {
-            val pdfResourceUrl = content.pdf?.url ?: return
+            val pdfResourceUrl = content.pdf?.url ?: run {
+                ProgressHUD.dismiss(activity)
+                return
+            }
             WebResourceManager.instance().downloadResource(
                 pdfResourceUrl,
                 PdfDownloadCallback(activity)
             )
+        } else {
+            ProgressHUD.dismiss(activity)
         }
     }
 
@@ -58,15 +64,17 @@ class ClassResourceViewModel : ViewModel() {
         override fun onSuccess(cached: Boolean, path: String?, params: String?) {
             ProgressHUD.dismiss(activity)
             val bundle = Bundle()
-            // The viewer gets the params passed to this callback, not the local path, wrapped in a
+            // The viewer gets the local path of the downloaded file, wrapped in a
             // nested Bundle under "activity_extra".
-            bundle.putString("activity_extra_params_key", params)
+            bundle.putString("activity_extra_params_key", path)
             activity.startActivity(Intent(activity, PdfViewerActivity::class.java).apply {
                 putExtra("activity_extra", bundle)
             })
         }
 
         override fun onFail(url: String?, code: Int, msg: String?) {
+            ProgressHUD.dismiss(activity)
+            msg?.let { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() }
         }
 
     }
