@@ -138,10 +138,13 @@ class SplashActivity : BaseLandActivity() {
                 startActivity(Intent(this@SplashActivity, HomeActivity::class.java))
                 DeviceInfoReporter.getInstance(AppContextHolder.getContext()).reportInfo()
             } else {
+                val preGetPending =
+                    OneKeyLoginHelper.getPreGetPhoneInfoState() == OneKeyLoginHelper.PRE_GET_PHONE_INFO_INIT
                 oneKeyLogin()
+                if (preGetPending) return@observe
             }
-            // The splash finishes after either branch. Any one-key login callback still pending
-            // goes through the WeakReference.
+            // The splash finishes here unless a pre-fetch was started; that path finishes in
+            // handlePhoneInfo once its callback arrives.
             this@SplashActivity.finish()
         }
     }
