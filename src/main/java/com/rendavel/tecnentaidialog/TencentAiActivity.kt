@@ -230,6 +230,9 @@ class TencentAiActivity : RendaVelBaseComposeActivity(), RtcEngineListener, Cust
     }
 
     override fun onDestroy() {
+        rtcEngine?.setRtcEngineListener(null)
+        rtcEngine?.exitRoom()
+        rtcEngine = null
         super.onDestroy()
 
         SoundEffectPlayer.getInstance().release()
