@@ -29,7 +29,7 @@ import java.util.UUID;
 public class ApkDownloader {
 
     private static final String INSTALL_STRING_TYPE = "application/vnd.android.package-archive";
-    private static long downloadId = -1;
+    private long downloadId = -1;
     private Context context;
     private String url;
     private String name;
@@ -128,6 +128,7 @@ public class ApkDownloader {
                     case DownloadManager.STATUS_PAUSED:
                     case DownloadManager.STATUS_PENDING:
                     case DownloadManager.STATUS_RUNNING:
+                        cursor.close();
                         break;
                     case DownloadManager.STATUS_SUCCESSFUL:
                         if (listener != null) {
@@ -149,6 +150,9 @@ public class ApkDownloader {
                         context.unregisterReceiver(receiver);
                         break;
                 }
+            } else {
+                cursor.close();
+                context.unregisterReceiver(receiver);
             }
         }
     };
@@ -205,7 +209,7 @@ public class ApkDownloader {
         }
 
         context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                null, null, Context.RECEIVER_NOT_EXPORTED);
+                null, null, Context.RECEIVER_EXPORTED);
     }
 
     private static void installAPK(Context context, String path) {
