@@ -292,8 +292,8 @@ public class AppDirManager {
             return false;
         }
 
-        if (filePath.startsWith(mApplicationContext.getExternalFilesDir(null).getAbsolutePath()) ||
-                filePath.startsWith(mApplicationContext.getExternalCacheDir().getAbsolutePath()) ||
+        if (startsWithDir(filePath, mApplicationContext.getExternalFilesDir(null)) ||
+                startsWithDir(filePath, mApplicationContext.getExternalCacheDir()) ||
                 filePath.startsWith(mApplicationContext.getCacheDir().getAbsolutePath()) ||
                 filePath.startsWith(mApplicationContext.getFilesDir().getAbsolutePath())) {
             return true;
@@ -304,6 +304,10 @@ public class AppDirManager {
 
     public boolean sandBoxModeOpen() {
         return mOpenSandBoxMode;
+    }
+
+    private static boolean startsWithDir(String path, File dir) {
+        return dir != null && path.startsWith(dir.getAbsolutePath());
     }
 
     /**
