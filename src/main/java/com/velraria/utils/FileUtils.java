@@ -300,7 +300,9 @@ public class FileUtils {
             }
         } else {
             out.putNextEntry(new ZipEntry(name));
-            copyFileToStream(file, out);
+            if (!copyFileToStream(file, out)) {
+                throw new IOException("cannot read " + file);
+            }
             out.closeEntry();
         }
     }
