@@ -16,7 +16,7 @@ public class FormatUtils {
     private static final String ENGLISH_WORD_REGEX = "[a-zA-Z]+";
 
     public static double centToYuan(long cent) {
-        return (int)cent / 100.0d;
+        return cent / 100.0d;
     }
 
     /**
