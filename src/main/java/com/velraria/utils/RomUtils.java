@@ -66,8 +66,9 @@ public class RomUtils {
         // IOException or when the output is empty.
         String line;
         BufferedReader input = null;
+        java.lang.Process p = null;
         try {
-            java.lang.Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -81,6 +82,9 @@ public class RomUtils {
                 } catch (IOException e) {
                     DebugLog.e("Exception while closing InputStream");
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;

@@ -382,10 +382,11 @@ public class NotificationHelper {
     private static String getSystemProperty(String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
             // Reads the property through the getprop command. Returns the first output line, or
             // null on an IOException; the result may be null or empty when the property is unset.
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -399,6 +400,9 @@ public class NotificationHelper {
                 } catch (IOException e) {
                     DebugLog.error("Exception while closing InputStream");
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
 
