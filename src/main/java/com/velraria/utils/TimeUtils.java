@@ -132,7 +132,7 @@ public class TimeUtils {
         }
         TimeInterval interval = new TimeInterval();
         interval._year = months / 12;
-        interval._month = months;
+        interval._month = months % 12;
         interval._day = days;
         return interval;
     }
