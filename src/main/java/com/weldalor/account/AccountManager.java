@@ -173,16 +173,20 @@ public class AccountManager extends Account implements RefreshTokenTask.RefreshT
                 mPhone = "";
                 mNickName = "";
                 mRt = 0;
+                mEmail = null;
+                mVipType = 0;
+                mGender = 0;
+                mSignText = "";
+                mArea = "";
 
                 mDynamicurl = "";
                 mPendanturl = "";
+                mAgelevel = "";
 
                 saveToPreference();
 
                 mIsLogoutByKick = isLogoutByKick;
                 mLogoutTips = logoutTips;
-
-                mAgelevel = "";
 
                 EventBus.getDefault().post(new EventMessage(AccountEventType.kLoggedOut));
             }
