@@ -157,7 +157,7 @@ public class OneKeyLoginHelper {
             @Override
             public void getOneKeyLoginStatus(int code, String result) {
                 if (code == 1000) {        // 运营商一键登录取号 成功
-                    TKLogReporter.d(TAG, "  getOneKeyLoginStatusSuccess code  " + code + STR_RESULT + result);
+                    TKLogReporter.d(TAG, "  getOneKeyLoginStatusSuccess code  " + code);
                     // A malformed result and a missing token both end in getPhoneNumberFail, so a
                     // 1000 code always produces exactly one outcome.
                     try {
