@@ -92,8 +92,8 @@ object LogUploader {
                 uploadCallback?.onUploadFailed(task.m_result.errMsg())
             }
         }
-        // If the executor rejects the request, uploadCallback is not called; only the reflected
-        // event is reported.
+        // If the executor rejects the request, the reflected event is reported and uploadCallback
+        // receives a failure.
         try {
             request.execute()
         } catch (e: RejectedExecutionException) {
@@ -103,6 +103,7 @@ object LogUploader {
                 "RejectedExecutionException",
                 "/upload/file"
             )
+            uploadCallback?.onUploadFailed(e.toString())
         }
     }
 
