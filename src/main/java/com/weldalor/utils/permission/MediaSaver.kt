@@ -6,6 +6,7 @@ import app.media2.BitmapUtil
 import com.velraria.utils.AppDirManager
 import com.weldalor.utils.AppContext
 import java.io.File
+import java.io.IOException
 
 /** Saves pictures and videos under the public picture dir and adds them to the gallery. */
 object MediaSaver {
@@ -22,7 +23,11 @@ object MediaSaver {
 
     fun saveVideo(video: File, fileName: String): Boolean {
         val dir = AppDirManager.instance().savePictureDir() ?: return false
-        val file = video.copyTo(File(dir + fileName), true)
+        val file = try {
+            video.copyTo(File(dir + fileName), true)
+        } catch (e: IOException) {
+            return false
+        }
         scan(file)
         return true
     }
