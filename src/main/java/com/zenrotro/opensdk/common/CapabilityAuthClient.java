@@ -50,6 +50,8 @@ public abstract class CapabilityAuthClient {
                 if (mSucceedListener != null) {
                     mSucceedListener.onConnectionSucceed();
                 }
+            } else if (mFailedListener != null) {
+                mFailedListener.onConnectionFailed(mAuthResultCode);
             }
         }
     });
@@ -59,6 +61,7 @@ public abstract class CapabilityAuthClient {
      */
 
     public CapabilityAuthClient addOnConnectionFailedListener(ConnectionFailedListener listener) {
+        mFailedListener = listener;
         if (!mAuthResult) {
             if (mAuthResultCode != -2) {
                 if (listener != null) {
