@@ -16,10 +16,9 @@ import java.util.ArrayList
 
 object ScheduleCourseManager {
     /**
-     * Evaluated once, on first use, so the key stays tied to the user id read at that moment for
-     * the rest of the process.
+     * Evaluated on each use, so the key follows the user id current at that moment.
      */
-    private val kUserCourseList by lazy { "UserCourseList-${AccountImpl.instance().userId}" }
+    private val kUserCourseList get() = "UserCourseList-${AccountImpl.instance().userId}"
     private val userBindListeners = ArrayList<BindListener>()
     private var majorCourseList: List<ServicedCourse> = mutableListOf()
 
