@@ -239,7 +239,7 @@ class DatePickerOptions private constructor() {
             options.textColorOut = textColorOut
             options.showHalfHour = showHalfHour
             options.textSizeContent = textSizeContent
-            options.listner = null
+            options.listner = listner
             options.dividerWidth = dividerWidth
             options.showDayWheel = showDayWheel
             return options
