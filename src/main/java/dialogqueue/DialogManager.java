@@ -29,16 +29,18 @@ public class DialogManager {
     }
 
     /**
-     * A holder with a null dialog is removed, and showing stays false.
+     * A holder with a null dialog is removed and the next holder is tried.
      */
     private synchronized void showNext() {
         DialogHolder dialogHolder = this.dialogQueue.poll();
-        if (dialogHolder != null) {
+        while (dialogHolder != null) {
             com.weldalor.utils.dialog.DialogHelper.ShowableDialog dialog = dialogHolder.getDialog();
             if (dialog != null) {
                 this.showing = true;
                 dialog.show();
+                return;
             }
+            dialogHolder = this.dialogQueue.poll();
         }
     }
 
