@@ -64,6 +64,7 @@ class LoopTimeDialog(
         if (setCount >= 2) {
             setEnable()
             plusBtn.isSelected = setCount < max
+            minusBtn.isSelected = setCount > min
         } else {
             setUnEnable()
             minusBtn.isSelected = false
@@ -80,6 +81,8 @@ class LoopTimeDialog(
         }
         setButton.setSafeOnClickListener {
             setEnable()
+            minusBtn.isSelected = setCount > min
+            plusBtn.isSelected = setCount < max
         }
         minusBtn.setSafeOnClickListener {
             // Steps are ignored in no-set mode. Below 2 nothing changes and a toast is shown
