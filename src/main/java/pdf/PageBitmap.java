@@ -30,6 +30,19 @@ public class PageBitmap {
         return pageBitmap.getPage() == this.page && pageBitmap.getPageRelativeBounds().left == this.pageRelativeBounds.left && pageBitmap.getPageRelativeBounds().right == this.pageRelativeBounds.right && pageBitmap.getPageRelativeBounds().top == this.pageRelativeBounds.top && pageBitmap.getPageRelativeBounds().bottom == this.pageRelativeBounds.bottom;
     }
 
+    @Override // java.lang.Object
+    public int hashCode() {
+        int result = this.page;
+        result = 31 * result + floatHash(this.pageRelativeBounds.left);
+        result = 31 * result + floatHash(this.pageRelativeBounds.right);
+        result = 31 * result + floatHash(this.pageRelativeBounds.top);
+        return 31 * result + floatHash(this.pageRelativeBounds.bottom);
+    }
+
+    private static int floatHash(float value) {
+        return value == 0.0f ? 0 : Float.floatToIntBits(value);
+    }
+
     public int getCacheOrder() {
         return this.cacheOrder;
     }
