@@ -63,7 +63,7 @@ public class RtcEngineConfig2 {
 
     public RtcEngineMarker getAudioFrameCallBack() {
         if (agoraEngineOptions != null) {
-            agoraEngineOptions.getAudioFrameCallBack();
+            return agoraEngineOptions.getAudioFrameCallBack();
         }
         return null;
     }
@@ -299,6 +299,7 @@ public class RtcEngineConfig2 {
         }
 
         public RtcEngineConfigBuilder setAudioFrameCallBack(RtcEngineMarker audioFrameCallBack) {
+            this.audioFrameCallBack = audioFrameCallBack;
             return this;
         }
 
