@@ -19,8 +19,8 @@ class ElementValidator(private val logger: RLog) {
         vararg args: Any,
     ): Boolean {
         if (!check) {
-            // args is handed on as one single element, not spread
-            logger.e(element, errorMsg, args)
+            // args is spread so each value is handed on separately
+            logger.e(element, errorMsg, *args)
         }
         return check
     }
@@ -64,7 +64,7 @@ class ElementValidator(private val logger: RLog) {
             !string.isNullOrBlank(),
             element,
             msg,
-            args,
+            *args,
         )
     }
 
@@ -74,12 +74,12 @@ class ElementValidator(private val logger: RLog) {
         errorMsg: String,
         vararg args: Any,
     ): Boolean {
-        var hasErrors = check(!type.isTypeVariable(), element, errorMsg, args)
+        var hasErrors = !check(!type.isTypeVariable(), element, errorMsg, *args)
         val typeArgs = type.typeArguments
         if (typeArgs.isNotEmpty()) {
             // Recurses into type arguments, so nested types such as List<T> are checked against
             // the same element.
-            val nestedErrors = typeArgs.any { notUnbound(it, element, errorMsg, args) }
+            val nestedErrors = typeArgs.any { !notUnbound(it, element, errorMsg, *args) }
             hasErrors = hasErrors || nestedErrors
         }
         return hasErrors.not()
