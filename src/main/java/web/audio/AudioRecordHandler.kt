@@ -25,6 +25,7 @@ object AudioRecordHandler : RecordListener, LifecycleEventObserver {
      * params and one pending callback.
      */
     private var mVoiceRecorderHelper: RecordManager? = null//录音工具类
+    private var recorderContext: Context? = null
     private var audioRequestParams = JsonMap()
     private var webBridge: IWebBridge? = null
     private var audioRecordCallBack: IWebBridge.ResultCallback? = null
@@ -32,10 +33,10 @@ object AudioRecordHandler : RecordListener, LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_PAUSE) {
             // Leaving the page fails the pending request with code 7 and drops the callback, so
-            // any later result is discarded; the recorder itself is only cancelled on the next
-            // ON_RESUME.
+            // any later result is discarded; the recorder itself is cancelled here as well.
             audioRecordCallBack?.failure(IWebBridge.BridgeError(audio, "录音被取消", 7))
             audioRecordCallBack = null
+            mVoiceRecorderHelper?.cancelRecord()
         } else if (event == Lifecycle.Event.ON_RESUME) {
             mVoiceRecorderHelper?.cancelRecord()
         }
@@ -111,9 +112,11 @@ object AudioRecordHandler : RecordListener, LifecycleEventObserver {
                     emptyMap()
                 ) { check: Boolean ->
                     if (check) {
-                        if (mVoiceRecorderHelper == null) {
-                            // Created once and reused, bound to the first context passed here.
+                        if (mVoiceRecorderHelper == null || recorderContext !== context) {
+                            // Created for the context of the handler in use and reused while it stays the same.
+                            mVoiceRecorderHelper?.cancelRecord()
                             mVoiceRecorderHelper = RecordManager(context, this)
+                            recorderContext = context
                         }
                         mVoiceRecorderHelper?.startRecorder()
                         audioRecordCallBack = callback
