@@ -35,14 +35,14 @@ class GridRecyclerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun removeFooterView(footer: View?) {
         super.removeFooterView(footer)
-        if (baseAdapter?.hasFooterLayout() == true) {
+        if (baseAdapter?.hasFooterLayout() != true) {
             decoration.hasFooter = false
         }
     }
 
     override fun removeHeaderView(header: View?) {
         super.removeHeaderView(header)
-        if (baseAdapter?.hasHeaderLayout() == true) {
+        if (baseAdapter?.hasHeaderLayout() != true) {
             decoration.hasHeader = false
         }
     }
