@@ -33,9 +33,9 @@ class GridSpacingDecoration(
             return
         }
         var pos = position
-        // Counts from position 1. For spanCount 3 and horSpacing 30, left/right per column is
+        // Counts from position 1 when there is a header. For spanCount 3 and horSpacing 30, left/right per column is
         // 30/10, 20/20, 10/30 with includeEdge, and 0/20, 10/10, 20/0 without it.
-        pos--
+        if (hasHeader) pos--
         //列
         val column = pos % spanCount
         if (includeEdge) {

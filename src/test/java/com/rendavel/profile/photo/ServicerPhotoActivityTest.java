@@ -69,4 +69,38 @@ public class ServicerPhotoActivityTest {
         }
     }
 
+    @Test
+    public void cellsOfOneColumnLineUp() throws Exception {
+        String url = System.getProperty("devserver.url");
+        try (StandInServer server = new StandInServer().answer("/media/photo/get",
+                "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"pid\":1,\"uid\":9,\"origin\":\"http://127.0.0.1/1.png\"},{\"pid\":2,\"uid\":9,\"origin\":\"http://127.0.0.1/2.png\"},"
+                        + "{\"pid\":3,\"uid\":9,\"origin\":\"http://127.0.0.1/3.png\"}],\"more\":0}}}")
+                .start(okhttp3.HttpUrl.parse(url).port())) {
+            StartRunner.signedIn();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServicerPhotoActivity.class)
+                    .putExtra("servicer", new MemberInfo(9, "Ann", "http://127.0.0.1/a.png", "", MemberInfo.CATE_SERVICER)).putExtra("total", 3);
+            ServicerPhotoActivity activity = Robolectric.buildActivity(ServicerPhotoActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            GridRecyclerView cells = (GridRecyclerView) ((QueryGridView2) activity.findViewById(R.id.viewPictures)).getRefreshableView();
+            // The avatar and three photos: cells 0 and 3 open the grid's two rows, in its first column.
+            View[] firstColumn = AppUnderTest.await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                View first = null;
+                View fourth = null;
+                for (int i = 0; i < cells.getChildCount(); i++) {
+                    int position = cells.getChildAdapterPosition(cells.getChildAt(i));
+                    if (position == 0) {
+                        first = cells.getChildAt(i);
+                    } else if (position == 3) {
+                        fourth = cells.getChildAt(i);
+                    }
+                }
+                return first != null && fourth != null && first.getWidth() > 0 && !cells.isLayoutRequested() ? new View[]{first, fourth} : null;
+            });
+
+            assertEquals(cells.getPaddingLeft(), firstColumn[0].getLeft());
+            assertEquals(firstColumn[0].getLeft(), firstColumn[1].getLeft());
+        }
+    }
+
 }
