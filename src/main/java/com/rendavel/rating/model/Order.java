@@ -78,7 +78,7 @@ public class Order implements Serializable {
             mStudentDurationSeconds = object.optLong("stuelapse", 0);
             mAccountDurationSeconds = object.optLong(ACC_DURATION, 0);
 
-            if (object.has(COURSE_INFO)) {
+            if (object.optJSONObject(COURSE_INFO) != null) {
                 parseCourseData(object.optJSONObject(COURSE_INFO));
             }
             bAudioRecordOpened = object.optBoolean("openrecord", false);

@@ -38,4 +38,16 @@ public class MyOrderListModelTest {
             assertEquals(0.0, ((Order) orders.itemAt(0)).score(), 0);
         }
     }
+
+    @Test
+    public void orderWithNullCourseInfoIsListed() throws Exception {
+        try (StandInServer server = StandInQuery.start("/order/getmylist/v2", "{\"ret\":1,\"data\":{"
+                + "\"ent\":{\"items\":[{\"orderid\":72,\"curriculum_info\":null}]}}}")) {
+            MyOrderListModel orders = new MyOrderListModel(MyOrderListModel.K_FILTER_UN_TREATED, 44);
+
+            assertTrue(StandInQuery.refresh(orders));
+            assertEquals(1, orders.itemCount());
+            assertEquals(72, ((Order) orders.itemAt(0)).id());
+        }
+    }
 }
