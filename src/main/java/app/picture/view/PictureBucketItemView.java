@@ -26,9 +26,9 @@ public class PictureBucketItemView extends LinearLayout implements AsyncThumbnai
 	public PictureBucketItemView(Context context, AsyncThumbnailLoader loader) {
 		super(context);
 		LayoutInflater.from(context).inflate(LayoutIds.base_item_picture_catalog, this, true);
-		imgThumbnail = (ImageView) findViewById(ViewIds.imgThumbnail);
-		textCatalogName = (TextView) findViewById(ViewIds.textCatalogName);
-		textPictureCount = (TextView) findViewById(ViewIds.textPictureCount);
+		imgThumbnail = findViewById(ViewIds.imgThumbnail);
+		textCatalogName = findViewById(ViewIds.textCatalogName);
+		textPictureCount = findViewById(ViewIds.textPictureCount);
 		mAsyncThumbnailLoader = loader;		
 	}
 

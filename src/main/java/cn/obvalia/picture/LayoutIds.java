@@ -337,7 +337,7 @@ public final class LayoutIds {
     public static int window_more_menu = 2131559338;
     public static int wwapi_activity_h5_layout = 2131559339;
     /**
-     * Highest value in this class, 2131559340. It stays below the lowest value in DrawableIds2,
+     * Highest value in this class, 2131559340. It stays below the lowest value in MipmapIds,
      * 2131755008, so the two tables share no value.
      */
     public static int zoom_image_layout = 2131559340;

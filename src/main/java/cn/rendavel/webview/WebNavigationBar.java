@@ -86,7 +86,7 @@ public class WebNavigationBar extends RelativeLayout {
 				// is destroyed.
 				Activity act = ActivityViewUtils.getActivityFromView(WebNavigationBar.this);
 				if (act != null) {
-					DeviceUtils.hideSoftInput((Activity) act);
+					DeviceUtils.hideSoftInput(act);
 					if (!ActivityUtil.isDestroy(act)) {
 						act.onBackPressed();
 					}
@@ -108,13 +108,13 @@ public class WebNavigationBar extends RelativeLayout {
 
 	void getViews() {
 		vgContent = findViewById(ViewIds.vgContent);
-		ivBack = (ImageView) findViewById(ViewIds.ivBack);
-		tvLeft = (TextView) findViewById(ViewIds.tvLeft);
-		tvTabTitleContain = (RelativeLayout) findViewById(ViewIds.tvTabTitleContain);
-		tvTabTitle = (TextView) findViewById(ViewIds.tvTabTitle);
+		ivBack = findViewById(ViewIds.ivBack);
+		tvLeft = findViewById(ViewIds.tvLeft);
+		tvTabTitleContain = findViewById(ViewIds.tvTabTitleContain);
+		tvTabTitle = findViewById(ViewIds.tvTabTitle);
 		vgRight = findViewById(ViewIds.vgRight);
-		ivRight = (WebInteractImageView) findViewById(ViewIds.ivRight);
-		ivRight2 = (WebInteractImageView) findViewById(ViewIds.ivRight2);
+		ivRight = findViewById(ViewIds.ivRight);
+		ivRight2 = findViewById(ViewIds.ivRight2);
 		vShadow = findViewById(ViewIds.vShadow);
 		ivRight.setInteractType(2);
 		ivRight2.setInteractType(2);
@@ -153,8 +153,8 @@ public class WebNavigationBar extends RelativeLayout {
 		ivBack.setImageResource(resId);
 	}
 
-	public void setBackViewVisible(boolean b) {
-		if (b) {
+	public void setBackViewVisible(boolean visible) {
+		if (visible) {
 			ivBack.setVisibility(View.VISIBLE);
 		} else {
 			ivBack.setVisibility(View.GONE);

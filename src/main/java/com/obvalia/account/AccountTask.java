@@ -9,7 +9,7 @@ import tasks.PictureVerifyListener;
 import tasks.TaskCallback;
 import tasks.TaskResultCallback;
 import tasks.VerifyCodeListener;
-import tasks.VerifyCodeListener2;
+import tasks.CheckVerifyCodeListener;
 
 public interface AccountTask {
 
@@ -59,9 +59,9 @@ public interface AccountTask {
 
     void getVerifyCodeV2(String phone, String countryCode, int sendType, String verifyTypeExt, KVerifyCodeType2 verifyCodeType, long allowPass, String verificationCode, VerifyCodeListener listener);
 
-    void checkVerifyCode(String phone, String countryCode, String verifyCode, KVerifyCodeType type, VerifyCodeListener2 listener);
+    void checkVerifyCode(String phone, String countryCode, String verifyCode, KVerifyCodeType type, CheckVerifyCodeListener listener);
 
-    void checkVerifyCode(String phone, String countryCode, String verifyCode, String verifyTypeExt, VerifyCodeListener2 listener);
+    void checkVerifyCode(String phone, String countryCode, String verifyCode, String verifyTypeExt, CheckVerifyCodeListener listener);
 
     void refreshToken(long uid, String pwd, String identity, TaskCallback listener);
 

@@ -123,7 +123,7 @@ public class ActionSheetView extends FrameLayout implements View.OnClickListener
         LayoutInflater inflater = LayoutInflater.from(activity);
         inflater.inflate(LayoutIds.view_action_sheet, this);
         layoutRoot = findViewById(ViewIds.layoutRoot);
-        vgActionContainer = (ViewGroup) findViewById(ViewIds.vgActionContainer);
+        vgActionContainer = findViewById(ViewIds.vgActionContainer);
         if (params != null) {
             layoutRoot.setLayoutParams(params);
         }

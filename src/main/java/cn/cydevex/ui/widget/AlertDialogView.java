@@ -86,11 +86,11 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
         rootView = ActivityViewUtils.getRootView(activity);
 
         alertDlgFrame = findViewById(ViewIds.alertDlgFrame);
-        vgTitle = (LinearLayout) findViewById(ViewIds.vgTitle);
-        tvTitle = (TextView) findViewById(ViewIds.title);
-        textMessage = (TextView) findViewById(ViewIds.textMessage);
-        imvTitleIcon = (ImageView) findViewById(ViewIds.imvTitleIcon);
-        checkBox = (CheckBox) findViewById(ViewIds.checkBox);
+        vgTitle = findViewById(ViewIds.vgTitle);
+        tvTitle = findViewById(ViewIds.title);
+        textMessage = findViewById(ViewIds.textMessage);
+        imvTitleIcon = findViewById(ViewIds.imvTitleIcon);
+        checkBox = findViewById(ViewIds.checkBox);
         checkBox.setVisibility(View.GONE);
         // Lets links inside the check box text respond to taps.
         checkBox.setMovementMethod(LinkMovementMethod.getInstance());
@@ -327,7 +327,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
     }
 
     public AlertDialogView setConfirmTip(String tip) {
-        TextView tvConfirm = (TextView) findViewById(ViewIds.bnConfirm);
+        TextView tvConfirm = findViewById(ViewIds.bnConfirm);
         tvConfirm.setText(tip);
         return this;
     }
@@ -336,13 +336,13 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
      * color is a color resource id, not a packed ARGB value; it is resolved through the resources.
      */
     public AlertDialogView setConfirmTipTextColor(int color) {
-        TextView tvConfirm = (TextView) findViewById(ViewIds.bnConfirm);
+        TextView tvConfirm = findViewById(ViewIds.bnConfirm);
         tvConfirm.setTextColor(getContext().getResources().getColor(color));
         return this;
     }
 
     public AlertDialogView setCancelTip(String tip) {
-        TextView tvCancel = (TextView) findViewById(ViewIds.bnCancel);
+        TextView tvCancel = findViewById(ViewIds.bnCancel);
         tvCancel.setText(tip);
         return this;
     }
@@ -351,7 +351,7 @@ public class AlertDialogView extends FrameLayout implements OnClickListener {
      * color is a color resource id, resolved through the resources like the confirm colour.
      */
     public AlertDialogView setCancelTipTextColor(int color) {
-        TextView tvCancel = (TextView) findViewById(ViewIds.bnCancel);
+        TextView tvCancel = findViewById(ViewIds.bnCancel);
         tvCancel.setTextColor(getContext().getResources().getColor(color));
         return this;
     }

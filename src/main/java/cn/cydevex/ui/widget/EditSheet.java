@@ -60,7 +60,7 @@ public class EditSheet extends FrameLayout implements View.OnClickListener{
             return null;
         }
         else{
-            return (EditSheet)root.findViewById(ViewIds.viewEditSheet);
+            return root.findViewById(ViewIds.viewEditSheet);
         }
     }
 
@@ -77,11 +77,11 @@ public class EditSheet extends FrameLayout implements View.OnClickListener{
             // The icon is shown only for a positive resource id. The two-argument EditItem
             // constructor leaves it at 0, so no icon appears.
             if (item.iconResID > 0) {
-                ImageView ivIcon = (ImageView) lastView.findViewById(ViewIds.ivIcon);
+                ImageView ivIcon = lastView.findViewById(ViewIds.ivIcon);
                 ivIcon.setImageResource(item.iconResID);
                 ivIcon.setVisibility(VISIBLE);
             }
-            TextView tv = (TextView)lastView.findViewById(ViewIds.tvItem);
+            TextView tv = lastView.findViewById(ViewIds.tvItem);
             tv.setText(item.text);
             vgActionContainer.addView(lastView);
         }
@@ -98,8 +98,8 @@ public class EditSheet extends FrameLayout implements View.OnClickListener{
         layout = inf.inflate(LayoutIds.view_edit_sheet, null);
         addView(layout);
 
-        vgActionContainer = (ViewGroup) findViewById(ViewIds.vgActionContainer);
-        TextView tvTitle = (TextView) findViewById(ViewIds.tvTitle);
+        vgActionContainer = findViewById(ViewIds.vgActionContainer);
+        TextView tvTitle = findViewById(ViewIds.tvTitle);
         // A null or empty title hides both the title and its divider.
         if(TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.GONE);

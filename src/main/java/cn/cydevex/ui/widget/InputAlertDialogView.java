@@ -178,12 +178,12 @@ public class InputAlertDialogView extends FrameLayout implements OnClickListener
     }
 
     public void setCancelTip(String tip) {
-        TextView tvCancel = (TextView) findViewById(ViewIds.bnCancel);
+        TextView tvCancel = findViewById(ViewIds.bnCancel);
         tvCancel.setText(tip);
     }
 
     public void setConfirmTip(String tip) {
-        TextView tvConfirm = (TextView) findViewById(ViewIds.bnConfirm);
+        TextView tvConfirm = findViewById(ViewIds.bnConfirm);
         tvConfirm.setText(tip);
     }
 

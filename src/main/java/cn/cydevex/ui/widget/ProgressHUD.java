@@ -153,8 +153,8 @@ public class ProgressHUD extends FrameLayout{
         LayoutInflater inf = LayoutInflater.from(context);
         inf.inflate(LayoutIds.view_progress_hud, this, true);
 
-        textMessage = (TextView) findViewById(ViewIds.textProgress);
-        imageProgress = (ImageView) findViewById(ViewIds.imageProgress);
+        textMessage = findViewById(ViewIds.textProgress);
+        imageProgress = findViewById(ViewIds.imageProgress);
 
         if (transparentBg) {
             findViewById(ViewIds.viewProgressHub).setBackgroundResource(0);

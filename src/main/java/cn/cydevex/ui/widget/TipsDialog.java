@@ -43,7 +43,7 @@ public class TipsDialog extends FrameLayout{
             return null;
         }
         else{
-            return (TipsDialog)root.findViewById(ViewIds.viewTipsDlg);
+            return root.findViewById(ViewIds.viewTipsDlg);
         }
     }
 
@@ -55,7 +55,7 @@ public class TipsDialog extends FrameLayout{
 
         dlgFrame = findViewById(ViewIds.dlgFrame);
 
-        TextView tvMsg = (TextView) findViewById(ViewIds.tvMessage);
+        TextView tvMsg = findViewById(ViewIds.tvMessage);
         tvMsg.setText(message);
 
     }

@@ -38,7 +38,7 @@ public class PodcastLikeAdapter extends ListDataAdapter {
         if (convertView == null) {
             PodcastLikeViewHolder viewHolder = new PodcastLikeViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(LayoutIds.moments_view_item_podcast_like, null);
-            viewHolder.imvAvatar = (ImageView) convertView.findViewById(ViewIds.imvAvatar);
+            viewHolder.imvAvatar = convertView.findViewById(ViewIds.imvAvatar);
             // The holder is kept in the tag so recycled rows skip findViewById.
             convertView.setTag(viewHolder);
         }

@@ -82,8 +82,8 @@ public class MyPodcastActivity extends RendaVelBaseActivity
 
     @Override
     protected void getViews() {
-        qvServicerPoscast = (QueryListView) findViewById(ViewIds.qvPodcast);
-        tvPrompt = (TextView) findViewById(ViewIds.tvPrompt);
+        qvServicerPoscast = findViewById(ViewIds.qvPodcast);
+        tvPrompt = findViewById(ViewIds.tvPrompt);
     }
 
     @Override
@@ -141,12 +141,11 @@ public class MyPodcastActivity extends RendaVelBaseActivity
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
         if (event.getEventType() == PodcastEventType.kUpdatePodcastList) {
-            Object obj = event.getData();
+            Object data = event.getData();
             // Only podcast-list events carrying a Podcast are applied. instanceof already rejects
             // null.
-            if (obj != null && obj instanceof Podcast) {
-                Podcast podcast = (Podcast) obj;
-                mNewsList.updateItem(podcast);
+            if (data != null && data instanceof Podcast) {
+                mNewsList.updateItem((Podcast) data);
             }
         }
     }

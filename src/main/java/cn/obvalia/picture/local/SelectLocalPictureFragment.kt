@@ -23,7 +23,7 @@ import cn.cydevex.web.PictureSharer
 import cn.obvalia.picture.ColorResources
 import cn.obvalia.picture.DimenResources
 import cn.obvalia.picture.DrawableIds
-import cn.obvalia.picture.DrawableIds2
+import cn.obvalia.picture.MipmapIds
 import cn.obvalia.picture.IdRes
 import cn.obvalia.picture.LayoutIds
 import cn.obvalia.picture.StringResources
@@ -127,7 +127,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
         }
         // On API 34 and above, a user may grant access to only some photos. This returns true only
         // when the first storage permission is missing and that partial-access permission is held.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (PermissionManager.checkPermission(
                     activity!!,
                     "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
@@ -346,9 +346,9 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
                 pictureGridAdapter?.setPictures(ArrayList(mAllPictures))
             } else {
                 val pictures = ArrayList<Picture>()
-                for (pictrue in mAllPictures) {
-                    if (pictrue.bucketID == mSelectedBucketID) {
-                        pictures.add(pictrue)
+                for (picture in mAllPictures) {
+                    if (picture.bucketID == mSelectedBucketID) {
+                        pictures.add(picture)
                     }
                 }
                 pictureGridAdapter?.setPictures(pictures)
@@ -442,7 +442,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
             dataBindingView.tvCenter.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
-                DrawableIds2.arrow_down,
+                MipmapIds.arrow_down,
                 0
             )
         } else {
@@ -450,7 +450,7 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
             dataBindingView.tvCenter.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
-                DrawableIds2.arrow_up,
+                MipmapIds.arrow_up,
                 0
             )
         }
@@ -523,8 +523,8 @@ class SelectLocalPictureFragment : BaseDataBindingFragment<FragmentSelectPicture
         PermissionManager.requestPermission(
             activity!!,
             permissions, tips
-        ) { granded: Boolean ->
-            if (granded) {
+        ) { granted: Boolean ->
+            if (granted) {
                 val path = takePhotoPath()
 
                 if (path != null) {

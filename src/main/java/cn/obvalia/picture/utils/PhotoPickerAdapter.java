@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import app.image.ImageLoaderFactory;
 import app.toast.ToastActivityTracker;
 
-import cn.obvalia.picture.DrawableIds2;
+import cn.obvalia.picture.MipmapIds;
 import cn.obvalia.picture.IdRes;
 import cn.obvalia.picture.LayoutIds;
 import cn.obvalia.picture.ShowBigPictureActivity;
@@ -230,9 +230,9 @@ public class PhotoPickerAdapter extends BaseAdapter {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         // Delete icon style depends on the junior mode.
         if (BaseController.isJunior()) {
-            holder.delete.setImageResource(DrawableIds2.delete_photo);
+            holder.delete.setImageResource(MipmapIds.delete_photo);
         } else {
-            holder.delete.setImageResource(DrawableIds2.moments_ic_delete);
+            holder.delete.setImageResource(MipmapIds.moments_ic_delete);
         }
 
         // The play button is enabled here for every cell, but the add-cell branch below hides it
@@ -274,7 +274,7 @@ public class PhotoPickerAdapter extends BaseAdapter {
 
         InnerPhoto innerPhoto = (InnerPhoto) getItem(position);
         if (innerPhoto.isEmpty()) {
-            ImageLoaderFactory.INSTANCE.getInstance().displayLocalImage(DrawableIds2.moments_ic_add, holder.image);
+            ImageLoaderFactory.INSTANCE.getInstance().displayLocalImage(MipmapIds.moments_ic_add, holder.image);
             holder.ivPlay.setVisibility(View.GONE);
             holder.delete.setVisibility(View.GONE);
             // Views are recycled, so a delete listener left from a photo cell must be cleared on

@@ -31,7 +31,7 @@ public class WavingProcessDialog {
         // The animation loop reposts itself, so it is stopped explicitly when the popup is
         // dismissed.
         popup.setOnByDialogDismissListener(dialog -> {
-            WavingImageView imvWaving = (WavingImageView) popup.findViewById(ViewIds.imvWave);
+            WavingImageView imvWaving = popup.findViewById(ViewIds.imvWave);
             imvWaving.stopWaving();
         });
         return popup;

@@ -15,7 +15,7 @@ import cn.cydevex.ui.ViewFinderUtils
 import cn.cydevex.util.DateFormatter
 import com.jalroria.classroom.ColorResources
 import com.jalroria.classroom.DrawableIds
-import com.jalroria.classroom.DrawableIds2
+import com.jalroria.classroom.MipmapIds
 import com.jalroria.classroom.LayoutIds
 import com.jalroria.classroom.StringResources
 import com.jalroria.classroom.ViewIds
@@ -115,7 +115,7 @@ class CourseLevelDialog(
             ImageLoaderFactory.getInstance().displayCircleImage(
                 user!!.avatarStr(),
                 view,
-                DrawableIds2.default_avatar
+                MipmapIds.default_avatar
             )
         }
     }

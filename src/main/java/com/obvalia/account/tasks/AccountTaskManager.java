@@ -19,7 +19,7 @@ import tasks.PictureVerifyListener;
 import tasks.TaskCallback;
 import tasks.TaskResultCallback;
 import tasks.VerifyCodeListener;
-import tasks.VerifyCodeListener2;
+import tasks.CheckVerifyCodeListener;
 
 import org.json.JSONObject;
 
@@ -164,7 +164,7 @@ class AccountTaskManager implements AccountTask {
 
     @Override
     public void checkVerifyCode(final String countryCode, final String phone, final String code, final KVerifyCodeType type,
-                                final VerifyCodeListener2 listener) {
+                                final CheckVerifyCodeListener listener) {
         if (null != checkVerifyCodeTask) {
             // Both checkVerifyCode overloads share checkVerifyCodeTask.
             checkVerifyCodeTask.task.cancel();
@@ -176,7 +176,7 @@ class AccountTaskManager implements AccountTask {
 
     @Override
     public void checkVerifyCode(final String countryCode, final String phone, final String code, final String verifyType,
-                                final VerifyCodeListener2 listener) {
+                                final CheckVerifyCodeListener listener) {
         if (null != checkVerifyCodeTask) {
             checkVerifyCodeTask.task.cancel();
         }

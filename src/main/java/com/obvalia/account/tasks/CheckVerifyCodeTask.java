@@ -8,7 +8,7 @@ import com.obvalia.account.entity.KVerifyCodeType;
 import com.obvalia.network.HttpEngine;
 import com.obvalia.network.HttpTask;
 
-import tasks.VerifyCodeListener2;
+import tasks.CheckVerifyCodeListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -26,10 +26,10 @@ class CheckVerifyCodeTask implements HttpTask.TaskListener {
     private String verifyCode;
     private String suffixUrl;
 
-    private VerifyCodeListener2 listener;
+    private CheckVerifyCodeListener listener;
     HttpTask task;
 
-    CheckVerifyCodeTask(String area, String phone, String verifyCode, KVerifyCodeType type, VerifyCodeListener2 listener) {
+    CheckVerifyCodeTask(String area, String phone, String verifyCode, KVerifyCodeType type, CheckVerifyCodeListener listener) {
         this.phone = phone;
         this.type = type;
         this.verifyCode = verifyCode;
@@ -37,7 +37,7 @@ class CheckVerifyCodeTask implements HttpTask.TaskListener {
         this.listener = listener;
     }
 
-    CheckVerifyCodeTask(String area, String phone, String verifyCode, String suffixUrl, VerifyCodeListener2 listener) {
+    CheckVerifyCodeTask(String area, String phone, String verifyCode, String suffixUrl, CheckVerifyCodeListener listener) {
         this.phone = phone;
         this.suffixUrl = suffixUrl;
         this.verifyCode = verifyCode;

@@ -37,9 +37,9 @@ public abstract class BaseEditTextActivity extends RendaVelBaseActivity implemen
 
     @Override
     protected void getViews() {
-        etInput = (EditText) findViewById(ViewIds.etInput);
-        tvDesc = (TextView) findViewById(ViewIds.tvDesc);
-        bnNext = (Button) findViewById(ViewIds.bnNext);
+        etInput = findViewById(ViewIds.etInput);
+        tvDesc = findViewById(ViewIds.tvDesc);
+        bnNext = findViewById(ViewIds.bnNext);
     }
 
     @Override

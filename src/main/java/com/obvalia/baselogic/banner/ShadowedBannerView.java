@@ -217,9 +217,9 @@ public class ShadowedBannerView extends FrameLayout {
             final Banner banner = showpos;
 
             View view = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_banner_view, null);
-            RelativeLayout rlBannerContainer = (RelativeLayout) view.findViewById(ViewIds.rl_banner_container);
-            CornerImageView imgBanner = (CornerImageView) view.findViewById(ViewIds.img_banner);
-            ImageView imgVideoPlay = (ImageView) view.findViewById(ViewIds.img_video_play);
+            RelativeLayout rlBannerContainer = view.findViewById(ViewIds.rl_banner_container);
+            CornerImageView imgBanner = view.findViewById(ViewIds.img_banner);
+            ImageView imgVideoPlay = view.findViewById(ViewIds.img_video_play);
             // Every page image gets the same pixel size from setOption and is centred, so the
             // shadow around it is even on all sides.
             RelativeLayout.LayoutParams layoutParams =
@@ -308,8 +308,8 @@ public class ShadowedBannerView extends FrameLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -350,11 +350,11 @@ public class ShadowedBannerView extends FrameLayout {
         // Big-picture viewing stays off until setCanShowBigPicture(true).
         bCanShowBigPicture = false;
 
-        autoScrollPoster = (InfiniteLoopViewPager) findViewById(ViewIds.autoScrollPoster);
+        autoScrollPoster = findViewById(ViewIds.autoScrollPoster);
 
         autoScrollPoster.setAutoPlay(true);
 
-        pointContainer = (LinearLayout) findViewById(ViewIds.pointContainer);
+        pointContainer = findViewById(ViewIds.pointContainer);
 
         ///设置自动播放切换的时间间隔
         autoScrollPoster.setIntervalMillSeconds(K_BANNER_AUTO_SCROLL_DURATION);

@@ -59,8 +59,8 @@ public class CountryActivity extends RendaVelBaseActivity {
 
     @Override
     protected void getViews() {
-        editFilterText = (EditText)findViewById(ViewIds.edit_filter_text);
-        listCountry = (ListView)findViewById(ViewIds.list_country);
+        editFilterText = findViewById(ViewIds.edit_filter_text);
+        listCountry = findViewById(ViewIds.list_country);
     }
 
     @Override

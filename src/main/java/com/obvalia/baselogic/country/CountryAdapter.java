@@ -49,33 +49,33 @@ public class CountryAdapter extends BaseAdapter implements CountryManager.OnCoun
     }
 
     @Override
-    public Object getItem(int i) {
-        return mFilteredCountryList.get(i);
+    public Object getItem(int position) {
+        return mFilteredCountryList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Always returns 0, so ids never identify rows; click handlers use the position.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        if (view == null){
+        if (convertView == null){
             viewHolder = new ViewHolder();
-            view = LayoutInflater.from(mContext).inflate(LayoutIds.base_item_country, null);
-            viewHolder.textCountry = (TextView)view.findViewById(ViewIds.text_country);
-            view.setTag(viewHolder);
+            convertView = LayoutInflater.from(mContext).inflate(LayoutIds.base_item_country, null);
+            viewHolder.textCountry = convertView.findViewById(ViewIds.text_country);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) view.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        Country country = (Country)getItem(i);
+        Country country = (Country)getItem(position);
 
         viewHolder.textCountry.setText(country.country());
 
-        return view;
+        return convertView;
     }
 
     @Override
@@ -84,19 +84,19 @@ public class CountryAdapter extends BaseAdapter implements CountryManager.OnCoun
         notifyDataSetChanged();
     }
 
-    public void setTextFilter(String str) {
+    public void setTextFilter(String filter) {
         if (mCountryList == null) {
             return;
         }
 
         mFilteredCountryList.clear();
         // Empty or null text restores the full list.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(filter)) {
             mFilteredCountryList.addAll(mCountryList);
         } else {
             // Matching is a case-insensitive substring test on country(); for example "an" matches
             // both "Japan" and "Canada".
-            str = str.toLowerCase();
+            filter = filter.toLowerCase();
             int nCount = mCountryList.size();
             ArrayList<Country> tempList= new ArrayList<>();
             for (int i = 0; i < nCount; ++i) {
@@ -105,7 +105,7 @@ public class CountryAdapter extends BaseAdapter implements CountryManager.OnCoun
                 // Entries with an empty name never match a non-empty filter.
                 if (!TextUtils.isEmpty(name)) {
                     name = name.toLowerCase();
-                    if (name.contains(str)) {
+                    if (name.contains(filter)) {
                         tempList.add(country);
                     }
                 }

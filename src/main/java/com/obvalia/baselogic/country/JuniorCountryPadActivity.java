@@ -50,8 +50,8 @@ public class JuniorCountryPadActivity extends RendaVelBaseActivity implements Vi
 
     @Override
     protected void getViews() {
-        editFilterText = (EditText)findViewById(ViewIds.edit_filter_text);
-        listCountry = (ListView)findViewById(ViewIds.list_country);
+        editFilterText = findViewById(ViewIds.edit_filter_text);
+        listCountry = findViewById(ViewIds.list_country);
         navBar = findViewById(ViewIds.navBar);
     }
 

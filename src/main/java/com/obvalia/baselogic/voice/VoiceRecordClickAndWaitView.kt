@@ -20,7 +20,7 @@ import com.obvalia.data.DataUtils
 import com.obvalia.data.EventReporter
 import com.obvalia.image.PictureCache
 import app.resources4.ViewIds
-import com.obvalia.talk.baseui.DrawableIds2
+import com.obvalia.talk.baseui.MipmapIds
 import com.obvalia.talk.baseui.LayoutIds
 import com.obvalia.talk.baseui.StringResources
 import com.obvalia.talk.baseui.utils.voice.MediaRecorderFactory
@@ -363,16 +363,16 @@ class VoiceRecordClickAndWaitView(context: Context, attrs: AttributeSet?) : Fram
      */
     private val mVolumeResId = intArrayOf(
         0,
-        DrawableIds2.voice_record_volume0,
-        DrawableIds2.voice_record_volume1,
-        DrawableIds2.voice_record_volume2,
-        DrawableIds2.voice_record_volume3,
-        DrawableIds2.voice_record_volume4,
-        DrawableIds2.voice_record_volume5,
-        DrawableIds2.voice_record_volume6,
-        DrawableIds2.voice_record_volume7,
-        DrawableIds2.voice_record_volume8,
-        DrawableIds2.voice_record_volume9
+        MipmapIds.voice_record_volume0,
+        MipmapIds.voice_record_volume1,
+        MipmapIds.voice_record_volume2,
+        MipmapIds.voice_record_volume3,
+        MipmapIds.voice_record_volume4,
+        MipmapIds.voice_record_volume5,
+        MipmapIds.voice_record_volume6,
+        MipmapIds.voice_record_volume7,
+        MipmapIds.voice_record_volume8,
+        MipmapIds.voice_record_volume9
     )
 
     private val mUpdateRecordRunnable = Runnable {

@@ -23,7 +23,7 @@ import com.obvalia.image.PictureCache
 import com.obvalia.talk.baseui.BasePictureDrawableIds
 import app.resources4.ViewIds
 import com.obvalia.talk.baseui.DrawableIds
-import com.obvalia.talk.baseui.DrawableIds2
+import com.obvalia.talk.baseui.MipmapIds
 import com.obvalia.talk.baseui.LayoutIds
 import com.obvalia.talk.baseui.StringResources
 import com.obvalia.talk.baseui.utils.voice.MediaRecorderFactory
@@ -85,10 +85,10 @@ class VoiceRecordPressAndHoldView constructor(context: Context, attrs: Attribute
      */
     private val mVolumeResId = intArrayOf(
             0,
-            DrawableIds2.voice_record_volume0, DrawableIds2.voice_record_volume1, DrawableIds2.voice_record_volume2,
-            DrawableIds2.voice_record_volume3, DrawableIds2.voice_record_volume4, DrawableIds2.voice_record_volume5,
-            DrawableIds2.voice_record_volume6, DrawableIds2.voice_record_volume7, DrawableIds2.voice_record_volume8,
-            DrawableIds2.voice_record_volume9
+            MipmapIds.voice_record_volume0, MipmapIds.voice_record_volume1, MipmapIds.voice_record_volume2,
+            MipmapIds.voice_record_volume3, MipmapIds.voice_record_volume4, MipmapIds.voice_record_volume5,
+            MipmapIds.voice_record_volume6, MipmapIds.voice_record_volume7, MipmapIds.voice_record_volume8,
+            MipmapIds.voice_record_volume9
     )
 
     init {

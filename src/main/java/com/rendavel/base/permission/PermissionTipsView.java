@@ -54,9 +54,9 @@ public class PermissionTipsView implements View.OnClickListener {
         decorView.addView(rootView);
 
         perRoot = rootView.findViewById(ViewIds.perRoot);
-        tvPerDlgTitle = (TextView) rootView.findViewById(ViewIds.tv_desc);
-        tvPerLeft = (TextView) rootView.findViewById(ViewIds.tvPerLeft);
-        tvPerRight = (TextView) rootView.findViewById(ViewIds.tvPerRight);
+        tvPerDlgTitle = rootView.findViewById(ViewIds.tv_desc);
+        tvPerLeft = rootView.findViewById(ViewIds.tvPerLeft);
+        tvPerRight = rootView.findViewById(ViewIds.tvPerRight);
 
         tvPerDlgTitle.setText(titleText);
         perRoot.setOnClickListener(this);

@@ -82,7 +82,7 @@ class ReportDialog(
         id: Int
     ) : ViewHolder<View>(id) {
         override fun onGetView(popup: BasePopup?, view: View) {
-            val recyclerView: RecyclerView? = popup?.findViewById(ViewIds.rvReport) as RecyclerView?
+            val recyclerView: RecyclerView? = popup?.findViewById(ViewIds.rvReport)
             val ivArrow = popup?.findViewById<ImageView>(ViewIds.ivArrow)
             val tvReason = popup?.findViewById<TextView>(ViewIds.tvReason)
             // The selector toggles the list. The arrow is rotated 180 degrees while the list is

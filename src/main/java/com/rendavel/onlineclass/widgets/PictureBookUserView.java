@@ -242,14 +242,14 @@ public class PictureBookUserView extends DraggableMemberView implements VideoVie
             // not reposition it.
             if (mCrownView == null) {
                 mCrownView = new ImageView(getContext());
-                FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                FrameLayout.LayoutParams crownParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 mCrownView.setImageResource(ClassroomDrawables.icon_picbook_new_crown);
                 int crownWidth = (int) ResourceUtils.getDimension(getContext(), Dimens.space_6);
                 int crownTop = (int) ResourceUtils.getDimension(getContext(), Dimens.space_7);
 
-                param1.leftMargin = layoutParams.leftMargin - crownWidth;
-                param1.topMargin = layoutParams.topMargin - crownTop;
-                mCrownView.setLayoutParams(param1);
+                crownParams.leftMargin = layoutParams.leftMargin - crownWidth;
+                crownParams.topMargin = layoutParams.topMargin - crownTop;
+                mCrownView.setLayoutParams(crownParams);
                 ((ViewGroup) getParent()).addView(mCrownView);
             }
 
@@ -445,21 +445,21 @@ public class PictureBookUserView extends DraggableMemberView implements VideoVie
 
         // Child views are bound here because they exist only after inflation. avatarView and
         // mCartoonView are fields of the parent class.
-        mInfoView = (FrameLayout) findViewById(ViewIds.info_container);
-        avatarView = (ImageView) findViewById(ViewIds.imvAvatar);
-        mCenterTips = (TextView) findViewById(ViewIds.tvCenterTip);
-        mOnlineDot = (PictureBookCircleView) findViewById(ViewIds.online_dot);
-        mUserName = (TextView) findViewById(ViewIds.tvUserName);
-        mVideoOptionView = (ImageView) findViewById(ViewIds.video_options);
-        mAudioOptionView = (ImageView) findViewById(ViewIds.audio_options);
-        mStarCount = (TextView) findViewById(ViewIds.tvStarCount);
+        mInfoView = findViewById(ViewIds.info_container);
+        avatarView = findViewById(ViewIds.imvAvatar);
+        mCenterTips = findViewById(ViewIds.tvCenterTip);
+        mOnlineDot = findViewById(ViewIds.online_dot);
+        mUserName = findViewById(ViewIds.tvUserName);
+        mVideoOptionView = findViewById(ViewIds.video_options);
+        mAudioOptionView = findViewById(ViewIds.audio_options);
+        mStarCount = findViewById(ViewIds.tvStarCount);
         mOfflineMask = findViewById(ViewIds.vOfflineMask);
-        imvStar = (ImageView) findViewById(ViewIds.imvStar);
-        imvStarAnim = (ImageView) findViewById(ViewIds.send_star_count_anim);
-        tvErrorMsgView = (TextView) findViewById(ViewIds.tvErrorTip);
-        llErrorMsgContainer = (LinearLayout) findViewById(ViewIds.llErrorTipContainer);
-        llBottomBarContainer = (LinearLayout) findViewById(ViewIds.ll_bottom_bar_container);
-        mCartoonView = (ImageView)findViewById(ViewIds.cartoon);
+        imvStar = findViewById(ViewIds.imvStar);
+        imvStarAnim = findViewById(ViewIds.send_star_count_anim);
+        tvErrorMsgView = findViewById(ViewIds.tvErrorTip);
+        llErrorMsgContainer = findViewById(ViewIds.llErrorTipContainer);
+        llBottomBarContainer = findViewById(ViewIds.ll_bottom_bar_container);
+        mCartoonView = findViewById(ViewIds.cartoon);
         // Both icons toggle through the same methods, so programmatic and tapped changes share the
         // tag state.
         findViewById(ViewIds.audio_options).setOnClickListener(new OnClickListener() {

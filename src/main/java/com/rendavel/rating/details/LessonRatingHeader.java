@@ -65,9 +65,9 @@ public class LessonRatingHeader {
     }
 
     private void getViews() {
-        tvAllComment = (TextView) layoutView.findViewById(ViewIds.tvAllComment);
-        vgScores = (LinearLayout) layoutView.findViewById(ViewIds.vgScores);
-        vgRating = (LinearLayout) layoutView.findViewById(ViewIds.vgRating);
+        tvAllComment = layoutView.findViewById(ViewIds.tvAllComment);
+        vgScores = layoutView.findViewById(ViewIds.vgScores);
+        vgRating = layoutView.findViewById(ViewIds.vgRating);
         // Orientation is set before the rows are added, because isOwner also decides whether each
         // row shows its average.
         if (isOwner()) {

@@ -1,7 +1,6 @@
 package com.rendavel.rating.details;
 
 import android.text.TextUtils;
-import android.widget.ListView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -38,7 +37,7 @@ public class RatingDetailForLessonActivity
 
     @Override
     protected void getViews() {
-        this.qvServicerRating = (QueryListView) findViewById(ViewIds.qvServicerRating);
+        this.qvServicerRating = findViewById(ViewIds.qvServicerRating);
     }
 
     @Override
@@ -76,7 +75,7 @@ public class RatingDetailForLessonActivity
                 getMNavBar().setLeftText(mTitle);
             }
         }
-        ((ListView) qvServicerRating.getRefreshableView())
+        qvServicerRating.getRefreshableView()
                 .addHeaderView(headerHolder.getLayoutView());
         RatingStudentAdapter adapter = new RatingStudentAdapter(this, mRatingList);
         // isOfficial decides whether each comment shows its teacher.

@@ -51,11 +51,11 @@ public class RatingDetailView extends FrameLayout {
      * and later setters would throw.
      */
     protected void getViews() {
-        tvTitle = (TextView) findViewById(ViewIds.tvTitle);
-        tvNoAverageTitle = (TextView) findViewById(ViewIds.tvNoAverageTitle);
-        tvScore = (TextView) findViewById(ViewIds.tvScore);
-        tvNoAverageScore = (TextView) findViewById(ViewIds.tvNoAverageScore);
-        tvAverage = (TextView) findViewById(ViewIds.tvAverage);
+        tvTitle = findViewById(ViewIds.tvTitle);
+        tvNoAverageTitle = findViewById(ViewIds.tvNoAverageTitle);
+        tvScore = findViewById(ViewIds.tvScore);
+        tvNoAverageScore = findViewById(ViewIds.tvNoAverageScore);
+        tvAverage = findViewById(ViewIds.tvAverage);
         vgContainsAverage = findViewById(ViewIds.vgContainsAverage);
         vgNoAverage = findViewById(ViewIds.vgNoAverage);
     }

@@ -123,7 +123,7 @@ public class TeacherRatingHeader {
     }
 
     private void getViews() {
-        vgScores = (LinearLayout) layoutView.findViewById(ViewIds.vgScores);
+        vgScores = layoutView.findViewById(ViewIds.vgScores);
         vgScores.setOrientation(LinearLayout.VERTICAL);
         vgScores.removeAllViews();
         int ratingTypeCount = 0;

@@ -41,7 +41,7 @@ public class MyTeacherActivity extends BaseLandActivity implements View.OnClickL
     @Override
     protected void getViews() {
         super.getViews();
-        qrcode = (ImageView) findViewById(ViewIds.iv_qrcode);
+        qrcode = findViewById(ViewIds.iv_qrcode);
         tvSave = findViewById(ViewIds.tvSave);
         tvSave.setOnClickListener(this);
     }

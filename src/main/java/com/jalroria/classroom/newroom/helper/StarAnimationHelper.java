@@ -26,7 +26,7 @@ import cn.cydevex.ui.ViewFinderUtils;
 import cn.cydevex.util.DateFormatter;
 
 import com.jalroria.classroom.DrawableIds;
-import com.jalroria.classroom.DrawableIds2;
+import com.jalroria.classroom.MipmapIds;
 import com.jalroria.classroom.StringResources;
 import com.jalroria.classroom.adapter.LevelAdapter;
 import com.rendavel.classroom.base.utils.StarAnimationUtils;
@@ -69,11 +69,11 @@ public class StarAnimationHelper {
      */
     private static ImageView getGloriaStar(Context context) {
         ImageView imvGloriaStar = new ImageView(context);
-        imvGloriaStar.setImageDrawable(BitmapUtil.getDrawableUnThrow(context, DrawableIds2.icon_reward_star_big));
-        FrameLayout.LayoutParams FrameLayout = new FrameLayout.LayoutParams(
+        imvGloriaStar.setImageDrawable(BitmapUtil.getDrawableUnThrow(context, MipmapIds.icon_reward_star_big));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        FrameLayout.gravity = Gravity.CENTER;
-        imvGloriaStar.setLayoutParams(FrameLayout);
+        layoutParams.gravity = Gravity.CENTER;
+        imvGloriaStar.setLayoutParams(layoutParams);
         return imvGloriaStar;
     }
 
@@ -96,11 +96,11 @@ public class StarAnimationHelper {
      * Acts only for the servicer role, and only when a user view exists for uid. Otherwise nothing
      * happens.
      */
-    public static void onStartLevelSet(final Activity activity, final Map<Long, ClassRoomUserView2> mUserViews,
+    public static void onStartLevelSet(final Activity activity, final Map<Long, ClassRoomUserView2> userViews,
                                        final View vgLevel, final ListView lvLevels, final long uid,
                                        ClassCourseLevel level, final ArrayList<ClassCourseLevel> classCourseLevelArrayList) {
         if (AppStatus.isServicer()) {
-            final ClassRoomUserView2 userView = mUserViews.get(uid);
+            final ClassRoomUserView2 userView = userViews.get(uid);
             if (userView != null) {
                 MemberInfo userInfo = userView.getUserInfo();
 
@@ -124,12 +124,12 @@ public class StarAnimationHelper {
                                         // toasted and the dialog stays open.
                                         CourseApi.post("/userinfo/setlevel",
                                                 param, task -> {
-                                                    HttpEngine.Result m_result = task.m_result;
-                                                    if (m_result._succ) {
+                                                    HttpEngine.Result result = task.m_result;
+                                                    if (result._succ) {
                                                         SetLevelDialog.hide(activity);
                                                         vgLevel.setVisibility(View.GONE);
                                                     } else {
-                                                        ToastActivityTracker.INSTANCE.showLENGTH_LONG(m_result.errMsg());
+                                                        ToastActivityTracker.INSTANCE.showLENGTH_LONG(result.errMsg());
                                                     }
                                                 });
                                     } catch (Exception e) {
@@ -150,7 +150,7 @@ public class StarAnimationHelper {
                                         // method, with the picked level preselected below.
                                         if (classCourseLevel != null) {
                                             vgLevel.setVisibility(View.GONE);
-                                            onStartLevelSet(activity, mUserViews, vgLevel, lvLevels, uid,
+                                            onStartLevelSet(activity, userViews, vgLevel, lvLevels, uid,
                                                     classCourseLevel, classCourseLevelArrayList);
                                         }
                                     }
@@ -170,21 +170,21 @@ public class StarAnimationHelper {
      * An empty array or empty view map fails once. Unknown uids are skipped silently, and a count
      * of 0 posts nothing and calls nothing.
      */
-    public static void sendLottieStar(final Handler mainHandler, final Map<Long, PictureBookUserView> mUserViews,
-                     final List<ImageView> mImageViewPool, final ViewGroup vgStarContainer,
-                     JSONArray usrs, ResultCallback callback) {
-        if (usrs == null || usrs.length() == 0 || mUserViews == null || mUserViews.isEmpty()) {
+    public static void sendLottieStar(final Handler mainHandler, final Map<Long, PictureBookUserView> userViews,
+                     final List<ImageView> imageViewPool, final ViewGroup vgStarContainer,
+                     JSONArray users, ResultCallback callback) {
+        if (users == null || users.length() == 0 || userViews == null || userViews.isEmpty()) {
             if (callback != null) {
                 callback.failure("classroom", "params invalid", -1);
             }
             return;
         }
-        int length = usrs.length();
+        int length = users.length();
         for (int i = 0; i < length; i++) {
-            JSONObject usr = usrs.optJSONObject(i);
+            JSONObject usr = users.optJSONObject(i);
             if (usr != null) {
                 long uid = usr.optLong("uid");
-                final PictureBookUserView userView = mUserViews.get(uid);
+                final PictureBookUserView userView = userViews.get(uid);
                 if (userView != null) {
                     final int sendStarcn = usr.optInt("sendStarcn");
                     for (int j = 0; j < sendStarcn; j++) {
@@ -196,14 +196,14 @@ public class StarAnimationHelper {
                             mainHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    startGloriaStarAnimation(vgStarContainer, mImageViewPool, userView, starcn, sendStarcn, callback);
+                                    startGloriaStarAnimation(vgStarContainer, imageViewPool, userView, starcn, sendStarcn, callback);
                                 }
                             }, j * 300);
                         } else {
                             mainHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    startGloriaStarAnimation(vgStarContainer, mImageViewPool, userView, starcn, -1, null);
+                                    startGloriaStarAnimation(vgStarContainer, imageViewPool, userView, starcn, -1, null);
                                 }
                             }, j * 300);
                         }
@@ -217,20 +217,20 @@ public class StarAnimationHelper {
      * The callback gets one success for each star that lands and one failure for each uid with no
      * view. lastStar is true only for the last array entry.
      */
-    public static void sendStar(Map<Long, ClassRoomUserView2> mUserViews, ViewGroup vgStarContainer,
-                                JSONArray usrs, ResultCallback callback, final int layoutGifResultStar) {
-        if (usrs == null || usrs.length() == 0) {
+    public static void sendStar(Map<Long, ClassRoomUserView2> userViews, ViewGroup vgStarContainer,
+                                JSONArray users, ResultCallback callback, final int layoutGifResultStar) {
+        if (users == null || users.length() == 0) {
             if (callback != null) {
                 callback.failure("star", "Send star to nobody", -1);
             }
             return;
         }
-        int length = usrs.length();
+        int length = users.length();
         for (int i = 0; i < length; i++) {
-            JSONObject usr = usrs.optJSONObject(i);
+            JSONObject usr = users.optJSONObject(i);
             if (usr != null) {
                 long uid = usr.optLong("uid");
-                ClassRoomUserView2 userView = mUserViews.get(uid);
+                ClassRoomUserView2 userView = userViews.get(uid);
                 if (userView != null) {
                     int starcn = usr.optInt("starcn");
                     boolean lastStar = (i == length - 1);
@@ -244,10 +244,8 @@ public class StarAnimationHelper {
                         Point point = new Point();
                         JSONObject position = usr.optJSONObject("position");
                         if (position != null) {
-                            int x = position.optInt("x");
-                            int y = position.optInt("y");
-                            point.x = x;
-                            point.y = y;
+                            point.x = position.optInt("x");
+                            point.y = position.optInt("y");
                         }
                         startGloriaStarAnimation(vgStarContainer, userView,
                                 point, starcn, callback, lastStar, layoutGifResultStar);
@@ -300,7 +298,7 @@ public class StarAnimationHelper {
                 });
     }
 
-    private static void startGloriaStarAnimation(ViewGroup vgStarContainer, List<ImageView> mImageViewPool,
+    private static void startGloriaStarAnimation(ViewGroup vgStarContainer, List<ImageView> imageViewPool,
                                                 PictureBookUserView userView, final int starcn,
                                                 final int sendStarcn, final ResultCallback callback) {
 
@@ -321,10 +319,10 @@ public class StarAnimationHelper {
         userView.getLocationInWindow(location);
 
         // reuse a hidden star view from the pool when possible
-        ImageView imvStar = getImageView(mImageViewPool);
+        ImageView imvStar = getImageView(imageViewPool);
         if (imvStar == null) {
             imvStar = new ImageView(vgStarContainer.getContext());
-            mImageViewPool.add(imvStar);
+            imageViewPool.add(imvStar);
         }
         final long animationDrawableDuration = getAnimationDrawableDuration(drawable);
 

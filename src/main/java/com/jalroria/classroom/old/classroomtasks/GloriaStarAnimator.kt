@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.jalroria.classroom.DrawableIds2
+import com.jalroria.classroom.MipmapIds
 import com.jalroria.classroom.old.widgets.ClassRoomUserView
 import com.jalroria.classroom.old.widgets.ClassroomStarView
 import com.rendavel.classroom.base.utils.StarAnimationHelper
@@ -20,7 +20,7 @@ object GloriaStarAnimator {
     private fun getGloriaStar(context: Context): ImageView {
         val imvGloriaStar = ImageView(context)
         imvGloriaStar.setImageDrawable(BitmapUtil.getDrawableUnThrow(
-            context, DrawableIds2.icon_reward_star_big
+            context, MipmapIds.icon_reward_star_big
         ))
 
         val param = RelativeLayout.LayoutParams(

@@ -63,7 +63,7 @@ class AskForHelpDialog {
                 // collapse branch of the toggle below.
                 view.visibility = View.GONE
                 tvReason?.setCompoundDrawablesWithIntrinsicBounds(
-                    0, 0, com.jalroria.classroom.DrawableIds2.arrow_down, 0
+                    0, 0, com.jalroria.classroom.MipmapIds.arrow_down, 0
                 )
             }
             // Tapping the reason row toggles the list and flips the arrow to match its visibility.
@@ -72,13 +72,13 @@ class AskForHelpDialog {
                     // 隐藏下拉树
                     view.visibility = View.GONE
                     tvReason.setCompoundDrawablesWithIntrinsicBounds(
-                        0, 0, com.jalroria.classroom.DrawableIds2.arrow_down, 0
+                        0, 0, com.jalroria.classroom.MipmapIds.arrow_down, 0
                     )
                 } else {
                     // 显示下拉树
                     view.visibility = View.VISIBLE
                     tvReason.setCompoundDrawablesWithIntrinsicBounds(
-                        0, 0, com.jalroria.classroom.DrawableIds2.arrow_up, 0
+                        0, 0, com.jalroria.classroom.MipmapIds.arrow_up, 0
                     )
                 }
             }

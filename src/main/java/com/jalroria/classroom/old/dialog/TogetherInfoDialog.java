@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalroria.classroom.DrawableIds;
-import com.jalroria.classroom.DrawableIds2;
+import com.jalroria.classroom.MipmapIds;
 import com.jalroria.classroom.LayoutIds;
 import com.jalroria.classroom.StringResources;
 import com.jalroria.classroom.ViewIds;
@@ -63,13 +63,13 @@ public class TogetherInfoDialog {
             public void onGetView(BasePopup dlg, TextView view) {
                 // These sibling views are filled from this holder, not their own, so each must
                 // exist in the same layout or the calls below fail on null.
-                TextView accountType = (TextView) dlg.findViewById(ViewIds.tvAccountType);
-                TextView userName = (TextView) dlg.findViewById(ViewIds.tvUserName);
-                TextView english = (TextView) dlg.findViewById(ViewIds.tvFollow);
-                ImageView avatar = (ImageView) dlg.findViewById(ViewIds.imvAvatar);
+                TextView accountType = dlg.findViewById(ViewIds.tvAccountType);
+                TextView userName = dlg.findViewById(ViewIds.tvUserName);
+                TextView english = dlg.findViewById(ViewIds.tvFollow);
+                ImageView avatar = dlg.findViewById(ViewIds.imvAvatar);
 
                 ImageLoaderFactory.INSTANCE.getInstance()
-                 .displayCircleImage(memberInfo.avatarStr(), avatar, DrawableIds2.default_avatar);
+                 .displayCircleImage(memberInfo.avatarStr(), avatar, MipmapIds.default_avatar);
 
                 // isServicer(2) is the teacher case. This view is hidden so the name appears only
                 // once, in userName.

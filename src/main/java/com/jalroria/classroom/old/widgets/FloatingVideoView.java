@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import cn.cydevex.ui.widget.CornerFrameLayout;
 
-import com.jalroria.classroom.DrawableIds2;
+import com.jalroria.classroom.MipmapIds;
 import com.jalroria.classroom.LayoutIds;
 import com.jalroria.classroom.ViewIds;
 import com.rendavel.classroom.base.utils.ViewHelper;
@@ -232,7 +232,7 @@ public class FloatingVideoView extends FrameLayout {
         videoView.setLayoutParams(layoutParams);
 
         ImageLoaderManager.getInstance().getImageLoader()
-                .displayImage(user.avatarStr(), imvAvatar, DrawableIds2.default_avatar);
+                .displayImage(user.avatarStr(), imvAvatar, MipmapIds.default_avatar);
 
         videoContainer.addView(videoView);
 

@@ -102,8 +102,7 @@ public class SimpleAlert {
                     Configuration.ORIENTATION_LANDSCAPE;
 
             if (activity instanceof RendaVelBaseActivity) {
-                RendaVelBaseActivity activity1 = (RendaVelBaseActivity) activity;
-                isLandscape = activity1.isScreenLandscape();
+                isLandscape = ((RendaVelBaseActivity) activity).isScreenLandscape();
             }
 
             // Width and height are swapped when landscape, so the full-screen dialog follows the
@@ -121,11 +120,11 @@ public class SimpleAlert {
                     .setHeight(isLandscape ? DeviceUtils.getDeviceScreenWidth(activity)
                             : DeviceUtils.getDeviceScreenHeight(activity))
                     .setBuildChildListener((dlg, view, layoutResId) -> {
-                        alert.ivCancel = (ImageView) view.findViewById(ViewIds.cancel);
-                        alert.textTitle = (TextView) view.findViewById(ViewIds.textTitle);
-                        alert.textMessage = (TextView) view.findViewById(ViewIds.textMessage);
-                        alert.bnConfirm = (TextView) view.findViewById(ViewIds.bnConfirm);
-                        alert.bnCancel = (TextView) view.findViewById(ViewIds.bnCancel);
+                        alert.ivCancel = view.findViewById(ViewIds.cancel);
+                        alert.textTitle = view.findViewById(ViewIds.textTitle);
+                        alert.textMessage = view.findViewById(ViewIds.textMessage);
+                        alert.bnConfirm = view.findViewById(ViewIds.bnConfirm);
+                        alert.bnCancel = view.findViewById(ViewIds.bnCancel);
                         // Lets a long message scroll inside its TextView instead of growing the
                         // dialog.
                         alert.textMessage.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -133,7 +132,7 @@ public class SimpleAlert {
                         // sees it as a close, not a cancel.
                         if (showCancel) {
                             alert.ivCancel.setVisibility(View.VISIBLE);
-                            alert.ivCancel.setOnClickListener(view1 -> dlg.dismiss());
+                            alert.ivCancel.setOnClickListener(v -> dlg.dismiss());
                         } else {
                             alert.ivCancel.setVisibility(View.GONE);
                         }
@@ -196,12 +195,12 @@ public class SimpleAlert {
 
                         // Status is set before dismiss(), so the dismiss listener reports
                         // kConfirm.
-                        alert.bnConfirm.setOnClickListener(view1 -> {
+                        alert.bnConfirm.setOnClickListener(v -> {
                             alert.status = SimpleAlertStatus.kConfirm;
                             dlg.dismiss();
                         });
 
-                        alert.bnCancel.setOnClickListener(view1 -> {
+                        alert.bnCancel.setOnClickListener(v -> {
                             alert.status = SimpleAlertStatus.kCancel;
                             dlg.dismiss();
                         });

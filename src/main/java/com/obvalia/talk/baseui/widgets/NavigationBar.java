@@ -89,12 +89,12 @@ public class NavigationBar extends FrameLayout {
 
     protected void getViews() {
         vgContent = findViewById(ViewIds.vgContent);
-        ivBack = (ImageView) findViewById(ViewIds.ivBack);
-        tvLeft = (TextView) findViewById(ViewIds.tvLeft);
+        ivBack = findViewById(ViewIds.ivBack);
+        tvLeft = findViewById(ViewIds.tvLeft);
         vgRight = findViewById(ViewIds.vgRight);
-        tvRight = (TextView) findViewById(ViewIds.tvRight);
-        ivRight = (ImageView) findViewById(ViewIds.ivRight);
-        ivRight2 = (ImageView) findViewById(ViewIds.ivRight2);
+        tvRight = findViewById(ViewIds.tvRight);
+        ivRight = findViewById(ViewIds.ivRight);
+        ivRight2 = findViewById(ViewIds.ivRight2);
         ivRightBadge = findViewById(ViewIds.ivRightBadge);
         vShadow = findViewById(ViewIds.vShadow);
     }

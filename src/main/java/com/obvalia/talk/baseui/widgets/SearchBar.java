@@ -59,10 +59,10 @@ public class SearchBar extends NavigationBar {
     @Override
     protected void getViews() {
         vgContent = findViewById(ViewIds.vgContent);
-        ivBack = (ImageView) findViewById(ViewIds.ivBack);
+        ivBack = findViewById(ViewIds.ivBack);
         vgRight = findViewById(ViewIds.vgRight);
-        etInput = (EditText) findViewById(ViewIds.etInput);
-        tvRight = (TextView) findViewById(ViewIds.tvRight);
+        etInput = findViewById(ViewIds.etInput);
+        tvRight = findViewById(ViewIds.tvRight);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SearchBar extends NavigationBar {
             // ivRight is looked up by id because the field stays unbound.
             findViewById(ViewIds.ivRight).setVisibility(View.GONE);
         } else {
-            ImageView imageView = (ImageView) findViewById(ViewIds.ivRight);
+            ImageView imageView = findViewById(ViewIds.ivRight);
             imageView.setImageResource(resId);
             findViewById(ViewIds.ivRight).setVisibility(View.VISIBLE);
         }

@@ -60,10 +60,10 @@ public class TextInputView extends FrameLayout {
     }
 
     protected void getViews() {
-        tvTitle = (TextView) findViewById(ViewIds.tvTitle);
-        tvText = (TextView) findViewById(ViewIds.tvText);
-        etInput = (EditText) findViewById(ViewIds.etInput);
-        imvDrawableRight = (ImageView) findViewById(ViewIds.imvDrawableRight);
+        tvTitle = findViewById(ViewIds.tvTitle);
+        tvText = findViewById(ViewIds.tvText);
+        etInput = findViewById(ViewIds.etInput);
+        imvDrawableRight = findViewById(ViewIds.imvDrawableRight);
     }
 
     protected void inflate(Context context, AttributeSet attrs) {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obvalia.talk.baseui.DimenRes;
-import com.obvalia.talk.baseui.DrawableIds2;
+import com.obvalia.talk.baseui.MipmapIds;
 import com.velraria.utils.DeviceUtils;
 
 import v2.ResourceUtils;
@@ -147,7 +147,7 @@ public class ViewPagerIndicator extends LinearLayout {
                 LinearLayout.LayoutParams checkParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 checkParams.setMargins(DeviceUtils.dpToPx(3, getContext()), 0, 0, DeviceUtils.dpToPx(7, getContext()));
                 redPointView.setLayoutParams(checkParams);
-                redPointView.setImageResource(DrawableIds2.red_point);
+                redPointView.setImageResource(MipmapIds.red_point);
                 tabLayout.addView(redPointView);
             }
             addView(tabLayout);

@@ -78,8 +78,8 @@ public class ClassRoomTestActivity extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 matches the scan request below. The scanned text replaces the input field.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            String data2 = data.getStringExtra("key_data");
-            mEditText.setText(data2);
+            String scannedText = data.getStringExtra("key_data");
+            mEditText.setText(scannedText);
         }
     }
 
@@ -88,8 +88,8 @@ public class ClassRoomTestActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_classroom_test);
 
-        mEditText = (EditText) findViewById(ViewIds.class_room_test_id);
-        CheckBox checkReplay = (CheckBox) findViewById(ViewIds.class_room_test_replay);
+        mEditText = findViewById(ViewIds.class_room_test_id);
+        CheckBox checkReplay = findViewById(ViewIds.class_room_test_replay);
         Button btnScan = findViewById(ViewIds.btn_open_prepare);
         Button btnAimath = findViewById(ViewIds.course_list);
         Button btnPreAimath = findViewById(ViewIds.course_pre_list);

@@ -11,14 +11,14 @@ import app.classroom.binding.DlgClassRoomAbnormalBinding
 import app.view.showView
 import cn.rendavel.web.WebBridge
 import com.app.log.JsonMap as LogParams
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.syvetor.classroom.model.ExceptionDialogModel
 
 /**
  * Renders an ExceptionDialogModel with up to two buttons and reports which one was pressed through
  * the JS callback.
  */
-class AbnormalDialog : BaseDialog2() {
+class AbnormalDialog : BaseDialogFragment() {
     private val tag = "AbnormalDialog"
     private var callback: WebBridge.JsCallback? = null
     private var exceptionDialogModel: ExceptionDialogModel? = null

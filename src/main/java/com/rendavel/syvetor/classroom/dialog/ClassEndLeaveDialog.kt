@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.view.setSafeOnClickListener
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import app.classroom.binding.ClassEndLeaveBinding
 import app.classroom.binding.DlgClassEndLeaveClassRoomBinding
 
-class ClassEndLeaveDialog : BaseDialog2() {
+class ClassEndLeaveDialog : BaseDialogFragment() {
 
     private val tag:String = "ClassEndLeaveDialog"
 

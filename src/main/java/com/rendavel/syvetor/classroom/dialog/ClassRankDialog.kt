@@ -13,7 +13,7 @@ import app.classroom.binding.ClassRoomRankDialogBinding
 import app.classroom.binding.DlgClassRoomRankBinding
 import classroom.adapter.RankAdapter
 import com.alvevel.base.utils.CountDownUtils
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.syvetor.classroom.viewmodel.ClassRankViewModel
 
 /**
@@ -21,7 +21,7 @@ import com.rendavel.syvetor.classroom.viewmodel.ClassRankViewModel
  * dialogCloseTime seconds. Call setRoomId and setDialogCloseTime before showing, because initViews
  * reads both.
  */
-class ClassRankDialog : BaseDialog2() {
+class ClassRankDialog : BaseDialogFragment() {
     private lateinit var viewModel: ClassRankViewModel
     private val tag = "ClassRankDialog"
     private var roomId: Long = 0

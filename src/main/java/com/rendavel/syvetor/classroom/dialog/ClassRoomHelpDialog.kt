@@ -12,7 +12,7 @@ import app.view.setSafeOnClickListener
 import cn.cydevex.ui.widget.ProgressHUD
 import com.obvalia.account.AccountImpl as AccountManager
 import com.obvalia.utils.toast.ToastManager
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.base.service.HttpCallback
 import app.classroom.binding.ClassRoomHelpDialogBinding
 import app.classroom.binding.ClassRoomHelpPadDialogBinding
@@ -22,7 +22,7 @@ import app.classroom2.ClassroomApi
 /**
  * 课中问题反馈
  */
-class ClassRoomHelpDialog : BaseDialog2() {
+class ClassRoomHelpDialog : BaseDialogFragment() {
 
     private val tag = "ClassRoomHelpDialog"
 

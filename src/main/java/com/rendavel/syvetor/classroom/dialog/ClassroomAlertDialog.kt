@@ -11,10 +11,10 @@ import app.classroom.binding.DlgClassRoomAbnormalBinding
 import app.view.showView
 import cn.rendavel.web.WebBridge
 import com.app.log.JsonMap as LogParams
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.syvetor.classroom.model.ExceptionDialogModel
 
-class ClassroomAlertDialog : BaseDialog2() {
+class ClassroomAlertDialog : BaseDialogFragment() {
 
     private val tag = "ClassroomAlertDialog"
     private var callback : WebBridge.JsCallback? = null

@@ -12,14 +12,14 @@ import app.classroom.binding.DlgClassRoomWarningBinding
 import app.view.setSafeOnClickListener
 import app.view.showView
 import com.alvevel.base.utils.CountDownUtils
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.syvetor.classroom.model.ExceptionDialogModel
 import callback.VoidCallback
 
 /**
  * @description dialog
  */
-class ClassroomWarningDialog : BaseDialog2() {
+class ClassroomWarningDialog : BaseDialogFragment() {
 
     private val tag = "ClassroomWarningDialog"
 

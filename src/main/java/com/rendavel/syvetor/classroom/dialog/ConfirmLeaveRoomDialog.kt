@@ -9,13 +9,13 @@ import android.widget.TextView
 import app.classroom.binding.ConfirmLeaveRoomDialogBinding
 import app.classroom.binding.LeaveRoomDialogBinding
 import app.view.setSafeOnClickListener
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import callback.VoidCallback
 
 /**
  * 离开教室弹窗
  */
-class ConfirmLeaveRoomDialog : BaseDialog2() {
+class ConfirmLeaveRoomDialog : BaseDialogFragment() {
 
     private val tag: String = "ConfirmLeaveRoomDialog"
     private var callback: VoidCallback? = null

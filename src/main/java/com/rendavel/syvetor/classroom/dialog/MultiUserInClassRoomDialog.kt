@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.classroom.binding.DlgMultiUserInClassRoomBinding
 import app.classroom.binding.MultiUserInClassDialogBinding
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 
 /**
  * 多人登录提示弹窗
  */
-class MultiUserInClassRoomDialog : BaseDialog2() {
+class MultiUserInClassRoomDialog : BaseDialogFragment() {
 
     private val tag: String = "MultiUserInClassRoomDialog"
     private lateinit var textConfirm: TextView

@@ -9,12 +9,12 @@ import android.widget.TextView
 import app.classroom.binding.DlgStudentForceMoveOutRoomBinding
 import app.classroom.binding.ForceMoveOutDialogBinding
 import app.view.setSafeOnClickListener
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 
 /**
  * Notice that back and outside touches cannot cancel. Only the confirm text closes it.
  */
-class StudentForceMoveOutRoomDialog : BaseDialog2() {
+class StudentForceMoveOutRoomDialog : BaseDialogFragment() {
     private val tag = "ClassStudentForceMoveOutRoomDialog"
     private lateinit var dlgStudentForceMoveOutRoomPadBinding:ForceMoveOutDialogBinding
     private lateinit var dlgStudentForceMoveOutRoomBinding:DlgStudentForceMoveOutRoomBinding

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.base.utils.CommonUtils
 import app.classroom.binding.DeviceCheckPermissionBinding
 import app.classroom.binding.DlgDeviceCheckPermissionPadBinding
@@ -16,7 +16,7 @@ import app.classroom.binding.DlgDeviceCheckPermissionPadBinding
  * Asks the user to enable microphone and camera access; confirming opens the app's permission
  * settings and closes the dialog.
  */
-class DeviceCheckPermissionDialog : BaseDialog2() {
+class DeviceCheckPermissionDialog : BaseDialogFragment() {
     private val tag = "DeviceCheckPermissionDialog"
 
     private lateinit var dlgDeviceCheckPermissionBinding: DeviceCheckPermissionBinding

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import app.classroom.binding.NotifyPermissionDialogBinding
 import app.classroom.binding.NotifyPermissionPadBinding
 
 /**
  * Permission notice whose confirm button runs the callback given to build, then dismisses.
  */
-class NotifyUserGetPermissionDialog : BaseDialog2() {
+class NotifyUserGetPermissionDialog : BaseDialogFragment() {
     private val tag = "NotifyUserGetPermissionDialog"
 
     private lateinit var dlgNotifyUserGetPermissionBinding: NotifyPermissionDialogBinding

@@ -13,7 +13,7 @@ import callback.VoidCallback
 import com.obvalia.account.AccountImpl as Account
 import com.weldalor.utils.AccountHelper
 import com.obvalia.utils.toast.ToastManager
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import app.classroom.binding.ConfirmNickNameBinding
 import app.classroom.binding.UpdateNickNameDialogBinding
 import app.view.setSafeOnClickListener
@@ -22,7 +22,7 @@ import app.view.setSafeOnClickListener
  * Shows the tablet layout when isPad is true, otherwise the phone layout; both provide the same
  * close button, save button and name field.
  */
-class UpdateNickNameDialog : BaseDialog2() {
+class UpdateNickNameDialog : BaseDialogFragment() {
     private val tag = "UpdateNickNameDialog"
     private lateinit var ivClose: ImageView
     private lateinit var tvSave: TextView

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.view.invisibleView
 import app.view.setSafeOnClickListener
 import app.view.showView
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.base.service.model.MediaInfo
 import com.rendavel.syvetor.LayoutIds
 import com.rendavel.syvetor.ViewIds
@@ -20,7 +20,7 @@ import com.rendavel.syvetor.homework.model.UploadRecord
  * Side panel listing answer-analysis media in a pager with previous and next arrows and an
  * "n/total" label.
  */
-class AnswerAnalysisDialog : BaseDialog2() {
+class AnswerAnalysisDialog : BaseDialogFragment() {
 
     private lateinit var tvTitle: TextView
     private lateinit var tvDesc: TextView

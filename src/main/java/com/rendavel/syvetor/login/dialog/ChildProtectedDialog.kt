@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.classroom.binding.DlgChildProtectedAgreeBinding
 import app.classroom.binding.DlgChildProtectedAgreePadBinding
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.syvetor.SyveTorStrings
 
-class ChildProtectedDialog : BaseDialog2() {
+class ChildProtectedDialog : BaseDialogFragment() {
   private lateinit var dlgChildProtectedAgreeBinding: DlgChildProtectedAgreeBinding
   private lateinit var dlgChildProtectedAgreePadBinding: DlgChildProtectedAgreePadBinding
   private lateinit var tvTipsTitle: TextView

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.classroom.binding.LogoutConfirmDialogBinding
 import app.classroom.binding.LogoutDialogBinding
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 
 /**
  * Logout confirmation. Confirm calls the optional listener and then dismisses; cancel only
  * dismisses. It cannot be cancelled by back press or outside touch.
  */
-class LogoutConfirmDialog : BaseDialog2() {
+class LogoutConfirmDialog : BaseDialogFragment() {
 
     private var confirmClick: View.OnClickListener? = null
 

@@ -9,12 +9,12 @@ import android.widget.TextView
 import app.classroom.binding.DlgPrivacyLayoutBinding
 import app.classroom.binding.PrivacyDialogBinding
 import cn.rendavel.ui.UiUtils
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.base.utils.TextViewUtils
 import java.net.URLEncoder
 import kotlin.system.exitProcess
 
-class PrivacyDialog : BaseDialog2() {
+class PrivacyDialog : BaseDialogFragment() {
     private val tag = "PrivacyDialog"
 
     private lateinit var textDesc: TextView

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.classroom.binding.UnregisterConfirmDialogBinding
 import app.classroom.binding.UnregisterConfirmDialogBinding2
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 
 /**
  * 注销账号二次确认弹窗
  */
-class UnRegisterConfirmDialog : BaseDialog2() {
+class UnRegisterConfirmDialog : BaseDialogFragment() {
     private val tag = "UnRegisterConfirmDialog"
 
     private lateinit var tvCancel: TextView

@@ -28,7 +28,7 @@ public class MrdMenuItemView extends RelativeLayout {
         LayoutInflater.from(getContext()).inflate(isPad ? LayoutIds.mrd_menu_item_pad : LayoutIds.mrd_menu_item, this);
         // Both layouts must contain a TextView with ViewIds.tvName, because setName and
         // setItemSelected use it.
-        tvName = (TextView) findViewById(ViewIds.tvName);
+        tvName = findViewById(ViewIds.tvName);
     }
 
     public MrdMenuItemView(Context context, AttributeSet attrs) {

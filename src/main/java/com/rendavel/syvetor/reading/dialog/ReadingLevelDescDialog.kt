@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.syvetor.R
 import com.rendavel.syvetor.reading.adapter.ReadingLevelDescAdapter
 import com.rendavel.syvetor.reading.viewmodel.ReadingListViewModel
@@ -15,7 +15,7 @@ import com.rendavel.syvetor.reading.viewmodel.ReadingListViewModel
  * Read-only table of levels 1 to 7 with their descriptions. The button, the close icon, back, or a
  * tap outside all close it.
  */
-class ReadingLevelDescDialog : BaseDialog2() {
+class ReadingLevelDescDialog : BaseDialogFragment() {
 
     override fun getDialogId() = "ReadingLevelDescDialog"
 

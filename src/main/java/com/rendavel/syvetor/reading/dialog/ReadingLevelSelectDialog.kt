@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.rendavel.base.base.BaseDialog2
+import com.rendavel.base.base.BaseDialogFragment
 import com.rendavel.syvetor.R
 import com.rendavel.syvetor.reading.adapter.ReadingLevelOptionAdapter
 import com.rendavel.syvetor.reading.model.DifficultyInfo
@@ -15,7 +15,7 @@ import com.rendavel.syvetor.reading.viewmodel.ReadingListViewModel
  * Lists the difficulty options with the user's level highlighted. setData must be called before
  * the views are built, or the defaults are shown.
  */
-class ReadingLevelSelectDialog : BaseDialog2() {
+class ReadingLevelSelectDialog : BaseDialogFragment() {
 
     private var difficultyList: List<DifficultyInfo> = emptyList()
     private var userLevel: Int = 1

@@ -94,7 +94,7 @@ public class ExplainProductAdapter extends ListDataAdapter {
             convertView = LayoutInflater.from(mContext).inflate(LayoutRes.view_item_explain_product, parent, false);
 
             itemViewHolder = new ItemViewHolder();
-            itemViewHolder.bookView = (BookView) convertView.findViewById(ViewIds.bookView);
+            itemViewHolder.bookView = convertView.findViewById(ViewIds.bookView);
             convertView.setTag(itemViewHolder);
             // Width is set only when a view is inflated. Recycled views keep the width they
             // already have.

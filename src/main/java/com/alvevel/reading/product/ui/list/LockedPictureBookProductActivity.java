@@ -45,7 +45,7 @@ public class LockedPictureBookProductActivity extends RendaVelBaseActivity imple
 
     @Override
     protected void getViews() {
-        gridView = (QueryGridView) findViewById(ViewIds.gridView);
+        gridView = findViewById(ViewIds.gridView);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PictureBookExplainActivity extends RendaVelBaseActivity implements 
 
     @Override
     protected void getViews() {
-        gvUnlockedPictureBook = (QueryGridView) findViewById(ViewIds.gv_unlocked_picture_book);
+        gvUnlockedPictureBook = findViewById(ViewIds.gv_unlocked_picture_book);
     }
 
     @Override

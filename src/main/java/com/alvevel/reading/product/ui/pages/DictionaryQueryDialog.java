@@ -113,14 +113,14 @@ public class DictionaryQueryDialog {
             @Override
             public void getView(BasePopup dialog, View view) {
                 super.getView(dialog, view);
-                vgQueryResult = (ViewGroup) dialog.findViewById(ViewIds.vgQueryResult);
-                vgPrompt = (ViewGroup) dialog.findViewById(ViewIds.vgPrompt);
-                imvFailed = (ImageView) dialog.findViewById(ViewIds.imvFailed);
-                processing = (WavingImageView) dialog.findViewById(ViewIds.processing);
-                tvPrompt = (TextView) dialog.findViewById(ViewIds.tvPrompt);
-                tvText = (TextView) dialog.findViewById(ViewIds.tvText);
-                tvExplains = (TextView) dialog.findViewById(ViewIds.tvExplains);
-                tvPhoneticSymbol = (TextView) dialog.findViewById(ViewIds.tvPhoneticSymbol);
+                vgQueryResult = dialog.findViewById(ViewIds.vgQueryResult);
+                vgPrompt = dialog.findViewById(ViewIds.vgPrompt);
+                imvFailed = dialog.findViewById(ViewIds.imvFailed);
+                processing = dialog.findViewById(ViewIds.processing);
+                tvPrompt = dialog.findViewById(ViewIds.tvPrompt);
+                tvText = dialog.findViewById(ViewIds.tvText);
+                tvExplains = dialog.findViewById(ViewIds.tvExplains);
+                tvPhoneticSymbol = dialog.findViewById(ViewIds.tvPhoneticSymbol);
                 // The query starts here because this is the first point where the view fields
                 // exist.
                 setText(text);

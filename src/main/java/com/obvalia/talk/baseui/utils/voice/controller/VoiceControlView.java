@@ -103,12 +103,12 @@ public class VoiceControlView extends FrameLayout implements VoicePlayer.OnStatu
         rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 DeviceUtils.dpToPx(40, getContext())));
 
-        tvListenCount = (TextView) rootView.findViewById(ViewIds.tvListenCount);
-        imvController = (ImageView) rootView.findViewById(ViewIds.imvController);
-        imvLoading = (ImageView) rootView.findViewById(ViewIds.imvLoading);
-        tvTimeLength = (TextView) rootView.findViewById(ViewIds.tvTimeLength);
-        tvProgress = (TextView) rootView.findViewById(ViewIds.tvProgress);
-        sbProgress = (SeekBar) rootView.findViewById(ViewIds.sbProgress);
+        tvListenCount = rootView.findViewById(ViewIds.tvListenCount);
+        imvController = rootView.findViewById(ViewIds.imvController);
+        imvLoading = rootView.findViewById(ViewIds.imvLoading);
+        tvTimeLength = rootView.findViewById(ViewIds.tvTimeLength);
+        tvProgress = rootView.findViewById(ViewIds.tvProgress);
+        sbProgress = rootView.findViewById(ViewIds.sbProgress);
         sbProgress.setMax(sProgressMax);
         addView(rootView);
 

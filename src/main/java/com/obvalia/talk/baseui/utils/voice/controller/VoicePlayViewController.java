@@ -89,10 +89,10 @@ public class VoicePlayViewController extends LinearLayout implements VoicePlayer
         rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 DeviceUtils.dpToPx(66, getContext())));
 
-        imvController = (ImageView) rootView.findViewById(ViewIds.imvController);
-        tvDuration = (TextView) rootView.findViewById(ViewIds.tvDuration);
-        tvProgress = (TextView) rootView.findViewById(ViewIds.tvProgress);
-        sbProgress = (SeekBar) rootView.findViewById(ViewIds.sbProgress);
+        imvController = rootView.findViewById(ViewIds.imvController);
+        tvDuration = rootView.findViewById(ViewIds.tvDuration);
+        tvProgress = rootView.findViewById(ViewIds.tvProgress);
+        sbProgress = rootView.findViewById(ViewIds.sbProgress);
         sbProgress.setMax(sProgressMax);
         addView(rootView);
     }

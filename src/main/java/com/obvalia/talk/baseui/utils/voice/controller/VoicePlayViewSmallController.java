@@ -85,10 +85,10 @@ public class VoicePlayViewSmallController extends LinearLayout implements VoiceP
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         root.setLayoutParams(layoutParams);
 
-        imvController = (ImageView) root.findViewById(ViewIds.imvController);
-        tvDuration = (TextView) root.findViewById(ViewIds.tvDuration);
-        tvProgress = (TextView) root.findViewById(ViewIds.tvProgress);
-        sbProgress = (SeekBar) root.findViewById(ViewIds.sbProgress);
+        imvController = root.findViewById(ViewIds.imvController);
+        tvDuration = root.findViewById(ViewIds.tvDuration);
+        tvProgress = root.findViewById(ViewIds.tvProgress);
+        sbProgress = root.findViewById(ViewIds.sbProgress);
         sbProgress.setMax(sProgressMax);
 
         addView(root);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.obvalia.image.PictureCache;
 import app.resources4.ViewIds;
-import com.obvalia.talk.baseui.DrawableIds2;
+import com.obvalia.talk.baseui.MipmapIds;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.obvalia.talk.baseui.utils.voice.VoiceActionListener;
 import com.obvalia.talk.baseui.utils.voice.VoicePlayer;
@@ -52,9 +52,9 @@ public class VoiceOrderView extends FrameLayout implements VoicePlayer.OnStatusC
      * bound.
      */
     private final int[] mPlayStatusResIds = new int[]{
-            DrawableIds2.voice_playing2_small,
-            DrawableIds2.voice_playing1_small,
-            DrawableIds2.voice_playing0_small};
+            MipmapIds.voice_playing2_small,
+            MipmapIds.voice_playing1_small,
+            MipmapIds.voice_playing0_small};
 
     private final Runnable mUpdateViewPlayStatusRunnable = new Runnable() {
         @Override
@@ -89,9 +89,9 @@ public class VoiceOrderView extends FrameLayout implements VoicePlayer.OnStatusC
 
     private void init() {
         View root = LayoutInflater.from(getContext()).inflate(LayoutIds.view_voice_order_view, this);
-        tvDuration = (TextView) root.findViewById(ViewIds.tvDuration);
-        ivPlayStatus = (ImageView) root.findViewById(ViewIds.imvWare);
-        ivLoading = (ImageView) root.findViewById(ViewIds.ivLoading);
+        tvDuration = root.findViewById(ViewIds.tvDuration);
+        ivPlayStatus = root.findViewById(ViewIds.imvWare);
+        ivLoading = root.findViewById(ViewIds.ivLoading);
 
         buildLoadingAnimation();
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.obvalia.image.PictureCache;
 import app.resources4.ViewIds;
-import com.obvalia.talk.baseui.DrawableIds2;
+import com.obvalia.talk.baseui.MipmapIds;
 import com.obvalia.talk.baseui.LayoutIds;
 import com.obvalia.talk.baseui.utils.voice.VoiceActionListener;
 import com.obvalia.talk.baseui.utils.voice.UriTagProvider;
@@ -35,9 +35,9 @@ public class VoicePlayView extends FrameLayout
     private RotateAnimation loadingAnimation;
     private final VoicePlayer mVoicePlayer;
     private final int[] mPlayStatusResIds = new int[]{
-            DrawableIds2.voice_playing0,
-            DrawableIds2.voice_playing1,
-            DrawableIds2.voice_playing2};
+            MipmapIds.voice_playing0,
+            MipmapIds.voice_playing1,
+            MipmapIds.voice_playing2};
     private VoicePlayerStatus mStatus;
     private boolean mIsCurrentVoice = false;
     private ImageView ivPlayStatus;
@@ -232,7 +232,7 @@ public class VoicePlayView extends FrameLayout
         } else {
             tvPlayTimes.setText(String.valueOf(time));
         }
-        tvPlayTimes.setCompoundDrawablesWithIntrinsicBounds(DrawableIds2.play_number, 0, 0, 0);
+        tvPlayTimes.setCompoundDrawablesWithIntrinsicBounds(MipmapIds.play_number, 0, 0, 0);
     }
 
     public void stop() {

@@ -2,7 +2,7 @@ package org.sqlite.util;
 
 import org.sqlite.SQLiteJDBCLoader;
 
-public class a_2 {
+public class NativeLibraryPaths {
   public static String getNativeLibName() {
     String libName = System.mapLibraryName("sqlitejdbc");
     // Use the .jnilib extension in place of .dylib

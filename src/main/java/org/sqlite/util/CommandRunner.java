@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Helpers that start a subprocess and collect its stdout as text.
  */
-public class f_2 {
+public class CommandRunner {
   /**
    * Read the standard output of a process and return it as a string.
    *

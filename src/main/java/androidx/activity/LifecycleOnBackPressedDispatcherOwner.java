@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Implementers expose a lifecycle and a back-press dispatcher together.
  */
-public interface t_2 extends LifecycleOwner {
+public interface LifecycleOnBackPressedDispatcherOwner extends LifecycleOwner {
     @Override // androidx.lifecycle.LifecycleOwner
     Lifecycle getLifecycle();
 

@@ -2,7 +2,7 @@ package org.sqlite.util;
 
 import java.util.List;
 
-public class k {
+public class StringListJoiner {
   public static String join(List<String> elements, String delimiter) {
     StringBuilder builder = new StringBuilder();
     boolean first = true;

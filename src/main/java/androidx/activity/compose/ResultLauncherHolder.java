@@ -3,9 +3,7 @@ package androidx.activity.compose;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityOptionsCompat;
 
-import kotlin.Unit;
-
-public final class a_2 {
+public final class ResultLauncherHolder {
     private ActivityResultLauncher launcher;
 
     public final ActivityResultLauncher getLauncher() {
@@ -15,19 +13,12 @@ public final class a_2 {
     /**
      * Forwards to the launcher. Throws IllegalStateException if setLauncher has not supplied one.
      */
-    public final void launch(Object obj, ActivityOptionsCompat activityOptionsCompat) {
-        Unit unit;
+    public final void launch(Object input, ActivityOptionsCompat options) {
         ActivityResultLauncher resultLauncher = this.launcher;
-        if (resultLauncher != null) {
-            resultLauncher.launch(obj, activityOptionsCompat);
-            unit = Unit.INSTANCE;
-        } else {
-            unit = null;
-        }
-        // unit is null only when launcher was null, so this is the not-initialized check.
-        if (unit == null) {
+        if (resultLauncher == null) {
             throw new IllegalStateException("Launcher has not been initialized");
         }
+        resultLauncher.launch(input, options);
     }
 
     /**
@@ -41,16 +32,10 @@ public final class a_2 {
      * Same rule as launch: unregistering before setLauncher throws instead of doing nothing.
      */
     public final void unregister() {
-        Unit unit;
         ActivityResultLauncher resultLauncher = this.launcher;
-        if (resultLauncher != null) {
-            resultLauncher.unregister();
-            unit = Unit.INSTANCE;
-        } else {
-            unit = null;
-        }
-        if (unit == null) {
+        if (resultLauncher == null) {
             throw new IllegalStateException("Launcher has not been initialized");
         }
+        resultLauncher.unregister();
     }
 }

@@ -1,11 +1,11 @@
 package com.jalroria.classroom;
 
 /**
- * Name-to-id table for drawables. The fields are static but not final, so they are not
+ * Name-to-id table for mipmaps. The fields are static but not final, so they are not
  * compile-time constants. Callers read the current value at run time, any code may overwrite one
  * for every later reader, and none can serve as a switch case label.
  */
-public final class DrawableIds2 {
+public final class MipmapIds {
     public static int add_note = 2131755008;
     public static int arrow_down = 2131755010;
     public static int arrow_up = 2131755011;
@@ -183,6 +183,6 @@ public final class DrawableIds2 {
     /**
      * The class only holds static fields and is never instantiated.
      */
-    private DrawableIds2() {
+    private MipmapIds() {
     }
 }

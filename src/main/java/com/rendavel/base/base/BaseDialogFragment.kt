@@ -31,7 +31,7 @@ import me.jessyan.autosize.internal.CancelAdapt
  * 3. Dialog内容可自行创建，或者传入LayoutRes加载
  * 4. 优化生命周期管理 
  */
-abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
+abstract class BaseDialogFragment : DialogFragment(), CancelAdapt {
 
     protected lateinit var contextRef: Context
     protected var isPad: Boolean = false
@@ -133,7 +133,7 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
                     if (!canCancelable) {
                         true
                     } else {
-                        this@BaseDialog2.onBackPressed()
+                        this@BaseDialogFragment.onBackPressed()
                     }
                 } else false
             }
@@ -262,7 +262,7 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
 
     fun isShowing(): Boolean = dialog?.isShowing == true
 
-    fun setAnimations(animRes: Int): BaseDialog2 {
+    fun setAnimations(animRes: Int): BaseDialogFragment {
         this.animRes = animRes
         return this
     }
@@ -271,13 +271,13 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
      * Also updates DialogFragment's own cancelable flag. The field is read again by the back-key
      * handler.
      */
-    fun setDialogCancelable(cancelable: Boolean): BaseDialog2 {
+    fun setDialogCancelable(cancelable: Boolean): BaseDialogFragment {
         canCancelable = cancelable
         super.setCancelable(cancelable)
         return this
     }
 
-    fun setCancelableOutside(canOutside: Boolean): BaseDialog2 {
+    fun setCancelableOutside(canOutside: Boolean): BaseDialogFragment {
         canCancelableOutside = canOutside
         // Before the dialog exists only the field is stored, and setupDialog applies it later.
         dialog?.setCanceledOnTouchOutside(canOutside)
@@ -288,32 +288,32 @@ abstract class BaseDialog2 : DialogFragment(), CancelAdapt {
      * These builders only store values. They are read in onStart and on configuration changes, so
      * calling them while showing takes effect at the next start or configuration change.
      */
-    fun withGravity(gravity: Int): BaseDialog2 {
+    fun withGravity(gravity: Int): BaseDialogFragment {
         this.gravity = gravity
         return this
     }
 
-    fun withDimAmount(dimAmount: Float): BaseDialog2 {
+    fun withDimAmount(dimAmount: Float): BaseDialogFragment {
         this.dimAmount = dimAmount
         return this
     }
 
-    fun withDialogWidth(dialogWidth: Int): BaseDialog2 {
+    fun withDialogWidth(dialogWidth: Int): BaseDialogFragment {
         this.dialogWidth = dialogWidth
         return this
     }
 
-    fun withDialogHeight(dialogHeight: Int): BaseDialog2 {
+    fun withDialogHeight(dialogHeight: Int): BaseDialogFragment {
         this.dialogHeight = dialogHeight
         return this
     }
 
-    fun withPadLandscapeWidth(width: Int): BaseDialog2 {
+    fun withPadLandscapeWidth(width: Int): BaseDialogFragment {
         this.padLandscapeWidth = width
         return this
     }
 
-    fun withHideStatusBar(hide: Boolean): BaseDialog2 {
+    fun withHideStatusBar(hide: Boolean): BaseDialogFragment {
         this.hideStatusBar = hide
         return this
     }

@@ -6,7 +6,7 @@ import android.window.BackEvent
  * BackEvent exists only from API 34, so callers must check the SDK level before using these
  * helpers.
  */
-object c_2 {
+object BackEventApi34Impl {
 
     fun createOnBackEvent(touchX: Float, touchY: Float, progress: Float, swipeEdge: Int): BackEvent {
         return BackEvent(touchX, touchY, progress, swipeEdge)

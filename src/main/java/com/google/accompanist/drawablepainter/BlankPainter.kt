@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 
 // Draws nothing and has no intrinsic size.
-object a_2 : Painter() {
+object BlankPainter : Painter() {
     /**
      * Unspecified rather than zero, so callers sizing by intrinsics fall back to constraints.
      */

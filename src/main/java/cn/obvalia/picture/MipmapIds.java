@@ -1,12 +1,23 @@
-package com.obvalia.talk.baseui;
+package cn.obvalia.picture;
 
 /**
- * Drawable resource ids in name order, with values ascending but not contiguous. The fields are
- * non-final statics, so they are read at run time and cannot serve as switch case labels.
+ * Built like LayoutIds: private constructor, final class, non-final public static int fields with
+ * unique values that rise in the names' string sort order. The same limits apply: no switch case
+ * labels, and values can be reassigned at run time.
  */
-@SuppressWarnings("unused")
-public final class DrawableIds2 {
+public final class MipmapIds {
+
+    private MipmapIds() {
+    }
+
+    /**
+     * Lowest value in this class, 2131755008. Every value here is above every value in LayoutIds.
+     */
     public static int add_note = 2131755008;
+    /**
+     * Values skip numbers. add_note is 2131755008 and this is 2131755010; 2131755009 belongs to no
+     * field here.
+     */
     public static int arrow_down = 2131755010;
     public static int arrow_up = 2131755011;
     public static int black_point_banner = 2131755016;
@@ -18,14 +29,25 @@ public final class DrawableIds2 {
     public static int comment_num = 2131755025;
     public static int default_avatar = 2131755026;
     public static int delete_photo = 2131755027;
+    public static int flag_status_busy = 2131755030;
+    public static int flag_status_busy_profile = 2131755031;
+    public static int flag_status_busy_small = 2131755032;
+    public static int flag_status_offline = 2131755033;
+    public static int flag_status_offline_profile = 2131755034;
+    public static int flag_status_offline_small = 2131755035;
+    public static int flag_status_online = 2131755036;
+    public static int flag_status_online_profile = 2131755037;
+    public static int flag_status_online_small = 2131755038;
     public static int flower2 = 2131755039;
     public static int ic_base_nav_search = 2131755046;
+    public static int ic_floating_feedback_close = 2131755048;
     public static int icon_add_photo = 2131755060;
     public static int icon_add_photo_oval = 2131755061;
     public static int icon_add_photo_oval_press = 2131755062;
     /**
-     * The eq frames sort as strings, so eq_10 follows eq_1 directly. eq_0 + 2 gives 2131755065,
-     * which is eq_10, not eq_2. Select frames by field in numeric order instead of by offset.
+     * Frames are ordered by name as strings, not by their numeric suffix. eq_0 is 2131755063, eq_1
+     * is 2131755064, eq_10 is 2131755065, and eq_2 is only reached at 2131755075. So eq_0 + 2
+     * lands on eq_10. Pick each frame by its own field.
      */
     public static int icon_audio_play_eq_0 = 2131755063;
     public static int icon_audio_play_eq_1 = 2131755064;
@@ -59,7 +81,9 @@ public final class DrawableIds2 {
     public static int icon_audio_play_eq_9 = 2131755092;
     public static int icon_back = 2131755093;
     public static int icon_back_black = 2131755094;
+    public static int icon_dialog_x = 2131755096;
     public static int icon_fold = 2131755098;
+    public static int icon_hw_magic = 2131755099;
     public static int icon_more = 2131755105;
     public static int icon_picture_selected = 2131755108;
     public static int icon_picture_unselect = 2131755109;
@@ -95,8 +119,8 @@ public final class DrawableIds2 {
     public static int voice_close = 2131755173;
     public static int voice_gray = 2131755174;
     /**
-     * voice_left_00 to voice_left_02 are contiguous (2131755175 to 2131755177), as are
-     * voice_right_00 to voice_right_02 (2131755201 to 2131755203).
+     * voice_left_00 to voice_left_02 run 2131755175 to 2131755177. The two-digit suffixes keep
+     * string order and numeric order the same.
      */
     public static int voice_left_00 = 2131755175;
     public static int voice_left_01 = 2131755176;
@@ -107,8 +131,8 @@ public final class DrawableIds2 {
     public static int voice_play_loading_small = 2131755181;
     public static int voice_play_pressed = 2131755182;
     /**
-     * Each full-size playing frame is followed by its _small variant. voice_playing0 is 2131755183
-     * and voice_playing1 is 2131755185, so the next full-size frame is +2, not +1.
+     * The plain and _small variants interleave, so voice_playing0 is 2131755183 and voice_playing1
+     * is 2131755185, a step of 2, not 1.
      */
     public static int voice_playing0 = 2131755183;
     public static int voice_playing0_small = 2131755184;
@@ -118,9 +142,8 @@ public final class DrawableIds2 {
     public static int voice_playing2_small = 2131755188;
     public static int voice_record_cancel_flag = 2131755189;
     /**
-     * The ten volume levels use single digits, so name order matches numeric order: volume0 + n
-     * gives volumeN for n from 0 to 9, e.g. 2131755190 + 3 = 2131755193. A level named volume10
-     * would sort right after volume1 and break this.
+     * Single-digit suffixes sort the same as numbers, so volume0 to volume9 run without gaps from
+     * 2131755190 to 2131755199.
      */
     public static int voice_record_volume0 = 2131755190;
     public static int voice_record_volume1 = 2131755191;
@@ -133,15 +156,14 @@ public final class DrawableIds2 {
     public static int voice_record_volume8 = 2131755198;
     public static int voice_record_volume9 = 2131755199;
     public static int voice_recording_flag = 2131755200;
+    /**
+     * voice_right_00 to voice_right_02 run 2131755201 to 2131755203, mirroring the voice_left_
+     * run.
+     */
     public static int voice_right_00 = 2131755201;
     public static int voice_right_01 = 2131755202;
     public static int voice_right_02 = 2131755203;
     public static int voice_stop = 2131755204;
     public static int voice_stop_pressed = 2131755205;
     public static int white_point_banner = 2131755207;
-
-    /**
-     * Holds only static ids and is never instantiated.
-     */
-    private DrawableIds2() {}
 }
