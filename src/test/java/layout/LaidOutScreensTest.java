@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.StartRunner;
 
 /**
- * Screens and dialogs of the layout issue, reached from the app's start (AppContext, consent, signed in) and laid
+ * Screens and dialogs reached from the app's start (AppContext, consent, signed in) and laid
  * out (the main looper idles after setup), so a layout that does not match its code fails here. Each writes
  * target/laid-out-NAME.png.
  */

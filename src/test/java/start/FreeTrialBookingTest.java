@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Official course detail: the free-trial button's self-booking choice opens the trial schedule for that course (issue 34). */
+/** Official course detail: the free-trial button's self-booking choice opens the trial schedule for that course. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FreeTrialBookingTest {

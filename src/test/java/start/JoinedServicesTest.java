@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Services the code navigates to and casts, joined in issue 34: badge detail (an alert dialog over the profile: title, then text, then buttons, on an opaque ground), finish-class progress dialog (one-key sign-in: OneKeySignInTest). */
+/** Services the code navigates to and casts, joined: badge detail (an alert dialog over the profile: title, then text, then buttons, on an opaque ground), finish-class progress dialog (one-key sign-in: OneKeySignInTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JoinedServicesTest {

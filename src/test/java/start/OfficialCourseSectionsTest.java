@@ -31,9 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Official course detail with no sales, comments, description pictures or free trial: the header's sections hide with their parts (issue 48);
- *  its teachers' tiles and its "more" sheet's items lie one after another (issue 52); once loaded, no loading overlay takes a finger's tap (issue 57);
- *  bought, it opens at its top and a finger on its header's lists scrolls the header to the teachers and back to buy again (issue 64). */
+/** Official course detail with no sales, comments, description pictures or free trial: the header's sections hide with their parts;
+ *  its teachers' tiles and its "more" sheet's items lie one after another; once loaded, no loading overlay takes a finger's tap;
+ *  bought, it opens at its top and a finger on its header's lists scrolls the header to the teachers and back to buy again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfficialCourseSectionsTest {
@@ -117,11 +117,11 @@ public class OfficialCourseSectionsTest {
             View list = detail.findViewById(CourseResourceIds.qvRecommendLessons);
             View buyAgain = list.findViewById(CourseResourceIds.btnBuyAgain); // the header's: the screen's own stays hidden
             AppUnderTest.png(detail.getWindow().getDecorView(), "official-course-bought");
-            // opens at its top (issue 64 item 3): no list takes the first focus and scrolls the screen or the header past buy again
+            // opens at its top: no list takes the first focus and scrolls the screen or the header past buy again
             assertEquals(0, ((View) list.getParent().getParent()).getScrollY());
             assertTrue(buyAgain.isShown() && reachable(list, buyAgain));
 
-            // a finger on the header's package list, which fills the list, scrolls the header (issue 64 item 2): up to the teachers, down to buy again
+            // a finger on the header's package list, which fills the list, scrolls the header: up to the teachers, down to buy again
             assertTrue(detail.findViewById(CourseResourceIds.lvCoursePackage).isShown());
             for (int i = 0; i < 6 && !reachable(list, tiles); i++) {
                 AppUnderTest.swipe(list, -150);

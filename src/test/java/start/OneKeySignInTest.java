@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * One-key sign-in (issue 34) on the Shanyan stand-in, which signs nobody in. A class of its own: the login entry
+ * One-key sign-in on the Shanyan stand-in, which signs nobody in. A class of its own: the login entry
  * is opened by ARouter without a context, which reaches only the first test's app in a JVM.
  */
 @RunWith(RobolectricTestRunner.class)

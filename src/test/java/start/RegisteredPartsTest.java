@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Parts the callers reach that nothing registered before (issue 23), each from the app's own start. */
+/** Parts the callers reach that nothing registered before, each from the app's own start. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisteredPartsTest {
 

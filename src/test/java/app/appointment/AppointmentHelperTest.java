@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartRunner;
 
 /**
- * F36: a slot on a teacher's timetable is booked after the fee is shown and confirmed.
- * F38: a free-trial slot of an official course is booked, or the server's refusal is passed on.
+ * A slot on a teacher's timetable is booked after the fee is shown and confirmed.
+ * A free-trial slot of an official course is booked, or the server's refusal is passed on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentHelperTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E24: following a member goes to /ugc/live/follow, the next tap to /ugc/live/unfollow; a refusal keeps the state. */
+/** Following a member goes to /ugc/live/follow, the next tap to /ugc/live/unfollow; a refusal keeps the state. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowManagerTest {
 

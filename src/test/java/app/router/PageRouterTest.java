@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import start.StartRunner;
 
-/** A1: a route string opens its page: old paths through RouteMapper, the query as extras, placeholders from params. */
+/** A route string opens its page: old paths through RouteMapper, the query as extras, placeholders from params. */
 @RunWith(RobolectricTestRunner.class)
 public class PageRouterTest {
 

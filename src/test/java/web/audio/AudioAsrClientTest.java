@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** AI chat speech recognition (H38): the recording is uploaded, then its CDN address is recognised. */
+/** AI chat speech recognition: the recording is uploaded, then its CDN address is recognised. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioAsrClientTest {
 

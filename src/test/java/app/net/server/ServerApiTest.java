@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Reading-camp data APIs (H36) through the base server API (F28): an answer refusing the token
- * fails the call, and the home screen has the account manager (F26) fetch a new token.
+ * Reading-camp data APIs through the base server API: an answer refusing the token
+ * fails the call, and the home screen has the account manager fetch a new token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerApiTest {

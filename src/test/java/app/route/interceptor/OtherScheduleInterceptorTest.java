@@ -30,7 +30,7 @@ import cn.obvalia.junior.appointment.JuniorAppointmentActivity;
 
 import start.StartRunner;
 
-/** A2, from Home: the timetable of the sinology course opens only when the server lets the student book; otherwise its route opens. */
+/** From Home: the timetable of the sinology course opens only when the server lets the student book; otherwise its route opens. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScheduleInterceptorTest {
 

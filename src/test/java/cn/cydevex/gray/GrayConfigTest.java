@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** E1: once the app has started and a user signed in, the gray switches are loaded from the server; callers read them through GrayValues. */
+/** Once the app has started and a user signed in, the gray switches are loaded from the server; callers read them through GrayValues. */
 @RunWith(RobolectricTestRunner.class)
 public class GrayConfigTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shared disk cache (K46) the app sets up at start: a file is fetched once, then read from the cache. */
+/** The shared disk cache the app sets up at start: a file is fetched once, then read from the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class DiskCacheTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** F4: publishing an audio post as the edit page does: trimmed title, audio with its length, the uploaded pictures, no video. */
+/** Publishing an audio post as the edit page does: trimmed title, audio with its length, the uploaded pictures, no video. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePodcastTest {
 

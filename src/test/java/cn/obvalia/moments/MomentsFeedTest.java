@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** F1: a user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player or video box on a text post, and its grow-up tab keeps the followed tab's empty prompt hidden with its text, and the followed tab with no posts shows it in the window; a pull down at the feed's top asks its first page again. */
+/** A user's posts are asked for by owner, and each post gets its author and topic name from the answer's ext; their page's add says its word; the feed shows no voice player or video box on a text post, and its grow-up tab keeps the followed tab's empty prompt hidden with its text, and the followed tab with no posts shows it in the window; a pull down at the feed's top asks its first page again. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFeedTest {
 
@@ -97,7 +97,7 @@ public class MomentsFeedTest {
                     .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                     .filter(f -> f instanceof GrowUpMomentsFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null));
             AppUnderTest.png(feed.getWindow().getDecorView(), "moments-feed");
-            assertEquals(0, ((View) feed.findViewById(R.id.navBar).getParent().getParent()).getScrollY()); // opens at its top (issue 73 item 1)
+            assertEquals(0, ((View) feed.findViewById(R.id.navBar).getParent().getParent()).getScrollY()); // opens at its top
             ImageView post = feed.findViewById(R.id.ivPost);
             AppUnderTest.await(() -> post.isShown() ? true : null);
             assertTrue(AppUnderTest.isWord(post.getDrawable()));
@@ -105,7 +105,7 @@ public class MomentsFeedTest {
         }
     }
 
-    /** The followed tab with no posts: a finger's swipe to it shows its empty prompt wholly in the window (issue 76 item 5). */
+    /** The followed tab with no posts: a finger's swipe to it shows its empty prompt wholly in the window. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followedTabWithNoPostsSaysSoInTheWindow() throws Exception {

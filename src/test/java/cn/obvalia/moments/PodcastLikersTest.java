@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F3: a post's likers are asked for by the post id; the likers' names go to the member store the list reads. */
+/** A post's likers are asked for by the post id; the likers' names go to the member store the list reads. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastLikersTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F5: a profile's photos lead with the owner's own picture; on my own profile an add-photo cell comes first. */
+/** A profile's photos lead with the owner's own picture; on my own profile an add-photo cell comes first. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotosTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F2: a topic's posts are asked for by the topic id; each author's follow flag reaches the follow manager. */
+/** A topic's posts are asked for by the topic id; each author's follow flag reaches the follow manager. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicMomentsTest {
 

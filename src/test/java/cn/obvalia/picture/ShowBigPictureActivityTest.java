@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** G2: the big viewer opens at the asked picture with its pictures fragment and no loading animation; back returns no selection and no send. */
+/** The big viewer opens at the asked picture with its pictures fragment and no loading animation; back returns no selection and no send. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowBigPictureActivityTest {

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The in-app web page (A1) and the page's calls through its bridge (A2) to the handlers (A4-A9, E3 sister-app launch, K45 apk download). */
+/** The in-app web page and the page's calls through its bridge to the handlers (among them the sister-app launch and the apk download). */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -242,7 +242,7 @@ public class WebViewActivityTest {
         Intent started = AppUnderTest.await(() -> shadowOf(web).getNextStartedActivity());
         assertEquals("com.sister.app.MainActivity", started.getComponent().getClassName());
 
-        // not installed: its apk is downloaded for installing (K45)
+        // not installed: its apk is downloaded for installing
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         send("11", "navigator", "openApp", "{\"cmp\":\"com.sister.app/.MainActivity\",\"url\":\"https://cdn.example/sister.apk\",\"appName\":\"Sister\"}");
         DownloadManager downloads = (DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE);

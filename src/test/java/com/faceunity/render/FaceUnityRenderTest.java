@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** C20 beauty/AR: with the licence refused, the classroom's camera frames pass unchanged and a chosen sticker is reported but never loaded. */
+/** Beauty/AR: with the licence refused, the classroom's camera frames pass unchanged and a chosen sticker is reported but never loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceUnityRenderTest {
 

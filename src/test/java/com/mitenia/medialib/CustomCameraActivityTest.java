@@ -40,9 +40,9 @@ import org.robolectric.annotation.LooperMode;
 import start.StartRunner;
 
 /**
- * I39: the camera action opens the video recorder, whose ring stops the recording at the max
+ * The camera action opens the video recorder, whose ring stops the recording at the max
  * duration (180 s while the online config has none) and returns the recorded seconds; CameraX starts
- * here with no camera, so its recording gives no file. I40: the clip screen crops the picture to its
+ * here with no camera, so its recording gives no file. The clip screen crops the picture to its
  * frame. Instrumenting medialib lets its clock follow the looper's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A teacher's course and its students (E34): the buyers are listed by name with minutes bought, class courses with lesson counts. */
+/** A teacher's course and its students: the buyers are listed by name with minutes bought, class courses with lesson counts. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseStudentActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** G40: the unfinished homework of a course is asked for, with the count of unfinished work from the answer; the list opens at its top. */
+/** The unfinished homework of a course is asked for, with the count of unfinished work from the answer; the list opens at its top. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkListQueryTest {
 
@@ -53,7 +53,7 @@ public class HomeworkListQueryTest {
         }
     }
 
-    /** The homework list the app's practice link opens from Home opens at its top, its title and status in the window (issue 73 item 1). */
+    /** The homework list the app's practice link opens from Home opens at its top, its title and status in the window. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeworkListOpensAtItsTop() throws Exception {
@@ -73,7 +73,7 @@ public class HomeworkListQueryTest {
             }
             Rect seen = new Rect();
             assertTrue(seen.toString(), status.getGlobalVisibleRect(seen) && seen.height() == status.getHeight());
-            // the unfinished row's "go do homework" ground is not its word's orange (issue 77 item 2)
+            // the unfinished row's "go do homework" ground is not its word's orange
             TextView go = homework.findViewById(ResourceIds.tvFinished);
             Bitmap under = Bitmap.createBitmap(go.getWidth(), go.getHeight(), Bitmap.Config.ARGB_8888);
             go.getBackground().draw(new Canvas(under));
@@ -81,7 +81,7 @@ public class HomeworkListQueryTest {
         }
     }
 
-    /** On 320x470 a finger on the filter's "all" selects it: the status reads all (issue 76 item 7). */
+    /** On 320x470 a finger on the filter's "all" selects it: the status reads all. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void filtersAllTakesAFinger() throws Exception {

@@ -176,7 +176,7 @@ public class CustomerProfileActivityTest {
         }
     }
 
-    /** A student with no fans: a finger on the profile's followers opens their list, which opens at its top and says in the window that there are none (issue 73 items 1, 2). */
+    /** A student with no fans: a finger on the profile's followers opens their list, which opens at its top and says in the window that there are none. */
     @Test
     public void studentWithNoFansSaysSoInTheWindow() throws Exception {
         StartRunner.signedIn();

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import start.StartRunner;
 
-/** B21 AI voice conversation: the route opens the screen, which fetches the RTC app id and starts the lesson's conversation. */
+/** AI voice conversation: the route opens the screen, which fetches the RTC app id and starts the lesson's conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class TencentAiActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A paged list of the UI toolkit (E2): the likers' list asks its query's first page and shows the likers the answer names. */
+/** A paged list of the UI toolkit: the likers' list asks its query's first page and shows the likers the answer names. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastLikersActivityTest {
 
@@ -45,7 +45,7 @@ public class PodcastLikersActivityTest {
 
             assertTrue(shown, shown.contains("Lin\nAmy"));
             AppUnderTest.png(likers.getWindow().getDecorView(), "post-likers");
-            assertEquals(0, AppUnderTest.inWindow(likers.findViewById(R.id.ivBack)).top); // opens at its top, back in the window (issue 76 item 4)
+            assertEquals(0, AppUnderTest.inWindow(likers.findViewById(R.id.ivBack)).top); // opens at its top, back in the window
             String sent = AppUnderTest.body(server, "/ugc/live/like/list");
             assertTrue(sent, sent.contains("\"lid\":5") && sent.contains("\"offset\":0"));
         }

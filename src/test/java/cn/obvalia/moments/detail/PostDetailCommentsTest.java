@@ -66,7 +66,7 @@ public class PostDetailCommentsTest {
             }
             AppUnderTest.png(comments, "text-post-detail");
             AppUnderTest.png(detail.getWindow().getDecorView(), "post-detail");
-            assertEquals(0, AppUnderTest.inWindow(detail.findViewById(R.id.ivBack)).top); // opens at its top, back in the window (issue 76 item 4)
+            assertEquals(0, AppUnderTest.inWindow(detail.findViewById(R.id.ivBack)).top); // opens at its top, back in the window
             // another's post: the nav bar's share says its word
             assertTrue(AppUnderTest.isWord(detail.findViewById(R.id.navBar).<ImageView>findViewById(R.id.ivRight).getDrawable()));
             for (int part : new int[] {R.id.imvPlay, R.id.voiceControlView, R.id.imvVideoPoster, R.id.tvListenCount}) {

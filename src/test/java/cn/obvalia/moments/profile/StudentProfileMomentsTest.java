@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** F5: the student profile, opened from the app's start as the profile navigator opens it, lists the student's moments in its first tab; a text post has no video play button. Its grow-up tab shows the groups the student made, each row with its name and member count. */
+/** The student profile, opened from the app's start as the profile navigator opens it, lists the student's moments in its first tab; a text post has no video play button. Its grow-up tab shows the groups the student made, each row with its name and member count. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentProfileMomentsTest {

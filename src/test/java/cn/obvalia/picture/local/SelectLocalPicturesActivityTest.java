@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.StartRunner;
 
-/** G1: the picture pickers hand the picked pictures back to the screen that opened them (local gallery, remote album). */
+/** The picture pickers hand the picked pictures back to the screen that opened them (local gallery, remote album). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLocalPicturesActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G3: a local photo is uploaded and comes back as the server's tiny/origin uris; a remote photo is passed on as it is. */
+/** A local photo is uploaded and comes back as the server's tiny/origin uris; a remote photo is passed on as it is. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureUploaderTest {
 

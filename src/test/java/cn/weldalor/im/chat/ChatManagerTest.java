@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D1: the app's start-up (AppInitService) starts ChatManager; a user signing in syncs messages from the server into conversations. */
+/** The app's start-up (AppInitService) starts ChatManager; a user signing in syncs messages from the server into conversations. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatManagerTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D2: synced messages and their conversations are kept in the IM Room database and read back from it. */
+/** Synced messages and their conversations are kept in the IM Room database and read back from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatStoreTest {
 

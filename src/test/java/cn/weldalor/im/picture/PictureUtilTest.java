@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** IM media upload (D3): a chat picture goes up as an IM image and its local copy is dropped. */
+/** IM media upload: a chat picture goes up as an IM image and its local copy is dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureUtilTest {
 

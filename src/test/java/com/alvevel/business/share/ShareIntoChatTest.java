@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** D1: content shared into a synced conversation is posted to the server as a message of that chat. */
+/** Content shared into a synced conversation is posted to the server as a message of that chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareIntoChatTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.StartRunner;
 
-/** E23: a classroom page's share call becomes the WeChat request the app's share code builds (handed to the WeChat SDK, not sent). */
+/** A classroom page's share call becomes the WeChat request the app's share code builds (handed to the WeChat SDK, not sent). */
 @RunWith(RobolectricTestRunner.class)
 public class WeiXinShareTest {
 

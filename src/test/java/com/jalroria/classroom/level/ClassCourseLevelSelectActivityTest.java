@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import start.StartRunner;
 
-/** B15 level select: the chosen level goes back to the caller; tapping the current one again or having no levels returns nothing. */
+/** Level select: the chosen level goes back to the caller; tapping the current one again or having no levels returns nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseLevelSelectActivityTest {
 

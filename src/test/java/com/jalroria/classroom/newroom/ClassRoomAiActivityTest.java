@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.StartRunner;
 
-/** B9 AI classroom: the AI room opens its page with the entry's query, enters the conversation room the page asks for and shows the page's toast. */
+/** AI classroom: the AI room opens its page with the entry's query, enters the conversation room the page asks for and shows the page's toast. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomAiActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** B13 homework classroom: a homework item's entry opens the review page for that homework and lesson. */
+/** Homework classroom: a homework item's entry opens the review page for that homework and lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomHomeworkActivityTest {
 

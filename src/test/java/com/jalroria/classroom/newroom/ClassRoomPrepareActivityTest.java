@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** B11 prepare: a prepare link without its query is refused, and orientation 1 turns the page landscape (the page a link opens: ClassroomEntryLinksTest). */
+/** Prepare: a prepare link without its query is refused, and orientation 1 turns the page landscape (the page a link opens: ClassroomEntryLinksTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomPrepareActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import start.StartRunner;
 
 /**
- * Coming back to the app (issue 57 item 3): one test a class, as ActivityStack registers with the
+ * Coming back to the app: one test a class, as ActivityStack registers with the
  * first Application of a JVM.
  */
 @RunWith(RobolectricTestRunner.class)

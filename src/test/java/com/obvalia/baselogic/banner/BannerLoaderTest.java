@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H43: the course list's marketing banner, loaded from the server and shown. */
+/** The course list's marketing banner, loaded from the server and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerLoaderTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1: the app's start-up builds BaseController, which after consent fetches the online config and hands it on. */
+/** The app's start-up builds BaseController, which after consent fetches the online config and hands it on. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseControllerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** H42: the country list the online config points at is downloaded, listed, filtered, and the chosen one handed back. */
+/** The country list the online config points at is downloaded, listed, filtered, and the chosen one handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryActivityTest {
 

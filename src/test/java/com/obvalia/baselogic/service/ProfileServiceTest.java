@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** A14: a module reaches the profile service by its ARouter path and opens a member's profile through it. */
+/** A module reaches the profile service by its ARouter path and opens a member's profile through it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileServiceTest {
 

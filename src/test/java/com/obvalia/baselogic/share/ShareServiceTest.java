@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.StartRunner;
 
-/** C19: shares through the share service; the request handed to WeChat (its served SDK) is read from the intent, nothing is sent. */
+/** Shares through the share service; the request handed to WeChat (its served SDK) is read from the intent, nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareServiceTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import start.StartRunner;
 
-/** G41: a video plays on the player, with no loading picture once ready and a seek bar across the controls, which a finger's tap on the picture hides with their play button and seek bar, and a second tap brings back. */
+/** A video plays on the player, with no loading picture once ready and a seek bar across the controls, which a finger's tap on the picture hides with their play button and seek bar, and a second tap brings back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoPlayActivityTest {

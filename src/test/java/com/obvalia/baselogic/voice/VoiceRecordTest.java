@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.StartRunner;
 
 /**
- * A13: a podcast voice recorded by tapping the click-and-wait recorder, then played back from its file.
+ * A podcast voice recorded by tapping the click-and-wait recorder, then played back from its file.
  * Instrumenting the recorder's package lets its clock follow the looper's, so a recording lasts
  * exactly as long as the test says however busy the machine is.
  */

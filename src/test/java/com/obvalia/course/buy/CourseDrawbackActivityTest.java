@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Refunding a purchase (E30): the refundable amount and the server's reason are shown, a reason under 15 words is refused, a full one is sent. */
+/** Refunding a purchase: the refundable amount and the server's reason are shown, a reason under 15 words is refused, a full one is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDrawbackActivityTest {
 

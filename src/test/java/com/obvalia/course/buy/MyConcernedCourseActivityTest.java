@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** My courses (E31): the page the app routes to lists the signed-in user's purchased courses with the minutes left, and no empty prompt. */
+/** My courses: the page the app routes to lists the signed-in user's purchased courses with the minutes left, and no empty prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MyConcernedCourseActivityTest {
 
@@ -55,7 +55,7 @@ public class MyConcernedCourseActivityTest {
         }
     }
 
-    /** With no purchases, My courses opened by the app's link from Home opens at its top, the "no buy / start free trial" prompt in the window (issue 73 item 1). */
+    /** With no purchases, My courses opened by the app's link from Home opens at its top, the "no buy / start free trial" prompt in the window. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withNoPurchasesThePromptShowsInTheWindow() throws Exception {
@@ -76,7 +76,7 @@ public class MyConcernedCourseActivityTest {
         }
     }
 
-    /** With 3 courses, a finger's pull down from My courses' list's top asks the buy list again, and the list comes back to rest (issue 77 item 4). */
+    /** With 3 courses, a finger's pull down from My courses' list's top asks the buy list again, and the list comes back to rest. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPullAtTheListsTopAsksTheBuyListAgain() throws Exception {

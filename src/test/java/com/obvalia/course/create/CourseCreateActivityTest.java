@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Teacher course authoring (E32): saving a course sends its title, text, category, price and duration to the server and closes with OK. */
+/** Teacher course authoring: saving a course sends its title, text, category, price and duration to the server and closes with OK. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCreateActivityTest {
 

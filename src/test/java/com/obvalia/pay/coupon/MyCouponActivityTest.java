@@ -49,7 +49,7 @@ public class MyCouponActivityTest {
             String row = StartRunner.texts(activity.getWindow().getDecorView());
             assertTrue(row, row.contains("Ten off\n￥\n10\nLeft\n6\n"));
             AppUnderTest.png(activity.getWindow().getDecorView(), "my-coupons");
-            // the page opens at its top, its nav bar in the window (issue 73 item 1)
+            // the page opens at its top, its nav bar in the window
             assertEquals(0, ((View) activity.findViewById(com.obvalia.pay.R.id.navBar).getParent().getParent()).getScrollY());
             // Each tab asks for its own kind; the usable kind (ctype 0) is among them.
             assertTrue(server.requests().stream().filter(r -> r.getPath().contains("/trade/wallet/coupon?"))

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** The privacy page (B18): opened by its route, shows the given page, keeps search sites out. */
+/** The privacy page: opened by its route, shows the given page, keeps search sites out. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyWebActivityTest {
 

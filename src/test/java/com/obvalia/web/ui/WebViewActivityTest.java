@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.StartRunner;
 
-/** The in-app web page (B15) opened by the app's "/web?url=" route, and a page call to its bridge handlers (B16). */
+/** The in-app web page opened by the app's "/web?url=" route, and a page call to its bridge handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

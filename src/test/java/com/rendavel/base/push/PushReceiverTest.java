@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** C22: pushes from the push service reach the app's receiver, become a notification, and its tap opens the pushed route. */
+/** Pushes from the push service reach the app's receiver, become a notification, and its tap opens the pushed route. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
 
@@ -121,7 +121,7 @@ public class PushReceiverTest {
         }
     }
 
-    /** A "followed you" push (type 5001): its notification's tap opens Home, which opens the signed-in user's followers (issue 80 item 2). */
+    /** A "followed you" push (type 5001): its notification's tap opens Home, which opens the signed-in user's followers. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followedYouNotificationTapOpensMyFollowers() throws Exception {

@@ -43,7 +43,7 @@ public class FollowingsActivityTest {
             FollowingsActivity activity = StartRunner.open(FollowingsActivity.class);
             AppUnderTest.await(() -> StartRunner.texts(activity.getWindow().getDecorView()).contains("Bob") ? true : null);
             AppUnderTest.png(activity.getWindow().getDecorView(), "follows");
-            assertEquals(0, AppUnderTest.inWindow(activity.findViewById(R.id.navBar)).top); // opens at its top: neither ScrollView scrolled to the list (issue 73 item 1)
+            assertEquals(0, AppUnderTest.inWindow(activity.findViewById(R.id.navBar)).top); // opens at its top: neither ScrollView scrolled to the list
 
             String shown = StartRunner.texts(activity.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Ann") && shown.contains("Bob"));
@@ -51,7 +51,7 @@ public class FollowingsActivityTest {
         }
     }
 
-    /** No followed students: a finger brings the students' tab into the window and taps it; its page says so, with its word, in the window (issue 76 item 6). */
+    /** No followed students: a finger brings the students' tab into the window and taps it; its page says so, with its word, in the window. */
     @Test
     public void noFollowedStudentsSaySoInTheWindow() throws Exception {
         StartRunner.signedIn();

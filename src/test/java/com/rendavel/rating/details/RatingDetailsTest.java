@@ -54,7 +54,7 @@ public class RatingDetailsTest {
             assertTrue(texts, texts.contains("Servicer profile format rating point: 4.50, Servicer profile format rating info: 12"));
             assertEquals(texts, 1, count(texts, "Patience"));
             assertFalse(texts, texts.contains("Rating detail average"));
-            // opens at its top: no list takes the first focus and scrolls the screen past its title (issue 60 item 5)
+            // opens at its top: no list takes the first focus and scrolls the screen past its title
             assertEquals(0, ((View) page.findViewById(com.rendavel.syvetor.R.id.navBar).getParent().getParent()).getScrollY());
         }
     }
@@ -105,7 +105,7 @@ public class RatingDetailsTest {
             assertEquals(texts, 1, count(texts, "Patience"));
             // The comment has no reply: the row shows no reply parts.
             assertFalse(page.findViewById(com.rendavel.syvetor.R.id.tvSign).isShown());
-            // opens at its top, as the lesson's: its list takes no first focus (issue 64 item 3)
+            // opens at its top, as the lesson's: its list takes no first focus
             assertEquals(0, ((View) page.findViewById(com.rendavel.syvetor.R.id.qvServicerRating).getParent().getParent()).getScrollY());
         }
     }

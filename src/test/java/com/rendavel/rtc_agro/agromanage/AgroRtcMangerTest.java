@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** C19 Agora glue: once the live class page has laid out its students and joined, the engine joins the channel as the own student's Agora uid. */
+/** Agora glue: once the live class page has laid out its students and joined, the engine joins the channel as the own student's Agora uid. */
 @RunWith(RobolectricTestRunner.class)
 public class AgroRtcMangerTest {
 

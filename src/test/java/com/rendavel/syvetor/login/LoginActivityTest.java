@@ -79,7 +79,7 @@ public class LoginActivityTest {
         }
     }
 
-    /** The country code opens the picker; its list lies in a scrolling screen, and a finger's swipes on it reach the last of 40 countries (issue 60 item 1). */
+    /** The country code opens the picker; its list lies in a scrolling screen, and a finger's swipes on it reach the last of 40 countries. */
     @Test
     public void countryCodeOpensThePickerWhoseListAFingerScrollsToItsEnd() throws Exception {
         StringBuilder countries = new StringBuilder("[");

@@ -83,14 +83,14 @@ public class MrdActivityTest {
         }
     }
 
-    /** From Home's "my mrd": a finger's swipes past the first page's end (15 lectures) load the second (5), reach lecture 20 and a tap plays it (issue 68 item 1) and keeps it in the window (issue 73 item 5); it opens at its top (issue 76 item 3). */
+    /** From Home's "my mrd": a finger's swipes past the first page's end (15 lectures) load the second (5), reach lecture 20 and a tap plays it and keeps it in the window; it opens at its top. */
     @Test
     public void swipesReachAndPlayTheSecondPagesLastLecture() throws Exception {
         try (StandInServer server = StartRunner.standIn("/ear_training/course/list", "{\"ret\":1,\"data\":{\"items\":[{\"id\":61,\"name\":\"Nursery rhymes\"}]}}")) {
             server.answer("/course/ear_training/list", request -> page(request.getBody().clone().readUtf8().contains("\"offset\":15") ? 15 : 0));
             MrdActivity mrd = openFromHome();
             View root = mrd.getWindow().getDecorView(), screen = (View) mrd.findViewById(ViewIds.leftRoot).getParent().getParent();
-            // it opens at its top, the player in the window: the pager's list takes no first focus (issue 76 item 3)
+            // it opens at its top, the player in the window: the pager's list takes no first focus
             AppUnderTest.png(root, "ear-training-top");
             assertEquals(0, screen.getScrollY());
             View list = (View) mrd.findViewById(ViewIds.refresh_view).getParent().getParent();
@@ -113,13 +113,13 @@ public class MrdActivityTest {
                 AppUnderTest.tap(last);
                 return "Song 19".contentEquals(playing.getText()) ? "Song 19" : null;
             }));
-            // the list scrolls to the tapped lecture, which stays in the window, its row showing the bare name as it plays (issue 73 item 5)
+            // the list scrolls to the tapped lecture, which stays in the window, its row showing the bare name as it plays
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
             assertTrue("lecture 20 in the window after the tap", reachable(list, AppUnderTest.withText(list, "Song 19")));
         }
     }
 
-    /** From Home's "my mrd": a finger on the tab of a course with no lectures selects its page, which shows its empty view (issue 76 item 3). */
+    /** From Home's "my mrd": a finger on the tab of a course with no lectures selects its page, which shows its empty view. */
     @Test
     public void aFingerOnAnEmptyCoursesTabShowsItsEmptyPage() throws Exception {
         try (StandInServer server = StartRunner.standIn("/ear_training/course/list", "{\"ret\":1,\"data\":{\"items\":[{\"id\":61,\"name\":\"Nursery rhymes\"},{\"id\":62,\"name\":\"Stories\"}]}}")) {

@@ -94,7 +94,7 @@ public class ConsentTest {
         assertTrue(HttpEngine.getRequestEnable());
     }
 
-    /** After the splash's consent, given by the user's taps, a screenshot on a screen offers its share (issue 57 item 2). */
+    /** After the splash's consent, given by the user's taps, a screenshot on a screen offers its share. */
     @Test
     public void afterTheSplashsConsentAScreenshotOffersItsShare() throws Exception {
         try (StandInServer server = StartRunner.standIn("/market/marketapi/marketposter/poster/get",

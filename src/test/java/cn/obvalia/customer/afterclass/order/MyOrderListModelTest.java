@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I1: a customer's untreated lesson orders with a teacher, the page counts, and a rating applied to its order. */
+/** A customer's untreated lesson orders with a teacher, the page counts, and a rating applied to its order. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderListModelTest {
 

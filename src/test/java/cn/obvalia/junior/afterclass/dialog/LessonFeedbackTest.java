@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.StartRunner;
 
-/** H5: the after-class feedback popup (route /improve/course/feedback) and the teacher rating popup (enjoy sets service). */
+/** The after-class feedback popup (route /improve/course/feedback) and the teacher rating popup (enjoy sets service). */
 @RunWith(RobolectricTestRunner.class)
 public class LessonFeedbackTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3: the highlight video is asked for with the room and preface image, and its url comes back. */
+/** The highlight video is asked for with the room and preface image, and its url comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class HighLightApiTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.StartRunner;
 
-/** H2: the lesson textbook page opened from its URL shows the book, pages and audios the server holds for the courseware. */
+/** The lesson textbook page opened from its URL shows the book, pages and audios the server holds for the courseware. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonMaterialActivityTest {
 

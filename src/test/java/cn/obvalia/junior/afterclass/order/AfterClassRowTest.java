@@ -49,7 +49,7 @@ public class AfterClassRowTest {
             Activity page = StartRunner.open(MyCourseActivity.class);
             View row = laidOutRow(page);
             AppUnderTest.png(row, "after-class-row");
-            assertEquals(0, ((View) page.findViewById(R.id.rootView).getParent().getParent()).getScrollY()); // opens at its top (issue 73 item 1)
+            assertEquals(0, ((View) page.findViewById(R.id.rootView).getParent().getParent()).getScrollY()); // opens at its top
             assertTrue(row.findViewById(R.id.tvReview).isShown());
             for (int id : new int[] {R.id.tvPopUpPreview, R.id.tvPopUpTextBook, R.id.text_play_back,
                     R.id.tvHomeworkStarCount, R.id.text_open_mouth_times, R.id.text_talk_time_length, R.id.text_star_count}) {
@@ -58,7 +58,7 @@ public class AfterClassRowTest {
         }
     }
 
-    /** Junior orders: a pull past the list's end answered with an empty page puts the list back where it was (issue 68 item 1). */
+    /** Junior orders: a pull past the list's end answered with an empty page puts the list back where it was. */
     @Test
     public void pullAtTheEndAnsweredWithAnEmptyPageLeavesTheListInPlace() throws Exception {
         try (StandInServer server = StartRunner.standIn()) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1: my course records are asked for by course filter and student, the teacher is joined from userinfos, a shown unit exam leads the list. */
+/** My course records are asked for by course filter and student, the teacher is joined from userinfos, a shown unit exam leads the list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListQueryTest {
 

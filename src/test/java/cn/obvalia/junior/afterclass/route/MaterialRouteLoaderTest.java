@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** K1: the lesson-material URL is routed to the material page's ARouter path. */
+/** The lesson-material URL is routed to the material page's ARouter path. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialRouteLoaderTest {
     @Test

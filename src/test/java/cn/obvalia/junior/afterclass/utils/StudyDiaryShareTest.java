@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H4: the weekly study-diary share state the course records page shows: button text, reward coins and the coloured words. */
+/** The weekly study-diary share state the course records page shows: button text, reward coins and the coloured words. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyDiaryShareTest {
 

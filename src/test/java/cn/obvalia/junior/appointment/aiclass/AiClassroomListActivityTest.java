@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** J2: the AI classroom list, opened from Home, loads the latest after-class AI entrance and shows a card per section. */
+/** The AI classroom list, opened from Home, loads the latest after-class AI entrance and shows a card per section. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiClassroomListActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.StartRunner;
 
-/** J7: cancelling a class lists the server's reasons; picking one folds the list away and shows the pick. */
+/** Cancelling a class lists the server's reasons; picking one folds the list away and shows the pick. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JuniorCancelClassActivityTest {

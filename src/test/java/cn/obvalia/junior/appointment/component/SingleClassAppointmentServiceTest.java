@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** J9: the single-class booking service opens the teacher's timetable for the course, or reports it cannot start. */
+/** The single-class booking service opens the teacher's timetable for the course, or reports it cannot start. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleClassAppointmentServiceTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** J1: my timetable lists the booked single classes from /reserve/my, each named after its course. */
+/** My timetable lists the booked single classes from /reserve/my, each named after its course. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentViewModelTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** J7: cancelling an official class booking sends the slot and reports success or the server's refusal. */
+/** Cancelling an official class booking sends the slot and reports success or the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentCancelTest {
 

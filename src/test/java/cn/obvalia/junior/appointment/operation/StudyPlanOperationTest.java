@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** J6: the next study plan is fetched unless a renewal is due with fewer than two lessons left. */
+/** The next study plan is fetched unless a renewal is due with fewer than two lessons left. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanOperationTest {
 

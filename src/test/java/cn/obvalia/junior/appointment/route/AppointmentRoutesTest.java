@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** URL routes (K1): the app's module start registers them; path segments become the handler's params. */
+/** URL routes: the app's module start registers them; path segments become the handler's params. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentRoutesTest {
 

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 import start.StartRunner;
 
 /**
- * J5 from the start: a purchased course's booking goes through the time picker to the teacher list; the filter
+ * From the start: a purchased course's booking goes through the time picker to the teacher list; the filter
  * panel narrows the list, and choosing a teacher sends the booking's hold check with that teacher and the picked time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the class style list comes from the server with the student's current style marked. */
+/** The class style list comes from the server with the student's current style marked. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassStyleViewModelTest {
 

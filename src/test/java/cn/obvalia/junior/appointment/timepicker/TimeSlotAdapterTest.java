@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J4: the time picker shows slots as HH:mm and a tapped slot becomes the selected time. */
+/** The time picker shows slots as HH:mm and a tapped slot becomes the selected time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TimeSlotAdapterTest {

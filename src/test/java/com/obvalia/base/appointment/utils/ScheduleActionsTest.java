@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** F37: a teacher closes an open slot; with no chance or score lost it closes without asking. */
+/** A teacher closes an open slot; with no chance or score lost it closes without asking. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleActionsTest {
 

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H44 parental gate: the press-and-hold check before a child books a class. */
+/** Parental gate: the press-and-hold check before a child books a class. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentCheckDialogTest {
 

@@ -40,7 +40,7 @@ import classroomtest.AppUnderTest;
 
 import start.StartRunner;
 
-/** A11: runtime permissions through PermissionManager, its tip dialog (ARouter service) and the screen's result hook. */
+/** Runtime permissions through PermissionManager, its tip dialog (ARouter service) and the screen's result hook. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerTest {
 

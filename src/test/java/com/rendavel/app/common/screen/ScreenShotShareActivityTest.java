@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** C23: a screenshot taken on a screen is handed to the share screen, which shows it composed with the QR code for sharing. */
+/** A screenshot taken on a screen is handed to the share screen, which shows it composed with the QR code for sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShotShareActivityTest {
 

@@ -37,7 +37,7 @@ public class ClassRoomWebRegisterTest {
         String answer = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"deviceSubType\":1"));
 
-        // device info (J43): the room's web view hands the page the device the reporter describes
+        // device info: the room's web view hands the page the device the reporter describes
         ((WebBridge.JsBridgeInterface) shadowOf(page).getJavascriptInterface("RendavelBridgeAndroid"))
                 .call("{\"callId\":\"8\",\"module\":\"core\",\"method\":\"device\",\"param\":{}}");
         String device = AppUnderTest.await(() -> shadowOf(page).getLastEvaluatedJavascript().contains("\"callId\":\"8\"") ? shadowOf(page).getLastEvaluatedJavascript() : null);

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** J5: before a teacher is chosen, the slot is checked; a full teacher is refused with the server's message. */
+/** Before a teacher is chosen, the slot is checked; a full teacher is refused with the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTeacherViewModelTest {
 

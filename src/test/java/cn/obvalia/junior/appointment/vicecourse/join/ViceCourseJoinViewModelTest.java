@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartRunner;
 
-/** J8: a vice course lesson is booked at a chosen time for the section the server offered. */
+/** A vice course lesson is booked at a chosen time for the section the server offered. */
 @RunWith(RobolectricTestRunner.class)
 public class ViceCourseJoinViewModelTest {
 

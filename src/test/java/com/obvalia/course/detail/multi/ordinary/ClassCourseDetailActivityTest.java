@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Small-class and single-class course detail (E29): each opens from the course router and shows the course, its teacher and its classes. */
+/** Small-class and single-class course detail: each opens from the course router and shows the course, its teacher and its classes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassCourseDetailActivityTest {
@@ -84,7 +84,7 @@ public class ClassCourseDetailActivityTest {
             assertEquals(52, new JSONObject(AppUnderTest.body(server, "/ugc/curriculum/class/list")).getLong("kid"));
             // no sales or comments: those sections hide with their parts; the loaded page hides the empty prompt's text
             AppUnderTest.png(small.getWindow().getDecorView(), "class-course-detail");
-            assertEquals(0, ((View) small.findViewById(R.id.vgTop).getParent().getParent()).getScrollY()); // opens at its top (issue 69 item 3)
+            assertEquals(0, ((View) small.findViewById(R.id.vgTop).getParent().getParent()).getScrollY()); // opens at its top
             for (int id : new int[]{R.id.gvTalkedStudents, R.id.tvDetail, R.id.tvPrompt}) {
                 assertFalse(small.getResources().getResourceEntryName(id), small.findViewById(id).isShown());
             }
@@ -130,7 +130,7 @@ public class ClassCourseDetailActivityTest {
         }
     }
 
-    /** Single class details of a course with description photos, found by the course search, open at their top with the title in the window (issue 69 item 3), and stay open with a photo loaded (issue 72 item 1). */
+    /** Single class details of a course with description photos, found by the course search, open at their top with the title in the window, and stay open with a photo loaded. */
     @Test
     public void singleClassDetailWithPhotosOpensAtItsTop() throws Exception {
         String course = "\"kid\":746291202965762,\"uid\":905,\"title\":\"Phonics Club\",\"ctype\":5";
@@ -146,7 +146,7 @@ public class ClassCourseDetailActivityTest {
             ((SearchBar) search.findViewById(R.id.navBar)).setText("Phonics");
             AppUnderTest.tap(AppUnderTest.await(() -> search.findViewById(R.id.vgItem)));
             SingleClassDetailActivity single = StartRunner.open(SingleClassDetailActivity.class);
-            // once laid out with the description photos in their list, the first loaded at the screen's width less 30dp, to the picture's ratio (issue 72 item 1: its next layout threw)
+            // once laid out with the description photos in their list, the first loaded at the screen's width less 30dp, to the picture's ratio (its next layout threw)
             ViewGroup photos = single.findViewById(R.id.lvCourseDescPhotos);
             int width = single.getResources().getDisplayMetrics().widthPixels - Math.round(30 * single.getResources().getDisplayMetrics().density);
             View photo = AppUnderTest.await(() -> photos.getChildCount() == 3 && photos.getChildAt(0).findViewById(R.id.imvPhoto).getHeight() > 24 ? photos.getChildAt(0).findViewById(R.id.imvPhoto) : null);
@@ -157,7 +157,7 @@ public class ClassCourseDetailActivityTest {
             assertEquals(0, ((View) single.findViewById(R.id.qvRecommendLessons).getParent().getParent()).getScrollY());
             Rect seen = AppUnderTest.inWindow(title);
             assertTrue(seen.toString(), seen.top >= 0 && seen.bottom <= title.getRootView().getHeight());
-            // a finger scrolling the screen brings the third photo whole into the window (issue 76 item 1: the 400dp list showed only its top)
+            // a finger scrolling the screen brings the third photo whole into the window (the 400dp list showed only its top)
             View third = AppUnderTest.await(() -> photos.getChildAt(2).findViewById(R.id.imvPhoto).getHeight() == width ? photos.getChildAt(2).findViewById(R.id.imvPhoto) : null);
             Rect whole = new Rect();
             for (int i = 0; i < 10 && !(third.getGlobalVisibleRect(whole) && whole.height() == width); i++) {
@@ -168,7 +168,7 @@ public class ClassCourseDetailActivityTest {
         }
     }
 
-    /** A category's small classes: a finger on the second class opens that course's detail with the category's channel (issue 80 item 1: "/course/:type/:id" had no route, so nothing opened). */
+    /** A category's small classes: a finger on the second class opens that course's detail with the category's channel ("/course/:type/:id" had no route, so nothing opened). */
     @Test
     public void categoryClassRowOpensItsCourseDetail() throws Exception {
         String kid = "\"kid\":746291202965762,\"uid\":905";

@@ -107,7 +107,7 @@ public class CourseDetailActivityTest {
             assertTrue(detail.findViewById(CourseResourceIds.vgDirectBuy).isShown());
             assertFalse(detail.findViewById(CourseResourceIds.tvSchedule).isShown());
             assertFalse(StartRunner.texts(detail.getWindow().getDecorView()).contains("buy again"));
-            // opens at its top: its list takes no first focus (issue 64 item 3)
+            // opens at its top: its list takes no first focus
             AppUnderTest.png(detail.getWindow().getDecorView(), "official-class-detail");
             assertEquals(0, ((View) detail.findViewById(CourseResourceIds.qvRecommendLessons).getParent().getParent()).getScrollY());
         }
