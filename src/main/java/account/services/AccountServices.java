@@ -25,9 +25,9 @@ public interface AccountServices {
 
     void setAccountTaskWatcher(TaskWatcher taskWatcher);
 
-    HttpTask post(String str, JSONObject jSONObject, HttpTask.TaskListener taskListener);
+    HttpTask post(String url, JSONObject params, HttpTask.TaskListener taskListener);
 
-    HttpTask upload(String str, Collection<HttpEngine.UploadFile> collection, JSONObject jSONObject, HttpTask.TaskListener taskListener);
+    HttpTask upload(String url, Collection<HttpEngine.UploadFile> files, JSONObject params, HttpTask.TaskListener taskListener);
 
     String getUrlSuffix(AccountUrlSuffix accountUrlSuffix);
 
