@@ -159,32 +159,32 @@ public class AdItem {
      * Fills fields from one ad object. A null object leaves every field unchanged. Missing string
      * keys give empty strings, a missing prompt gives false and a missing ad_plan_id gives 0.
      */
-    public void parse(JSONObject obj) {
-        if (obj == null) {
+    public void parse(JSONObject json) {
+        if (json == null) {
             return;
         }
-        mPic = obj.optString(PIC);
-        mDesc = obj.optString("desc");
-        mTitle = obj.optString("title");
-        mRoute = obj.optString(ROUTE);
-        mButtonText = obj.optString("buttontext");
-        mBookCover = obj.optString("cover");
-        mGType = obj.optString("gtype");
-        mPrompt = obj.optBoolean("prompt");
-        wtype = obj.optString("wtype");
-        videourl = obj.optString(KEY_VIDEOURL);
-        voiceurl = obj.optString(KEY_VOICEURL);
-        text = obj.optString("text");
-        textColor = obj.optString("textcolor");
-        buttonColor = obj.optString("buttontextcolor");
-        adPlanId = obj.optLong("ad_plan_id");
+        mPic = json.optString(PIC);
+        mDesc = json.optString("desc");
+        mTitle = json.optString("title");
+        mRoute = json.optString(ROUTE);
+        mButtonText = json.optString("buttontext");
+        mBookCover = json.optString("cover");
+        mGType = json.optString("gtype");
+        mPrompt = json.optBoolean("prompt");
+        wtype = json.optString("wtype");
+        videourl = json.optString(KEY_VIDEOURL);
+        voiceurl = json.optString(KEY_VOICEURL);
+        text = json.optString("text");
+        textColor = json.optString("textcolor");
+        buttonColor = json.optString("buttontextcolor");
+        adPlanId = json.optLong("ad_plan_id");
         // The vip and bpic fields and endTime are set only for this wtype. Otherwise they keep
         // their earlier values, which are null or 0 on a fresh item.
         if (AdItem.TYPE_SPECIAL_OFFER.equals(wtype)) {
             try {
                 // A missing vipprefecture makes getJSONObject throw, so the vip fields stay unset.
                 // The top-level fields above are already parsed by then.
-                JSONObject vipPrefecture = obj.getJSONObject("vipprefecture");
+                JSONObject vipPrefecture = json.getJSONObject("vipprefecture");
                 vipVideoUrl = vipPrefecture.optString("videourl", "");
                 vipVoiceUrl = vipPrefecture.optString("voiceurl", "");
                 vipVideoUrl2 = vipPrefecture.optString("videourl2", "");
@@ -202,7 +202,7 @@ public class AdItem {
         // missing keys inside it give empty strings.
         if (TYPE_NATURE_DLG.equals(wtype)) {
             try {
-                JSONObject windowObj = obj.getJSONObject("picwindow");
+                JSONObject windowObj = json.getJSONObject("picwindow");
                 if (windowObj != null) {
                     naturePic = windowObj.optString(PIC, "");
                     natureVoice = windowObj.optString("voice", "");
