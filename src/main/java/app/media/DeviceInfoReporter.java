@@ -341,10 +341,10 @@ public class DeviceInfoReporter implements DeviceInfoUploader {
             String binPath = "/system/bin/";
             String xBinPath = "/system/xbin/";
             String sbinPath = "/system/sbin/";
-            String binPath1 = "/sbin/";
-            String binPath2 = "/vendor/bin/";
+            String rootSbinPath = "/sbin/";
+            String vendorBinPath = "/vendor/bin/";
             try {
-                String[] pathArray = {binPath, xBinPath, sbinPath, binPath1, binPath2};
+                String[] pathArray = {binPath, xBinPath, sbinPath, rootSbinPath, vendorBinPath};
 
                 // Stops at the first directory that contains su.
                 for (String path : pathArray) {
@@ -368,20 +368,20 @@ public class DeviceInfoReporter implements DeviceInfoUploader {
     //尝试反射获取隐藏 api
     private static void tryInvokeHiddenMothod() {
         // Hidden API restrictions start at API 28, so nothing is needed below it.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
 
         // The VMRuntime lookups go through reflected Class methods instead of direct calls. Any
         // failure is printed and ignored.
         try {
-            Class[] params1 = new Class[1];
-            params1[0] = String.class;
-            Method forName = Class.class.getDeclaredMethod("forName", params1);
-            Class[] params2 = new Class[2];
-            params2[0] = String.class;
-            params2[1] = Class[].class;
-            Method getDeclaredMethod = Class.class.getDeclaredMethod("getDeclaredMethod", params2);
+            Class[] forNameParams = new Class[1];
+            forNameParams[0] = String.class;
+            Method forName = Class.class.getDeclaredMethod("forName", forNameParams);
+            Class[] getDeclaredMethodParams = new Class[2];
+            getDeclaredMethodParams[0] = String.class;
+            getDeclaredMethodParams[1] = Class[].class;
+            Method getDeclaredMethod = Class.class.getDeclaredMethod("getDeclaredMethod", getDeclaredMethodParams);
 
             Class cls = (Class) forName.invoke(null, "dalvik.system.VMRuntime");
             Method getRuntime = (Method) getDeclaredMethod.invoke(cls, "getRuntime", null);

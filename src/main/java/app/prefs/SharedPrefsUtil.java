@@ -9,8 +9,7 @@ import java.util.Set;
 public abstract class SharedPrefsUtil {
     public static String getString2(Context ctx, String sharedPrefsName, String item, String defVal
     ) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sp = ctx.getSharedPreferences(sharedPrefsName, 0);
+        SharedPreferences sp = ctx.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 
         // defVal is returned when the item is absent.
         String val = sp.getString(item, defVal);
@@ -24,7 +23,7 @@ public abstract class SharedPrefsUtil {
 
     public static void putStrings(Context ctx, String sharedPrefsName, Map<String, String> items
     ) {
-        SharedPreferences sp = ctx.getSharedPreferences(sharedPrefsName, 0);
+        SharedPreferences sp = ctx.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sp.edit();
 

@@ -49,25 +49,25 @@ public class SharePanel {
         share.onEditItemSelected(index);
         if (url.contains("/teacher/mobile/invite/invite_friend.html")) {
             switch (index) {
-                case 1:
-                case 2:
+                case ViewModuleShare.TAG_WX:
+                case ViewModuleShare.TAG_CIRCLE:
                     EventReporter.reportEvent(context, INVITE_TEACHER, "微信邀请老师");
                     break;
-                case 3:
+                case ViewModuleShare.TAG_SINA:
                     EventReporter.reportEvent(context, INVITE_TEACHER, "微博邀请老师");
                     break;
-                case 4:
-                case 5:
+                case ViewModuleShare.TAG_QZONE:
+                case ViewModuleShare.TAG_QQ:
                     EventReporter.reportEvent(context, INVITE_TEACHER, "QQ邀请老师");
                     break;
-                case 6:
+                case ViewModuleShare.TAG_CL:
                     EventReporter.reportEvent(context, INVITE_TEACHER, "复制邀请链接");
                     break;
-                case 9:
-                case 10:
+                case ViewModuleShare.TAG_FACEBOOK:
+                case ViewModuleShare.TAG_MESSENGER:
                     EventReporter.reportEvent(context, INVITE_TEACHER, "Facebook邀请老师");
                     break;
-                case 8:
+                case ViewModuleShare.TAG_TWITTER:
                     EventReporter.reportEvent(context, INVITE_TEACHER, "Twitter邀请老师");
                     break;
             }

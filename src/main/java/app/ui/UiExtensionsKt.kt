@@ -140,8 +140,8 @@ fun FragmentActivity.toast(message: String?) {
 /**
  *  制定跳转
  */
-fun <T : KClass<*>> Context.startAct(taget: T, extraPair: Pair<String, String>? = null) {
-    Intent(this, taget.java).apply {
+fun <T : KClass<*>> Context.startAct(target: T, extraPair: Pair<String, String>? = null) {
+    Intent(this, target.java).apply {
         // At most one String extra is attached; with a null pair the activity starts without
         // extras.
         this@startAct.startActivity(this.apply { extraPair?.let { putExtra(extraPair.first, extraPair.second) } })

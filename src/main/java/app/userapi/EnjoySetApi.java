@@ -32,10 +32,10 @@ public class EnjoySetApi {
                 .setListener(httpTask -> {
                     HttpEngine.Result result = httpTask.m_result;
                     if (result._succ) {
-                        JSONObject jsonObject1 = result._data.optJSONObject(ENT);
+                        JSONObject ent = result._data.optJSONObject(ENT);
                         // A success without "ent" is reported as a failure with an empty message,
                         // so the failure callback can receive "".
-                        if (jsonObject1 == null) {
+                        if (ent == null) {
                             if (setListener != null) {
                                 setListener.onGetEnjoySetFailed("");
                             }
@@ -44,7 +44,7 @@ public class EnjoySetApi {
                         if (setListener != null) {
                             // optDouble yields NaN for a missing score, and optInt yields 0 for a
                             // missing number.
-                            setListener.onGetEnjoySet(jsonObject1.optDouble(TEACHER_CN), jsonObject1.optDouble("avgteacher_cn"), jsonObject1.optInt("number"));
+                            setListener.onGetEnjoySet(ent.optDouble(TEACHER_CN), ent.optDouble("avgteacher_cn"), ent.optInt("number"));
                         }
                     } else {
                         if (setListener != null) {

@@ -88,10 +88,10 @@ object EvaluateApi {
                         if((dataArray?.length() ?: 0) > 0){
                             for(i in 0 until dataArray!!.length()) {
                                 // Entries that are not JSON objects are skipped.
-                                val obj = dataArray.optJSONObject(i) ?: continue
-                                val type = obj.optInt("type")
+                                val knowledgeJson = dataArray.optJSONObject(i) ?: continue
+                                val type = knowledgeJson.optInt("type")
                                 val knowledgeList = arrayListOf<String>()
-                                val knowledgesArray = obj.optJSONArray("knowledges")
+                                val knowledgesArray = knowledgeJson.optJSONArray("knowledges")
                                 if((knowledgesArray?.length() ?: 0) > 0){
                                     for (j in 0 until knowledgesArray!!.length()) {
                                         knowledgeList.add(knowledgesArray.optString(j))

@@ -265,8 +265,8 @@ object ServerApi {
                     response(rst, callback)
                 } else {
                     val entity: String? = result.ent
-                    val str = if (TextUtils.isEmpty(entity)) result.ext else entity
-                    val rst: Any = mGson.fromJson(str, type)
+                    val payload = if (TextUtils.isEmpty(entity)) result.ext else entity
+                    val rst: Any = mGson.fromJson(payload, type)
                     response(rst, callback)
                 }
             } else {

@@ -30,10 +30,9 @@ class PermissionListAdapter(context: Context?, list: ObservableArrayList<Permiss
         // The item may be null; title and tip are then set to null.
         val item = list[position]
         val name = item?.name
-        val bind = holder.binding
+        val binding = holder.binding
         // Any other binding class is left untouched, yet the method still reports true.
-        if (bind is PermissionItemPermissionInfoBinding) {
-            val binding = bind as PermissionItemPermissionInfoBinding
+        if (binding is PermissionItemPermissionInfoBinding) {
             binding.tvTitle.text = name
             binding.tvTip.text = item?.tip
             // Junior mode uses the plain icons, otherwise the teacher variants. Calendar only gets

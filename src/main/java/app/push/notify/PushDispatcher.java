@@ -13,7 +13,6 @@ import com.obvalia.account.AccountImpl;
 import com.velraria.utils.DebugLog;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -84,10 +83,10 @@ public class PushDispatcher {
         synchronized (PushDispatcher.sMessageHandler2Map) {
             if (!PushDispatcher.bHandlerListNotifying) {
                 // 不在通知消息处理者列表中，就可以删除了
-                for (Object obj : PushDispatcher.sMessageHandlersToDelete) {
+                for (Object owner : PushDispatcher.sMessageHandlersToDelete) {
                     synchronized (PushDispatcher.sMessageHandler2Map) {
-                        if (PushDispatcher.sMessageHandler2Map.containsKey(obj)) {
-                            PushDispatcher.sMessageHandler2Map.remove(obj);
+                        if (PushDispatcher.sMessageHandler2Map.containsKey(owner)) {
+                            PushDispatcher.sMessageHandler2Map.remove(owner);
                         }
                     }
                 }
@@ -117,15 +116,15 @@ public class PushDispatcher {
             if (!TextUtils.isEmpty(route)) {
                 final Intent intent = new Intent(context, sMainActivityClass);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                Bundle mBundle = new Bundle();
-                mBundle.putString(EXTRA_ROUTE, route);
-                mBundle.putString(EXTRA_REPORT_SOURCE, source);
-                mBundle.putLong(EXTRA_REPORT_PID, pid);
-                mBundle.putLong(EXTRA_MESSAGE_ID, messageId);
+                Bundle bundle = new Bundle();
+                bundle.putString(EXTRA_ROUTE, route);
+                bundle.putString(EXTRA_REPORT_SOURCE, source);
+                bundle.putLong(EXTRA_REPORT_PID, pid);
+                bundle.putLong(EXTRA_MESSAGE_ID, messageId);
                 String message = data != null ? data.optString(EXTRA_REPORT_MESSAGE) : "";
                 String imgUrl = data != null ? data.optString(EXTRA_IMAGE_URL) : "";
-                mBundle.putString(EXTRA_REPORT_MESSAGE, message);
-                intent.putExtras(mBundle);
+                bundle.putString(EXTRA_REPORT_MESSAGE, message);
+                intent.putExtras(bundle);
                 // The request code is the notification's id (its type), so each shown notification
                 // keeps its own extras. Android 12 and later require an explicit mutability flag.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, type, intent, Build.VERSION.SDK_INT>= Build.VERSION_CODES.S?PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE:PendingIntent.FLAG_UPDATE_CURRENT);
@@ -150,23 +149,23 @@ public class PushDispatcher {
         DebugLog.i("msgData: " + msgData);
 
         try {
-            JSONObject object = new JSONObject(msgData);
-            long mid = object.optLong("mid");
+            JSONObject message = new JSONObject(msgData);
+            long mid = message.optLong("mid");
             // Pushes for another account are dropped. A missing mid reads as 0.
             if (mid != AccountImpl.instance().getUserId()) {
                 DebugLog.w("不是我的消息，mid: " + mid + ", my mid: " + AccountImpl.instance().getUserId());
                 return;
             }
 
-            int type = object.optInt("type");
-            String source = object.optString("source");
-            long pid = object.optLong("pid");
+            int type = message.optInt("type");
+            String source = message.optString("source");
+            long pid = message.optLong("pid");
 
-            JSONObject data = object.optJSONObject("data");
-            JSONObject aps = object.optJSONObject("aps");
-            JSONObject notifyInfo = object.optJSONObject("marketingpop");
-            String route = object.optString("route");
-            boolean supportThird = object.optBoolean("support_third");
+            JSONObject data = message.optJSONObject("data");
+            JSONObject aps = message.optJSONObject("aps");
+            JSONObject notifyInfo = message.optJSONObject("marketingpop");
+            String route = message.optString("route");
+            boolean supportThird = message.optBoolean("support_third");
             //Aps
             handleAps(context, type, aps, data, route, source, pid, messageId, supportThird);
             //data (im message, others)
@@ -191,10 +190,9 @@ public class PushDispatcher {
         // Iterating a synchronizedMap view requires holding the map's own lock.
         synchronized (PushDispatcher.sMessageHandler2Map) {
             PushDispatcher.bHandlerListNotifying = true;
-            Collection<MessageHandler> collection = PushDispatcher.sMessageHandler2Map.values();
-            for (MessageHandler pHandler : collection) {
-                if (pHandler != null) {
-                    pHandler.onMessage(type, data);
+            for (MessageHandler handler : PushDispatcher.sMessageHandler2Map.values()) {
+                if (handler != null) {
+                    handler.onMessage(type, data);
                 }
             }
             PushDispatcher.bHandlerListNotifying = false;
@@ -203,19 +201,19 @@ public class PushDispatcher {
         checkDeleteHandlerList();
     }
 
-    public static void registerMessageHandler(Object obj, MessageHandler handler) {
+    public static void registerMessageHandler(Object owner, MessageHandler handler) {
         synchronized (PushDispatcher.sMessageHandler2Map) {
             // Registering the same owner again keeps the first handler.
-            if (!PushDispatcher.sMessageHandler2Map.containsKey(obj)) {
-                PushDispatcher.sMessageHandler2Map.put(obj, handler);
+            if (!PushDispatcher.sMessageHandler2Map.containsKey(owner)) {
+                PushDispatcher.sMessageHandler2Map.put(owner, handler);
             }
         }
     }
 
-    public static void unRegisterMessageHandler(Object obj) {
+    public static void unRegisterMessageHandler(Object owner) {
         // 正在通知者列表中的元素不能直接删除
         synchronized (PushDispatcher.sMessageHandler2Map) {
-            PushDispatcher.sMessageHandlersToDelete.add(obj);
+            PushDispatcher.sMessageHandlersToDelete.add(owner);
         }
 
         checkDeleteHandlerList();

@@ -18,16 +18,16 @@ public class ScoreRange {
     }
 
     /**
-     * A null obj leaves the fields unchanged. Missing keys give 0 and "" through optInt and
+     * A null json leaves the fields unchanged. Missing keys give 0 and "" through optInt and
      * optString.
      */
-    public ScoreRange parse(JSONObject obj) {
-        if (obj == null) {
+    public ScoreRange parse(JSONObject json) {
+        if (json == null) {
             return this;
         }
-        mMinScore = obj.optInt("beginsc");
-        mMaxScore = obj.optInt("endsc");
-        mDescription = obj.optString("desc");
+        mMinScore = json.optInt("beginsc");
+        mMaxScore = json.optInt("endsc");
+        mDescription = json.optString("desc");
         return this;
     }
 }
