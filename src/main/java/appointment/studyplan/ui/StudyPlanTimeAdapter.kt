@@ -36,22 +36,21 @@ class StudyPlanTimeAdapter(context: Context, list: ObservableArrayList<Any>) :
         // Only type 0 rows inflate this binding, so list[position] is a ScheduleItem here; footer
         // rows skip the block.
         if (holder.binding is ItemBindStudyPlanTimeBinding) {
-            val binding = holder.binding as ItemBindStudyPlanTimeBinding
+            val binding = holder.binding
             val item: ScheduleItem = list[position] as ScheduleItem
             // stamp is in seconds; times 1000 gives the milliseconds TimeUtils expects, so
             // 1700000000 becomes 1700000000000.
             binding.tvThirdTime.text = TimeUtils.getTimeStr(item.stamp * 1000L, "每E HH:mm")
             val tvStartThirdTime = binding.tvStartThirdTime
-            val item1: ScheduleItem = list[position] as ScheduleItem
             tvStartThirdTime.text =
-                TimeUtils.getTimeStr(item1.stamp * 1000L, "（yyyy.MM.dd开始）")
+                TimeUtils.getTimeStr(item.stamp * 1000L, "（yyyy.MM.dd开始）")
         }
         // Always true, for footer rows too.
         return true
     }
 
-    override fun setVariable(holder: BindingViewHolder, o: Any?) {
-        holder.binding.setVariable(BindingIds.info, o)
+    override fun setVariable(holder: BindingViewHolder, info: Any?) {
+        holder.binding.setVariable(BindingIds.info, info)
         holder.binding.setVariable(BindingIds.presenter, itemPresenter)
     }
 }
