@@ -184,7 +184,7 @@ object CalendarHelper {
         }
 
         // The callback may run later. Every branch calls result exactly once.
-        PermissionManager.requestPermission(activity, PermissionManager.K_PERMISSION_CALENDAR, premissionCallBack@{
+        PermissionManager.requestPermission(activity, PermissionManager.K_PERMISSION_CALENDAR, permissionCallBack@{
             if (it) {
                 val accountId = checkAndAddCalendarAccount(activity)
                 // Here an id of 0 also counts as failure, unlike inside addCalendarEvent.
