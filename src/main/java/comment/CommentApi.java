@@ -132,7 +132,7 @@ public class CommentApi {
      * @param lifecycleOwner 观察者
      * @param uri uri 不同类型评论uri不同
      */
-    private static void sendComment(LifecycleOwner lifecycleOwner, String uri, long lid, Comment replyedComment,
+    private static void sendComment(LifecycleOwner lifecycleOwner, String uri, long lid, Comment repliedComment,
                                     String audio, int audiolen, String commentText, JSONArray images, final SendCallback callback) {
         // Shared by the lid-keyed send endpoints. Only podcast comments pass a non-null images
         // array.
@@ -141,8 +141,8 @@ public class CommentApi {
             object.put(LID, lid);
             // replied carries the uid of the answered comment's author, not its cid. 0 marks a
             // comment that answers no one.
-            if (replyedComment != null) {
-                object.put(REPLIED, replyedComment.uid());
+            if (repliedComment != null) {
+                object.put(REPLIED, repliedComment.uid());
             } else {
                 object.put(REPLIED, 0);
             }
@@ -201,24 +201,24 @@ public class CommentApi {
     /**
      * 发送直播评论
      */
-    public static final void sendDirectBroadcastingComment(LifecycleOwner lifecycleOwner, long lid, Comment replyedComment,
+    public static final void sendDirectBroadcastingComment(LifecycleOwner lifecycleOwner, long lid, Comment repliedComment,
                                                            String audio, int audiolen, String commentText,
                                                            final SendCallback callback) {
-        sendComment(lifecycleOwner, "/ugc/livecast/reply", lid, replyedComment, audio, audiolen, commentText, null, callback);
+        sendComment(lifecycleOwner, "/ugc/livecast/reply", lid, repliedComment, audio, audiolen, commentText, null, callback);
     }
 
     /**
      * 发送通用评论
      */
-    public static void sendGeneralComment(LifecycleOwner lifecycleOwner, Comment.CommentType commentType, long bussId, Comment replyedComment, String audio, int audiolen, String commentText, final SendCallback callback) {
+    public static void sendGeneralComment(LifecycleOwner lifecycleOwner, Comment.CommentType commentType, long bussId, Comment repliedComment, String audio, int audiolen, String commentText, final SendCallback callback) {
         // Same body rules as sendComment, except the key is commenttype and bussid and there is no
         // image field.
         JSONObject object = new JSONObject();
         try {
             object.put(COMMENTTYPE, commentType.value());
             object.put(BUSSID, bussId);
-            if (replyedComment != null) {
-                object.put(REPLIED, replyedComment.uid());
+            if (repliedComment != null) {
+                object.put(REPLIED, repliedComment.uid());
             } else {
                 object.put(REPLIED, 0);
             }
@@ -264,29 +264,29 @@ public class CommentApi {
     /**
      * 发送笔记评论
      */
-    public static final void sendNoteComment(LifecycleOwner lifecycleOwner, long lid, Comment replyedComment,
+    public static final void sendNoteComment(LifecycleOwner lifecycleOwner, long lid, Comment repliedComment,
                                              String audio, int audiolen, String commentText,
                                              final SendCallback callback) {
-        sendComment(lifecycleOwner, "/ugc/note/reply", lid, replyedComment, audio, audiolen, commentText, null, callback);
+        sendComment(lifecycleOwner, "/ugc/note/reply", lid, repliedComment, audio, audiolen, commentText, null, callback);
     }
 
     /**
      * 发送音频课评论
      */
-    public static final void sendPodcastComment(LifecycleOwner lifecycleOwner, long lid, Comment replyedComment,
+    public static final void sendPodcastComment(LifecycleOwner lifecycleOwner, long lid, Comment repliedComment,
                                                 String audio, int audiolen, String commentText, JSONArray images,
                                                 final SendCallback callback) {
         // Only this wrapper forwards images. The other send wrappers pass null.
-        sendComment(lifecycleOwner, "/ugc/live/reply", lid, replyedComment, audio, audiolen, commentText, images, callback);
+        sendComment(lifecycleOwner, "/ugc/live/reply", lid, repliedComment, audio, audiolen, commentText, images, callback);
     }
 
     /**
      * 发送课程评论
      */
-    public static final void sendProgramComment(LifecycleOwner lifecycleOwner, long lid, Comment replyedComment,
+    public static final void sendProgramComment(LifecycleOwner lifecycleOwner, long lid, Comment repliedComment,
                                                 String audio, int audiolen, String commentText,
                                                 final SendCallback callback) {
-        sendComment(lifecycleOwner, "/ugc/prog/reply", lid, replyedComment, audio, audiolen, commentText, null, callback);
+        sendComment(lifecycleOwner, "/ugc/prog/reply", lid, repliedComment, audio, audiolen, commentText, null, callback);
     }
 
     public interface SendCallback {
