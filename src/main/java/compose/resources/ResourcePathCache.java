@@ -5,8 +5,6 @@ import android.util.TypedValue;
 
 import androidx.collection.MutableIntObjectMap;
 
-import kotlin.Unit;
-
 public final class ResourcePathCache {
     public static final int $stable = 8;
     private final MutableIntObjectMap resIdPathMap = new MutableIntObjectMap();
@@ -17,7 +15,6 @@ public final class ResourcePathCache {
     public final void clear() {
         synchronized (this) {
             this.resIdPathMap.clear();
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -25,18 +22,15 @@ public final class ResourcePathCache {
      * Each id is resolved once, following references, and the same TypedValue is returned
      * afterwards. Callers share it and must not modify it.
      */
-    public final TypedValue resolveResourcePath(Resources resources, int i) {
-        TypedValue typedValue;
+    public final TypedValue resolveResourcePath(Resources resources, int id) {
         synchronized (this) {
-            MutableIntObjectMap pathMap = this.resIdPathMap;
-            TypedValue cached = (TypedValue) pathMap.get(i);
+            TypedValue cached = (TypedValue) this.resIdPathMap.get(id);
             if (cached == null) {
                 cached = new TypedValue();
-                resources.getValue(i, cached, true);
-                pathMap.put(i, cached);
+                resources.getValue(id, cached, true);
+                this.resIdPathMap.put(id, cached);
             }
-            typedValue = cached;
+            return cached;
         }
-        return typedValue;
     }
 }

@@ -1,6 +1,5 @@
 package compose.resources;
 
-import android.content.Context;
 import android.content.res.Resources;
 
 import androidx.compose.runtime.Composer;
@@ -15,7 +14,7 @@ public abstract class ResourcesKt {
         // The value is unused, but reading LocalConfiguration makes callers recompose when the
         // configuration changes.
         composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-        Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
+        Resources resources = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
