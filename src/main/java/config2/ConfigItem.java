@@ -24,10 +24,10 @@ public final class ConfigItem {
         if (obj == null) return false;
         if (ConfigItem.class != obj.getClass())
             return false;
-        ConfigItem castObj = (ConfigItem) obj;
+        ConfigItem other = (ConfigItem) obj;
         if (mKey == null) {
-            return castObj.mKey == null;
-        } else return mKey.equals(castObj.mKey);
+            return other.mKey == null;
+        } else return mKey.equals(other.mKey);
     }
 
     @Override
