@@ -52,9 +52,9 @@ public class CountryManager implements OnlineResourceManager.ResourceDownloadLis
         }
         ArrayList<Country> countries = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject obj = jsonArray.optJSONObject(i);
-            if (obj != null) {
-                countries.add(new Country().parse(obj));
+            JSONObject countryJson = jsonArray.optJSONObject(i);
+            if (countryJson != null) {
+                countries.add(new Country().parse(countryJson));
             }
         }
         mCountryList.clear();
