@@ -62,12 +62,12 @@ object ScheduleCourseManager {
         }
     }
 
-    fun init(obj: JSONObject?) {
-        val list = obj?.let { ServicedCourse.parse(it) }
-        // A null obj leaves an empty course list, and the stored preference is then the literal
+    fun init(json: JSONObject?) {
+        val list = json?.let { ServicedCourse.parse(it) }
+        // A null json leaves an empty course list, and the stored preference is then the literal
         // string "null".
         majorCourseList = list ?: ArrayList()
-        PreferenceUtils.putString(kUserCourseList, "${obj}")
+        PreferenceUtils.putString(kUserCourseList, "${json}")
     }
 
     fun startScheduleCourse(
