@@ -75,21 +75,21 @@ class DatePickerOptions private constructor() {
         /**
          * 设置初始时间
          */
-        fun setInitial(initila: Calendar): Builder {
+        fun setInitial(initial: Calendar): Builder {
             // The caller's Calendar is stored without copying. Changing it later also changes the
             // picker's initial date.
-            date = initila
+            date = initial
             return this
         }
 
         /**
          * 设置初始时间
          */
-        fun setInitial(initila: Date): Builder {
+        fun setInitial(initial: Date): Builder {
             // Converted using the default time zone and locale, then handled like the Calendar
             // overload.
             val cal = Calendar.getInstance()
-            cal.time = initila
+            cal.time = initial
             setInitial(cal)
             return this
         }
