@@ -1,10 +1,10 @@
 package logging;
 
 /**
- * Success reports the request's method; failure reports a message in its place.
+ * Both report the request's protocol, domain and the IP it went to ("" when unknown).
  */
 public interface LogResultCallback {
-    void onSuccess(String requestId, String url, String method);
+    void onSuccess(String protocol, String domain, String ip);
 
-    void onFail(String requestId, String url, String message);
+    void onFail(String protocol, String domain, String ip);
 }
