@@ -96,9 +96,9 @@ abstract class PagedViewModel<T> : LifecycleViewModel() {
                             // are dropped.
                             val item = itemsJson.optJSONObject(i)
                             if (item != null) {
-                                val obj = parseItem(item)
-                                if (obj != null) {
-                                    newList.add(obj)
+                                val parsedItem = parseItem(item)
+                                if (parsedItem != null) {
+                                    newList.add(parsedItem)
                                 }
                             }
                         }
