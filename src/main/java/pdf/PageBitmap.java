@@ -13,10 +13,10 @@ public class PageBitmap {
     private Bitmap renderedBitmap;
     private RectF pageRelativeBounds;
 
-    public PageBitmap(int page, Bitmap bitmap, RectF rectF, boolean thumbnail, int cacheOrder) {
+    public PageBitmap(int page, Bitmap bitmap, RectF pageRelativeBounds, boolean thumbnail, int cacheOrder) {
         this.page = page;
         this.renderedBitmap = bitmap;
-        this.pageRelativeBounds = rectF;
+        this.pageRelativeBounds = pageRelativeBounds;
         this.thumbnail = thumbnail;
         this.cacheOrder = cacheOrder;
     }
