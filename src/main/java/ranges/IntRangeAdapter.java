@@ -29,11 +29,11 @@ public class IntRangeAdapter implements ItemProvider {
     }
 
     @Override
-    public int indexOf(Object obj) {
+    public int indexOf(Object item) {
         // Not bounds-checked; null or a non-Integer is caught and reported as -1.
         try {
-            return ((Integer) obj).intValue() - this.minValue;
-        } catch (Exception unused) {
+            return ((Integer) item).intValue() - this.minValue;
+        } catch (Exception e) {
             return -1;
         }
     }

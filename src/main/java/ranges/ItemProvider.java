@@ -8,5 +8,5 @@ public interface ItemProvider<T> {
 
     int getItemsCount();
 
-    int indexOf(T obj);
+    int indexOf(T item);
 }

@@ -26,7 +26,7 @@ public class ListWheelAdapter<T> implements ItemProvider {
     }
 
     @Override
-    public int indexOf(Object obj) {
-        return items.indexOf(obj);
+    public int indexOf(Object item) {
+        return items.indexOf(item);
     }
 }
