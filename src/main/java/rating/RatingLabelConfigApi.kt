@@ -24,10 +24,10 @@ object RatingLabelConfigApi {
                             for (i in 0 until size) {
                                 // Entries that are not JSON objects are skipped.
                                 commentitems.optJSONObject(i)?.apply {
-                                    val obj = RatingStarLabelTypeGroup.parse(this)
+                                    val group = RatingStarLabelTypeGroup.parse(this)
                                     // Groups are keyed by type, so a later group with the same
                                     // type replaces an earlier one.
-                                    groups.put(obj.type, obj)
+                                    groups.put(group.type, group)
                                 }
                             }
                         }
