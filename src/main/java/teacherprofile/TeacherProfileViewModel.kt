@@ -91,14 +91,14 @@ class TeacherProfileViewModel : LifecycleViewModel() {
                 if (result != null && result._succ) {
                     result._data?.optJSONObject(ENT)?.run {
                         val msg = optString("msg")
-                        val obj = optJSONObject("data")
+                        val dataJson = optJSONObject("data")
                         // The empty-string fallbacks cover a missing data object. optString
                         // already returns "" for a missing key.
-                        val idRoom = obj?.optString("roomid") ?: ""
-                        val introUrl = obj?.optString("url") ?: ""
-                        val courseId = obj?.optString("cid") ?: ""
-                        val level = obj?.optString("leveltext") ?: ""
-                        val courseUid = obj?.optString("uid") ?: ""
+                        val idRoom = dataJson?.optString("roomid") ?: ""
+                        val introUrl = dataJson?.optString("url") ?: ""
+                        val courseId = dataJson?.optString("cid") ?: ""
+                        val level = dataJson?.optString("leveltext") ?: ""
+                        val courseUid = dataJson?.optString("uid") ?: ""
                         _ClassroomInfo.postValue(ClassroomInfo(courseUid, courseId, idRoom, level, introUrl, msg))
                         // Returning here skips the empty fallback below. Without it, the empty
                         // info would be posted next and replace the parsed one.
@@ -120,8 +120,8 @@ class TeacherProfileViewModel : LifecycleViewModel() {
                 // badges.
                 val ret = ArrayList<Badge>()
                 if (it.m_result._succ) {
-                    val obj = it.m_result._data.optJSONObject(ENT)
-                    obj?.optJSONArray("badgeinfos")?.apply {
+                    val ent = it.m_result._data.optJSONObject(ENT)
+                    ent?.optJSONArray("badgeinfos")?.apply {
                         forEach { badgeJson ->
                             if (badgeJson is JSONObject) {
                                 val badge = Badge().parse(badgeJson)
@@ -147,8 +147,8 @@ class TeacherProfileViewModel : LifecycleViewModel() {
                 // A failed call posts an empty list, never null.
                 val ret = ArrayList<TeacherCertification>()
                 if (it.m_result._succ) {
-                    val obj = it.m_result._data.optJSONObject(ENT)
-                    obj?.optJSONArray(ITEMS)?.forEach { certItem ->
+                    val ent = it.m_result._data.optJSONObject(ENT)
+                    ent?.optJSONArray(ITEMS)?.forEach { certItem ->
                         if (certItem is JSONObject) {
                             ret.add(TeacherCertification.fromJson(certItem))
                         }
@@ -164,8 +164,8 @@ class TeacherProfileViewModel : LifecycleViewModel() {
             .addParam("tuid", teacherId)
             .setListener {
                 if (it.m_result._succ) {
-                    val obj = it.m_result._data.optJSONObject(ENT)
-                    obj?.run {
+                    val ent = it.m_result._data.optJSONObject(ENT)
+                    ent?.run {
                         // With org.json, a missing teacher_cn yields NaN, not 0.0, and a missing
                         // number yields 0. Only a failed request or a missing ent object gives the
                         // 0.0 fallback.
@@ -187,10 +187,10 @@ class TeacherProfileViewModel : LifecycleViewModel() {
             .addParam(OWNER, userId)
             .setListener {
                 if (it.m_result._succ) {
-                    val obj = it.m_result._data.optJSONObject(ENT)
+                    val ent = it.m_result._data.optJSONObject(ENT)
                     // Only the first JSONObject entry is used, and later items are ignored. With
                     // no object entries, the null fallback is posted.
-                    val first = obj?.optJSONArray(ITEMS)?.filterFirst { item -> item is JSONObject }
+                    val first = ent?.optJSONArray(ITEMS)?.filterFirst { item -> item is JSONObject }
                     (first as JSONObject?)?.run {
                         val school = optString("school")
                         val major = optString("major")
@@ -215,8 +215,8 @@ class TeacherProfileViewModel : LifecycleViewModel() {
                 // A failed call or missing items posts an empty list.
                 val ret = ArrayList<UserLabel>()
                 if (it.m_result._succ) {
-                    it.m_result._data.optJSONObject(ENT)?.optJSONArray(ITEMS)?.forEach { obj ->
-                        ret.add(UserLabel().parse(obj as JSONObject))
+                    it.m_result._data.optJSONObject(ENT)?.optJSONArray(ITEMS)?.forEach { labelItem ->
+                        ret.add(UserLabel().parse(labelItem as JSONObject))
                     }
                 }
                 _TeacherLabels.postValue(ret)
@@ -229,8 +229,8 @@ class TeacherProfileViewModel : LifecycleViewModel() {
             .addParam(OWNER, userId)
             .setListener {
                 if (it.m_result._succ) {
-                    val obj = it.m_result._data.optJSONObject(ENT)
-                    val first = obj?.optJSONArray(ITEMS)?.filterFirst { item -> item is JSONObject }
+                    val ent = it.m_result._data.optJSONObject(ENT)
+                    val first = ent?.optJSONArray(ITEMS)?.filterFirst { item -> item is JSONObject }
                     (first as JSONObject?)?.run {
                         val company = optString("company")
                         val title = optString(TITLE)
