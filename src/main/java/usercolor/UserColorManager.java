@@ -55,10 +55,10 @@ public class UserColorManager {
      * Replaces the whole map, and null leaves it empty. Entries are copied, so later edits to the
      * passed map are not seen here.
      */
-    public void setUserColors(HashMap<Long, Integer> hashMap) {
+    public void setUserColors(HashMap<Long, Integer> userColors) {
         mUserColorMap.clear();
-        if (null != hashMap) {
-            mUserColorMap.putAll(hashMap);
+        if (null != userColors) {
+            mUserColorMap.putAll(userColors);
         }
     }
 }
