@@ -21,8 +21,8 @@ abstract class PullRefreshLayout @JvmOverloads constructor(context: Context, att
         // Called while this constructor runs, before a subclass's own properties are initialized,
         // so implementations must not read them.
         refreshableView = createRefreshableView(context)
-        addView(refreshView, LayoutParams.MATCH_PARENT, -1)
-        refreshView.addView(refreshableView, -1, -1)
+        addView(refreshView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        refreshView.addView(refreshableView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         refreshView.setRefreshFooter(com.scwang.smartrefresh.layout.footer.ClassicsFooter(context))
         // This object receives both gestures and forwards each one to every registered listener.
         refreshView.setOnRefreshLoadMoreListener(this)
