@@ -106,14 +106,14 @@ public class GrayConfigManager {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new FileReader(getGrayFile()));
-            String tempString;
+            String line;
             StringBuilder allString = new StringBuilder();
-            while ((tempString = reader.readLine()) != null) {
-                allString.append(tempString);
+            while ((line = reader.readLine()) != null) {
+                allString.append(line);
             }
             return allString.toString();
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             try {
                 reader.close();
@@ -163,14 +163,14 @@ public class GrayConfigManager {
     private void parseGrayConfig(JSONObject jsonObject) {
         try {
             JSONObject ent = jsonObject.optJSONObject("ent");
-            JSONArray arrays = ent.optJSONArray("featurelist");
-            if (arrays == null) {
+            JSONArray features = ent.optJSONArray("featurelist");
+            if (features == null) {
                 return;
             }
-            for (int i = 0; i < arrays.length(); i++) {
-                JSONObject obj = (JSONObject) arrays.get(i);
-                String featureName = obj.optString("featurename");
-                boolean enable = obj.optInt("status") == 0 ? false : true;
+            for (int i = 0; i < features.length(); i++) {
+                JSONObject feature = (JSONObject) features.get(i);
+                String featureName = feature.optString("featurename");
+                boolean enable = feature.optInt("status") == 0 ? false : true;
                 grayList.add(new GrayEntry(featureName, enable));
             }
 

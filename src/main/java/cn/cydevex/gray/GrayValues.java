@@ -32,21 +32,21 @@ public class GrayValues {
     }
 
     /**
-     * Get the value of the gray configKey, return defalut if the gray value does not exist
+     * Get the value of the gray configKey, return defaultValue if the gray value does not exist
      *
      * @param grayKey gray key
-     * @param defalut gray key for default value when not found
-     * @return Returning defalut if the gray does not exist; Return true if gray is open; return false if gray is close
+     * @param defaultValue gray key for default value when not found
+     * @return Returning defaultValue if the gray does not exist; Return true if gray is open; return false if gray is close
      */
-    public static boolean getValue(String grayKey, boolean defalut) {
+    public static boolean getValue(String grayKey, boolean defaultValue) {
         if (TextUtils.isEmpty(grayKey)) {
-            return defalut;
+            return defaultValue;
         }
         Pair<Boolean, Boolean> value = GrayConfigManager.getInstance().getGrayValue(grayKey);
         if (value == null) {
             // Reported with isDefault true so reports can tell a fallback from a server value.
-            GrayReporter.grayDataReport(grayKey, defalut, true);
-            return defalut;
+            GrayReporter.grayDataReport(grayKey, defaultValue, true);
+            return defaultValue;
         } else {
             GrayReporter.grayDataReport(grayKey, value.second, false);
             return value.second;

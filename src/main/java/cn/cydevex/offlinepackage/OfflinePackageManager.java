@@ -749,22 +749,22 @@ public class OfflinePackageManager {
     String project = url.substring(0, index);
     String entry = url.substring(index, indexStub);
     String clsPar = url.substring(indexStub);
-    String b = AppContextHolder.getContext().getFilesDir().getAbsolutePath()
+    String path = AppContextHolder.getContext().getFilesDir().getAbsolutePath()
         + File.separator + "ops" + File.separator + project;
     // Only the unlaned ops root is searched here, and the newest numeric version directory is
     // used.
-    int maxVersion = getLocalNewestVersions(new File(b));
+    int maxVersion = getLocalNewestVersions(new File(path));
     if (maxVersion == -1) {
       return "";
     }
     String opsRoot = AppContextHolder.getContext().getFilesDir().getAbsolutePath()
         + File.separator + "ops";
     File versionDir = new File(opsRoot + File.separator + project + File.separator + maxVersion);
-    b = AppContextHolder.getContext().getFilesDir().getAbsolutePath()
+    path = AppContextHolder.getContext().getFilesDir().getAbsolutePath()
         + File.separator
         + "ops" + File.separator + project + File.separator + maxVersion
         + entry;
-    File accurateFile = new File(b);
+    File accurateFile = new File(path);
     if (!accurateFile.exists()) {
       return "";
     }
@@ -960,11 +960,11 @@ public class OfflinePackageManager {
         // Sorted newest first by numeric value, e.g. ["3", "12", "7"] becomes ["12", "7", "3"], so
         // index 0 is the newest.
         Collections.sort(files, (o1, o2) -> {
-          int f1 = Integer.parseInt(o1.getName());
-          int f2 = Integer.parseInt(o2.getName());
-          if (f1 < f2) {
+          int version1 = Integer.parseInt(o1.getName());
+          int version2 = Integer.parseInt(o2.getName());
+          if (version1 < version2) {
             return 1;
-          } else if (f1 == f2) {
+          } else if (version1 == version2) {
             return 0;
           }
           return -1;
@@ -1318,7 +1318,7 @@ public class OfflinePackageManager {
         // Error codes 0 and 1001 are not logged. Every failure still ends all pending class
         // requests with code 0.
         if (result._errorCode != 0
-            && result._errorCode != 1001) {
+            && result._errorCode != HttpEngine.Result.kErrorNetworkDisconnected) {
           TKLogReporter.e(OFFLINE_TAG, " offline package list fail " + result._respondStr
               + " errorCode " + result._errorCode + " errMsg " + result.errMsg());
         }

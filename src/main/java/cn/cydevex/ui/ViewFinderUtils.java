@@ -7,9 +7,8 @@ import android.view.View;
  */
 public class ViewFinderUtils {
 
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findById(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     /**

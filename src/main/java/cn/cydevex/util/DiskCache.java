@@ -216,7 +216,7 @@ public class DiskCache {
 
             ArrayList<CacheCallback> callbacks = sCacheMessageHandlers.get(url);
             if(callbacks != null && !callbacks.contains(callback)){
-                sCacheMessageHandlers.get(url).add(callback);
+                callbacks.add(callback);
             }
         }
 
@@ -292,7 +292,7 @@ public class DiskCache {
 
             ArrayList<CacheCallback> callbacks = sCacheMessageHandlers.get(keyForFile);
             if(callbacks != null && !callbacks.contains(callback)){
-                sCacheMessageHandlers.get(keyForFile).add(callback);
+                callbacks.add(callback);
             }
         }
 
@@ -395,16 +395,16 @@ public class DiskCache {
             DiskLruCache.Snapshot snapShot = mDiskLruCache.get(key);
             if(snapShot != null){
                 InputStream in = snapShot.getInputStream(0);
-                File f = getDiskCacheDir(VOICE_TMP_FILE_NAME);
-                if(!f.exists()){
-                    f.mkdirs();
+                File tmpDir = getDiskCacheDir(VOICE_TMP_FILE_NAME);
+                if(!tmpDir.exists()){
+                    tmpDir.mkdirs();
                 }
-                File fOutput = File.createTempFile(String.valueOf(System.currentTimeMillis()), null, f);
-                if (!fOutput.exists()) {
-                    fOutput.createNewFile();
+                File outputFile = File.createTempFile(String.valueOf(System.currentTimeMillis()), null, tmpDir);
+                if (!outputFile.exists()) {
+                    outputFile.createNewFile();
                 }
-                if(FileUtils.copyStreamToFile(in, fOutput)){
-                    return fOutput;
+                if(FileUtils.copyStreamToFile(in, outputFile)){
+                    return outputFile;
                 }
             }
         } catch (Exception e) {

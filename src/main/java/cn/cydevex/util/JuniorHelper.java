@@ -52,8 +52,8 @@ public class JuniorHelper {
      */
     public static boolean isJuniorInstall(Context mContext) {
         PackageManager packageManager = mContext.getPackageManager();
-        Intent intent3 = packageManager.getLaunchIntentForPackage(PCKNAME_JUNIOR);
-        if(intent3 != null){
+        Intent launchIntent = packageManager.getLaunchIntentForPackage(PCKNAME_JUNIOR);
+        if(launchIntent != null){
             return true;
         }
         return false;

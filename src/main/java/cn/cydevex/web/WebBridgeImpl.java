@@ -578,14 +578,14 @@ public class WebBridgeImpl extends IWebBridge {
                     return false;
                 }
                 ConcurrentHashMap<String, String> urlMaps = new ConcurrentHashMap<String, String>();
-                int amout = 0;
+                int amount = 0;
                 try {
                     for (int i = 0; i < urlsArray.length(); i++) {
                         JSONObject item = (JSONObject) urlsArray.get(i);
                         String url = item.optString("url");
                         if (!TextUtils.isEmpty(url) && !urlMaps.containsKey(url)) {
                             urlMaps.put(url, "");
-                            amout += 1;
+                            amount += 1;
                         }
                     }
                 } catch (Exception e) {
@@ -600,7 +600,7 @@ public class WebBridgeImpl extends IWebBridge {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entity = it.next();
                     String url = entity.getKey();
-                    downLoadHandle(url, callback, amout, urlMaps, num);
+                    downLoadHandle(url, callback, amount, urlMaps, num);
                 }
                 return true;
             }

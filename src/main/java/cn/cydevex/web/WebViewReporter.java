@@ -17,11 +17,11 @@ public class WebViewReporter {
     public static long getDuration(AppWebView webView, String url) {
         Object tag = webView.getTag();
         if (tag != null) {
-            HashMap<String, Long> hashMap = (HashMap<String, Long>) tag;
-            Object startTime = hashMap.get(url);
+            HashMap<String, Long> startTimes = (HashMap<String, Long>) tag;
+            Object startTime = startTimes.get(url);
             if (startTime != null && startTime instanceof Long) {
                 long timeCost = System.currentTimeMillis() - ((Long) startTime).longValue();
-                hashMap.remove(url);
+                startTimes.remove(url);
                 return timeCost;
             }
         }

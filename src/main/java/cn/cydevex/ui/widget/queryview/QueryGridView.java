@@ -20,7 +20,7 @@ public class QueryGridView extends PullToRefreshGridView implements Clearable {
 	private void initCommon(Context context){
 		mController = new QueryController(context, this);
 		
-		GridView gridView = (GridView)getRefreshableView();
+		GridView gridView = getRefreshableView();
 		// Transparent cache hint and selector hide the scroll cache tint and the press highlight.
 		// Blocking descendant focus keeps focusable children inside items from taking focus from
 		// the grid.

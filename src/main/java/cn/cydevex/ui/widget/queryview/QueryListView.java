@@ -14,12 +14,12 @@ import cn.cydevex.ui.widget.pulltorefresh.PullToRefreshListView;
  */
 public class QueryListView extends PullToRefreshListView implements Clearable {
 	private QueryController mController;
-	private ScrollChangeListener mScorllListener;
+	private ScrollChangeListener mScrollListener;
 	
 	private void initCommon(Context context){
 		mController = new QueryController(context, this);
 
-		ListView listView = (ListView)getRefreshableView();
+		ListView listView = getRefreshableView();
 		// Transparent cache hint and selector, no dividers. Blocking descendant focus keeps
 		// focusable children inside rows from taking focus from the list.
 		listView.setCacheColorHint(0);
@@ -46,7 +46,7 @@ public class QueryListView extends PullToRefreshListView implements Clearable {
 	}
 
 	public void refresh() {
-		((ListView) getRefreshableView()).setSelection(0);
+		getRefreshableView().setSelection(0);
 		mController.refresh();
 	}
 	

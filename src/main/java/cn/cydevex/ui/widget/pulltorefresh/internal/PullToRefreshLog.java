@@ -9,8 +9,8 @@ public class PullToRefreshLog {
 	/**
 	 * Logs the deprecated attribute name with its replacement.
 	 */
-	public static void warnDeprecation(String depreacted, String replacement) {
-		Log.w(LOG_TAG, "You're using the deprecated " + depreacted + " attr, please switch over to " + replacement);
+	public static void warnDeprecation(String deprecated, String replacement) {
+		Log.w(LOG_TAG, "You're using the deprecated " + deprecated + " attr, please switch over to " + replacement);
 	}
 
 }
