@@ -130,7 +130,7 @@ class ShowBigPictureActivity : BaseBindingActivity<LifecycleViewModel, ActivityS
             // A result is requested only for a selectable viewer launched from an Activity.
             // Otherwise no result comes back.
             if (showBigPictureOptions.isSelectAble && isNeedResult) {
-                (context as Activity).startActivityForResult(intent, requestCode)
+                context.startActivityForResult(intent, requestCode)
             } else {
                 context.startActivity(intent)
             }

@@ -329,8 +329,8 @@ class ShowBigPictureFragment : BaseDataBindingFragment<FragmentShowBigPictureBin
         /**
          * Each page's key object is the PictureView2 itself, as returned by instantiateItem.
          */
-        override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-            return arg0 === arg1
+        override fun isViewFromObject(view: View, obj: Any): Boolean {
+            return view === obj
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {

@@ -232,7 +232,7 @@ class AppointmentAdapter(
                     // dialog reports 0; any other result leaves the booking alone.
                     if (PreferenceUtils.getBoolean("open_parent_check", true) && context is Activity) {
                         ParentCheckDialog().showDlg(
-                            context as Activity,
+                            context,
                             true
                         ) {
                             if (it == 0) {

@@ -393,13 +393,13 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
         if (resultCode == Activity.RESULT_OK) {
             // Request 1000 only shows the cancel toast and reports the event. The list itself is
             // reloaded through the cancel event in onEventMainThread.
-            if (requestCode == 1000) {
+            if (requestCode == JuniorAppointmentActivity.kRequestCodeCancelAppointment) {
                 ToastActivityTracker.showLENGTH_SHORT(getString(R.string.my_reserve_cancel_successfully))
                 EventReporter.reportEvent(activity, "cancel_reserve", "我的预约界面成功取消")
             }
             // 1002 is the request code passed to the level selector in onNoLevelCourseCall. It
             // needs the purchase stored there to still be set.
-            if (requestCode == 1002 &&
+            if (requestCode == JuniorAppointmentActivity.kRequestCodeSelectLevel &&
                 data != null && mCoursePurchaseNeedTeacher != null
             ) {
                 val level = data.getSerializableExtra("selected_level") as Level
@@ -458,7 +458,7 @@ class MyAppointmentFragment : BaseDataBindingFragment<MyAppointmentFragmentBindi
             activity,
             null,
             coursePurchase.course.levels,
-            1002
+            JuniorAppointmentActivity.kRequestCodeSelectLevel
         )
     }
 

@@ -500,7 +500,7 @@ public class MomentsAdapter2 extends MomentsAdapter {
         // with empty text.
         if (podcast.uid() == AccountImpl.instance().getUserId() && option.showCheckStatus) {
             momentViewHolder.tvStatus.setVisibility(View.VISIBLE);
-            String str = "";
+            String statusText = "";
             switch (podcast.getStatus()) {
                 case 0:
                     momentViewHolder.tvStatus.setTextColor(
@@ -509,7 +509,7 @@ public class MomentsAdapter2 extends MomentsAdapter {
                     momentViewHolder.tvStatus.setBackgroundResource(
                             DrawableIds.moments_bg_podcast_status_blue
                     );
-                    str = "待审核";
+                    statusText = "待审核";
                     break;
                 case 1:
                     momentViewHolder.tvStatus.setTextColor(
@@ -518,7 +518,7 @@ public class MomentsAdapter2 extends MomentsAdapter {
                     momentViewHolder.tvStatus.setBackgroundResource(
                             DrawableIds.moments_bg_podcast_status_red
                     );
-                    str = "审核未通过";
+                    statusText = "审核未通过";
                     break;
                 case 2:
                     momentViewHolder.tvStatus.setTextColor(
@@ -527,18 +527,18 @@ public class MomentsAdapter2 extends MomentsAdapter {
                     momentViewHolder.tvStatus.setBackgroundResource(
                             DrawableIds.moments_bg_podcast_status_green
                     );
-                    str = "审核通过";
+                    statusText = "审核通过";
                     break;
                 case 3:
                     momentViewHolder.tvStatus.setVisibility(View.GONE);
-                    str = "屏蔽";
+                    statusText = "屏蔽";
                     break;
                 case 4:
                     momentViewHolder.tvStatus.setVisibility(View.GONE);
-                    str = "举报超限";
+                    statusText = "举报超限";
                     break;
             }
-            momentViewHolder.tvStatus.setText(str);
+            momentViewHolder.tvStatus.setText(statusText);
         } else {
             momentViewHolder.tvStatus.setVisibility(View.GONE);
         }

@@ -231,8 +231,8 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
             // mAdapter is created only for audio podcasts. Code reached in video mode must check
             // it for null, as handleHttpTaskResult does.
             mAdapter = new PhotoPickerAdapter(this, null, 9);
-            String atuoPermssionMsg = DeviceUtils.isLanguageChinese() ? "用于拍照或者选择图片作为内容上传" : "";
-            mAdapter.setPermissionMessage(atuoPermssionMsg);
+            String permissionMessage = DeviceUtils.isLanguageChinese() ? "用于拍照或者选择图片作为内容上传" : "";
+            mAdapter.setPermissionMessage(permissionMessage);
         } else if (mType == Podcast.Type.kVideo) {
             // When editing a video podcast, the stored URL and cover stand in until a new file is
             // picked.
@@ -371,12 +371,12 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
         option.bJustTakePhoto = false;
         option.bIsSelectImage = false;
 
-        String permessageMsg = DeviceUtils.isLanguageChinese() ? "用于拍照或者选择图片作为朋友圈内容上传" : "";
+        String permissionMessage = DeviceUtils.isLanguageChinese() ? "用于拍照或者选择图片作为朋友圈内容上传" : "";
 
         ARouter.getInstance()
                 .build("/image_select/activity/select/picture")
                 .withSerializable("option", option)
-                .withString("permission_message", permessageMsg)
+                .withString("permission_message", permissionMessage)
                 .navigation(getActivity(), REQUEST_CODE_GET_VIDEO);
     }
 
@@ -395,8 +395,7 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
                 FileUtils.saveToFile(thumbnail, file);
                 imvVideoPoster.setImageBitmap(thumbnail);
             } else if (mSelectedVideoUrl != null) {
-                String mImageURL = mPodcast.getVideoCoverUrl();
-                ImageLoaderFactory.INSTANCE.getInstance().displayImage(mImageURL, imvVideoPoster);
+                ImageLoaderFactory.INSTANCE.getInstance().displayImage(mPodcast.getVideoCoverUrl(), imvVideoPoster);
             }
         } else {
             vgShowVideo.setVisibility(View.GONE);
@@ -531,7 +530,7 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
                     mAdapter.getPhotos(),
                     mPodcast,
                     null,
-                    p1 -> submitPodcast((JSONArray) p1, null));
+                    uploadedImages -> submitPodcast((JSONArray) uploadedImages, null));
 
         } else if (null == mSelectedVideoFile) {
             uploadVideo();
@@ -574,11 +573,11 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
                     mVideoCover,
                     isJunior,
                     plan,
-                    (HttpTask abstractTask) -> {
+                    (HttpTask task) -> {
                         ProgressHUD.dismiss(getActivity());
-                        HttpEngine.Result result = abstractTask.m_result;
+                        HttpEngine.Result result = task.m_result;
                         if (result._succ) {
-                            handleHttpTaskResult(abstractTask.m_result._data);
+                            handleHttpTaskResult(task.m_result._data);
                         } else {
                             ToastActivityTracker.INSTANCE.showLENGTH_SHORT(result.errMsg());
                         }
@@ -595,11 +594,11 @@ public class PodcastEditActivity extends RendaVelBaseActivity implements View.On
                     videoUrl,
                     mVideoCover,
                     plan,
-                    (HttpTask abstractTask) -> {
+                    (HttpTask task) -> {
                         ProgressHUD.dismiss(getActivity());
-                        HttpEngine.Result result = abstractTask.m_result;
+                        HttpEngine.Result result = task.m_result;
                         if (result._succ) {
-                            handleHttpTaskResult(abstractTask.m_result._data);
+                            handleHttpTaskResult(task.m_result._data);
                         } else {
                             ToastActivityTracker.INSTANCE.showLENGTH_SHORT(result.errMsg());
                         }

@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -200,7 +199,7 @@ public class PodcastDetailFragment
         mHeaderHolder.setData(mPodcast, mUserDesc);
 
         dataBindingView.qlComments.disablePullDownRefresh();
-        ((ListView) dataBindingView.qlComments.getRefreshableView())
+        dataBindingView.qlComments.getRefreshableView()
                 .addHeaderView(mHeaderHolder.getLayoutView());
         CommentAdapter commentAdapter = new CommentAdapter(getMActivity(), mCommentList);
         commentAdapter.showIpRegion(true);
@@ -214,7 +213,7 @@ public class PodcastDetailFragment
     private void registerListeners() {
         FollowManager.getFollowManager().registerOnFollowChangedListener(this);
         dataBindingView.cvComment.setCommentViewListener(this);
-        ((ListView) dataBindingView.qlComments.getRefreshableView())
+        dataBindingView.qlComments.getRefreshableView()
                 .setOnItemClickListener(
                         (parent, view, position, id) -> {
                             // Positions 0 and 1 are not comment rows, so the comment index is the
@@ -226,7 +225,7 @@ public class PodcastDetailFragment
                             dataBindingView.cvComment.setCurrentComment((Comment) mCommentList.itemAt(position - 2));
                         });
 
-        ((ListView) dataBindingView.qlComments.getRefreshableView())
+        dataBindingView.qlComments.getRefreshableView()
                 .setOnItemLongClickListener(
                         (parent, view, position, id) -> {
                             // Ownership can't be checked without mPodcast, so long presses do
@@ -484,7 +483,7 @@ public class PodcastDetailFragment
         // rows.
         if (mNeedCommentScrollToTop) {
             mNeedCommentScrollToTop = false;
-            mHandler.post(() -> ((ListView) dataBindingView.qlComments.getRefreshableView()).setSelection(2));
+            mHandler.post(() -> dataBindingView.qlComments.getRefreshableView().setSelection(2));
         }
 
         // Runs on every list update, so each comment change also reloads the podcast detail.

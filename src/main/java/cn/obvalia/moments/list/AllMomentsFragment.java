@@ -2,7 +2,6 @@ package cn.obvalia.moments.list;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.cydevex.ui.widget.queryview.QueryListView;
 import cn.obvalia.moments.LayoutIds;
@@ -114,7 +113,7 @@ public class AllMomentsFragment extends MomentsListFragment<PodcastFragmentBindi
         qvPodcast.init(getMPodcastList(), momentsAdapter);
 
         growUpMomentsHeaderHolder = new AllMomentsHeaderHolder(getActivity(), qvPodcast);
-        ((ListView)qvPodcast.getRefreshableView()).addHeaderView(growUpMomentsHeaderHolder.getLayoutView());
+        qvPodcast.getRefreshableView().addHeaderView(growUpMomentsHeaderHolder.getLayoutView());
         qvPodcast.refresh();
         qvPodcast.setNoContentText(getString(StringIds.moments_message_default_content), ResourceUtils.getColor(getContext(), MomentsColorRes.text_color_b4));
 

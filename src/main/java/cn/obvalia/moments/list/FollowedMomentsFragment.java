@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,6 +14,7 @@ import cn.obvalia.moments.StringIds;
 import cn.obvalia.moments.adapter.GrowUpMomentsHeaderHolder;
 import cn.obvalia.moments.adapter.MomentsAdapter;
 import cn.obvalia.moments.databinding.PodcastFragmentBinding;
+import cn.obvalia.moments.main.MomentsFragment;
 import cn.obvalia.moments.model.FansPodcastListQuery;
 import cn.obvalia.moments.model.Podcast;
 
@@ -89,7 +89,7 @@ public class FollowedMomentsFragment extends MomentsListFragment<PodcastFragment
         // null, which onListUpdate checks.
         if (BaseController.isJunior()) {
             growUpMomentsHeaderHolder = new GrowUpMomentsHeaderHolder(getActivity(), dataBindingView.qvPodcast);
-            ((ListView)dataBindingView.qvPodcast.getRefreshableView()).addHeaderView(growUpMomentsHeaderHolder.getLayoutView());
+            dataBindingView.qvPodcast.getRefreshableView().addHeaderView(growUpMomentsHeaderHolder.getLayoutView());
         }
 
         dataBindingView.qvPodcast.setLoadMoreOnLastItemVisible(true);
@@ -102,7 +102,7 @@ public class FollowedMomentsFragment extends MomentsListFragment<PodcastFragment
         // Only requests 1000 and 1001 that return OK with data add an item. A missing "live" extra
         // yields null, which is added as is.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 1001 || requestCode == 1000) {
+            if (requestCode == MomentsFragment.K_REQUEST_CODE_CREATE_MOMENTS || requestCode == MomentsFragment.K_REQUEST_CODE_CREATE_PODCAST) {
                 if (getMPodcastList() != null) {
                     Podcast live = (Podcast) data.getSerializableExtra("live");
                     getMPodcastList().addItem(live);

@@ -1,7 +1,6 @@
 package cn.obvalia.moments.list;
 
 import android.view.View;
-import android.widget.ListView;
 
 import cn.cydevex.data.list.ListDataSource;
 import cn.obvalia.moments.LayoutIds;
@@ -55,7 +54,7 @@ public class GrowUpMomentsFragment extends MomentsListFragment<PodcastFragmentBi
         // The header goes in before qvPodcast.init. On older Android versions, ListView accepts
         // header views only before its adapter is set.
         growUpMomentsHeaderHolder = new GrowUpMomentsHeaderHolder(getActivity(), dataBindingView.qvPodcast);
-        ((ListView)dataBindingView.qvPodcast.getRefreshableView()).addHeaderView(growUpMomentsHeaderHolder.getLayoutView());
+        dataBindingView.qvPodcast.getRefreshableView().addHeaderView(growUpMomentsHeaderHolder.getLayoutView());
 
         dataBindingView.qvPodcast.setLoadMoreOnLastItemVisible(true);
         dataBindingView.qvPodcast.init(getMPodcastList(), momentsAdapter);

@@ -64,9 +64,9 @@ public class TopicMomentsFragment extends MomentsListFragment<TopicMomentsFragme
                         .asCustom(new SharePanelDialog(
                                 getMActivity(),
                                 new View.OnClickListener[]{
-                                        view1 -> shareTopic(null, linkUrl, SharePlatform.WECHAT_CIRCLE, content),
-                                        view12 -> shareTopic(content, linkUrl, SharePlatform.WECHAT, description),
-                                        view13 -> {
+                                        v -> shareTopic(null, linkUrl, SharePlatform.WECHAT_CIRCLE, content),
+                                        v -> shareTopic(content, linkUrl, SharePlatform.WECHAT, description),
+                                        v -> {
                                             ClipboardHelper.copyText(getActivity(), linkUrl);
                                         }
                                 }

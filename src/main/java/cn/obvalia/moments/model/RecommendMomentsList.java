@@ -97,7 +97,7 @@ public class RecommendMomentsList extends MomentsListBase {
 
     private void saveCache(ArrayList<Podcast> items) {
         if (items != null && !items.isEmpty()) {
-            ArrayList<Long> uers = new ArrayList<>();
+            ArrayList<Long> cachedUids = new ArrayList<>();
             JSONObject cacheJson = new JSONObject();
             JSONObject entJson = new JSONObject();
             JSONObject extJson = new JSONObject();
@@ -113,7 +113,7 @@ public class RecommendMomentsList extends MomentsListBase {
                     itemsJson.put(item.toJson());
                     // Each author's member info and description are written once, even if that
                     // author has several items.
-                    if (!uers.contains(item.uid())) {
+                    if (!cachedUids.contains(item.uid())) {
                         if (item.memberInfo() != null) {
                             userJsons.put(item.memberInfo().toJson());
                         }
@@ -123,7 +123,7 @@ public class RecommendMomentsList extends MomentsListBase {
                             userDescJson.put("desc", getUserDesc(item.uid()));
                             userdescsJsons.put(userDescJson);
                         }
-                        uers.add(item.uid());
+                        cachedUids.add(item.uid());
                     }
                 }
                 entJson.put(ITEMS, itemsJson);
@@ -163,8 +163,8 @@ public class RecommendMomentsList extends MomentsListBase {
     }
 
     @Override
-    protected void addToList(Object obj) {
-        addToList((Podcast) obj);
+    protected void addToList(Object item) {
+        addToList((Podcast) item);
     }
 
     protected void addToList(Podcast item) {

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.toast.ToastActivityTracker;
@@ -185,7 +186,7 @@ public class CustomerInfoFragment
 
             @Override
             public int getItemPosition(Object object) {
-                return -1;
+                return PagerAdapter.POSITION_UNCHANGED;
             }
         });
         dataBindingView.viewPager.setAdapter(mAdapter);
@@ -591,8 +592,8 @@ public class CustomerInfoFragment
     /**
      * Chooses by the clicked label text. If both labels were equal, the moment branch would win.
      */
-    private void publishMoments(String videoText, String momemtsText, String clickText) {
-        if (clickText.equals(momemtsText)) {
+    private void publishMoments(String videoText, String momentsText, String clickText) {
+        if (clickText.equals(momentsText)) {
             ARouter.getInstance()
                     .build("/moments/moments/create")
                     .navigation(getActivity(), 0);

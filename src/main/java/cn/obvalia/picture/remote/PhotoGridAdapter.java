@@ -124,19 +124,19 @@ public class PhotoGridAdapter extends BaseAdapter {
 
 
     /**
-     * @param numColums          每行的列数
+     * @param numColumns          每行的列数
      * @param horizontalDistance 水平距离
      */
-    public void setData(int numColums, int horizontalDistance) {
+    public void setData(int numColumns, int horizontalDistance) {
 
         // Cell side = (screen side - gaps) / columns. Example: width 1080, 3 columns, 9px spacing
         // gives (1080 - 2*9) / 3 = 354.
         if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            mItemScale = (DeviceUtils.getDeviceScreenHeight(mContext) - (numColums - 1) * horizontalDistance)
-                    / numColums;
+            mItemScale = (DeviceUtils.getDeviceScreenHeight(mContext) - (numColumns - 1) * horizontalDistance)
+                    / numColumns;
         } else {
-            mItemScale = (DeviceUtils.getDeviceScreenWidth(mContext) - (numColums - 1) * horizontalDistance)
-                    / numColums;
+            mItemScale = (DeviceUtils.getDeviceScreenWidth(mContext) - (numColumns - 1) * horizontalDistance)
+                    / numColumns;
         }
     }
 

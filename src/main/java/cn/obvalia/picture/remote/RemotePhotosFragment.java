@@ -67,16 +67,16 @@ public class RemotePhotosFragment extends Fragment {
         // The same 3dp gap is used for horizontal spacing, vertical spacing and top and bottom
         // padding. It is also passed to the adapter so that cell size subtracts the gaps.
         int horizontalDistance = DeviceUtils.dpToPx(3.0F, getActivity());
-        int numColums = getColumnNumber();
+        int numColumns = getColumnNumber();
 
         HeaderGridView headerGridView = (HeaderGridView) viewPictures.getRefreshableView();
-        headerGridView.setNumColumns(numColums);
+        headerGridView.setNumColumns(numColumns);
         headerGridView.setHorizontalSpacing(horizontalDistance);
         headerGridView.setVerticalSpacing(horizontalDistance);
         headerGridView.setPadding(0, horizontalDistance, 0, horizontalDistance);
 
         adapter = new PhotoGridAdapter(getActivity(), mRemotePhotos, bNeedBlankWhiteBoardUrl);
-        adapter.setData(numColums, horizontalDistance);
+        adapter.setData(numColumns, horizontalDistance);
         viewPictures.setLoadMoreOnLastItemVisible(true);
         ((HeaderGridView) viewPictures.getRefreshableView()).setAdapter(adapter);
         adapter.setOnItemClickListener((item, position) -> {
@@ -113,12 +113,12 @@ public class RemotePhotosFragment extends Fragment {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int numColums = getColumnNumber();
+        int numColumns = getColumnNumber();
         int horizontalDistance = DeviceUtils.dpToPx(3.0F, getActivity());
         HeaderGridView headerGridView = (HeaderGridView) viewPictures.getRefreshableView();
-        headerGridView.setNumColumns(numColums);
+        headerGridView.setNumColumns(numColumns);
         if (null != adapter) {
-            adapter.setData(numColums, horizontalDistance);
+            adapter.setData(numColumns, horizontalDistance);
         }
     }
 

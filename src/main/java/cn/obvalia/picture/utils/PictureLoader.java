@@ -26,7 +26,7 @@ public class PictureLoader extends NetworkAsyncTask {
     private final ArrayList<Picture> pictures;
     private final ArrayList<AlbumInfo> mBuckets;
     private PictureLoadListener listener;
-    private boolean mIsSelectIamge;
+    private boolean mIsSelectImage;
     private ContentResolver resolver;
     /**
      * Set by cancel(). It is checked between cursor rows, before sorting and before the callback,
@@ -56,7 +56,7 @@ public class PictureLoader extends NetworkAsyncTask {
         this.mBuckets = new ArrayList<AlbumInfo>();
         this.resolver = resolver;
         this.listener = listener;
-        this.mIsSelectIamge = selectImage;
+        this.mIsSelectImage = selectImage;
     }
 
 
@@ -97,7 +97,7 @@ public class PictureLoader extends NetworkAsyncTask {
     @Override
     protected void doInBackground() {
         SparseArray<AlbumInfo> idSet = new SparseArray<AlbumInfo>();
-        boolean isSelectImage = mIsSelectIamge;
+        boolean isSelectImage = mIsSelectImage;
 
         String[] projection = new String[]{
                 MediaStore.MediaColumns._ID,

@@ -62,8 +62,8 @@ public class EnjoySetDialog {
                 .setListener(response -> {
                     HttpEngine.Result res = response.m_result;
                     if (res._succ) {
-                        JSONObject object = res._data.optJSONObject("ent");
-                        int starCount = object.optInt("starcoin");
+                        JSONObject ent = res._data.optJSONObject("ent");
+                        int starCount = ent.optInt("starcoin");
                         show(activity, starCount, listener);
                     }
                 }).build();
@@ -108,14 +108,14 @@ public class EnjoySetDialog {
                             // need each other's views and the tip views.
                             return;
                         }
-                        ImageView ivStar1Tips = (ImageView) basePopup.findViewById(AfterClassViewIds.ivStar1Tips);
-                        TextView tvStar1Tips = (TextView) basePopup.findViewById(AfterClassViewIds.tvStar1Tips);
-                        ImageView ivStar2Tips = (ImageView) basePopup.findViewById(AfterClassViewIds.ivStar2Tips);
-                        TextView tvStar2Tips = (TextView) basePopup.findViewById(AfterClassViewIds.tvStar2Tips);
-                        ImageView ivStar3Tips = (ImageView) basePopup.findViewById(AfterClassViewIds.ivStar3Tips);
-                        TextView tvStar3Tips = (TextView) basePopup.findViewById(AfterClassViewIds.tvStar3Tips);
-                        ImageView ivStar2 = (ImageView) basePopup.findViewById(AfterClassViewIds.ivStar2);
-                        ImageView ivStar3 = (ImageView) basePopup.findViewById(AfterClassViewIds.ivStar3);
+                        ImageView ivStar1Tips = basePopup.findViewById(AfterClassViewIds.ivStar1Tips);
+                        TextView tvStar1Tips = basePopup.findViewById(AfterClassViewIds.tvStar1Tips);
+                        ImageView ivStar2Tips = basePopup.findViewById(AfterClassViewIds.ivStar2Tips);
+                        TextView tvStar2Tips = basePopup.findViewById(AfterClassViewIds.tvStar2Tips);
+                        ImageView ivStar3Tips = basePopup.findViewById(AfterClassViewIds.ivStar3Tips);
+                        TextView tvStar3Tips = basePopup.findViewById(AfterClassViewIds.tvStar3Tips);
+                        ImageView ivStar2 = basePopup.findViewById(AfterClassViewIds.ivStar2);
+                        ImageView ivStar3 = basePopup.findViewById(AfterClassViewIds.ivStar3);
                         // Star 1 shows only its own tip, highlights star 1 and resets stars 2 and
                         // 3 to unselected.
                         view.setOnClickListener(v -> {

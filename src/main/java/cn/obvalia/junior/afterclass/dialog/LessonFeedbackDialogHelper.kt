@@ -59,7 +59,7 @@ object LessonFeedbackDialogHelper {
                         if (result._succ) {
                             // Reads committed, elapse and correctcount from ent.data of the
                             // response.
-                            val flag: Boolean = result._data.optJSONObject("ent").optJSONObject("data").optBoolean("committed")
+                            val committed: Boolean = result._data.optJSONObject("ent").optJSONObject("data").optBoolean("committed")
                             val isLittleTime = result._data.optJSONObject("ent").optJSONObject("data").optInt("elapse")
                             val correct = result._data.optJSONObject("ent").optJSONObject("data").optInt("correctcount")
                             // Float division keeps the fraction before scaling. For example, 7
@@ -70,7 +70,7 @@ object LessonFeedbackDialogHelper {
                             var content = ""
                             // Tiers: 8 or more correct is perfect, 5 to 7 is great, 1 to 4 is
                             // good, and 0 gets the encouragement text and sound.
-                            if (isLittleTime>=360&&!flag) {
+                            if (isLittleTime>=360&&!committed) {
 
                                 if (correct >= 8) {
                                     content = "共答对了" + correct + "道题，正确率达到" + correctRate + "%"

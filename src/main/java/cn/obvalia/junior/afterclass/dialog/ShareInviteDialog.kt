@@ -97,18 +97,18 @@ class ShareInviteDialog {
          * 通过关键词拼接出相应富文本
          *
          * @param targetStr   目标内容
-         * @param fomate      目标格式化
+         * @param keywords      目标格式化
          * @param firstColor  第一个颜色
          * @param secondColor 关键词颜色
          */
-        fun getSpanString(targetStr: String?, fomate: List<String>?, firstColor: String, secondColor: String): String {
+        fun getSpanString(targetStr: String?, keywords: List<String>?, firstColor: String, secondColor: String): String {
             var targetStr = targetStr
-            if (targetStr != null && fomate != null && !fomate.isEmpty()) {
-                for (str in fomate) {
+            if (targetStr != null && keywords != null && !keywords.isEmpty()) {
+                for (keyword in keywords) {
                     // Each keyword occurrence closes the current font, is wrapped in its own
                     // secondColor font, and then reopens the firstColor font. Every occurrence is
                     // wrapped, not just the first.
-                    targetStr = targetStr!!.replace(str, "</font><font color=\"" + secondColor + "\">" + str + "</font><font color=\"" + firstColor + "\">")
+                    targetStr = targetStr!!.replace(keyword, "</font><font color=\"" + secondColor + "\">" + keyword + "</font><font color=\"" + firstColor + "\">")
                 }
             }
             // A null targetStr returns the text "null".
@@ -120,11 +120,11 @@ class ShareInviteDialog {
 
         /**
          * @param targetStr   目标格式化
-         * @param fomate      格式化内容
+         * @param keywords      格式化内容
          * @param firstColor  第一个颜色
          * @param secondColor 关键词颜色
          */
-        fun getSpanString(targetStr: List<String>?, fomate: List<String>?, firstColor: String, secondColor: String): String {
+        fun getSpanString(targetStr: List<String>?, keywords: List<String>?, firstColor: String, secondColor: String): String {
             // Same line layout as setData, but with the caller's colors, the keyword wrapped in
             // <big>, and raw HTML returned instead of a Spanned.
             val html = StringBuilder()
@@ -132,10 +132,10 @@ class ShareInviteDialog {
             if (targetStr != null) {
                 for (a in targetStr.indices) {
                     var isContain = false
-                    if (fomate != null) {
-                        for (b in fomate.indices) {
-                            if (targetStr[a].contains(fomate[b])) {
-                                string = fomate[b]
+                    if (keywords != null) {
+                        for (b in keywords.indices) {
+                            if (targetStr[a].contains(keywords[b])) {
+                                string = keywords[b]
                                 isContain = true
                             }
                         }
@@ -240,7 +240,7 @@ class ShareInviteDialog {
      * Draws the drawable with its bottom on the line bottom. When the span is baseline-aligned,
      * the drawable is raised by the font descent.
      */
-    class CenteredImageSpan(b: Drawable, verticalAlignment: Int) : ImageSpan(b, verticalAlignment) {
+    class CenteredImageSpan(drawable: Drawable, verticalAlignment: Int) : ImageSpan(drawable, verticalAlignment) {
 
         override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int,
                           x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {

@@ -34,10 +34,10 @@ class LessonMaterial {
 
             material.textBookTitle = jsonData.optString("readBookName")
             material.textBookPages = jsonData.optString("readBookPage")
-            val array = jsonData.optJSONArray("readBookAudio")
-            if (array != null && array.length() > 0) {
-                for (index in 0 until array.length()) {
-                    val data = array.optJSONObject(index)
+            val readBookAudioArray = jsonData.optJSONArray("readBookAudio")
+            if (readBookAudioArray != null && readBookAudioArray.length() > 0) {
+                for (index in 0 until readBookAudioArray.length()) {
+                    val data = readBookAudioArray.optJSONObject(index)
                     if (data != null) {
                         val name = data.optString("name")
                         val url = data.optString("url")
@@ -49,10 +49,10 @@ class LessonMaterial {
             // Same parsing as the textbook fields, under the workBook keys.
             material.workBookTitle = jsonData.optString("workBookName")
             material.workBookPages = jsonData.optString("workBookPage")
-            val array1 = jsonData.optJSONArray("workBookAudio")
-            if (array1 != null && array1.length() > 0) {
-                for (index in 0 until array1.length()) {
-                    val data = array1.optJSONObject(index)
+            val workBookAudioArray = jsonData.optJSONArray("workBookAudio")
+            if (workBookAudioArray != null && workBookAudioArray.length() > 0) {
+                for (index in 0 until workBookAudioArray.length()) {
+                    val data = workBookAudioArray.optJSONObject(index)
                     if (data != null) {
                         val name = data.optString("name")
                         val url = data.optString("url")

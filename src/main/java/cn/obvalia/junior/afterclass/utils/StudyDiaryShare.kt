@@ -87,11 +87,11 @@ class StudyDiaryShare(
             order!!.studentId,
             object : OrderShareApi.ShareImageListener {
                 override fun onGetShareImage(
-                    image: PictureMessageContent,
+                    pictureMessageContent: PictureMessageContent,
                     channel: Int,
-                    shareStyle: Int
+                    backgroundColor: Int
                 ) {
-                    ImageLoaderFactory.getInstance().loadImage(image.url()) { success, bitmap, _ ->
+                    ImageLoaderFactory.getInstance().loadImage(pictureMessageContent.url()) { success, bitmap, _ ->
                         if (success && bitmap != null) {
                             // The channel is kept for the later success events. Channel 0 uses the
                             // plain event names, and any other value prefixes the name, e.g.
@@ -114,7 +114,7 @@ class StudyDiaryShare(
                             // this URL, alongside the decoded bitmap.
                             viewModuleShare.setCachePath(
                                 ImageLoaderFactory.getInstance().getCachePath(
-                                    image.url()
+                                    pictureMessageContent.url()
                                 )
                             )
                             viewModuleShare.setShareType(ViewModuleShare.WXMediaType.kImage)
@@ -145,7 +145,7 @@ class StudyDiaryShare(
                                             0,
                                             ArrayList(messages),
                                             bitmap,
-                                            shareStyle,
+                                            backgroundColor,
                                             ShareMessageDismissListener(listener)
                                         )
                                     }
@@ -168,10 +168,10 @@ class StudyDiaryShare(
                     }
                 }
 
-                override fun onGetShareImageFailed(s: String?) {
+                override fun onGetShareImageFailed(message: String?) {
                     ProgressHUD.dismiss(activity)
                     listener?.onDismiss()
-                    ToastActivityTracker.showLENGTH_LONG(s)
+                    ToastActivityTracker.showLENGTH_LONG(message)
                 }
             })
     }
@@ -223,16 +223,16 @@ class StudyDiaryShare(
     }
 
     /**
-     * Handles the share-invite dialog closing. On ok, it loads the banner image and shares it to
-     * the chosen type. Only a cancel passes the dismissal on to the queue listener.
+     * Handles the share-invite dialog closing. On isOpenShare, it loads the banner image and shares
+     * it to the chosen type. Only a cancel passes the dismissal on to the queue listener.
      */
     internal inner class ShareDismissListener(
         val info: CoinBanner,
         private val listener: DismissListener?,
         private val activity: Activity
     ) : ShareInviteDialog.ShareDismissListener {
-        override fun onDismiss(ok: Boolean, type: SocialConfig.SocialType?) {
-            if (ok) {
+        override fun onDismiss(isOpenShare: Boolean, type: SocialConfig.SocialType?) {
+            if (isOpenShare) {
                 ImageLoaderFactory.getInstance().loadImage(info.image) { success, bitmap, _ ->
                     ProgressHUD.dismiss(activity)
                     if (success && bitmap != null) {
@@ -334,8 +334,8 @@ class StudyDiaryShare(
                 context,
                 order!!.orderId,
                 object : OrderShareApi.ShareSuccessListener {
-                    override fun onNotifyShareSuccess(isNotifySuccess: Boolean) {
-                        if (isNotifySuccess) {
+                    override fun onNotifyShareSuccess(granted: Boolean) {
+                        if (granted) {
                             EventReporter.reportEvent(context, umengId, "分享成功获得星币")
 
                             if (order!!.orderType == OrderType.kAssessment) {
@@ -379,14 +379,14 @@ class StudyDiaryShare(
     }
 
     /**
-     * On ok, the chosen message id is stored for the success event in onShareReturn, and the share
-     * goes to WeChat Moments. Either outcome notifies the queue listener.
+     * On copied, the chosen message id is stored for the success event in onShareReturn, and the
+     * share goes to WeChat Moments. Either outcome notifies the queue listener.
      */
     internal inner class ShareMessageDismissListener(private val listener: DismissListener?) :
         ShareMessageDialog.OnDismissListener {
-        override fun onDismiss(ok: Boolean, selectedId: Int) {
-            if (ok) {
-                selectedShareId = selectedId
+        override fun onDismiss(copied: Boolean, messageId: Int) {
+            if (copied) {
+                selectedShareId = messageId
                 if (order!!.orderType == OrderType.kFreeTrial) {
                     EventReporter.reportEvent(context, umengId, "试听课点击复制文案并分享按钮")
                 } else {
@@ -424,12 +424,12 @@ class StudyDiaryShare(
             if (!TextUtils.isEmpty(data.jumpimage) && !TextUtils.isEmpty(data.jumpimagepad)
                 && !TextUtils.isEmpty(data.jumpurl)
             ) {
-                val obj = JSONObject()
-                obj.put("url", data.jumpimage)
-                obj.put("route", data.jumpurl)
+                val advertiseJson = JSONObject()
+                advertiseJson.put("url", data.jumpimage)
+                advertiseJson.put("route", data.jumpurl)
 
                 val advertise = Advertise()
-                advertise.parse(obj)
+                advertise.parse(advertiseJson)
 
                 // context must be an Activity here.
                 AdvertisePopupDialog(

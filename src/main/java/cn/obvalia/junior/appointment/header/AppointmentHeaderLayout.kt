@@ -198,7 +198,7 @@ class AppointmentHeaderLayout : FrameLayout, AppointmentHeaderView {
                     dataBindingMyAppointmentHeaderView?.llEmptyAppointment
                         ?.setOnClickListener { v: View? ->
                             if (context is FragmentActivity) {
-                                startScheduleCourse(context as FragmentActivity)
+                                startScheduleCourse(context)
                             }
                         }
                 } else {

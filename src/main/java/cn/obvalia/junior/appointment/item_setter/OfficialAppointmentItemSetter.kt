@@ -106,7 +106,7 @@ class OfficialAppointmentItemSetter(
                                 StringResourceIds.official_class_cancel_tip,
                                 date + lesson.reserveTime()
                             ),
-                            context as Activity,
+                            context,
                             ColorRes.main_green,
                             checked = false,
                             clickable = true,
@@ -168,7 +168,7 @@ class OfficialAppointmentItemSetter(
                 }
                 // The classroom route needs both the lesson id and the course type to build the
                 // room.
-                PageRouter.openUrl(context as Activity, "/classroom/service/classroom/builder", jMap)
+                PageRouter.openUrl(context, "/classroom/service/classroom/builder", jMap)
             }
         }
     }

@@ -121,7 +121,7 @@ class RecordLessonItemSetter(
                             ) { i ->
                                 if (i == 0) {
                                     PageRouter.openUrl(
-                                        context as? Activity,
+                                        context,
                                         "/reserve/cancel/official/kids/:stamp",
                                         params
                                     )

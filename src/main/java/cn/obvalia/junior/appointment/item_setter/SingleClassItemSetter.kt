@@ -94,7 +94,7 @@ class SingleClassItemSetter(
                             // the dialog without cancelling.
                             0 -> {
                                 PageRouter.openUrl(
-                                    context as? Activity,
+                                    context,
                                     "/reserve/cancel/official/kids/:stamp",
                                     params
                                 )
@@ -141,7 +141,7 @@ class SingleClassItemSetter(
                     ParentCheckDialog().showDlg(context as Activity, true) {
                         when (it) {
                             0 -> {
-                                doOpen(context as Activity, singleClass.mLessonId)
+                                doOpen(context, singleClass.mLessonId)
                             }
                         }
                     }

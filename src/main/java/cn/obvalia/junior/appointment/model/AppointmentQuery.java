@@ -125,9 +125,9 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
                 stamp = mItems.get(0).getStartTime();
                 index = 1;
             }
-            for (AiClassroom ai : mAiClassrooms) {
+            for (AiClassroom aiClassroom : mAiClassrooms) {
                 Appointment aiAppointment = new Appointment(Appointment.AppointType.kAiClass,
-                        stamp + 1000 * index, ai);
+                        stamp + 1000 * index, aiClassroom);
                 mAiAppointments.add(aiAppointment);
                 mItems.add(index, aiAppointment);
             }
@@ -149,9 +149,9 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
         } else {
             map.set("status", 0);
             map.set("error", error);
-            JsonMap m = new JsonMap();
-            m.set("reason", "reserv_list_fetch_fail");
-            SiteChecker.instance().check(m);
+            JsonMap siteCheckParams = new JsonMap();
+            siteCheckParams.set("reason", "reserv_list_fetch_fail");
+            SiteChecker.instance().check(siteCheckParams);
             TKLogReporter.behavior("reserv_list_fetch_fail", new JsonMap());
             // Replaces the null error already set above, so the report always carries a message.
             if (error == null) {
@@ -184,11 +184,11 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
         if (null != users && users.length() > 0) {
             int length = users.length();
             for (int i = 0; i < length; i++) {
-                ServicerProfile one = new ServicerProfile(new MemberInfo().parse(users.optJSONObject(i)));
-                one.setUserViews(userViewsHashMap.get(one.id()));
-                this.users.put(one.id(), one);
+                ServicerProfile profile = new ServicerProfile(new MemberInfo().parse(users.optJSONObject(i)));
+                profile.setUserViews(userViewsHashMap.get(profile.id()));
+                this.users.put(profile.id(), profile);
                 // Each parsed user also updates MemberInfoManager's in-memory cache.
-                MemberInfoManager.instance().updateMemberInfoInMemory(one);
+                MemberInfoManager.instance().updateMemberInfoInMemory(profile);
             }
         }
         /**
@@ -221,9 +221,9 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
         // had none.
         for (Course course : courses.values()) {
             if (purchases.get(course.getId()) == null) {
-                CoursePurchase p = new CoursePurchase(course.getId(), course.courseType());
-                p.setCourse(course);
-                purchases.put(course.getId(), p);
+                CoursePurchase purchase = new CoursePurchase(course.getId(), course.courseType());
+                purchase.setCourse(course);
+                purchases.put(course.getId(), purchase);
             }
         }
         /**
@@ -293,8 +293,7 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
             if (null != officialLessons && officialLessons.length() > 0) {
                 int length = officialLessons.length();
                 for (int i = 0; i < length; i++) {
-                    OfficialLesson officialLesson = new OfficialLesson();
-                    officialLesson = officialLesson.parse(officialLessons.optJSONObject(i));
+                    OfficialLesson officialLesson = new OfficialLesson().parse(officialLessons.optJSONObject(i));
                     if (officialLesson != null) {
                         officialLesson.setCourse(courses.get(officialLesson.getCourseId()));
                         officialLesson.setTeacher(users.get(officialLesson.getTeacherId()));
@@ -304,11 +303,11 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
                 }
             }
 
-            JSONArray jsonArray = ent.optJSONArray("classroominfos");
-            if (null != jsonArray && jsonArray.length() > 0) {
-                int length = jsonArray.length();
+            JSONArray classroomInfos = ent.optJSONArray("classroominfos");
+            if (null != classroomInfos && classroomInfos.length() > 0) {
+                int length = classroomInfos.length();
                 for (int i = 0; i < length; i++) {
-                    SingleClass singleClass = new SingleClass().parse(jsonArray.optJSONObject(i));
+                    SingleClass singleClass = new SingleClass().parse(classroomInfos.optJSONObject(i));
                     // Only classrooms of this one course id are kept. Its course must be in
                     // curriculums, because the name is read without a null check.
                     if (singleClass.getMCourseId() == 746291202965762L) {
@@ -363,21 +362,19 @@ public class AppointmentQuery extends BaseListQuery<Appointment> {
             if (null != tags && tags.length() > 0) {
                 int size = tags.length();
                 for (int j = 0; j < size; j++) {
-                    String item = tags.optString(j);
-                    tagsList.add(item);
+                    tagsList.add(tags.optString(j));
                 }
             }
         }
         // Tags are always set, as an empty list when none match.
         schedule.setTags(tagsList);
-        Appointment appointment = new Appointment(Appointment.AppointType.kSchedule,
+        return new Appointment(Appointment.AppointType.kSchedule,
                 schedule.getStamp(), schedule);
-        return appointment;
     }
 
 
-    public void removeItem(Appointment a) {
-        mItems.remove(a);
+    public void removeItem(Appointment appointment) {
+        mItems.remove(appointment);
         // notifyListUpdate sorts again and, when not loading more, inserts the AI classrooms
         // again.
         notifyListUpdate();

@@ -30,8 +30,8 @@ public class AppointmentSharePicture {
         try {
             // A null list sends an empty "stamps" array, not an omitted field.
             if(timeIds != null) {
-                for(long l: timeIds) {
-                    stampArray.put(l);
+                for(long timeId: timeIds) {
+                    stampArray.put(timeId);
                 }
             }
             jsonObject.put("stamps", stampArray);
@@ -50,10 +50,10 @@ public class AppointmentSharePicture {
                         if (listener != null) {
                             // Expects an "ent" object holding "isshare" and "sharepic". A missing
                             // "isshare" reads as false.
-                            JSONObject jsonObject1 = task.m_result._data.optJSONObject("ent");
-                            boolean isShare = jsonObject1.optBoolean("isshare");
+                            JSONObject ent = task.m_result._data.optJSONObject("ent");
+                            boolean isShare = ent.optBoolean("isshare");
                             PictureMessageContent pictureMessageContent =
-                                    new PictureMessageContent().parse(jsonObject1.optString("sharepic"));
+                                    new PictureMessageContent().parse(ent.optString("sharepic"));
                             listener.onGetSharePictureSuccess(isShare, pictureMessageContent);
                         }
                     } else {

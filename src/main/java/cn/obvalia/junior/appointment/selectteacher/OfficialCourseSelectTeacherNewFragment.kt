@@ -187,7 +187,7 @@ class OfficialCourseSelectTeacherNewFragment : BaseDataBindingFragment<OfficialC
             // and type 2 makes it single-select, each with its own title. Any other value keeps
             // the previous flag and title.
             val featureType = if (it < 0) {
-                1
+                TeacherListQuery.FEATURE_TYPE_TAGS
             } else {
                 it
             }
@@ -195,10 +195,10 @@ class OfficialCourseSelectTeacherNewFragment : BaseDataBindingFragment<OfficialC
             mFilterableTeacherList.apply {
                 this.setFeatureType(featureType)
 
-                if (this.getFeatureType() == 1) {
+                if (this.getFeatureType() == TeacherListQuery.FEATURE_TYPE_TAGS) {
                     tagFilterMultiSelectable = true
                     dataBindingView.textTitleFilter.text = getString(StringResourceIds.official_course_filter_title)
-                } else if (this.getFeatureType() == 2) {
+                } else if (this.getFeatureType() == TeacherListQuery.FEATURE_TYPE_VOICE) {
                     tagFilterMultiSelectable = false
                     dataBindingView.textTitleFilter.text = getString(StringResourceIds.official_course_filter_title2)
                 }

@@ -156,14 +156,14 @@ class OfficialCourseSelectTeacherNewOuterFragment : BaseDataBindingFragment<Offi
     }
 
     private fun handleAppointment(memberInfo: MemberInfo) {
-        val obj = JSONObject()
-        obj.put("occupy", 0)
+        val scheduleJson = JSONObject()
+        scheduleJson.put("occupy", 0)
         // stamp is the start time in seconds, as the other mStartTime uses expect.
-        obj.put("stamp", mStartTime)
-        obj.put("uid", memberInfo.id())
-        obj.put("rtype", ReserveType.kSingleClass.value())
-        obj.put("kid", courseId)
-        val schedule = Schedule().parse(obj)
+        scheduleJson.put("stamp", mStartTime)
+        scheduleJson.put("uid", memberInfo.id())
+        scheduleJson.put("rtype", ReserveType.kSingleClass.value())
+        scheduleJson.put("kid", courseId)
+        val schedule = Schedule().parse(scheduleJson)
         schedule.setProfile(ServicerProfile(memberInfo))
 
         // mStartTime is in seconds, so it is multiplied by 1000 for the millisecond-based day and
@@ -256,9 +256,9 @@ class OfficialCourseSelectTeacherNewOuterFragment : BaseDataBindingFragment<Offi
         params["method"] = "getCourseName"
         params["kid"] = kid
 
-        val jo = PageRouter.openUrl(activity,
+        val data = PageRouter.openUrl(activity,
                 "/junior_appointment/service/appointment/course", params).data
-        return jo.optString("courseName")
+        return data.optString("courseName")
     }
 
     private fun saveTeacherProfileAppointmentSource(kid: Long, k12gradle: Int, sid: Long, stype: Int, ctype: Int, stamp: Long, fix: Boolean = false) {
@@ -324,17 +324,17 @@ class OfficialCourseSelectTeacherNewOuterFragment : BaseDataBindingFragment<Offi
             return true
         }
 
-        val fg = mFragments[0]
-        if (fg is OfficialCourseSelectTeacherNewFragment) {
-            return !fg.checkPopupDialogStatus()
+        val firstFragment = mFragments[0]
+        if (firstFragment is OfficialCourseSelectTeacherNewFragment) {
+            return !firstFragment.checkPopupDialogStatus()
         }
 
         return true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEventMainThread(message: EventMessage) {
-        when (message.eventType) {
+    override fun onEventMainThread(event: EventMessage) {
+        when (event.eventType) {
 
             AppointmentEventType.kScheduleApplySuccess -> {
                 // With no selected teacher the event is ignored. Purchase info is updated only

@@ -4,11 +4,11 @@ import org.json.JSONObject
 
 data class ClassStyle(val id: String, val name: String, var selected: Boolean) {
     fun toJson(): JSONObject {
-        val obj = JSONObject()
+        val json = JSONObject()
         // Keys "index" and "content" match those read back in getClassStyles.
-        obj.put("index", id)
-        obj.put("content", name)
+        json.put("index", id)
+        json.put("content", name)
 
-        return obj
+        return json
     }
 }

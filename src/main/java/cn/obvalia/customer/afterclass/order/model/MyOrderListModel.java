@@ -19,7 +19,7 @@ public class MyOrderListModel extends BaseListQuery<Order> {
     public static final int K_FILTER_ALL = 0;
     public static final int K_FILTER_UN_TREATED = 1;
 
-    private int mFilter = 0;
+    private int mFilter = K_FILTER_ALL;
     private long mOwnerId;
 
     private int unfinishedHomeworkCount;

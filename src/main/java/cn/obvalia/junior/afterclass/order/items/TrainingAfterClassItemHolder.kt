@@ -74,7 +74,7 @@ class TrainingAfterClassItemHolder(
     private val mTeacherNameData = MutableLiveData<String?>()
     private val mTeacherAvatarData = MutableLiveData<String?>()
     private val mAppointmentTimeData = MutableLiveData<String>()
-    private val mPlackBackData = MutableLiveData<PlaybackData>()
+    private val mPlaybackData = MutableLiveData<PlaybackData>()
     private val mCourseWareId = MutableLiveData<Long>()
     private val mAiEntranceRoute = MutableLiveData<String>()
     private val mWordClassReview = MutableLiveData<String>()
@@ -93,7 +93,7 @@ class TrainingAfterClassItemHolder(
             val teacherNameState = mTeacherNameData.observeAsState()
             val teacherAvatarState = mTeacherAvatarData.observeAsState()
             val appointmentTimeState = mAppointmentTimeData.observeAsState()
-            val playbackDataState = mPlackBackData.observeAsState()
+            val playbackDataState = mPlaybackData.observeAsState()
             val courseWareState = mCourseWareId.observeAsState()
             val aiEntranceRouteState = mAiEntranceRoute.observeAsState()
             val wordClassReviewState = mWordClassReview.observeAsState()
@@ -411,7 +411,7 @@ class TrainingAfterClassItemHolder(
         mCourseWareId.postValue(order.courseWareId)
         // A non-null PlaybackData is posted for every order, so the review and playback buttons
         // are hidden only before the first setData.
-        mPlackBackData.postValue(PlaybackData(order.videoStatus.value))
+        mPlaybackData.postValue(PlaybackData(order.videoStatus.value))
         mAiEntranceRoute.postValue(order.aiEntrance)
         mWordClassReview.postValue(order.wordReviewUrl)
     }

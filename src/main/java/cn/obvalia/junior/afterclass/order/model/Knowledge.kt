@@ -11,13 +11,13 @@ data class Knowledge(
          * Returns null for null input or when the "knowledges" array is missing or empty. The
          * title may be "".
          */
-        fun parse(obj: JSONObject?): Knowledge? {
-            if (obj == null) {
+        fun parse(json: JSONObject?): Knowledge? {
+            if (json == null) {
                 return  null;
             }
 
-            val title = obj.optString("title")
-            val knowledgesValue = obj.optJSONArray("knowledges") ?: return null
+            val title = json.optString("title")
+            val knowledgesValue = json.optJSONArray("knowledges") ?: return null
             if (knowledgesValue.length() == 0) {
                 return null
             }

@@ -76,9 +76,9 @@ class SelectTeacherViewModel : LifecycleViewModel() {
                     val gendersJson = ent?.optJSONArray("genders")
                     if (null != gendersJson) {
                         for (i in 0 until gendersJson.length()) {
-                            val obj = gendersJson.optJSONObject(i)
-                            val genderVal = obj.optInt("genderval")
-                            val genderName = obj.optString("gendername")
+                            val genderJson = gendersJson.optJSONObject(i)
+                            val genderVal = genderJson.optInt("genderval")
+                            val genderName = genderJson.optString("gendername")
                             genders.add(FilterableGender(genderVal, genderName))
                         }
                     }
@@ -90,11 +90,11 @@ class SelectTeacherViewModel : LifecycleViewModel() {
                         val tagInfos = ent?.optJSONArray("taginfos")
                         if (null != tagInfos) {
                             for (i in 0 until tagInfos.length()) {
-                                val obj = tagInfos.optJSONObject(i)
-                                val tagVal = obj.optInt("tagval")
+                                val tagJson = tagInfos.optJSONObject(i)
+                                val tagVal = tagJson.optInt("tagval")
                                 // The tag label is read from tagname on a Chinese-language device
                                 // and from tagnameen otherwise.
-                                val tagName = obj.optString(
+                                val tagName = tagJson.optString(
                                     if (DeviceUtils.isLanguageChinese()) {
                                         "tagname"
                                     } else {
@@ -111,9 +111,9 @@ class SelectTeacherViewModel : LifecycleViewModel() {
                         val voices = ent?.optJSONArray("voices")
                         if (null != voices) {
                             for (i in 0 until voices.length()) {
-                                val obj = voices.optJSONObject(i)
-                                val tagVal = obj.optInt("voiceval")
-                                val tagName = obj.optString("voicename")
+                                val voiceJson = voices.optJSONObject(i)
+                                val tagVal = voiceJson.optInt("voiceval")
+                                val tagName = voiceJson.optString("voicename")
                                 tags.add(FilterableTag(tagVal, tagName))
                             }
                         }

@@ -295,14 +295,14 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
                // filterIsInstance also drops the footer, which is re-added below only when there
                // are fewer than three entries.
                var realList = this.mAppointmentTimeList.filterIsInstance<ScheduleItem>()
-               var firstList2 = arrayListOf<Any>()
+               var otherItems = arrayListOf<Any>()
                for(i in realList){
                   if(timeStamp.stamp!=i.stamp)
-                     firstList2.add(i)
+                     otherItems.add(i)
                }
                mAppointmentTimeList.clear()
                mAppointmentTimeList.add(timeStamp)
-               mAppointmentTimeList.addAll(firstList2)
+               mAppointmentTimeList.addAll(otherItems)
                if(mAppointmentTimeList.size<3&&!mAppointmentTimeList.contains("footer"))
                   mAppointmentTimeList.add("footer")
             } else {
@@ -312,14 +312,14 @@ class BindStudyPlanDialog(val activity:Activity, val data:String) : BasePopup(ac
                var item = ScheduleItem(mTeacherId, (DateUtils.getNextScheduleTime(thirdList[options1][options2][options3].value/1000,startexecstamp))/1000, "", "", "")
                mAppointmentTimeList.add(item)
                var realList = this.mAppointmentTimeList.filterIsInstance<ScheduleItem>()
-               var firstList2 = arrayListOf<Any>()
+               var otherItems = arrayListOf<Any>()
                for(i in realList){
                   if(item.stamp!=i.stamp)
-                     firstList2.add(i)
+                     otherItems.add(i)
                }
                mAppointmentTimeList.clear()
                mAppointmentTimeList.add(item)
-               mAppointmentTimeList.addAll(firstList2)
+               mAppointmentTimeList.addAll(otherItems)
                if(mAppointmentTimeList.size<3&&!mAppointmentTimeList.contains("footer"))
                   mAppointmentTimeList.add("footer")
 

@@ -44,7 +44,7 @@ class SelectDateAdapter(
             holder.binding is JuniorAppointmentViewItemItemSelectDateBinding
         }?.run {
             (holder.binding as JuniorAppointmentViewItemItemSelectDateBinding).apply {
-                (this@SelectDateAdapter.getItem(position) as ScheduleTimeItem?)?.takeIf {
+                this@SelectDateAdapter.getItem(position)?.takeIf {
                     it.selected
                 }?.let {
                     // Selected slot: filled background with white text.
@@ -59,7 +59,7 @@ class SelectDateAdapter(
                     )
                     tvTime.setTextColor(ResourceUtils.getColor(context, ColorRes.c_5a73ff))
                 }
-                val tx = (this@SelectDateAdapter.getItem(position) as ScheduleTimeItem?)?.formatTime
+                val tx = this@SelectDateAdapter.getItem(position)?.formatTime
                 tvTime.text = tx
             }
         }

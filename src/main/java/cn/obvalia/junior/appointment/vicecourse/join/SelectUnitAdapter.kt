@@ -43,7 +43,7 @@ class SelectUnitAdapter(
     private fun onBindItemViewHolder(holder: BindingViewHolder, position: Int) {
         context?.takeIf { holder.binding is JuniorAppointmentViewItemSelectUnitBinding }?.run {
             (holder.binding as JuniorAppointmentViewItemSelectUnitBinding).apply {
-                (this@SelectUnitAdapter.getItem(position) as SelectableCourse?)?.takeIf {
+                this@SelectUnitAdapter.getItem(position)?.takeIf {
                     it.selected
                 }?.let {
                     tvUnitName.setTextColor(ResourceUtils.getColor(context, ColorRes.c_5a73ff))

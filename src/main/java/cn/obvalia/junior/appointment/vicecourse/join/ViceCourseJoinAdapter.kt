@@ -74,7 +74,7 @@ class ViceCourseJoinAdapter(
         item: Int
     ): Boolean {
         if (holder.binding is JuniorAppointmentViewItemSelectDateBinding) {
-            (holder.binding as JuniorAppointmentViewItemSelectDateBinding).apply {
+            holder.binding.apply {
                 tvWeekDay.text = list[position] as String
                 rvSelectDate.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
                 val times = ObservableArrayList<ScheduleTimeItem>()
@@ -107,7 +107,7 @@ class ViceCourseJoinAdapter(
             }
 
         } else if (holder.binding is JuniorAppointmentViewHeaderViceCourseJoinBinding) {
-            (holder.binding as JuniorAppointmentViewHeaderViceCourseJoinBinding).apply {
+            holder.binding.apply {
                 ImageLoaderFactory.getInstance().displayImage(
                     (list[position] as ViceCourseJoinHeadInfo).cover,
                     ivCourseCover
@@ -131,7 +131,7 @@ class ViceCourseJoinAdapter(
                 }
             }
         } else if (holder.binding is JuniorAppointmentViewFooterViceCourseJoinBinding) {
-            (holder.binding as JuniorAppointmentViewFooterViceCourseJoinBinding).apply {
+            holder.binding.apply {
                 // Footer text is set only for the item -1. Any other footer value leaves the
                 // layout's own text.
                 when (list[position]) {
