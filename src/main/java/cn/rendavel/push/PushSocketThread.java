@@ -361,9 +361,9 @@ public class PushSocketThread extends Thread {
             // reconnecting.
             mRoute = null;
             PushUtils.closeSocket(mSocket);
-            JsonMap logParams1 = new JsonMap();
-            logParams1.set("MessageThread send begin. GOT RE_ROUTE ", talk.toString());
-            TKLogReporter.behavior("PushManager", logParams1);
+            JsonMap rerouteLogParams = new JsonMap();
+            rerouteLogParams.set("MessageThread send begin. GOT RE_ROUTE ", talk.toString());
+            TKLogReporter.behavior("PushManager", rerouteLogParams);
             break;
         case SYNACK:
             // Only SYNACK marks the session ready. The run loop uses this flag to decide whether
@@ -531,9 +531,9 @@ public class PushSocketThread extends Thread {
                         }
                     }
                 }catch (Exception e){
-                    JsonMap logParams1 = new JsonMap();
-                    logParams1.set("SocketConnect", e.getMessage());
-                    TKLogReporter.behavior("PushManager", logParams1);
+                    JsonMap connectErrorLogParams = new JsonMap();
+                    connectErrorLogParams.set("SocketConnect", e.getMessage());
+                    TKLogReporter.behavior("PushManager", connectErrorLogParams);
 
                     // A failed connect reports the endpoint and drops the route, so the next pass
                     // fetches a fresh one.

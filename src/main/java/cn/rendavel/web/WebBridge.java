@@ -757,15 +757,15 @@ public class WebBridge {
         registerHandler(MODULE_NAME_CORE, STR_DEVICE, new JsHandler() {
             @Override
             public boolean handle(JsonMap logParams, JsCallback jsCallback) {
-                JsonMap logParams1 = new JsonMap();
+                JsonMap result = new JsonMap();
                 if (upLoadDeviceInfoImp != null) {
                     try {
                         JSONObject info = upLoadDeviceInfoImp.getDevice();
                         if (info != null) {
                             info.put("app_used_ram", MemoryUtil.getUsedMemory());
                         }
-                        logParams1.set(STR_DEVICE, info);
-                        jsCallback.success(logParams1);
+                        result.set(STR_DEVICE, info);
+                        jsCallback.success(result);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -885,10 +885,10 @@ public class WebBridge {
             int i = index.getAndIncrement();
             DebugLog.d("current " + i);
             if (i != count - 1) {
-                int j = i + 1;
-                DebugLog.d("process " + j);
+                int progress = i + 1;
+                DebugLog.d("process " + progress);
                 JsonMap params = new JsonMap();
-                params.set("process", j);
+                params.set("process", progress);
                 params.set(STR_AMOUNT, count);
 
                 jsCallback.success(params);
@@ -956,20 +956,20 @@ public class WebBridge {
                 if (activity == null) {
                     return false;
                 }
-                JsonMap logParams1 = new JsonMap();
+                JsonMap result = new JsonMap();
                 String app = logParams.getString(STR_APP);
                 switch (app) {
                     case STR_WEIBO:
-                        logParams1.set(STR_INSTALLED, isSinaInstall(activity));
+                        result.set(STR_INSTALLED, isSinaInstall(activity));
                         break;
                     case STR_WEIXIN:
-                        logParams1.set(STR_INSTALLED, isWeiXinAvailable(activity));
+                        result.set(STR_INSTALLED, isWeiXinAvailable(activity));
                         break;
                     default:
-                        logParams1.set(STR_INSTALLED, false);
+                        result.set(STR_INSTALLED, false);
                         break;
                 }
-                jsCallback.success(logParams1);
+                jsCallback.success(result);
                 return true;
             }
         });
@@ -1305,9 +1305,8 @@ public class WebBridge {
         } else {
             source = encodeString;
         }
-        byte[] mBytes = Base64.decode(source, Base64.DEFAULT);
-        Bitmap photo = BitmapFactory.decodeByteArray(mBytes, 0, mBytes.length);
-        return photo;
+        byte[] bytes = Base64.decode(source, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     private boolean isFileExist(String fileName) {
@@ -1595,8 +1594,7 @@ public class WebBridge {
         }
 
         static BridgeError unsupportError() {
-            BridgeError error = new BridgeError("core", "not support", ERROR_CODE_UNSUPPORT);
-            return error;
+            return new BridgeError("core", "not support", ERROR_CODE_UNSUPPORT);
         }
 
         public BridgeError(String domain, String msg, JSONObject detail, int code) {
@@ -1963,36 +1961,36 @@ public class WebBridge {
             return;
         }
         final String recordfile = mVoiceRecorder.getRecordAudioPath();
-        final double timeSenconds = mVoiceRecorder.getDurationSecs();
+        final double timeSeconds = mVoiceRecorder.getDurationSecs();
         final long uploadStartTime = System.currentTimeMillis();
-        uploadChatVoice(mOptionalParam, mAudioRecordBussType, new VoiceMessageContent(recordfile, (int) Math.ceil(timeSenconds)).toJson().toString(), new AudioUploadListener() {
+        uploadChatVoice(mOptionalParam, mAudioRecordBussType, new VoiceMessageContent(recordfile, (int) Math.ceil(timeSeconds)).toJson().toString(), new AudioUploadListener() {
             @Override
             public void onAudioUploadSuccess(String result) {
-                long uploadStartTime1 = 0L;
+                long parsedStartTime = 0L;
                 String succ = result;
                 // the upload start time is appended after "@-@"
                 if (result.contains("@-@")) {
                     try {
-                        uploadStartTime1 = Long.parseLong(result.substring(result.indexOf("@-@") + 3, result.length()));
+                        parsedStartTime = Long.parseLong(result.substring(result.indexOf("@-@") + 3, result.length()));
                         succ = result.substring(0, result.lastIndexOf("@-@"));
                     } catch (Exception e) {
                         succ = result.substring(0, result.lastIndexOf("@-@"));
                     }
                 }
-                uploadStartTime1 = uploadStartTime1 == 0L ? uploadStartTime : uploadStartTime1;
+                parsedStartTime = parsedStartTime == 0L ? uploadStartTime : parsedStartTime;
                 long uploadCompleteTime = System.currentTimeMillis();
                 if (audioUploaderSuccessListener != null) {
-                    audioUploaderSuccessListener.invoke(jsCallback, mVoiceRecorder, succ, uploadStartTime1, uploadCompleteTime);
+                    audioUploaderSuccessListener.invoke(jsCallback, mVoiceRecorder, succ, parsedStartTime, uploadCompleteTime);
                 } else {
                     File wav = new File(recordfile);
                     wav.delete();
                     VoiceMessageContent parsecontent = new VoiceMessageContent().parse(succ);
                     JsonMap params = new JsonMap();
                     params.set(STR_URL, parsecontent.url());
-                    params.set("duration", (int) Math.ceil(timeSenconds));
+                    params.set("duration", (int) Math.ceil(timeSeconds));
 
-                    if (uploadStartTime1 != 0) {
-                        params.set("uploadStartTime", uploadStartTime1);
+                    if (parsedStartTime != 0) {
+                        params.set("uploadStartTime", parsedStartTime);
                     } else {
                         params.set("uploadStartTime", uploadStartTime);
                     }
@@ -2435,14 +2433,14 @@ public class WebBridge {
                             if (granted) {
                                 // save file
                                 String fileName = System.currentTimeMillis() + ".jpg";
-                                JsonMap logParams1 = new JsonMap();
+                                JsonMap result = new JsonMap();
                                 String url = logParams.getString(STR_URL);
                                 if (!url.startsWith(STR_HTTP) && !url.startsWith("https")) {
                                     // decorated to bitmap
                                     if (url.startsWith("data:image")) {
                                         if (MediaSaver.INSTANCE.saveImage(decoredBitmapFromBase64String(url), fileName)) {
-                                            logParams1.set(STR_PATH, AppDirManager.instance().savePictureDir() + fileName);
-                                            jsCallback.success(logParams1);
+                                            result.set(STR_PATH, AppDirManager.instance().savePictureDir() + fileName);
+                                            jsCallback.success(result);
                                         } else {
                                             jsCallback.failure(new BridgeError(STR_SAVE, STR_IO_ERR, -1));
                                         }
@@ -2455,8 +2453,8 @@ public class WebBridge {
                                     public void onLoadComplete(boolean succeff, Bitmap bitmap, String extra) {
                                         if (succeff && bitmap != null && !bitmap.isRecycled()) {
                                             if (MediaSaver.INSTANCE.saveImage(bitmap, fileName)) {
-                                                logParams1.set(STR_PATH, AppDirManager.instance().savePictureDir() + fileName);
-                                                jsCallback.success(logParams1);
+                                                result.set(STR_PATH, AppDirManager.instance().savePictureDir() + fileName);
+                                                jsCallback.success(result);
                                                 View webView = mWebViewRef.get();
                                                 if (webView != null) {
                                                     ToastManager.showLENGTH_LONG(webView.getContext().getString(R.string.save_to, AppDirManager.instance().savePictureDir() + fileName));
@@ -2695,8 +2693,8 @@ public class WebBridge {
         downloadTask.execute();
     }
 
-    private String getCacheKeyForUrl(String orignKey) {
-        String key = orignKey;
+    private String getCacheKeyForUrl(String originKey) {
+        String key = originKey;
         Uri uri = Uri.parse(key);
         if (uri != null) {
             List<String> pList = uri.getPathSegments();

@@ -684,12 +684,12 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
         mBridge.startAll();
     }
 
-    public void responsePause(boolean isFinising) {
+    public void responsePause(boolean isFinishing) {
         onPause();
         if (mIWebViewHelper != null) {
             mIWebViewHelper.onPause();
         }
-        if (isFinising) {
+        if (isFinishing) {
             mBridge.stopAll();
         } else {
             mBridge.pauseAll();
@@ -850,8 +850,8 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
     private class BaseWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Activity activty = ActivityViewUtils.getActivityFromView(BaseWebView.this);
-            if (ActivityUtil.isDestroy(activty)) {
+            Activity activity = ActivityViewUtils.getActivityFromView(BaseWebView.this);
+            if (ActivityUtil.isDestroy(activity)) {
                 return false;
             }
 
@@ -1240,18 +1240,18 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                 showPhotoSelectDialog();
                 return true;
             }
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.addCategory(Intent.CATEGORY_OPENABLE);
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-            String[] mTypes = fileChooserParams.getAcceptTypes();
-            if (mTypes == null || mTypes.length == 0 || TextUtils.isEmpty(mTypes[0])) {
-                i.setType(TYPE_FOMMAT);
+            String[] acceptTypes = fileChooserParams.getAcceptTypes();
+            if (acceptTypes == null || acceptTypes.length == 0 || TextUtils.isEmpty(acceptTypes[0])) {
+                intent.setType(TYPE_FOMMAT);
             } else {
-                i.setType(fileChooserParams.getAcceptTypes()[0]);
+                intent.setType(fileChooserParams.getAcceptTypes()[0]);
             }
 
 
-            activity.startActivityForResult(Intent.createChooser(i, activity.getString(StringResources.file_chooser)), REQUEST_CODE_CHOOSE_FILE);
+            activity.startActivityForResult(Intent.createChooser(intent, activity.getString(StringResources.file_chooser)), REQUEST_CODE_CHOOSE_FILE);
             return true;
         }
 
@@ -1271,16 +1271,16 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                 return;
             }
             mUploadMessage = uploadMsg;
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.addCategory(Intent.CATEGORY_OPENABLE);
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             if (TextUtils.isEmpty(acceptType)) {
-                i.setType(TYPE_FOMMAT);
+                intent.setType(TYPE_FOMMAT);
             } else {
-                i.setType(acceptType);
+                intent.setType(acceptType);
             }
 
             activity.startActivityForResult(
-                    Intent.createChooser(i, getContext().getString(StringResources.file_chooser)),
+                    Intent.createChooser(intent, getContext().getString(StringResources.file_chooser)),
                     REQUEST_CODE_CHOOSE_FILE);
         }
 
@@ -1302,11 +1302,11 @@ public class BaseWebView extends WebViewBase implements View.OnLongClickListener
                 if (index == TAKE_PHOTO) {
                     takePhoto(activity);
                 } else if (index == SELECT_PIC) {
-                    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                    i.addCategory(Intent.CATEGORY_OPENABLE);
-                    i.setType("image/*");
+                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                    intent.setType("image/*");
                     activity.startActivityForResult(
-                            Intent.createChooser(i, activity.getString(StringResources.file_chooser)),
+                            Intent.createChooser(intent, activity.getString(StringResources.file_chooser)),
                             REQUEST_CODE_CHOOSE_FILE);
 
                 } else {

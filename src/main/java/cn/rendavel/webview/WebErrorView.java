@@ -45,11 +45,11 @@ public class WebErrorView {
      * Returns false for a null or empty list; otherwise the int is boxed and matched by value
      * through contains.
      */
-    public boolean isContainErrorCode(int errrCode) {
+    public boolean isContainErrorCode(int errorCode) {
         if (mErrorCodeList == null || mErrorCodeList.isEmpty()) {
             return false;
         }
-        return mErrorCodeList.contains(errrCode);
+        return mErrorCodeList.contains(errorCode);
     }
 
     public void showErrorView() {

@@ -90,12 +90,12 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     /**
      * @param url            The url
-     * @param obj            右上做点击事件的时候传进去的obj
+     * @param clickData      右上做点击事件的时候传进去的obj
      * @param shareObj       分享事件传进去的shareObj
      * @param requestCode    activity的requestCode,小于0表示用startActivity来直接启动
      */
     public static void open(Context context, String url, String title,
-                            boolean bMarkInpalfish, WebViewFragment.RightTopCornerClickData obj,
+                            boolean bMarkInpalfish, WebViewFragment.RightTopCornerClickData clickData,
                             Serializable shareObj, int requestCode) {
         // If encoding fails the raw url is kept. UTF-8 is always supported, so the catch is not
         // reached in practice.
@@ -115,7 +115,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         }
 
         Router.instance().addUrl(new Pair(WebViewActivity.class.getName(), encoded));
-        openTruly(activity, url, title, bMarkInpalfish, obj, shareObj, requestCode);
+        openTruly(activity, url, title, bMarkInpalfish, clickData, shareObj, requestCode);
     }
 
     public static void open(Activity activity, WebViewParam webViewParam, int requestCode) {
@@ -136,12 +136,12 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     /**
      * @param url            The url
-     * @param obj            右上做点击事件的时候传进去的obj
+     * @param clickData      右上做点击事件的时候传进去的obj
      * @param shareObj       分享事件传进去的shareObj
      * @param requestCode    activity的requestCode,小于0表示用startActivity来直接启动
      */
     public static void openTruly(Activity activity, String url, String title,
-                                 boolean bMarkInpalfish, Object obj, Object shareObj, int requestCode) {
+                                 boolean bMarkInpalfish, Object clickData, Object shareObj, int requestCode) {
 
         if (activity == null) {
             return;
@@ -154,8 +154,8 @@ public class WebViewActivity extends BaseWebViewActivity {
         webViewParam.setbMarkInpalfish(bMarkInpalfish);
         webViewParam.setbIsOffline(false);
         // instanceof is already false for null. Objects of other types are dropped without notice.
-        if (obj != null && obj instanceof WebViewFragment.RightTopCornerClickData) {
-            webViewParam.setData((WebViewFragment.RightTopCornerClickData) obj);
+        if (clickData != null && clickData instanceof WebViewFragment.RightTopCornerClickData) {
+            webViewParam.setData((WebViewFragment.RightTopCornerClickData) clickData);
         }
         if (shareObj != null && shareObj instanceof Serializable) {
             webViewParam.setShareObj((Serializable) shareObj);
@@ -262,9 +262,8 @@ public class WebViewActivity extends BaseWebViewActivity {
      * set in the base class.
      */
     private boolean isPad(Context ctx) {
-        boolean isPad = (ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+        return (ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
-        return isPad;
     }
 
     @Override

@@ -199,11 +199,11 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
         super.onPause();
         //响应WebView的pause，如果底层认为当前的WebView需要销毁，则父调用对应的destroy方法。
         //这里根据宿主的生命周期判断WebView是否需要销毁
-        Activity aty = getActivity();
+        Activity activity = getActivity();
         // The page is told to destroy only when the host is finishing. An ordinary pause keeps it.
         boolean needDestroy = false;
-        if (aty != null) {
-            needDestroy = aty.isFinishing();
+        if (activity != null) {
+            needDestroy = activity.isFinishing();
         }
         wvWebPage.responsePause(needDestroy);
     }
@@ -305,18 +305,18 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
      * Returns null for null input. A null or unsupported charset falls back to the platform
      * default encoding instead of throwing.
      */
-    public static byte[] getBytes(String str, String charset) {
-        if (str == null) {
+    public static byte[] getBytes(String text, String charset) {
+        if (text == null) {
             return null;
         }
         try {
             if (charset == null) {
-                return str.getBytes();
+                return text.getBytes();
             } else {
-                return str.getBytes(charset);
+                return text.getBytes(charset);
             }
         } catch (UnsupportedEncodingException e) {
-            return str.getBytes();
+            return text.getBytes();
         }
     }
 
@@ -561,21 +561,21 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
     }
 
     @Override
-    public void orientationSetting(String oritentation) {
-        mWebViewParam.setOrientationType(oritentation);
+    public void orientationSetting(String orientation) {
+        mWebViewParam.setOrientationType(orientation);
         //交给外部来处理
         if (getActivity() instanceof WebViewHost) {
             ((WebViewHost) getActivity())
-                    .handleOrientationSetting(oritentation, mWebViewParam.isbIsOrientationLandspace());
+                    .handleOrientationSetting(orientation, mWebViewParam.isbIsOrientationLandspace());
         }
     }
 
     @Override
-    public void setCloseButtonVisibility(int cloneButtonVisibility) {
+    public void setCloseButtonVisibility(int visibilityStatus) {
         // 1 hides the close button and 2 shows it. Other values leave it unchanged.
-        if (cloneButtonVisibility == 1) {
+        if (visibilityStatus == 1) {
             imvClose.setVisibility(View.GONE);
-        } else if (cloneButtonVisibility == 2) {
+        } else if (visibilityStatus == 2) {
             imvClose.setVisibility(View.VISIBLE);
         }
     }
@@ -594,20 +594,20 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
         setCustomRightBarButtonPressed(customRightIv, callback, 0);
         setCustomRightBarButtonPressed(customRightIv2, callback, 1);
         if (icons != null) {
-            List<ImageView> mIvList = new ArrayList<>(2);
-            mIvList.add(customRightIv);
-            mIvList.add(customRightIv2);
+            List<ImageView> iconViews = new ArrayList<>(2);
+            iconViews.add(customRightIv);
+            iconViews.add(customRightIv2);
             // Two image slots exist, so at most two icons are drawn. Extra entries are ignored.
-            for (int i = 0; i < icons.size() && i < mIvList.size(); i++) {
-                String icolData = icons.get(i);
+            for (int i = 0; i < icons.size() && i < iconViews.size(); i++) {
+                String iconData = icons.get(i);
                 // Each icon string must hold at least one comma, and only the second
                 // comma-separated field is decoded as Base64. An entry without a comma ends the
                 // method, so icons after it are not drawn.
-                if (icolData.split(",").length <= 1) {
+                if (iconData.split(",").length <= 1) {
                     return;
                 }
-                String icon = icolData.split(",")[1];
-                ImageView imageView = mIvList.get(i);
+                String icon = iconData.split(",")[1];
+                ImageView imageView = iconViews.get(i);
                 byte[] bytes = Base64.decode(icon, Base64.DEFAULT);
                 imageView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
             }
@@ -653,11 +653,10 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
                         wvWebPage.finishUpload(null);
                         return;
                     }
-                    String[] photoPath = new String[1];
-                    photoPath[0] = wvWebPage.takePhotoPath();
-                    if (photoPath[0] != null) {
-                        new PictureSharer(getActivity(), new File(photoPath[0]));
-                        wvWebPage.finishUpload(new Uri[]{Uri.fromFile(new File(photoPath[0]))});
+                    String photoPath = wvWebPage.takePhotoPath();
+                    if (photoPath != null) {
+                        new PictureSharer(getActivity(), new File(photoPath));
+                        wvWebPage.finishUpload(new Uri[]{Uri.fromFile(new File(photoPath))});
                     } else {
                         wvWebPage.finishUpload(null);
                     }
@@ -666,14 +665,14 @@ public class WebViewFragment extends Fragment implements WebBridge.NavigationBar
         }
     }
 
-    void setCustomRightBarButtonPressed(final View mButton, final WebBridge.JsCallback callback, final int index) {
+    void setCustomRightBarButtonPressed(final View button, final WebBridge.JsCallback callback, final int index) {
         // A hidden button loses its old listener, so a callback from an earlier page cannot fire
         // through it.
-        if (mButton.getVisibility() == View.GONE) {
-            mButton.setOnClickListener(null);
+        if (button.getVisibility() == View.GONE) {
+            button.setOnClickListener(null);
             return;
         }
-        mButton.setOnClickListener(new View.OnClickListener() {
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (callback != null) {

@@ -42,15 +42,15 @@ public interface PushCommand extends android.os.IInterface {
          * A null binder gives null. A same-process binder returns the implementation directly with
          * no parceling; any other binder is wrapped in a proxy.
          */
-        public static PushCommand asInterface(IBinder obj) {
-            if ((obj == null)) {
+        public static PushCommand asInterface(IBinder binder) {
+            if ((binder == null)) {
                 return null;
             }
-            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
             if (((iin != null) && (iin instanceof PushCommand))) {
                 return ((PushCommand) iin);
             }
-            return new PushCommandProxy(obj);
+            return new PushCommandProxy(binder);
         }
 
         @Override
@@ -81,10 +81,10 @@ public interface PushCommand extends android.os.IInterface {
                 case TRANSACTION_sendMessage:
                     // Reads a presence flag and then the PushData. The value is null when the
                     // proxy wrote the 0 flag.
-                    boolean res = sendMessage(ParcelHelper.readTyped(data, PushData.CREATOR));
+                    boolean sent = sendMessage(ParcelHelper.readTyped(data, PushData.CREATOR));
                     reply.writeNoException();
                     // Booleans travel as int 1 or 0, read back by the proxy as nonzero means true.
-                    reply.writeInt(res ? 1 : 0);
+                    reply.writeInt(sent ? 1 : 0);
                     return true;
                 case TRANSACTION_hasStarted:
                     boolean result = hasStarted();
@@ -193,17 +193,17 @@ public interface PushCommand extends android.os.IInterface {
             public boolean hasStarted() throws android.os.RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
-                boolean _result;
+                boolean started;
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     mRemote.transact(TRANSACTION_hasStarted, data, reply, 0);
                     reply.readException();
-                    _result = 0 != reply.readInt();
+                    started = 0 != reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
-                return _result;
+                return started;
             }
 
             @Override

@@ -69,8 +69,8 @@ public class PushService extends BaseService {
                 String preIP = null != mMessageThread && null != mMessageThread.mSocket && mMessageThread.mSocket.getLocalAddress() != null ? mMessageThread.mSocket.getLocalAddress().getHostAddress() : "";
 
                 // Close the socket when its local address no longer belongs to this device
-                ArrayList<String> list = PushUtils.getLocalIPAddressArrayPriorityWIFI();
-                if (!TextUtils.isEmpty(preIP) && !list.isEmpty() && !list.contains(preIP)) {
+                ArrayList<String> localAddresses = PushUtils.getLocalIPAddressArrayPriorityWIFI();
+                if (!TextUtils.isEmpty(preIP) && !localAddresses.isEmpty() && !localAddresses.contains(preIP)) {
                     PushUtils.closeSocket(mMessageThread.mSocket);
                     JsonMap logParams = new JsonMap();
                     logParams.set("shouldCloseSocket", Boolean.TRUE);
@@ -94,20 +94,20 @@ public class PushService extends BaseService {
     /**
      * Routes to the private startForeground; a null service falls back to this one.
      */
-    static void forwardForeground(PushService obj, final Service service, final int id,
+    static void forwardForeground(PushService pushService, final Service service, final int id,
                                   final Notification notification) {
-        obj.startForeground(service, id, notification);
+        pushService.startForeground(service, id, notification);
     }
 
     private void startForeground(Service service, final int id, final Notification notification) {
-        final Service ins = service != null ? service : PushService.this;
+        final Service foregroundService = service != null ? service : PushService.this;
 
         // From API 29 the overload with a type is used; the type passed must be declared for this
         // service in the manifest or the platform throws.
         if (Build.VERSION.SDK_INT >= 29) {
-            ins.startForeground(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
+            foregroundService.startForeground(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL);
         } else {
-            ins.startForeground(id, notification);
+            foregroundService.startForeground(id, notification);
         }
     }
 
@@ -265,8 +265,7 @@ public class PushService extends BaseService {
             }
         }
         // Only an explicit TRUE restores the started state; null or false leaves push stopped.
-        Boolean stat = PushManager.getStatusFromSp();
-        if (Boolean.TRUE.equals(stat)) {
+        if (Boolean.TRUE.equals(PushManager.getStatusFromSp())) {
             try {
                 // Calls the stub in-process, not through a binder.
                 mPushCommandStub.start();
