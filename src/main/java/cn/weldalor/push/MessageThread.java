@@ -240,18 +240,17 @@ public class MessageThread extends Thread {
 
     public static byte[] readByteStream(InputStream in) {
         byte[] buffer = new byte[DATA_SIZE];
-        int total = 0;
+        int count = 0;
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         try {
-            while ((total = in.read(buffer)) != -1) {
-                os.write(buffer, 0, total);
+            while ((count = in.read(buffer)) != -1) {
+                os.write(buffer, 0, count);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        byte[] bytes = os.toByteArray();
-        return bytes;
+        return os.toByteArray();
     }
 
     public boolean needPushing() {
@@ -333,8 +332,8 @@ public class MessageThread extends Thread {
         HttpEngine.Result result = HttpEngine.getHttpEngine(AppContextHolder.getContext()).httpPost(strService, null);
         if (result != null) {
             try {
-                JSONObject obj = new JSONObject(result._respondStr);
-                installid = obj.optString("installid");
+                JSONObject json = new JSONObject(result._respondStr);
+                installid = json.optString("installid");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -396,19 +395,19 @@ public class MessageThread extends Thread {
     }
 
     private void saveInstallId(String installId) throws JSONException {
-        JSONObject obj = new JSONObject();
-        obj.put(STR_0, genCode(installId));
-        obj.put(STR_1, installId);
+        JSONObject json = new JSONObject();
+        json.put(STR_0, genCode(installId));
+        json.put(STR_1, installId);
 
         // 先保存到app缓存目录
         File cachePath = new File(AppDirManager.instance().dataDir() + PushManager.sAppId + STR_INSTALL_ID_NEW);
-        PushUtils.saveToFile(obj, cachePath);
+        PushUtils.saveToFile(json, cachePath);
 
         // 再保存到外部目录下
         boolean isHavePermission =  PermissionHelper.instance().checkStoragePermission(mContext);
         if(isHavePermission) {
             File path = new File(AppDirManager.instance().persistentDir() + PushManager.sAppId + STR_INSTALL_ID_NEW);
-            PushUtils.saveToFile(obj, path);
+            PushUtils.saveToFile(json, path);
         }
     }
 
@@ -575,7 +574,7 @@ public class MessageThread extends Thread {
                 try {
                     in = new FileInputStream("");
                     CertificateFactory cf = CertificateFactory.getInstance("X.509");
-                    Certificate ca = (X509Certificate) cf.generateCertificate(in);
+                    Certificate ca = cf.generateCertificate(in);
                     in.close();
                     for (int i = 0; i < certs.length; i++) {
                         X509Certificate cert = certs[i];
@@ -589,8 +588,7 @@ public class MessageThread extends Thread {
 
         SSLContext sc = SSLContext.getInstance("TLS");
         sc.init(null, trustAllCerts, null);
-        Socket mSSLSocket = sc.getSocketFactory().createSocket();
-        return mSSLSocket;
+        return sc.getSocketFactory().createSocket();
     }
 
     private static void checkServerTrustedByDefault(X509Certificate[] certs, String authType)

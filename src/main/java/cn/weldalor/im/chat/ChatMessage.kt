@@ -226,35 +226,35 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
         return mOmsgid
     }
 
-    fun parse(obj: JSONObject): ChatMessage {
-        mType = obj.optInt(kMessageType)
-        mServerMsgId = obj.optLong(kServerMsgId)
+    fun parse(json: JSONObject): ChatMessage {
+        mType = json.optInt(kMessageType)
+        mServerMsgId = json.optLong(kServerMsgId)
 
-        if (obj.has(kTimeSecs)) {
+        if (json.has(kTimeSecs)) {
             // "ct" is in seconds and wins over "ct_mills" when both exist; ct = 5 gives mTime =
             // 5000. toJson writes only "ct_mills", so stored messages come back through the else
             // branch.
-            mTime = obj.optLong(kTimeSecs) * 1000 // to mills
+            mTime = json.optLong(kTimeSecs) * 1000 // to mills
         } else {
-            mTime = obj.optLong(kTimeMills)
+            mTime = json.optLong(kTimeMills)
         }
 
         // optString returns "" rather than null for a missing key, so these fields are never null
         // after parse.
-        mAlert = obj.optString("alert")
-        supportThird = obj.optBoolean("support_third")
-        mCallbackParam = obj.optString("call_back_param")
-        mRoute = obj.optString(STR_ROUTE)
-        mSound = obj.optString("sound")
-        mLocalId = obj.optLong("localid")
-        mOmsgid = obj.optLong("omsgid")
-        mContent = obj.optString(kContent)
-        mUnSupportTips = obj.optString(kUnSupportTips)
+        mAlert = json.optString("alert")
+        supportThird = json.optBoolean("support_third")
+        mCallbackParam = json.optString("call_back_param")
+        mRoute = json.optString(STR_ROUTE)
+        mSound = json.optString("sound")
+        mLocalId = json.optLong("localid")
+        mOmsgid = json.optLong("omsgid")
+        mContent = json.optString(kContent)
+        mUnSupportTips = json.optString(kUnSupportTips)
 
-        isUploaded = obj.optBoolean(kIsUploaded)
-        mSignGroup = obj.optBoolean(kSignGroup, false)
+        isUploaded = json.optBoolean(kIsUploaded)
+        mSignGroup = json.optBoolean(kSignGroup, false)
         // parser @ lists
-        val jsonArray = obj.optJSONArray(kAtMembers)
+        val jsonArray = json.optJSONArray(kAtMembers)
         if (null != jsonArray) {
             for (i in 0 until jsonArray.length()) {
                 val atMember = MemberInfo().parse(jsonArray.optJSONObject(i))
@@ -266,7 +266,7 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
         }
 
         // 解析消息者信息，发送者信息会有变化，需实时更新
-        val memberInfoJson = obj.optJSONObject("peer_info")
+        val memberInfoJson = json.optJSONObject("peer_info")
         if (null != memberInfoJson) {
             val memberInfo = MemberInfo().parse(memberInfoJson)
             MemberInfoManager.instance().updateMemberInfo(memberInfo, true)
@@ -274,19 +274,19 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
         }
         // This runs after peer_info, so an explicit "peer_id" or "peerid" overrides the id taken
         // from peer_info.
-        if (obj.has(kPeerId)) { // 分享消息和历史消息的id字段不一致
-            mPeerId = obj.optLong(kPeerId)
-        } else if (obj.has(STR_PEERID)) {
-            mPeerId = obj.optLong(STR_PEERID)
+        if (json.has(kPeerId)) { // 分享消息和历史消息的id字段不一致
+            mPeerId = json.optLong(kPeerId)
+        } else if (json.has(STR_PEERID)) {
+            mPeerId = json.optLong(STR_PEERID)
         }
 
-        isMessageReadLocally = obj.optBoolean(kVoiceMessageRead, false)
-        if (obj.has(kIsMeSend)) {
-            isMeSend = obj.optBoolean(kIsMeSend)
+        isMessageReadLocally = json.optBoolean(kVoiceMessageRead, false)
+        if (json.has(kIsMeSend)) {
+            isMeSend = json.optBoolean(kIsMeSend)
         } else {
             // Stored JSON carries "send"; server JSON does not, so the sender is found by
             // comparing "uid" with the current account.
-            isMeSend = if (obj.optLong("uid") == AccountImpl.instance().getUserId()) {
+            isMeSend = if (json.optLong("uid") == AccountImpl.instance().getUserId()) {
                 true
             } else {
                 false
@@ -295,20 +295,20 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
 
         // A chat_id key marks stored JSON from toJson. Without it the chat id is derived from the
         // peer or "dialogid", which is why the peer id must be settled first.
-        if (obj.has(kChatId)) {
-            mChatId = obj.optLong(kChatId)
+        if (json.has(kChatId)) {
+            mChatId = json.optLong(kChatId)
             if (ChatType.kSingleChat === mChatType) {
                 mPeerId = mChatId
             } else if (ChatType.kGroupChat === mChatType) {
                 // For group chats the peer id is re-read from "peer_id" only, so it is 0 when that
                 // key is absent, even if "peerid" or "peer_info" set it above.
-                mPeerId = obj.optLong(kPeerId)
+                mPeerId = json.optLong(kPeerId)
             }
         } else {
             if (ChatType.kSingleChat === mChatType) {
                 mChatId = mPeerId
             } else {
-                mChatId = obj.optLong("dialogid")
+                mChatId = json.optLong("dialogid")
                 if (ChatMessageType.fromValue(mType) === ChatMessageType.kFollowedPodcastMessage) {
                     // Every followed-podcast message gets this one fixed chat id, whatever
                     // "dialogid" says.
@@ -328,7 +328,7 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
             mStatus = Status.kSendFail
         }
 
-        isMessageAlreadyInNotes = obj.optBoolean(kAlreadyInNotes, false)
+        isMessageAlreadyInNotes = json.optBoolean(kAlreadyInNotes, false)
         return this
     }
 
@@ -444,14 +444,14 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
         // Chat types that needSaveDb rejects are never persisted, and a toJson failure also skips
         // the save silently.
         if (ChatType.needSaveDb(mChatType)) {
-            var obj: JSONObject? = null
+            var json: JSONObject? = null
             try {
-                obj = toJson()
+                json = toJson()
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
 
-            if (null == obj) {
+            if (null == json) {
                 return
             }
 
@@ -468,7 +468,7 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
                     mServerMsgId,
                     chatId(),
                     mTime,
-                    obj.toString(),
+                    json.toString(),
                     mChatType.value()
                 )
             )
@@ -494,36 +494,36 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
      */
     @Throws(JSONException::class)
     fun toJson(): JSONObject {
-        val obj = JSONObject()
+        val json = JSONObject()
 
-        obj.put(kMessageType, mType)
-        obj.put(kServerMsgId, mServerMsgId)
-        obj.put(kTimeMills, mTime)
-        obj.put(kContent, mContent)
-        obj.put(kUnSupportTips, mUnSupportTips)
-        obj.put(kIsMeSend, isMeSend)
-        obj.put(kChatId, mChatId)
-        obj.put(kPeerId, mPeerId)
-        obj.put(kVoiceMessageRead, isMessageReadLocally)
-        obj.put(kAlreadyInNotes, isMessageAlreadyInNotes)
+        json.put(kMessageType, mType)
+        json.put(kServerMsgId, mServerMsgId)
+        json.put(kTimeMills, mTime)
+        json.put(kContent, mContent)
+        json.put(kUnSupportTips, mUnSupportTips)
+        json.put(kIsMeSend, isMeSend)
+        json.put(kChatId, mChatId)
+        json.put(kPeerId, mPeerId)
+        json.put(kVoiceMessageRead, isMessageReadLocally)
+        json.put(kAlreadyInNotes, isMessageAlreadyInNotes)
 
         if (null != mAtMembersInGroupChat) {
             val jsonArray = JSONArray()
             for (i in 0 until mAtMembersInGroupChat!!.size()) {
                 jsonArray.put(mAtMembersInGroupChat!!.valueAt(i).toJson())
             }
-            obj.put(kAtMembers, jsonArray)
+            json.put(kAtMembers, jsonArray)
         }
 
         // Only written when true; parse defaults the missing key to false, so the round trip
         // holds.
         if (isUploaded) {
-            obj.put(kIsUploaded, isUploaded)
+            json.put(kIsUploaded, isUploaded)
         }
 
-        obj.put(kSignGroup, mSignGroup)
+        json.put(kSignGroup, mSignGroup)
 
-        return obj
+        return json
     }
 
     fun translation(): String? {
@@ -726,17 +726,17 @@ class ChatMessage constructor(chatType: ChatType) : ChatIdentifiable,
         }
 
         @JvmStatic
-        fun fromJson(obj: JSONObject): ChatMessage? {
+        fun fromJson(json: JSONObject): ChatMessage? {
             // Only the listed chat types are parsed. Any other "ctype" is logged and yields null.
-            val type = ChatType.fromValue(obj.optInt("ctype"))
+            val type = ChatType.fromValue(json.optInt("ctype"))
             when (type) {
                 ChatType.kGroupChat, ChatType.kSingleChat, ChatType.kGroupControl, ChatType.kDependablePushMessage, ChatType.kDirectBroadcastGroup, ChatType.kStuChat, ChatType.kClassRoomGroup -> {
                     return ChatMessage(
                         type!!
-                    ).parse(obj)
+                    ).parse(json)
                 }
                 else -> {
-                    DebugLog.w("parse ChatMessage failed, object: $obj")
+                    DebugLog.w("parse ChatMessage failed, object: $json")
                     return null
                 }
             }

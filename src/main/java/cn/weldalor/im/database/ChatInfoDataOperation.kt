@@ -76,15 +76,15 @@ object ChatInfoDataOperation {
                      continue
                  }
 
-                 var timestrat : Long = 0
+                 var timeStart : Long = 0
                  val limit = 20
                  // Starting with a page built as MessagePage(true) makes hasMore() true, so the
                  // first query always runs.
                  var pageresult = ChatMessageStore.MessagePage(true)
                  while (pageresult.hasMore()){
-                     pageresult = ChatMessageStore.queryPageByChatIdOrderByTimeDesc(context,tablename,chatinfo.chatId(),timestrat,limit)
-                     val pagemessagatas = pageresult.messages
-                     for (data :MsgData in pagemessagatas){
+                     pageresult = ChatMessageStore.queryPageByChatIdOrderByTimeDesc(context,tablename,chatinfo.chatId(),timeStart,limit)
+                     val pageMessages = pageresult.messages
+                     for (data :MsgData in pageMessages){
                          val msgdata = ChatMessage(chatinfo.chatType(), data.id).parse(data.data)
                          //hold数据库操作
                          msgdata.suspendDatabaseSave(context)
@@ -92,7 +92,7 @@ object ChatInfoDataOperation {
 
                      // Each next page is queried from the last message time of the previous page,
                      // 20 messages at a time.
-                     timestrat = pageresult.lastMessageTime()
+                     timeStart = pageresult.lastMessageTime()
                  }
                  ChatInfoStore.remove(context,chatinfo.chatId())
 

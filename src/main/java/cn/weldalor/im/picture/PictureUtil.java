@@ -57,8 +57,8 @@ public class PictureUtil {
 
             HttpEngine.Result result = task.m_result;
             if (result._succ) {
-                File file1 = new File(mc.src());
-                file1.delete();
+                File srcFile = new File(mc.src());
+                srcFile.delete();
                 if (cb != null) {
                     cb.onUploadSuccess(task.m_result._data.toString());
                 }
