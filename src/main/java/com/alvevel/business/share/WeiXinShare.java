@@ -110,7 +110,7 @@ public class WeiXinShare {
         req.state = SocialConfig2.getWeiXinAppID();
         // The prefix tells login apart from bind requests, and the millisecond suffix makes each
         // transaction differ.
-        req.transaction = TRANSACTION_LOGIN + String.valueOf(System.currentTimeMillis());
+        req.transaction = TRANSACTION_LOGIN + System.currentTimeMillis();
         mWXApi.sendReq(req);
     }
 
@@ -126,7 +126,7 @@ public class WeiXinShare {
         mWXApi.sendReq(req);
     }
 
-    public void shareMusic(boolean timeline, String title, String desciption, String dataUrl, String url,
+    public void shareMusic(boolean timeline, String title, String description, String dataUrl, String url,
                            Bitmap thumb) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
             ToastManager.showLENGTH_SHORT("未安装微信");
@@ -135,13 +135,13 @@ public class WeiXinShare {
         // Only timeline shares trim and shorten the description, e.g. 80 characters become the
         // first 50. A null description throws here.
         if (timeline) {
-            desciption = desciption.trim();
-            desciption = desciption.substring(0, this.getDescriptionLength(desciption));
+            description = description.trim();
+            description = description.substring(0, this.getDescriptionLength(description));
         }
         WXMusicObject musicObject = new WXMusicObject();
         musicObject.musicUrl = url;
         musicObject.musicDataUrl = dataUrl;
-        sendMessageReq(title, desciption, buildTransaction("music"), getScene(timeline), thumb, musicObject);
+        sendMessageReq(title, description, buildTransaction("music"), getScene(timeline), thumb, musicObject);
     }
 
     /**
@@ -154,23 +154,23 @@ public class WeiXinShare {
         sendMessageReq(text, text, buildTransaction("text"), getScene(timeline), null, textObject);
     }
 
-    public void shareVideo(boolean timeline, String title, String desciption, String lowBandUrl, String url,
+    public void shareVideo(boolean timeline, String title, String description, String lowBandUrl, String url,
                            Bitmap thumb) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
             ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
         if (timeline) {
-            desciption = desciption.trim();
-            desciption = desciption.substring(0, this.getDescriptionLength(desciption));
+            description = description.trim();
+            description = description.substring(0, this.getDescriptionLength(description));
         }
         WXVideoObject videoObject = new WXVideoObject();
         videoObject.videoUrl = url;
         videoObject.videoLowBandUrl = lowBandUrl;
-        sendMessageReq(title, desciption, buildTransaction("video"), getScene(timeline), thumb, videoObject);
+        sendMessageReq(title, description, buildTransaction("video"), getScene(timeline), thumb, videoObject);
     }
 
-    public void shareWebPage(boolean timeline, String title, String desciption, String url, Bitmap thumb,
+    public void shareWebPage(boolean timeline, String title, String description, String url, Bitmap thumb,
                              boolean appName) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
             ToastManager.showLENGTH_SHORT("未安装微信");
@@ -180,17 +180,17 @@ public class WeiXinShare {
         // otherwise just the description. Chat shares keep both the title and the full
         // description.
         if (timeline) {
-            desciption = desciption.trim();
-            desciption = desciption.substring(0, this.getDescriptionLength(desciption));
+            description = description.trim();
+            description = description.substring(0, this.getDescriptionLength(description));
             if (appName) {
-                title = title + " — " + desciption;
+                title = title + " — " + description;
             } else {
-                title = desciption;
+                title = description;
             }
         }
         WXWebpageObject pageObject = new WXWebpageObject();
         pageObject.webpageUrl = url;
-        sendMessageReq(title, desciption, buildTransaction("webpage"), getScene(timeline), thumb, pageObject);
+        sendMessageReq(title, description, buildTransaction("webpage"), getScene(timeline), thumb, pageObject);
     }
 
     public void shareImage(boolean timeline, Bitmap image) {
@@ -203,20 +203,20 @@ public class WeiXinShare {
         WXMediaMessage msg = new WXMediaMessage(imageObject);
 
         // 设置缩略图
-        Bitmap tmp;
-        float sclae = 200f;
+        Bitmap thumb;
+        float scale = 200f;
         if (timeline) {
             // Timeline uses a rectangle thumbnail at half the scale (200 / 2 = 100). Chat uses a
             // rotate-and-scale at 200.
-            tmp = BitmapUtil.getBitmapRectangleThumbnail(image, sclae / 2);
+            thumb = BitmapUtil.getBitmapRectangleThumbnail(image, scale / 2);
         } else {
-            tmp = BitmapUtil.rotateAndScale(image, 0, sclae, false);
+            thumb = BitmapUtil.rotateAndScale(image, 0, scale, false);
         }
-        msg.setThumbImage(tmp);
-        if (null != tmp) {
-            // tmp is recycled right after setThumbImage, so it must not be used afterwards. The
+        msg.setThumbImage(thumb);
+        if (null != thumb) {
+            // thumb is recycled right after setThumbImage, so it must not be used afterwards. The
             // original image is left alone.
-            tmp.recycle();
+            thumb.recycle();
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
@@ -265,13 +265,13 @@ public class WeiXinShare {
     /**
      * Always sends to a chat session. isShrinkThumb is false, so thumb is recycled after sending.
      */
-    public void shareMiniProgram(String title, String desciption, Bitmap thumb, WXMiniProgramObject miniProgram, Bitmap.CompressFormat compressFormat) {
-        sendMessageReq(title, desciption, buildTransaction("miniprogram"), SendMessageToWX.Req.WXSceneSession, thumb, miniProgram, false, compressFormat);
+    public void shareMiniProgram(String title, String description, Bitmap thumb, WXMiniProgramObject miniProgram, Bitmap.CompressFormat compressFormat) {
+        sendMessageReq(title, description, buildTransaction("miniprogram"), SendMessageToWX.Req.WXSceneSession, thumb, miniProgram, false, compressFormat);
     }
 
-    public void shareMiniProgram(int scene, String title, String desciption, Bitmap thumb, WXMiniProgramObject miniProgram, Bitmap.CompressFormat compressFormat) {
+    public void shareMiniProgram(int scene, String title, String description, Bitmap thumb, WXMiniProgramObject miniProgram, Bitmap.CompressFormat compressFormat) {
         // scene 1 selects the timeline. Every other value sends to a chat session.
-        sendMessageReq(title, desciption, buildTransaction("miniprogram"), getScene(scene == 1), thumb, miniProgram, false, compressFormat);
+        sendMessageReq(title, description, buildTransaction("miniprogram"), getScene(scene == 1), thumb, miniProgram, false, compressFormat);
     }
 
     public void shareEmotions(Bitmap thumbBmp, String path) {
@@ -279,11 +279,11 @@ public class WeiXinShare {
             ToastManager.showLENGTH_SHORT("未安装微信");
             return;
         }
-        WXEmojiObject localObj = new WXEmojiObject();
-        localObj.setEmojiPath(path);
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage(localObj);
+        WXEmojiObject emojiObject = new WXEmojiObject();
+        emojiObject.setEmojiPath(path);
+        WXMediaMessage msg = new WXMediaMessage(emojiObject);
         Bitmap desiredThumbBitmap = BitmapUtil.rotateAndScale(thumbBmp, 0, 200f, false);
-        localWXMediaMessage.setThumbImage(desiredThumbBitmap);
+        msg.setThumbImage(desiredThumbBitmap);
 
         if (null != desiredThumbBitmap) {
             desiredThumbBitmap.recycle();
@@ -292,7 +292,7 @@ public class WeiXinShare {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The transaction is bare milliseconds, with no type prefix unlike buildTransaction.
         req.transaction = String.valueOf(System.currentTimeMillis());
-        req.message = localWXMediaMessage;
+        req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         mWXApi.sendReq(req);
     }
@@ -302,11 +302,11 @@ public class WeiXinShare {
     }
 
     /**
-     * Appends the current milliseconds to str, e.g. "img" and 123 give "img123". A null str yields
-     * only the milliseconds.
+     * Appends the current milliseconds to type, e.g. "img" and 123 give "img123". A null type
+     * yields only the milliseconds.
      */
-    private static String buildTransaction(String str) {
-        return str == null ? String.valueOf(System.currentTimeMillis()) : str + String.valueOf(System.currentTimeMillis());
+    private static String buildTransaction(String type) {
+        return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
     /**
@@ -314,12 +314,11 @@ public class WeiXinShare {
      */
     private int getDescriptionLength(String text) {
         // Returns min(length, 50), e.g. 30 gives 30 and 80 gives 50.
-        int length = text.length();
-        return Math.min(length, kMaxWeiXinShareDescriptionLength);
+        return Math.min(text.length(), kMaxWeiXinShareDescriptionLength);
     }
 
-    private void sendMessageReq(String title, String description, String transacation, int scene, Bitmap image, WXMediaMessage.IMediaObject media) {
-        sendMessageReq(title, description, transacation, scene, image, media, false, null);
+    private void sendMessageReq(String title, String description, String transaction, int scene, Bitmap image, WXMediaMessage.IMediaObject media) {
+        sendMessageReq(title, description, transaction, scene, image, media, false, null);
     }
 
     /**
@@ -328,7 +327,7 @@ public class WeiXinShare {
      * image is replaced by the app logo. If decoding the logo fails, a toast is shown and nothing
      * is sent.
      */
-    private void sendMessageReq(String title, String description, String transacation, int scene, Bitmap image, WXMediaMessage.IMediaObject media, boolean isShrinkThumb, Bitmap.CompressFormat format) {
+    private void sendMessageReq(String title, String description, String transaction, int scene, Bitmap image, WXMediaMessage.IMediaObject media, boolean isShrinkThumb, Bitmap.CompressFormat format) {
         if (!isWeiXinAvailable(AppContextHolder.getContext())) {
             ToastManager.showLENGTH_SHORT("未安装微信");
             return;
@@ -360,7 +359,7 @@ public class WeiXinShare {
 
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = transacation;
+        req.transaction = transaction;
         req.message = msg;
         req.scene = scene;
         mWXApi.sendReq(req);
@@ -463,11 +462,10 @@ public class WeiXinShare {
                                         new Runnable() {
                                             @Override
                                             public void run() {
-                                                Activity a = ActivityTracker.getInstance().getActivity();
-                                                if (a == null) return;
-                                                if (a instanceof FragmentActivity) {
-                                                    FragmentActivity f = (FragmentActivity) a;
-                                                    new ReportSuccessDialog().showDialog(f.getSupportFragmentManager());
+                                                Activity activity = ActivityTracker.getInstance().getActivity();
+                                                if (activity == null) return;
+                                                if (activity instanceof FragmentActivity) {
+                                                    new ReportSuccessDialog().showDialog(((FragmentActivity) activity).getSupportFragmentManager());
                                                 }
                                             }
                                         }, 1000);

@@ -163,7 +163,7 @@ object GuestDiaProcessor : GuestRegisterListener, OnMockTabClick, TabPageDialog 
             return
         }
         // The page is finished only if isClose was set and the activity has not been collected.
-        val fv = pageRecord.activity?.get() as FragmentActivity?
+        val fv = pageRecord.activity?.get()
         if (fv != null && pageRecord.isClose) {
             fv.finish()
         }

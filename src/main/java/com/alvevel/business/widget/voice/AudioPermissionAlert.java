@@ -76,7 +76,7 @@ public class AudioPermissionAlert extends FrameLayout implements View.OnClickLis
         // The cast assumes the decor view is a FrameLayout; any other decor view throws
         // ClassCastException.
         FrameLayout vg = (FrameLayout) activity.getWindow().getDecorView();
-        AudioPermissionAlert alert = (AudioPermissionAlert) vg.findViewById(ResourceIds.viewAudioPermission);
+        AudioPermissionAlert alert = vg.findViewById(ResourceIds.viewAudioPermission);
         // Returns true whenever an alert is attached, even when dismiss() leaves it in place
         // because it is not visible.
         if (alert != null) {
@@ -106,7 +106,7 @@ public class AudioPermissionAlert extends FrameLayout implements View.OnClickLis
         FrameLayout vg = (FrameLayout) activity.getWindow().getDecorView();
         // Only an alert whose id is ResourceIds.viewAudioPermission is found. The inflated
         // layout's root must carry that id, or every call adds another copy.
-        AudioPermissionAlert alert = (AudioPermissionAlert) vg.findViewById(ResourceIds.viewAudioPermission);
+        AudioPermissionAlert alert = vg.findViewById(ResourceIds.viewAudioPermission);
         if (alert == null) {
             // Passing vg as parent with attachToRoot false resolves the XML layout params against
             // the FrameLayout. addView then puts the alert above the existing children.
@@ -136,8 +136,8 @@ public class AudioPermissionAlert extends FrameLayout implements View.OnClickLis
         // These views exist only after inflation. onTouchEvent and setConfirmTip use them without
         // null checks, so an alert built by a constructor alone fails there.
         alertDlgFrame = findViewById(ResourceIds.alertDlgFrame);
-        (bnConfirm = (Button) findViewById(ResourceIds.bnConfirm)).setOnClickListener(this);
-        CornerImageView imvIcon = (CornerImageView) findViewById(ResourceIds.imvIcon);
+        (bnConfirm = findViewById(ResourceIds.bnConfirm)).setOnClickListener(this);
+        CornerImageView imvIcon = findViewById(ResourceIds.imvIcon);
         imvIcon.setImageDrawable(BitmapUtil.getDrawableUnThrow(getContext(), DrawableIds.audio_permission_alert));
         // Converts 20 dp to pixels, e.g. 60 px at a density of 3. The same radius goes on all four
         // corners.

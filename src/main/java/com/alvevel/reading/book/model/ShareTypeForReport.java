@@ -21,9 +21,9 @@ public enum ShareTypeForReport {
      * Unknown codes map to kUndefined.
      */
     public static ShareTypeForReport fromValue(int value) {
-        for (ShareTypeForReport obj : ShareTypeForReport.values()) {
-            if (obj.value() == value) {
-                return obj;
+        for (ShareTypeForReport type : ShareTypeForReport.values()) {
+            if (type.value() == value) {
+                return type;
             }
         }
 

@@ -1059,7 +1059,7 @@ public class PictureBookPagesActivity extends RendaVelBaseActivity
      * toast appears and nothing is recorded.
      */
     void askIfAllowScore() {
-        if (mProductManager.getScoreAbility() == 0) {
+        if (mProductManager.getScoreAbility() == PictureBookPages.SCORE_ABILITY_ASK) {
             EventReporter.reportEvent(this, "Book_Record", "打分确认弹框弹出");
             AlertDialogView view = AlertDialogView.showDlg(
                     getString(StringResources.read_score_ask_dialog_title),
@@ -1069,7 +1069,7 @@ public class PictureBookPagesActivity extends RendaVelBaseActivity
                         if (confirmed) {
                             EventReporter.reportEvent(this, "Book_Record", "打分确认弹框确定");
                         }
-                        mProductManager.setScoreAbility(this, confirmed ? 2 : 1, new PictureBookProductManager.AbilitySetListener() {
+                        mProductManager.setScoreAbility(this, confirmed ? PictureBookPages.SCORE_ABILITY_YES : PictureBookPages.SCORE_ABILITY_NO, new PictureBookProductManager.AbilitySetListener() {
                             @Override
                             public void onAbilitySetSuccess() {
                                 checkMicPhonePermissionDialog();
