@@ -237,7 +237,7 @@ public class HttpNetLogger extends LogManager2 implements HttpLogListener {
      * Logs a completed HTTP exchange with its address, sizes, status and timing. The size and wait
      * rules match logAppError.
      */
-    public void logHttpInfo(Call httpcall, Response response, Connection connection, int outterSize, LogIndex logIndex) {
+    public void logHttpInfo(Call httpcall, Response response, Connection connection, int outerSize, LogIndex logIndex) {
         try {
             String url = response.request().url().toString();
             InetAddress ip = null;
@@ -263,8 +263,8 @@ public class HttpNetLogger extends LogManager2 implements HttpLogListener {
             if (strRespSize != null && strRespSize.length() > 0) {
                 respsize = Integer.parseInt(strRespSize);
             }
-            if (outterSize > 0) {
-                respsize = outterSize;
+            if (outerSize > 0) {
+                respsize = outerSize;
             }
 
             int status = response.code();

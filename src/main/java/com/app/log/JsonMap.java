@@ -40,9 +40,7 @@ public class JsonMap {
     public static JsonMap fromJson(JSONObject json) {
         if (json == null)
             return null;
-        Map<String, Object> map = mapFromJson(json);
-        JsonMap jmap = new JsonMap(map);
-        return jmap;
+        return new JsonMap(mapFromJson(json));
     }
 
     /**
@@ -51,18 +49,15 @@ public class JsonMap {
      */
     public static JSONArray toJson(List<Object> list) {
         JSONArray jarray = new JSONArray();
-        for (Object obj : list) {
-            if (obj instanceof List) {
-                JSONArray a = toJson((List<Object>) obj);
-                jarray.put(a);
-            } else if (obj instanceof Map) {
-                JSONObject jobj = toJson((Map<String, Object>) obj);
-                jarray.put(jobj);
-            } else if (obj instanceof JsonMap) {
-                JSONObject jobj = ((JsonMap) obj).json();
-                jarray.put(jobj);
+        for (Object value : list) {
+            if (value instanceof List) {
+                jarray.put(toJson((List<Object>) value));
+            } else if (value instanceof Map) {
+                jarray.put(toJson((Map<String, Object>) value));
+            } else if (value instanceof JsonMap) {
+                jarray.put(((JsonMap) value).json());
             } else {
-                jarray.put(obj);
+                jarray.put(value);
             }
         }
         return jarray;
@@ -77,18 +72,15 @@ public class JsonMap {
         try {
             Set<String> keys = map.keySet();
             for (String key : keys) {
-                Object obj = map.get(key);
-                if (obj instanceof List) {
-                    JSONArray a = toJson((List<Object>) obj);
-                    json.put(key, a);
-                } else if (obj instanceof Map) {
-                    JSONObject o = toJson((Map<String, Object>) obj);
-                    json.put(key, o);
-                } else if (obj instanceof JsonMap) {
-                    JSONObject o = ((JsonMap) obj).json();
-                    json.put(key, o);
+                Object value = map.get(key);
+                if (value instanceof List) {
+                    json.put(key, toJson((List<Object>) value));
+                } else if (value instanceof Map) {
+                    json.put(key, toJson((Map<String, Object>) value));
+                } else if (value instanceof JsonMap) {
+                    json.put(key, ((JsonMap) value).json());
                 } else {
-                    json.put(key, obj);
+                    json.put(key, value);
                 }
             }
             return json;
@@ -105,12 +97,12 @@ public class JsonMap {
      * Only a missing key or a stored Java null gives the default. A JSON null read by fromJson is
      * stored as JSONObject.NULL and is returned as is.
      */
-    public Object get(String key, Object defaultObj) {
-        Object obj = mMap.get(key);
-        if (obj == null) {
-            return defaultObj;
+    public Object get(String key, Object defaultValue) {
+        Object value = mMap.get(key);
+        if (value == null) {
+            return defaultValue;
         }
-        return obj;
+        return value;
     }
 
     public String getString(String key) {
@@ -118,8 +110,8 @@ public class JsonMap {
     }
 
     public String getString(String key, String defaultVal) {
-        Object obj = mMap.get(key);
-        return toString(obj, defaultVal);
+        Object value = mMap.get(key);
+        return toString(value, defaultVal);
     }
 
     public boolean getBool(String key) {
@@ -127,10 +119,10 @@ public class JsonMap {
     }
 
     public boolean getBool(String key, boolean defaultVal) {
-        Object obj = mMap.get(key);
-        if (obj == null)
+        Object value = mMap.get(key);
+        if (value == null)
             return defaultVal;
-        return toBool(obj);
+        return toBool(value);
     }
 
     public int getInt(String key) {
@@ -142,11 +134,11 @@ public class JsonMap {
      * a whole number gives the default, but a Double gives 0.
      */
     public int getInt(String key, int defaultVal) {
-        Object obj = mMap.get(key);
-        if (obj == null)
+        Object value = mMap.get(key);
+        if (value == null)
             return defaultVal;
         try {
-            return (int) toLong(obj);
+            return (int) toLong(value);
         } catch (Exception e) {
             return defaultVal;
         }
@@ -157,37 +149,37 @@ public class JsonMap {
     }
 
     public long getLong(String key, long defaultVal) {
-        Object obj = mMap.get(key);
-        if (obj == null)
+        Object value = mMap.get(key);
+        if (value == null)
             return defaultVal;
         try {
-            return toLong(obj);
+            return toLong(value);
         } catch (Exception e) {
             return defaultVal;
         }
     }
 
-    private static String toString(Object obj, String defaultString) {
-        if (obj == null)
+    private static String toString(Object value, String defaultString) {
+        if (value == null)
             return defaultString;
-        if (obj instanceof String)
-            return (String) obj;
-        return obj.toString();
+        if (value instanceof String)
+            return (String) value;
+        return value.toString();
     }
 
     /**
      * A non-zero Integer or Long is true. A String is true only for "true" in any letter case, and
      * any other type is false.
      */
-    private static boolean toBool(Object obj) {
-        if (obj instanceof Boolean)
-            return (boolean) obj;
-        if (obj instanceof Integer)
-            return (int) obj == 0 ? false : true;
-        if (obj instanceof Long)
-            return (long) obj == 0 ? false : true;
-        if (obj instanceof String)
-            return Boolean.parseBoolean((String) obj);
+    private static boolean toBool(Object value) {
+        if (value instanceof Boolean)
+            return (boolean) value;
+        if (value instanceof Integer)
+            return (int) value == 0 ? false : true;
+        if (value instanceof Long)
+            return (long) value == 0 ? false : true;
+        if (value instanceof String)
+            return Boolean.parseBoolean((String) value);
         return false;
     }
 
@@ -195,13 +187,13 @@ public class JsonMap {
      * Unknown types give 0 rather than throwing, so only an unparsable String reaches the callers'
      * default.
      */
-    private static long toLong(Object obj) {
-        if (obj instanceof Long)
-            return (long) obj;
-        if (obj instanceof Integer)
-            return (int) obj;
-        if (obj instanceof String)
-            return Long.parseLong((String) obj);
+    private static long toLong(Object value) {
+        if (value instanceof Long)
+            return (long) value;
+        if (value instanceof Integer)
+            return (int) value;
+        if (value instanceof String)
+            return Long.parseLong((String) value);
         return 0;
     }
 
@@ -210,13 +202,13 @@ public class JsonMap {
             ArrayList<Object> list = new ArrayList<Object>();
             int len = json.length();
             for (int i = 0; i < len; i++) {
-                Object obj = json.get(i);
-                if (obj instanceof JSONArray) {
-                    list.add(listFromJson((JSONArray) obj));
-                } else if (obj instanceof JSONObject) {
-                    list.add(mapFromJson((JSONObject) obj));
+                Object value = json.get(i);
+                if (value instanceof JSONArray) {
+                    list.add(listFromJson((JSONArray) value));
+                } else if (value instanceof JSONObject) {
+                    list.add(mapFromJson((JSONObject) value));
                 } else {
-                    list.add(obj);
+                    list.add(value);
                 }
             }
             return list;
@@ -231,13 +223,13 @@ public class JsonMap {
             Iterator<String> keysIter = json.keys();
             while (keysIter.hasNext()) {
                 String key = keysIter.next();
-                Object obj = json.get(key);
-                if (obj instanceof JSONArray) {
-                    map.put(key, listFromJson((JSONArray) obj));
-                } else if (obj instanceof JSONObject) {
-                    map.put(key, mapFromJson((JSONObject) obj));
+                Object value = json.get(key);
+                if (value instanceof JSONArray) {
+                    map.put(key, listFromJson((JSONArray) value));
+                } else if (value instanceof JSONObject) {
+                    map.put(key, mapFromJson((JSONObject) value));
                 } else {
-                    map.put(key, obj);
+                    map.put(key, value);
                 }
             }
             return map;
@@ -271,9 +263,9 @@ public class JsonMap {
      * A Number as float; anything else parsed from its text, 0 when missing or not a number.
      */
     public float getFloat(String key) {
-        Object obj = getMap().get(key);
+        Object value = getMap().get(key);
         try {
-            return obj instanceof Number ? ((Number) obj).floatValue() : Float.parseFloat(String.valueOf(obj));
+            return value instanceof Number ? ((Number) value).floatValue() : Float.parseFloat(String.valueOf(value));
         } catch (NumberFormatException e) {
             return 0f;
         }

@@ -55,9 +55,9 @@ public class LogConfig {
     private int mBlockThreshold;
     private int mCpuThreshold;
     private int mFpsThreshold;
-    private int mType = 0;
-    private int mReportStrategy = 2;
-    private int mReportNetControl = 2;
+    private int mType = LOG_TYPE_ALL;
+    private int mReportStrategy = LOG_REPORT_STRATEGY_RECORD;
+    private int mReportNetControl = LOG_REPORT_NET_CONTROL_WIFI;
     private int mReportRate = 100;
     /**
      * 26214400 = 25 × 1024 × 1024.
@@ -77,25 +77,24 @@ public class LogConfig {
      * A null array gives an empty list. At the first malformed element, the entries parsed so far
      * are returned and the rest are skipped.
      */
-    public static List<LogConfig> fromJsonArray(JSONArray jSONArray) {
+    public static List<LogConfig> fromJsonArray(JSONArray jsonArray) {
         int i = 0;
-        ArrayList arrayList = new ArrayList();
-        if (jSONArray == null) {
-            return arrayList;
+        ArrayList configs = new ArrayList();
+        if (jsonArray == null) {
+            return configs;
         }
         try {
-            int length = jSONArray.length();
+            int length = jsonArray.length();
             while (true) {
-                int i2 = i;
-                if (i2 >= length) {
-                    return arrayList;
+                if (i >= length) {
+                    return configs;
                 }
-                arrayList.add(fromJsonObject(jSONArray.getJSONObject(i2)));
-                i = i2 + 1;
+                configs.add(fromJsonObject(jsonArray.getJSONObject(i)));
+                i++;
             }
         } catch (JSONException e) {
             DebugLog.e(e.getMessage());
-            return arrayList;
+            return configs;
         }
     }
 
@@ -103,99 +102,99 @@ public class LogConfig {
      * logtype, strategy, netcontrol and rate are required; a missing one throws JSONException.
      * savesize, reportsize and reportdelay fall back to the field defaults.
      */
-    public static LogConfig fromJsonObject(JSONObject jSONObject) throws JSONException {
-        LogConfig defaultConfig = new LogConfig();
-        defaultConfig.mType = jSONObject.getInt(LOG_TYPE);
-        defaultConfig.mReportStrategy = jSONObject.getInt(STRATEGY);
-        defaultConfig.mReportNetControl = jSONObject.getInt(NET_CONTROL);
-        defaultConfig.mReportRate = jSONObject.getInt(RATE);
-        defaultConfig.mSizeLimit = jSONObject.optInt(SAVE_SIZE, defaultConfig.mSizeLimit);
-        defaultConfig.mReportSize = jSONObject.optInt(REPORT_SIZE, defaultConfig.mReportSize);
-        defaultConfig.mReportDelay = jSONObject.optInt(REPORT_DELAY, defaultConfig.mReportDelay);
-        return defaultConfig;
+    public static LogConfig fromJsonObject(JSONObject json) throws JSONException {
+        LogConfig config = new LogConfig();
+        config.mType = json.getInt(LOG_TYPE);
+        config.mReportStrategy = json.getInt(STRATEGY);
+        config.mReportNetControl = json.getInt(NET_CONTROL);
+        config.mReportRate = json.getInt(RATE);
+        config.mSizeLimit = json.optInt(SAVE_SIZE, config.mSizeLimit);
+        config.mReportSize = json.optInt(REPORT_SIZE, config.mReportSize);
+        config.mReportDelay = json.optInt(REPORT_DELAY, config.mReportDelay);
+        return config;
     }
 
-    public static LogConfig getConfig(List<LogConfig> list, int i) {
+    public static LogConfig getConfig(List<LogConfig> list, int type) {
         // An exact type match wins; otherwise the "all types" entry (or a fresh default) is adjusted per type
-        LogConfig logConfig = null;
+        LogConfig match = null;
         // Used only when the list has no type-0 entry. Each call then gets its own fresh object.
-        LogConfig logConfig3 = new LogConfig();
+        LogConfig fallback = new LogConfig();
         if (list != null && list.size() > 0) {
             int size = list.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                LogConfig logConfig2 = list.get(i2);
-                if (i == logConfig2.mType) {
-                    logConfig = logConfig2;
+            for (int i = 0; i < size; i++) {
+                LogConfig config = list.get(i);
+                if (type == config.mType) {
+                    match = config;
                     break;
                 }
                 // When the list has more than one type-0 entry, the last one seen before any exact
                 // match is used.
-                if (logConfig2.mType == 0) {
-                    logConfig3 = logConfig2;
+                if (config.mType == LOG_TYPE_ALL) {
+                    fallback = config;
                 }
             }
         }
-        if (logConfig != null) {
-            return logConfig;
+        if (match != null) {
+            return match;
         }
         // The fallback is modified in place. If it came from the list, the shared type-0 entry
         // itself changes, and later lookups see this type's strategy and delay. Types 1, 2 and 4
         // get RECORD; 3, 8 to 11 and 16 get IMMEDIATELY; 6, 7, 12, 15 and 17 get DELAYED. Types 0,
         // 5 and any unknown type come back unchanged.
-        switch (i) {
-            case 1:
-                logConfig3.mReportStrategy = 2;
-                return logConfig3;
-            case 2:
-                logConfig3.mReportStrategy = 2;
-                return logConfig3;
-            case 3:
-                logConfig3.mReportStrategy = 1;
-                return logConfig3;
-            case 4:
-                logConfig3.mReportStrategy = 2;
-                logConfig3.mReportDelay = 300;
-                return logConfig3;
-            case 6:
-                logConfig3.mReportStrategy = 0;
-                logConfig3.mReportDelay = 300;
-                return logConfig3;
-            case 7:
-                logConfig3.mReportStrategy = 0;
-                logConfig3.mReportDelay = 300;
-                return logConfig3;
-            case 8:
-                logConfig3.mReportStrategy = 1;
-                logConfig3.mReportDelay = 300;
-                return logConfig3;
-            case 9:
-                logConfig3.mReportStrategy = 1;
-                logConfig3.mReportDelay = 300;
-                return logConfig3;
-            case 10:
-                logConfig3.mReportStrategy = 1;
-                logConfig3.mReportDelay = 300;
-                return logConfig3;
-            case 11:
-                logConfig3.mReportStrategy = 1;
-                return logConfig3;
-            case 12:
-                logConfig3.mReportStrategy = 0;
-                logConfig3.mReportDelay = 300;
-                return logConfig3;
-            case 15:
-                logConfig3.mReportStrategy = 0;
-                logConfig3.mReportDelay = 300;
-                return logConfig3;
-            case 16:
-                logConfig3.mReportStrategy = 1;
-                return logConfig3;
-            case 17:
-                logConfig3.mReportStrategy = 0;
-                logConfig3.mReportDelay = 300;
-                return logConfig3;
+        switch (type) {
+            case LOG_TYPE_NETWORK:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_RECORD;
+                return fallback;
+            case LOG_TYPE_DEBUG:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_RECORD;
+                return fallback;
+            case LOG_TYPE_ERROR:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_IMMEDIATELY;
+                return fallback;
+            case LOG_TYPE_BEHAVIOR:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_RECORD;
+                fallback.mReportDelay = 300;
+                return fallback;
+            case LOG_TYPE_EXCEPTION:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_DELAYED;
+                fallback.mReportDelay = 300;
+                return fallback;
+            case LOG_TYPE_ACTION:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_DELAYED;
+                fallback.mReportDelay = 300;
+                return fallback;
+            case LOG_TYPE_RTC_SDK:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_IMMEDIATELY;
+                fallback.mReportDelay = 300;
+                return fallback;
+            case LOG_TYPE_CLASSROOM:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_IMMEDIATELY;
+                fallback.mReportDelay = 300;
+                return fallback;
+            case LOG_TYPE_PING:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_IMMEDIATELY;
+                fallback.mReportDelay = 300;
+                return fallback;
+            case LOG_TYPE_NET:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_IMMEDIATELY;
+                return fallback;
+            case LOG_TYPE_WEBVIEW:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_DELAYED;
+                fallback.mReportDelay = 300;
+                return fallback;
+            case LOG_TYPE_BUSINESS:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_DELAYED;
+                fallback.mReportDelay = 300;
+                return fallback;
+            case LOG_TYPE_BURIED_IMMEDIATELY:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_IMMEDIATELY;
+                return fallback;
+            case LOG_TYPE_BURIED_DELAYED:
+                fallback.mReportStrategy = LOG_REPORT_STRATEGY_DELAYED;
+                fallback.mReportDelay = 300;
+                return fallback;
             default:
-                return logConfig3;
+                return fallback;
         }
     }
 
@@ -235,32 +234,32 @@ public class LogConfig {
         return this.mType;
     }
 
-    public void setReportDelay(int i) {
-        this.mReportDelay = i;
+    public void setReportDelay(int reportDelay) {
+        this.mReportDelay = reportDelay;
     }
 
-    public void setReportNetControl(int i) {
-        this.mReportNetControl = i;
+    public void setReportNetControl(int reportNetControl) {
+        this.mReportNetControl = reportNetControl;
     }
 
-    public void setReportRate(int i) {
-        this.mReportRate = i;
+    public void setReportRate(int reportRate) {
+        this.mReportRate = reportRate;
     }
 
-    public void setReportSize(int i) {
-        this.mReportSize = i;
+    public void setReportSize(int reportSize) {
+        this.mReportSize = reportSize;
     }
 
-    public void setReportStrategy(int i) {
-        this.mReportStrategy = i;
+    public void setReportStrategy(int reportStrategy) {
+        this.mReportStrategy = reportStrategy;
     }
 
-    public void setSizeLimit(int i) {
-        this.mSizeLimit = i;
+    public void setSizeLimit(int sizeLimit) {
+        this.mSizeLimit = sizeLimit;
     }
 
-    public void setType(int i) {
-        this.mType = i;
+    public void setType(int type) {
+        this.mType = type;
     }
 
     /**
@@ -268,19 +267,19 @@ public class LogConfig {
      * JSONException the partly filled object is returned.
      */
     public JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put(LOG_TYPE, this.mType);
-            jSONObject.put(STRATEGY, this.mReportStrategy);
-            jSONObject.put(NET_CONTROL, this.mReportNetControl);
-            jSONObject.put(RATE, this.mReportRate);
-            jSONObject.put(SAVE_SIZE, this.mSizeLimit);
-            jSONObject.put(REPORT_SIZE, this.mReportSize);
-            jSONObject.put(REPORT_DELAY, this.mReportDelay);
+            json.put(LOG_TYPE, this.mType);
+            json.put(STRATEGY, this.mReportStrategy);
+            json.put(NET_CONTROL, this.mReportNetControl);
+            json.put(RATE, this.mReportRate);
+            json.put(SAVE_SIZE, this.mSizeLimit);
+            json.put(REPORT_SIZE, this.mReportSize);
+            json.put(REPORT_DELAY, this.mReportDelay);
         } catch (JSONException e) {
             DebugLog.e(e.getMessage());
         }
-        return jSONObject;
+        return json;
     }
 
     @Override

@@ -26,21 +26,21 @@ public class LogEntry {
      * Returns null for null, empty or unparseable input. Values are kept as org.json returns them,
      * so nested objects stay JSONObject or JSONArray.
      */
-    public static LogEntry fromJson(String str) {
+    public static LogEntry fromJson(String json) {
         LogEntry logEntry;
-        if (str == null || str.length() == 0) {
+        if (json == null || json.length() == 0) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             logEntry = new LogEntry();
-            HashMap hashMap = new HashMap();
-            Iterator keys = jSONObject.keys();
+            HashMap map = new HashMap();
+            Iterator keys = jsonObject.keys();
             while (keys.hasNext()) {
-                String str2 = (String) keys.next();
-                hashMap.put(str2, jSONObject.get(str2));
+                String key = (String) keys.next();
+                map.put(key, jsonObject.get(key));
             }
-            logEntry.keyValuePairs = hashMap;
+            logEntry.keyValuePairs = map;
         } catch (JSONException e) {
             DebugLog.e(e.getMessage());
             logEntry = null;
@@ -48,30 +48,30 @@ public class LogEntry {
         return logEntry;
     }
 
-    public Object get(String str) {
+    public Object get(String key) {
         if (this.keyValuePairs == null) {
             return null;
         }
-        return this.keyValuePairs.get(str);
+        return this.keyValuePairs.get(key);
     }
 
     public String getId() {
         return (String) get("id");
     }
 
-    public void put(String str, Object obj) {
+    public void put(String key, Object value) {
         if (this.keyValuePairs == null) {
             this.keyValuePairs = new HashMap();
         }
-        this.keyValuePairs.put(str, obj);
+        this.keyValuePairs.put(key, value);
     }
 
-    public void setId(String str) {
-        put("id", str);
+    public void setId(String id) {
+        put("id", id);
     }
 
-    public void setTime(long j) {
-        put("clientts", Long.valueOf(j));
+    public void setTime(long time) {
+        put("clientts", time);
     }
 
     /**
@@ -79,37 +79,37 @@ public class LogEntry {
      * are accepted. A missing value gives 0.
      */
     public long time() {
-        Long l;
-        Object obj = get("clientts");
-        if (obj instanceof Integer) {
-            return ((Integer) obj).intValue();
+        Long time;
+        Object value = get("clientts");
+        if (value instanceof Integer) {
+            return ((Integer) value).intValue();
         }
-        Long l2 = (Long) obj;
-        if (l2 == null) {
-            l = 0L;
+        Long clientTs = (Long) value;
+        if (clientTs == null) {
+            time = 0L;
         } else {
-            l = l2;
+            time = clientTs;
         }
-        return l.longValue();
+        return time.longValue();
     }
 
     /**
      * Returns null if any value cannot be put into the JSONObject.
      */
     public String toJson() {
-        String str = null;
+        String json = null;
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             if (this.keyValuePairs != null) {
-                for (String str2 : this.keyValuePairs.keySet()) {
-                    jSONObject.put(str2, this.keyValuePairs.get(str2));
+                for (String key : this.keyValuePairs.keySet()) {
+                    jsonObject.put(key, this.keyValuePairs.get(key));
                 }
             }
-            str = jSONObject.toString();
+            json = jsonObject.toString();
         } catch (JSONException e) {
             DebugLog.e(e.getMessage());
         }
-        return str;
+        return json;
     }
 
     @Override

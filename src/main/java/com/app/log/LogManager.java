@@ -124,7 +124,7 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
         // The action logger is built before restoreConfigs runs, so it gets whatever mConfigs
         // holds now. It only sees restored or fetched configs after a successful report calls
         // notifyLoggersConfigChanged.
-        LogManager2 actionLogger = getLogger(7);
+        LogManager2 actionLogger = getLogger(LogConfig.LOG_TYPE_ACTION);
         if (actionLogger != null) {
             actionLogger.startLogFileCheck();
         }
@@ -165,45 +165,45 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
     }
 
     public static LogManager2 getActionLogger() {
-        return LogManager.instance().getLogger(7);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_ACTION);
     }
 
     /**
      * The cast holds because initLoggerForType builds type 1 as an HttpNetLogger.
      */
     public static HttpNetLogger getNetworkLogger() {
-        return (HttpNetLogger) LogManager.instance().getLogger(1);
+        return (HttpNetLogger) LogManager.instance().getLogger(LogConfig.LOG_TYPE_NETWORK);
     }
 
     public static LogManager2 getBehaviorLogger() {
-        return LogManager.instance().getLogger(4);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_BEHAVIOR);
     }
 
     public static LogManager2 getClassroomLogger() {
-        return instance().getLogger(9);
+        return instance().getLogger(LogConfig.LOG_TYPE_CLASSROOM);
     }
 
     public static LogManager2 getErrorLogger() {
-        return LogManager.instance().getLogger(3);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_ERROR);
     }
 
     public static LogManager2 getExceptionLogger() {
-        return LogManager.instance().getLogger(6);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_EXCEPTION);
     }
 
     public static LogManager2 getDebugLogger() {
-        return instance().getLogger(2);
+        return instance().getLogger(LogConfig.LOG_TYPE_DEBUG);
     }
 
     public static LogManager2 getPerformanceLogger() {
-        return LogManager.instance().getLogger(5);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_PERFORMANCE);
     }
 
     /**
      * The cast holds because type 11 comes from NetStatsLogger.getInstance.
      */
     public static NetStatsLogger getNetStatsLogger() {
-        return (NetStatsLogger) LogManager.instance().getLogger(11);
+        return (NetStatsLogger) LogManager.instance().getLogger(LogConfig.LOG_TYPE_NET);
     }
 
     public static LogManager instance() {
@@ -218,31 +218,31 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
     }
 
     public static LogManager2 getBusinessLogger() {
-        return LogManager.instance().getLogger(15);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_BUSINESS);
     }
 
     public static LogManager2 getBuriedImmediatelyLogger() {
-        return LogManager.instance().getLogger(16);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_BURIED_IMMEDIATELY);
     }
 
     /**
      * 延时上报
      */
     public static LogManager2 getBuriedDelayedLogger() {
-        return LogManager.instance().getLogger(17);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_BURIED_DELAYED);
     }
 
     public static LogManager2 getRtcLogger() {
-        return LogManager.instance().getLogger(8);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_RTC_SDK);
     }
 
     public static LogManager2 getPingLogger() {
-        return instance().getLogger(10);
+        return instance().getLogger(LogConfig.LOG_TYPE_PING);
     }
 
     // for web view
     public static LogManager2 getWebViewLogger() {
-        return LogManager.instance().getLogger(12);
+        return LogManager.instance().getLogger(LogConfig.LOG_TYPE_WEBVIEW);
     }
 
     public File getLogPath() {
@@ -258,31 +258,31 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
         File store = logStoreForType(type);
         LogManager2 logger = null;
         switch (type) {
-            case 1: {
+            case LogConfig.LOG_TYPE_NETWORK: {
                 logger = new HttpNetLogger(mAppContext, type, config, store, mReporter);
                 ((HttpNetLogger) logger).setNetErrorReportListener(null);
             }
             break;
-            case 2:
-            case 4:
-            case 7:
-            case 8:
-            case 9:
-            case 16:
-            case 17:
-            case 10:
-            case 12: {
+            case LogConfig.LOG_TYPE_DEBUG:
+            case LogConfig.LOG_TYPE_BEHAVIOR:
+            case LogConfig.LOG_TYPE_ACTION:
+            case LogConfig.LOG_TYPE_RTC_SDK:
+            case LogConfig.LOG_TYPE_CLASSROOM:
+            case LogConfig.LOG_TYPE_BURIED_IMMEDIATELY:
+            case LogConfig.LOG_TYPE_BURIED_DELAYED:
+            case LogConfig.LOG_TYPE_PING:
+            case LogConfig.LOG_TYPE_WEBVIEW: {
                 logger = new LogManager2(mAppContext, type, config, store, mReporter);
             }
             break;
-            case 11: {
+            case LogConfig.LOG_TYPE_NET: {
                 logger = NetStatsLogger.getInstance(mAppContext, type, config, store, mReporter);
             }
             break;
-            case 3:
-            case 6:
-            case 15:
-            case 5: {
+            case LogConfig.LOG_TYPE_ERROR:
+            case LogConfig.LOG_TYPE_EXCEPTION:
+            case LogConfig.LOG_TYPE_BUSINESS:
+            case LogConfig.LOG_TYPE_PERFORMANCE: {
                 logger = new LogReporter(mAppContext, type, config, store, mReporter);
             }
             default:
@@ -346,8 +346,8 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
     private File logStoreForType(int type) {
         // Types 16 and 17 share type 7's folder. For example, type 17 is stored under logs/7,
         // while every other type gets logs/<type>.
-        if (type == 16 || type == 17) {
-            type = 7;
+        if (type == LogConfig.LOG_TYPE_BURIED_IMMEDIATELY || type == LogConfig.LOG_TYPE_BURIED_DELAYED) {
+            type = LogConfig.LOG_TYPE_ACTION;
         }
         File storeFolder = new File(mLogPath, String.valueOf(type));
         return storeFolder;
@@ -552,7 +552,7 @@ public class LogManager implements LogReporterUrlListener, HttpEngine.FileCheckC
     public void reportAllLogsImmediately(int type) {
         // Type 0 flushes only loggers already created. Any other type creates its logger if
         // needed.
-        if (type == 0) {
+        if (type == LogConfig.LOG_TYPE_ALL) {
             // all
             DebugLog.debug("report all log");
             for (Integer integer : mLoggers.keySet()) {

@@ -114,7 +114,7 @@ public class LogManager2 {
     }
 
     protected LogStore getStoreForStrategy(int strategy) {
-        if (strategy == 1) {
+        if (strategy == LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY) {
             return getImmediateStore();
         }
         if (mStores == null) {
@@ -141,7 +141,7 @@ public class LogManager2 {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File path = new File(file, String.valueOf(1));
+            File path = new File(file, String.valueOf(LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY));
             sImmediateStore = new LogStore(path);
             sImmediateStore.setSizeLimit(LogConfig.getImmediateSizeLimit());
         } else if (sImmediateStore.getSizeLimit() != LogConfig.getImmediateSizeLimit()) {
@@ -155,8 +155,8 @@ public class LogManager2 {
         // the network is allowed. Strategy 0 pulls the delay store into the default store. Any
         // other value moves nothing.
         switch (strategy) {
-            case 1:
-                LogStore immediateStore = getStoreForStrategy(1);
+            case LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY:
+                LogStore immediateStore = getStoreForStrategy(LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY);
                 LogStore defaultStore = getStoreForStrategy(0);
                 LogStore delayStore = getStoreForStrategy(2);
                 if (networkAllow(mAppContext, mConfig)) {
@@ -203,7 +203,7 @@ public class LogManager2 {
             // Test mode reports after 500 ms, even when the strategy is not immediate.
             if (LogSchemaBuilder.instance().isTestMode()) {
                 scheduleImmediatelyReport(500);
-            } else if (strategy == 1) {
+            } else if (strategy == LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY) {
                 scheduleImmediatelyReport();
             }
         });
@@ -217,7 +217,7 @@ public class LogManager2 {
         sPool.execute(() -> {
             int logStrategy = mConfig.getStrategy();
             // Buried logs are typed 16 when stored for immediate upload and 17 otherwise.
-            final int finalType = (logStrategy == 1) ? 16 : 17;
+            final int finalType = (logStrategy == LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY) ? LogConfig.LOG_TYPE_BURIED_IMMEDIATELY : LogConfig.LOG_TYPE_BURIED_DELAYED;
             final LogEntry logEntry = createBuriedLog(mAppContext, finalType, type, subType, logContent, logExtra, spms, mAdditionalInfo);
             DebugLog.d("logStrategy " + logStrategy + "   log " + logEntry.toString());
             String spmEtID = "";
@@ -227,7 +227,7 @@ public class LogManager2 {
             } catch (Exception e) {
             }
 
-            if (isRealTime && logStrategy == 1) {
+            if (isRealTime && logStrategy == LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY) {
                 mReporter.reportRealTimeLogs(finalType, logEntry, new CameraEngine.ReportCallback() {
                     @Override
                     public void onSuccess(List<LogConfig> configs, Map<String, Object> options) {
@@ -259,7 +259,7 @@ public class LogManager2 {
         if (LogSchemaBuilder.instance().isTestMode()) {
             DebugLog.d("start report");
             scheduleImmediatelyReport(500);
-        } else if (strategy == 1) {
+        } else if (strategy == LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY) {
             scheduleImmediatelyReport();
         }
     }
@@ -285,7 +285,7 @@ public class LogManager2 {
             handleStrategyChange(strategy);
             LogStore store = getStoreForStrategy(strategy);
             store.appendLog(log);
-            if (strategy == 1) {
+            if (strategy == LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY) {
                 if (LogSchemaBuilder.instance()
                         .isTestMode()) {
                     DebugLog.d("start report");
@@ -610,7 +610,7 @@ public class LogManager2 {
             long firstAt = sourceStore.oldestLogTime();
             long logSize = sourceStore.logSize();
 
-            LogStore destinationStore = getStoreForStrategy(1);
+            LogStore destinationStore = getStoreForStrategy(LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY);
             long logSizeTemp = destinationStore.logSize();
 
             // With both stores empty, there is nothing to move or report.
@@ -635,7 +635,7 @@ public class LogManager2 {
     void reportAllLogsImmediately() {
         sPool.execute(() -> {
             //从各个过渡store取出分批的日志
-            LogStore destinationStore = getStoreForStrategy(1);
+            LogStore destinationStore = getStoreForStrategy(LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY);
             LogStore sourceStore = getStoreForStrategy(0);
             LogStore sourceStoreOfdelay = getStoreForStrategy(2);
 
@@ -708,9 +708,9 @@ public class LogManager2 {
         int reportType = config.getReportNetControl();
         switch (type) {
             case ConnectivityManager.TYPE_WIFI:
-                return (reportType & 2) > 0;
+                return (reportType & LogConfig.LOG_REPORT_NET_CONTROL_WIFI) > 0;
             case ConnectivityManager.TYPE_MOBILE:
-                return (reportType & 1) > 0;
+                return (reportType & LogConfig.LOG_REPORT_NET_CONTROL_MOBILE) > 0;
             default:
                 return false;
         }

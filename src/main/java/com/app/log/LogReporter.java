@@ -69,8 +69,8 @@ public class LogReporter extends LogManager2 {
      * Does nothing if the file is missing. A JSONException while building the parameters drops the
      * upload, and the callback is never called.
      */
-    private void uploadCrashFile(String str, int i, int t, String str2, LogSuccessCallback callback) {
-        File file = new File(str);
+    private void uploadCrashFile(String filePath, int fileType, int zip, String appLabel, LogSuccessCallback callback) {
+        File file = new File(filePath);
         if (file.exists()) {
             // "cver" is taken from the name of the directory holding the crash file.
             String name = file.getParentFile().getName();
@@ -78,12 +78,12 @@ public class LogReporter extends LogManager2 {
             HttpEngine.UploadFile uploadFile = new HttpEngine.UploadFile(file, "data");
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put("filetype", i);
-                JSONObject jSONObject2 = new JSONObject();
-                httpEngine.appendPostHeaders(jSONObject2);
-                jSONObject.put("header", jSONObject2);
-                jSONObject.put("vid", str2);
-                jSONObject.put("zip", t);
+                jSONObject.put("filetype", fileType);
+                JSONObject header = new JSONObject();
+                httpEngine.appendPostHeaders(header);
+                jSONObject.put("header", header);
+                jSONObject.put("vid", appLabel);
+                jSONObject.put("zip", zip);
                 jSONObject.put("cver", name);
                 jSONObject.put("product", AppContextHolder.getContext().getPackageName() + "_android");
                 jSONObject.put("osver", String.valueOf(Build.VERSION.SDK_INT));
@@ -120,35 +120,35 @@ public class LogReporter extends LogManager2 {
     @Override
     public void setAdditionalInfo(Map<String, Object> pairs) {
         super.setAdditionalInfo(pairs);
-        int intValue;
+        int cpu;
         // Only a positive Integer replaces the threshold. A value of any other boxed type throws
         // ClassCastException at the cast.
-        if (pairs.containsKey("cpu") && (intValue = ((Integer) pairs.get("cpu")).intValue()) > 0) {
-            setHighCpu(intValue);
+        if (pairs.containsKey("cpu") && (cpu = ((Integer) pairs.get("cpu")).intValue()) > 0) {
+            setHighCpu(cpu);
         }
         if (pairs.containsKey("fps")) {
-            int intValue2 = ((Integer) pairs.get("fps")).intValue();
-            if (intValue2 > 0) {
-                setLowFps(intValue2);
+            int fps = ((Integer) pairs.get("fps")).intValue();
+            if (fps > 0) {
+                setLowFps(fps);
             }
         }
     }
 
-    public void uploadJavaCrashFile(String str, String str2, LogSuccessCallback callback) {
+    public void uploadJavaCrashFile(String filePath, String appLabel, LogSuccessCallback callback) {
         // Java crashes upload with filetype 2 and zip 0.
-        uploadCrashFile(str, 2, 0, str2, callback);
+        uploadCrashFile(filePath, 2, 0, appLabel, callback);
     }
 
-    public void uploadNativeCrashFile(String str, String str2, LogSuccessCallback callback) {
+    public void uploadNativeCrashFile(String filePath, String appLabel, LogSuccessCallback callback) {
         // Native crashes upload with filetype 1 and zip 1.
-        uploadCrashFile(str, 1, 1, str2, callback);
+        uploadCrashFile(filePath, 1, 1, appLabel, callback);
     }
 
     /**
      * pairs must not be null, since uid, did and localip are read from it directly. Every entry
      * built here is also passed to ReportSdk.reportLog before it is returned.
      */
-    private static LogEntry createLog(Context context, int logType, int subType, String content, String key, int type, Map<String, Object> pairs, LogIndex callback) {
+    private static LogEntry createLog(Context context, int logType, int subType, String content, String key, int type, Map<String, Object> pairs, LogIndex logIndex) {
         LogEntry logEntry = new LogEntry();
         logEntry.setId(String.valueOf(LogManager2.generateId()));
         logEntry.setTime(System.currentTimeMillis());
@@ -174,19 +174,19 @@ public class LogReporter extends LogManager2 {
         if (type != -1) {
             logEntry.put("alertType", type);
         }
-        if (callback != null) {
-            logEntry.put("index", callback.getIndexString());
+        if (logIndex != null) {
+            logEntry.put("index", logIndex.getIndexString());
         }
         ReportSdk.reportLog(logEntry.toString());
         return logEntry;
     }
 
-    public void log(int i, String str, String str2, int i2, LogIndex callback) {
-        log(i, str, str2, i2, null, callback);
+    public void log(int subType, String content, String key, int type, LogIndex logIndex) {
+        log(subType, content, key, type, null, logIndex);
     }
 
-    public void log(int i, String str, String str2, int i2, CameraEngine.ReportCallback callback) {
-        log(i, str, str2, i2, callback, null);
+    public void log(int subType, String content, String key, int type, CameraEngine.ReportCallback callback) {
+        log(subType, content, key, type, callback, null);
     }
 
     /**
@@ -201,7 +201,7 @@ public class LogReporter extends LogManager2 {
             if (callback == null) {
                 LogReporter.this.scheduleImmediatelyReport(createLog, new CameraEngine.ReportCallback() {
                     @Override
-                    public void onFailure(String str2) {
+                    public void onFailure(String reason) {
                     }
 
                     @Override

@@ -167,19 +167,19 @@ public class LogSchemaBuilder {
      */
     private int getProduct(int appSrc) {
         switch (appSrc) {
-            case 1:
+            case AppHelper.K_APP_TYPE_STUDENT:
                 return 5;
-            case 2:
+            case AppHelper.K_APP_TYPE_TEACHER:
                 return 4;
-            case 3:
+            case AppHelper.K_APP_TYPE_JUNIOR:
                 return 1;
-            case 4:
+            case AppHelper.K_APP_TYPE_READING:
                 return 2;
-            case 5:
+            case AppHelper.K_APP_TYPE_PHONICS:
                 return 3;
-            case 9:
+            case AppHelper.K_APP_TYPE_SPELLING:
                 return 6;
-            case 10:
+            case AppHelper.K_APP_TYPE_READING_OVERSEAS:
                 return 10;
             default:
                 break;

@@ -35,8 +35,8 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
          * protocol and domain must not be null, since equals and hashCode dereference them. ip may
          * be null.
          */
-        ConnectionKey(String str, String domain, String ip) {
-            this.protocol = str;
+        ConnectionKey(String protocol, String domain, String ip) {
+            this.protocol = protocol;
             this.domain = domain;
             this.ip = ip;
         }
@@ -80,9 +80,9 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
         /**
          * Empty messages and duplicates are ignored, and first-seen order is kept.
          */
-        public void addMessage(String str) {
-            if (!TextUtils.isEmpty(str) && !this.messages.contains(str)) {
-                this.messages.add(str);
+        public void addMessage(String message) {
+            if (!TextUtils.isEmpty(message) && !this.messages.contains(message)) {
+                this.messages.add(message);
             }
         }
 
@@ -98,17 +98,17 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
             return this.successCount;
         }
 
-        public void setFailCount(int i) {
-            this.failCount = i;
+        public void setFailCount(int failCount) {
+            this.failCount = failCount;
         }
 
-        public void setSuccessCount(int i) {
-            this.successCount = i;
+        public void setSuccessCount(int successCount) {
+            this.successCount = successCount;
         }
     }
 
-    private NetStatsLogger(Context context, int i, LogConfig logConfig, File file, LogManager2.Listener listener) {
-        super(context, i, logConfig, file, listener);
+    private NetStatsLogger(Context context, int type, LogConfig logConfig, File file, LogManager2.Listener listener) {
+        super(context, type, logConfig, file, listener);
         HttpEngine.setNetStatsLoggerListener(this);
         // The first run is immediate, then it repeats every 60000 ms on a dedicated Timer thread.
         // An empty map is not reported.
@@ -125,14 +125,14 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
                     TKLogReporter.netStats(snapshot, System.currentTimeMillis());
                 }
             }
-        }, 0, 60000);
+        }, 0, SAVE_LOG_TIME_INTERVAL);
     }
 
     /**
      * Same as the other constructor, but the periodic report also carries the given index.
      */
-    private NetStatsLogger(Context context, int i, LogConfig logConfig, File file, LogManager2.Listener listener, final LogIndex index) {
-        super(context, i, logConfig, file, listener);
+    private NetStatsLogger(Context context, int type, LogConfig logConfig, File file, LogManager2.Listener listener, final LogIndex index) {
+        super(context, type, logConfig, file, listener);
         HttpEngine.setNetStatsLoggerListener(this);
         new Timer().schedule(new TimerTask() {
 
@@ -147,28 +147,28 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
                     TKLogReporter.netStats(snapshot, System.currentTimeMillis(),index);
                 }
             }
-        }, 0, 60000);
+        }, 0, SAVE_LOG_TIME_INTERVAL);
     }
 
     /**
      * Double-checked locking on a volatile field. Only the first call's arguments build the
      * instance; any later call, through either overload, returns it unchanged.
      */
-    public static NetStatsLogger getInstance(Context context, int i, LogConfig logConfig, File file, LogManager2.Listener listener) {
+    public static NetStatsLogger getInstance(Context context, int type, LogConfig logConfig, File file, LogManager2.Listener listener) {
         if (logger == null) {
             synchronized (NetStatsLogger.class) {
                 if (logger == null) {
-                    logger = new NetStatsLogger(context, i, logConfig, file, listener);
+                    logger = new NetStatsLogger(context, type, logConfig, file, listener);
                 }
             }
         }
         return logger;
     }
-    public static NetStatsLogger getInstance(Context context, int i, LogConfig logConfig, File file, LogManager2.Listener listener, LogIndex index) {
+    public static NetStatsLogger getInstance(Context context, int type, LogConfig logConfig, File file, LogManager2.Listener listener, LogIndex index) {
         if (logger == null) {
             synchronized (NetStatsLogger.class) {
                 if (logger == null) {
-                    logger = new NetStatsLogger(context, i, logConfig, file, listener,index);
+                    logger = new NetStatsLogger(context, type, logConfig, file, listener,index);
                 }
             }
         }
@@ -178,54 +178,54 @@ public class NetStatsLogger extends LogManager2 implements LogResultCallback, So
     /**
      * Events with an empty protocol or domain are dropped. A new key starts at one failure.
      */
-    private synchronized void handleFailConnect(String str, String domain, String ip, String message) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(domain)) {
-            ConnectionKey connectionKey = new ConnectionKey(str, domain, ip);
+    private synchronized void handleFailConnect(String protocol, String domain, String ip, String message) {
+        if (!TextUtils.isEmpty(protocol) && !TextUtils.isEmpty(domain)) {
+            ConnectionKey connectionKey = new ConnectionKey(protocol, domain, ip);
             ConnectionStats connectionStats = this.map.get(connectionKey);
             if (connectionStats != null) {
                 connectionStats.setFailCount(connectionStats.getFailCount() + 1);
                 connectionStats.addMessage(message);
                 return;
             }
-            ConnectionStats connectionStats2 = new ConnectionStats();
-            connectionStats2.setFailCount(1);
-            connectionStats2.addMessage(message);
-            this.map.put(connectionKey, connectionStats2);
+            ConnectionStats newStats = new ConnectionStats();
+            newStats.setFailCount(1);
+            newStats.addMessage(message);
+            this.map.put(connectionKey, newStats);
         }
     }
 
-    private synchronized void handleSuccessConnect(String str, String domain, String ip) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(domain)) {
-            ConnectionKey connectionKey = new ConnectionKey(str, domain, ip);
+    private synchronized void handleSuccessConnect(String protocol, String domain, String ip) {
+        if (!TextUtils.isEmpty(protocol) && !TextUtils.isEmpty(domain)) {
+            ConnectionKey connectionKey = new ConnectionKey(protocol, domain, ip);
             ConnectionStats connectionStats = this.map.get(connectionKey);
             if (connectionStats != null) {
                 connectionStats.setSuccessCount(connectionStats.getSuccessCount() + 1);
                 return;
             }
-            ConnectionStats connectionStats2 = new ConnectionStats();
-            connectionStats2.setSuccessCount(1);
-            this.map.put(connectionKey, connectionStats2);
+            ConnectionStats newStats = new ConnectionStats();
+            newStats.setSuccessCount(1);
+            this.map.put(connectionKey, newStats);
         }
     }
 
     @Override
-    public void onFail(String str, String str2, String str3) {
+    public void onFail(String protocol, String domain, String ip) {
         // No message is available here, so only the failure count grows.
-        handleFailConnect(str, str2, str3, null);
+        handleFailConnect(protocol, domain, ip, null);
     }
 
     @Override
-    public void onSocketConnectFail(String str, String str2, String str3, String str4) {
-        handleFailConnect(str, str2, str3, str4);
+    public void onSocketConnectFail(String linkType, String ip, String port, String tipsForCheck) {
+        handleFailConnect(linkType, ip, port, tipsForCheck);
     }
 
     @Override
-    public void onSocketConnectSuccess(String str, String str2, String str3) {
-        handleSuccessConnect(str, str2, str3);
+    public void onSocketConnectSuccess(String linkType, String ip, String port) {
+        handleSuccessConnect(linkType, ip, port);
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3) {
-        handleSuccessConnect(str, str2, str3);
+    public void onSuccess(String protocol, String domain, String ip) {
+        handleSuccessConnect(protocol, domain, ip);
     }
 }

@@ -126,8 +126,8 @@ public class TKLogReporter {
 			json.put("netstats", jsonArray);
 			logger.log(11001, json.toString(), index);
 			DebugLog.e(json.toString());
-		} catch (JSONException ignored) {
-			ignored.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -183,8 +183,8 @@ public class TKLogReporter {
 				}
 			}
 			logger.log(3, json.toString(), pingx);
-		} catch (JSONException ignored) {
-			DebugLog.e(ignored.getMessage());
+		} catch (JSONException e) {
+			DebugLog.e(e.getMessage());
 		}
 	}
 
@@ -334,8 +334,8 @@ public class TKLogReporter {
 			paramJson.put("installations", installations);
 			json.put("param", paramJson);
 			logger.log(7, json.toString(), pingx);
-		} catch (JSONException ignored) {
-			DebugLog.e(ignored.getMessage());
+		} catch (JSONException e) {
+			DebugLog.e(e.getMessage());
 		}
 
 	}
@@ -356,8 +356,8 @@ public class TKLogReporter {
 			json.put("name", type);
 			json.put("action", action);
 			logger.log(8, json.toString(), pingx);
-		} catch (JSONException ignored) {
-			DebugLog.e(ignored.getMessage());
+		} catch (JSONException e) {
+			DebugLog.e(e.getMessage());
 		}
 	}
 
@@ -376,8 +376,8 @@ public class TKLogReporter {
 			paramJson.put("friends", installations);
 			json.put("param", paramJson);
 			logger.log(700002, json.toString(), pingx);
-		} catch (JSONException ignored) {
-			DebugLog.e(ignored.getMessage());
+		} catch (JSONException e) {
+			DebugLog.e(e.getMessage());
 		}
 	}
 
@@ -448,24 +448,24 @@ public class TKLogReporter {
 			json.put("obj", TextUtils.isEmpty(obj) ? "" : obj);
 			json.put("session", SessionHolder.sessionId);
 			logger.log(1, json.toString(), pingx);
-		} catch (JSONException ignored) {
-			DebugLog.e(ignored.getMessage());
+		} catch (JSONException e) {
+			DebugLog.e(e.getMessage());
 		}
 	}
 
 	/**
-	 *@param Ms 停留时间
+	 *@param staySeconds 停留时间
 	 */
-	public static void activityLeave(String obj, int Ms) {
-		activityLeave(obj, Ms, null);
+	public static void activityLeave(String obj, int staySeconds) {
+		activityLeave(obj, staySeconds, null);
 	}
 
 	/**
 	 * 事件 2
-	 *@param Ms 停留时间
+	 *@param staySeconds 停留时间
 	 * @param pingx
 	 */
-	public static void activityLeave(String obj, int Ms, LogIndex pingx) {
+	public static void activityLeave(String obj, int staySeconds, LogIndex pingx) {
 		// Leave events without an obj are not reported.
 		if (TextUtils.isEmpty(obj)) {
 			return;
@@ -477,11 +477,11 @@ public class TKLogReporter {
 		try {
 			JSONObject json = new JSONObject();
 			json.put("obj", obj);
-			json.put("stayseconds", Ms);
+			json.put("stayseconds", staySeconds);
 			json.put("session", SessionHolder.sessionId);
 			logger.log(2, json.toString(), pingx);
-		} catch (JSONException ignored) {
-			DebugLog.e(ignored.getMessage());
+		} catch (JSONException e) {
+			DebugLog.e(e.getMessage());
 		}
 	}
 
@@ -521,8 +521,8 @@ public class TKLogReporter {
 			JSONObject json = new JSONObject();
 			json.put("param", paramJson);
 			logger.log(5, json.toString(), pingx);
-		} catch (JSONException ignored) {
-			ignored.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -551,8 +551,8 @@ public class TKLogReporter {
 			json.put("refobj", refobj);
 			json.put("param", paramJson);
 			logger.log(5, json.toString(), pingx);
-		} catch (JSONException ignored) {
-			ignored.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -671,8 +671,8 @@ public class TKLogReporter {
 				json.put("m", module);
 				json.put("msg", msg);
 				logger.log(0, json.toString(), pingx);
-			} catch (JSONException ignored) {
-				DebugLog.e(ignored.getMessage());
+			} catch (JSONException e) {
+				DebugLog.e(e.getMessage());
 			}
 		}
 	}
@@ -715,8 +715,8 @@ public class TKLogReporter {
 			json.put("m", module);
 			json.put("msg", msg);
 			logger.log(2001, json.toString(), pingx);
-		} catch (JSONException ignored) {
-			DebugLog.e(ignored.getMessage());
+		} catch (JSONException e) {
+			DebugLog.e(e.getMessage());
 		}
 	}
 
