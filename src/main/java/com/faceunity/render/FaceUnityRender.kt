@@ -436,10 +436,10 @@ class FaceUnityRender constructor(
         }
     }
 
-    override fun onEffectSelected(effectItemName: Effect) {
-        log("render receive select effect : " + effectItemName.bundleName())
-        createItem(effectItemName)
-        onSelectEffect?.onSelectEffect(effectItemName)
+    override fun onEffectSelected(effect: Effect) {
+        log("render receive select effect : " + effect.bundleName())
+        createItem(effect)
+        onSelectEffect?.onSelectEffect(effect)
     }
 
 
