@@ -100,11 +100,11 @@ class ClassroomBuilder(val activity: Activity?, private val classId: Long) {
         if (operation == null) {
             operation = ClassroomOption(classId, if (isOfficial) CourseType.kOfficialClass else CourseType.kOrdinaryClass)
         }
-        val param1 = JsonMap()
-        param1.set("method", "isBusy")
+        val params = JsonMap()
+        params.set("method", "isBusy")
         // Entry is refused while the free-talk call route reports busy; this runs before the null
         // check, so activity may still be null.
-        val isBusy: Boolean = PageRouter.openUrl(activity, "/freetalk/service/call/free", param1).result
+        val isBusy: Boolean = PageRouter.openUrl(activity, "/freetalk/service/call/free", params).result
         if (isBusy) {
             ToastActivityTracker.showLENGTH_LONG(StringResources.class_room_busy_tip)
             TKLogReporter.e("enter_classroom", "busy")

@@ -221,20 +221,20 @@ public class ClassRoomRoutes implements ModuleLoader {
                     @Override
                     public void onGetOfficialCourseSuccess(ArrayList<InnerContent> list, boolean classVideoShare) {
                         ArrayList<InnerPhoto> photos = new ArrayList<>();
-                        for (InnerContent con : list) {
-                            photos.add(con.getInnerPhoto());
+                        for (InnerContent content : list) {
+                            photos.add(content.getInnerPhoto());
                         }
 
                         // An empty course ware list opens nothing.
                         if (!photos.isEmpty()) {
-                            ArrayList<Picture> arrayList = new ArrayList<>();
+                            ArrayList<Picture> pictures = new ArrayList<>();
                             for (int i = 0; i < photos.size(); i++) {
-                                arrayList.add(new Picture(photos.get(i).getOriginStr(), photos.get(i).isLocal()));
+                                pictures.add(new Picture(photos.get(i).getOriginStr(), photos.get(i).isLocal()));
                             }
 
                             // Share buttons are hidden when classVideoShare is true. The viewer
                             // starts at the first picture.
-                            ShowBigPictureActivity.Companion.open(activity, arrayList, null, new ShowBigPictureOption()
+                            ShowBigPictureActivity.Companion.open(activity, pictures, null, new ShowBigPictureOption()
                                     .setShowShareButtons(!classVideoShare), 0);
                         }
                     }

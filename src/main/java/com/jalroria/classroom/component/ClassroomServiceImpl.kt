@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import com.rendavel.classroom.base.helper.ClassroomHelper
 import com.rendavel.onlineclass.router.ClassroomRouter2
+import com.rendavel.onlineclass.router.ClassroomUrls
 import com.obvalia.baselogic.base.BaseController
 import com.obvalia.course.base.CoursePurchase
 import com.obvalia.network.HttpTask
@@ -37,7 +38,7 @@ class ClassroomServiceImpl : ClassRoomService {
                 .setLessonId(lessonId)
                 .setRoomId(roomId)
                 .isPlayback(isEvaluation)
-                .openClassRoom(activity, 4)
+                .openClassRoom(activity, ClassroomUrls.CLASS_TYPE_RECORD)
     }
 
     /**
@@ -49,7 +50,7 @@ class ClassroomServiceImpl : ClassRoomService {
                 .setSecId(secId)
                 .setPrepareStatus(status)
                 .setRoomId(lessonId)
-                .openClassRoom(activity, 6)
+                .openClassRoom(activity, ClassroomUrls.CLASS_TYPE_PREPARE)
     }
 
     override fun checkShowDistributeDialogInClass(function: (Boolean) -> Unit) {
@@ -87,13 +88,13 @@ class ClassroomServiceImpl : ClassRoomService {
                 .setRoomId(roomId)
                 .setRType(rType)
                 .isPlayback(false)
-                .openClassRoom(activity, 4)
+                .openClassRoom(activity, ClassroomUrls.CLASS_TYPE_RECORD)
     }
 
     override fun enterClassRoomPrepare(activity: Activity, extra: String) {
         ClassroomRouter2.getInstance()
                 .setExtra(extra)
-                .openClassRoom(activity, 6)
+                .openClassRoom(activity, ClassroomUrls.CLASS_TYPE_PREPARE)
     }
 
     override fun enterClassRoomRecord(activity: Activity, lessonId: Long, roomId: Long, extra: String) {
@@ -101,7 +102,7 @@ class ClassroomServiceImpl : ClassRoomService {
                 .setLessonId(lessonId)
                 .setRoomId(roomId)
                 .setExtra(extra)
-                .openClassRoom(activity, 4)
+                .openClassRoom(activity, ClassroomUrls.CLASS_TYPE_RECORD)
     }
 
     /**
@@ -112,7 +113,7 @@ class ClassroomServiceImpl : ClassRoomService {
                 .setLessonId(taskId)
                 .setRoomId(roomId)
                 .setExtra(extra)
-                .openClassRoom(activity, 4)
+                .openClassRoom(activity, ClassroomUrls.CLASS_TYPE_RECORD)
     }
 
     override fun leaveClassroom(cId: Long, kId: Long, rewId: Long, rType: Int, taskId: Long, coursePurchase: Any?) {

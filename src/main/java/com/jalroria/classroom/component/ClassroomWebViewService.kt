@@ -49,10 +49,10 @@ class ClassroomWebViewService : RendaVelWebViewService{
         }
     }
 
-    override fun registerDownloadResourceWithProgress(bridge: IWebBridge?) {
-        bridge?.let {
+    override fun registerDownloadResourceWithProgress(webBridge: IWebBridge?) {
+        webBridge?.let {
             downloadResourceRegister = WeakReference(ResourceDownloadBridge())
-            downloadResourceRegister?.get()?.registerDownloadResourceHandlers(bridge)
+            downloadResourceRegister?.get()?.registerDownloadResourceHandlers(webBridge)
         }
     }
 

@@ -9,6 +9,7 @@ import com.app.log.JsonMap
 import com.app.log.TKLogReporter
 import com.rendavel.onlineclass.helper.ClassroomDialogs
 import com.rendavel.onlineclass.router.ClassroomRouter2
+import com.rendavel.onlineclass.router.ClassroomUrls
 import com.obvalia.talk.baseservice.query.HttpRequestBuilder
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
 
@@ -77,7 +78,7 @@ class InteractClassService : BaseServiceProvider() {
                 .setSecVersion(secVersion)
                 .setIntensiveType(classType)
         // Always opens with type 2, whatever classType holds.
-        router.openClassRoom(activity, 2)
+        router.openClassRoom(activity, ClassroomUrls.CLASS_TYPE_PICBOOK)
     }
 
     override fun parseData(param: JsonMap) {

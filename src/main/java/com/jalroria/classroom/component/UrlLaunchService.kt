@@ -9,6 +9,7 @@ import com.app.log.JsonMap
 import com.jalroria.classroom.builder.ClassroomBuilder
 import com.jalroria.classroom.builder.ClassroomOption
 import com.rendavel.onlineclass.router.ClassroomRouter2
+import com.rendavel.onlineclass.router.ClassroomUrls
 import com.obvalia.talk.baseservice.course.CourseType
 import com.obvalia.talk.baseservice.service.BaseServiceProvider
 import java.io.UnsupportedEncodingException
@@ -37,19 +38,19 @@ class UrlLaunchService : BaseServiceProvider() {
      */
     private fun getClassRoomType(path: String): Int {
         if (path == "palfishoffline://class/rtc/class/index.html") {
-            return 0
+            return ClassroomUrls.CLASS_TYPE_1V1
         } else if (path == "palfishoffline://ai/rtc/ai/index.html") {
-            return 1
+            return ClassroomUrls.CLASS_TYPE_AI
         } else if (path == "palfishoffline://classroom_prepare/index.html") {
-            return 5
+            return ClassroomUrls.CLASS_TYPE_PREIVEW
         } else if (path == "palfishoffline://classroom_review/index.html") {
-            return 3
+            return ClassroomUrls.CLASS_TYPE_HOMEWORK
         } else if (path == "palfishoffline://classroom_ai/index.html") {
-            return 10
+            return ClassroomUrls.CLASS_TYPE_CLASSROOM_AI
         } else if (path.contains("math")) {
-            return 7
+            return ClassroomUrls.CLASS_TYPE_MATH
         }
-        return 0
+        return ClassroomUrls.CLASS_TYPE_1V1
     }
 
     /**
@@ -165,7 +166,7 @@ class UrlLaunchService : BaseServiceProvider() {
                 // The decoded query is passed on unchanged as extra.
                 val router = ClassroomRouter2.getInstance().setUrl(path).setExtra(query)
                 //按需增加支持的URL格式
-                if (classtype == 1 || classtype == 0 || query.contains("classtype=8")) {
+                if (classtype == ClassroomUrls.CLASS_TYPE_AI || classtype == ClassroomUrls.CLASS_TYPE_1V1 || query.contains("classtype=8")) {
                     //通过URL传参classtype=0,lessonid,roomid
                     val lessonid = queryMap?.get("lessonid")
                     val roomid = queryMap?.get("roomid")
@@ -176,7 +177,7 @@ class UrlLaunchService : BaseServiceProvider() {
                         router.setLessonId(lessonid!!.toLong())
                         router.setRoomId(roomid!!.toLong())
                         router.isPlayback(isPlayback)
-                        router.openClassRoom(activity, 0)
+                        router.openClassRoom(activity, ClassroomUrls.CLASS_TYPE_1V1)
                     } else if (!TextUtils.isEmpty(lessonid)) {
                         val option = ClassroomOption(lessonid!!.toLong(), CourseType.kSingleClass)
                         option.isParent = false

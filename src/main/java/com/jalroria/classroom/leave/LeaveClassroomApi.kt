@@ -69,8 +69,8 @@ object LeaveClassroomApi {
                     val size = ent?.length() ?: 0
 
                     for (i in 0 until size) {
-                        val obj = ent!!.optJSONObject(i)
-                        popupList.add(PopupObject(obj.optInt("alerttype"), obj!!))
+                        val popupJson = ent!!.optJSONObject(i)
+                        popupList.add(PopupObject(popupJson.optInt("alerttype"), popupJson!!))
                     }
                     // 302: popup type of the classroom-leave popups
                     DialogQueue.instance().clearPopupList(302)

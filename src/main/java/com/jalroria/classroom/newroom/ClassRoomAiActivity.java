@@ -173,7 +173,7 @@ public class ClassRoomAiActivity extends ClassRoomNewActivity implements AiWebRe
         videoContainer.setLayoutParams(lp);
         videoContainer.setBackgroundColor(Color.BLACK);
         // -1 is MATCH_PARENT, so the preview fills the container.
-        videoContainer.addView(mVideoRecorderHelper.getPreviewView(), new FrameLayout.LayoutParams(-1, -1));
+        videoContainer.addView(mVideoRecorderHelper.getPreviewView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         final int index = mRootView.indexOfChild(mWebView);
         // Inserted right after the web view so the video is drawn above it. If the web view is not
         // a child, the index is -1 and the container goes first.

@@ -305,13 +305,13 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
                 (int) getResources().getDimension(com.jalroria.classroom.ClassRoomDimenIds.height_100));
         layoutParams.gravity = Gravity.CENTER;
         frameLoading = new FrameLayout(this);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         LottieAnimationView lottieAnimationView = new LottieAnimationView(this);
         lottieAnimationView.setAnimation(com.jalroria.classroom.RawIds.classroom_loading_lottie);
         lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         lottieAnimationView.playAnimation();
         frameLoading.addView(lottieAnimationView, params);
-        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         textParams.bottomMargin = (int) getResources().getDimension(com.jalroria.classroom.ClassRoomDimenIds.space_8);
         TextView textView = new TextView(this);
         textView.setText(getResources().getString(com.jalroria.classroom.StringResources.classroom_loading));
@@ -410,17 +410,17 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
         onNavClose();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             int classtype = map.getInt("classtype");
-            JsonMap map1 = new JsonMap();
-            map1.set("lessonId", map.getLong("lessonid"));
-            map1.set("extra", map.getString("extra", ""));
+            JsonMap routeParams = new JsonMap();
+            routeParams.set("lessonId", map.getLong("lessonid"));
+            routeParams.set("extra", map.getString("extra", ""));
             if (classtype == 0) {
-                map1.set("courseType", CourseType.kSingleClass.value());
-                map1.set("isParent", map.getBool("isparent", false));
-                PageRouter.INSTANCE.openUrl(this, "/classroom/service/classroom/builder", map1);
+                routeParams.set("courseType", CourseType.kSingleClass.value());
+                routeParams.set("isParent", map.getBool("isparent", false));
+                PageRouter.INSTANCE.openUrl(this, "/classroom/service/classroom/builder", routeParams);
             } else if (classtype == 5) {
-                map1.set("previewId", map.getLong("prepareid"));
-                map1.set("classroomType", 5);
-                PageRouter.INSTANCE.openUrl(getActivity(), "/classroom/service/open/classroom", map1);
+                routeParams.set("previewId", map.getLong("prepareid"));
+                routeParams.set("classroomType", 5);
+                PageRouter.INSTANCE.openUrl(getActivity(), "/classroom/service/open/classroom", routeParams);
             }
         }, 1000);
     }
@@ -473,7 +473,7 @@ public abstract class ClassRoomBaseActivity extends FragmentActivity implements 
     }
 
     @Override
-    public void setDragUserViewType(long l, boolean isDraggable) {
+    public void setDragUserViewType(long uid, boolean isSquare) {
     }
 
     @Override

@@ -114,7 +114,6 @@ import facecheck.FaceViewModel;
 import app.feedback.FeedbackRepository;
 import app.filter.TypeFilter;
 import app.monitor2.AbnormalThreshold;
-import app.monitor2.FaceTestConfig;
 import cn.obvalia.picture.callback.OnPhotoSelectedListener;
 import cn.obvalia.picture.callback.OnBigPictureSelectedListener;
 import app.router.PageRouter;
@@ -226,7 +225,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
 
     ARControlView faceUnityControl;
 
-    private final OfflinePackageManager.EmergencyListener mOPEmergencyListener = s -> reenterClassRoom();
+    private final OfflinePackageManager.EmergencyListener mOPEmergencyListener = project -> reenterClassRoom();
 
     @Override
     public void reenterClassRoom() {
@@ -320,7 +319,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
             }
 
             @Override
-            public void transactBack(int i, JsonMap map) {
+            public void transactBack(int code, JsonMap params) {
                 closeIMPanel();
             }
 
@@ -387,10 +386,10 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
             classRoomActionRegister.setmAbnormalTipCallback(new ClassroomActionBridge.AbnormalTipCallback() {
                 @Override
                 public void teacherAbnormalDialog(JsonMap jsonMap, kotlin.jvm.functions.Function1 resultCallback) {
-                    teacherAbsentDialog = new TeacherAbsentDialog(ClassRoomNewActivity.this, jsonMap, o -> {
-                        JsonMap p = new JsonMap();
-                        p.set("index", (Integer) o);
-                        resultCallback.invoke(p);
+                    teacherAbsentDialog = new TeacherAbsentDialog(ClassRoomNewActivity.this, jsonMap, index -> {
+                        JsonMap result = new JsonMap();
+                        result.set("index", index);
+                        resultCallback.invoke(result);
                         return null;
                     });
                     teacherAbsentDialog.show();
@@ -459,11 +458,11 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
     }
 
     @Override
-    public void selectLocalImage(int i) {
+    public void selectLocalImage(int count) {
         // Clearing the flag makes the picker return every upload as a list rather than a single
         // immediate image.
         localeImageDisplayImmediately = false;
-        ClassroomPanelManager.INSTANCE.openLocalPictureFragment(getSupportFragmentManager(), i, !localeImageDisplayImmediately, this);
+        ClassroomPanelManager.INSTANCE.openLocalPictureFragment(getSupportFragmentManager(), count, !localeImageDisplayImmediately, this);
     }
 
     @Override
@@ -588,14 +587,14 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
             PictureService pictureService = (PictureService) ARouter.getInstance().build("/image_select/service/picture/operation").navigation();
             if (pictureService != null) {
                 ProgressHUD.showProgressHUB(this);
-                pictureService.uploadInnerPhotos(this, pictures, this, null, o -> {
-                    JSONArray a = (JSONArray) o;
+                pictureService.uploadInnerPhotos(this, pictures, this, null, result -> {
+                    JSONArray uploadedPhotos = (JSONArray) result;
                     if (webBridgeRegister != null) {
                         // In immediate mode, an empty upload result reports an error instead of an
                         // image.
                         if (localeImageDisplayImmediately) {
-                            if (a.length() > 0) {
-                                JSONObject model = a.optJSONObject(0);
+                            if (uploadedPhotos.length() > 0) {
+                                JSONObject model = uploadedPhotos.optJSONObject(0);
                                 webBridgeRegister.setSelectedImageUrl(new InnerPhoto(model.optString("origin"),
                                         model.optString("tiny"), false), 0, 3);
                             } else {
@@ -603,7 +602,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
                             }
                             localeImageDisplayImmediately = false;
                         } else {
-                            webBridgeRegister.setSelectedLocalImageSuccess(a);
+                            webBridgeRegister.setSelectedLocalImageSuccess(uploadedPhotos);
 
                         }
                     }
@@ -1072,16 +1071,16 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
 
         ClassRoomDragView dragView = mDragViews.get(uid);
         if (dragView != null && dragView.isVideoViewInstalled()) {
-            int cornorSize;
+            int cornerSize;
             final ClassRoomUserView2 userView = mUserViews.get(uid);
             if (isSquare) {
-                cornorSize = userView == null ? 10 : (int) DeviceUtils.pxToDp(userView.getUserViewStyle().borderRadius, this);
+                cornerSize = userView == null ? 10 : (int) DeviceUtils.pxToDp(userView.getUserViewStyle().borderRadius, this);
             } else {
                 // Half the width rounds the drag view into a circle. A square keeps the user
                 // view's border radius, or 10 when no user view exists.
-                cornorSize = dragView.getWidth() / 2;
+                cornerSize = dragView.getWidth() / 2;
             }
-            dragView.updateCornerSize(cornorSize);
+            dragView.updateCornerSize(cornerSize);
         }
     }
 
@@ -1393,18 +1392,18 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         if (uploadFaceCount <= 0 || pictureService == null) {
             super.uploadFacePic(activeFacePath, resultCallback);
         } else {
-            pictureService.uploadOneInnerPhoto(ClassRoomNewActivity.this, new InnerPhoto(activeFacePath, activeFacePath), (p3, cookie) -> {
+            pictureService.uploadOneInnerPhoto(ClassRoomNewActivity.this, new InnerPhoto(activeFacePath, activeFacePath), (index, cookie) -> {
                 InnerPhoto faceData = (InnerPhoto) cookie;
                 String url = faceData.getOriginStr();
-                getClassRoomHelpOperation().uploadFacePic(ClassRoomNewActivity.this, url, o -> {
-                    Boolean success = (Boolean) o;
+                getClassRoomHelpOperation().uploadFacePic(ClassRoomNewActivity.this, url, result -> {
+                    Boolean success = (Boolean) result;
                     if (success) {
                         decreaseFaceCount();
                     }
                     resultCallback.invoke(success);
                 });
                 return null;
-            }, (p2, cookie) -> {
+            }, (index, message) -> {
                 resultCallback.invoke(Boolean.FALSE);
                 return null;
             });
@@ -1424,7 +1423,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
     private void showHelpDialog() {
         EventReporter.reportEvent(this, "ketang_help", "\u8bfe\u5802\u5e2e\u52a9\u6309\u94ae\u7684\u70b9\u51fb");
         new ClassroomHelpDialog(this, problem -> {
-            mPresenter.feedbackProblem(mLocalUid, mRoomId, mLessonId, mTeacherUid, (String) problem, null);
+            mPresenter.feedbackProblem(mLocalUid, mRoomId, mLessonId, mTeacherUid, problem, null);
             return null;
         }).show();
     }
@@ -1449,7 +1448,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         if (success) {
             showProgressHUB(true);
             PictureService pictureService = (PictureService) ARouter.getInstance().build("/image_select/service/picture/operation").navigation();
-            pictureService.uploadOneInnerPhoto(path, new InnerPhoto(path, path), (p7, cookie) -> {
+            pictureService.uploadOneInnerPhoto(path, new InnerPhoto(path, path), (index, cookie) -> {
                 showProgressHUB(false);
                 InnerPhoto innerPhoto = (InnerPhoto) cookie;
                 JsonMap stopReportMap = ClassroomHelper.appendRoomId(null);
@@ -1463,7 +1462,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
                 }
                 ClassroomDialogs.INSTANCE.openReportDialog(ClassRoomNewActivity.this, mPresenter, mLessonId, mLocalUid, mSectionId, mSheetId, innerPhoto.getOriginStr(), mRoomId);
                 return null;
-            }, (errorCode, errorMessage) -> {
+            }, (index, errorMessage) -> {
                 showProgressHUB(false);
                 JsonMap stopReportMap = ClassroomHelper.appendRoomId(null);
                 stopReportMap.set(SCREEN_CAPTURE, "upload screen capture failure: " + errorMessage);
@@ -1741,10 +1740,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
                     && mFURenderer != null && mFURenderer.supportNorneRio();
             userView.showNorneRio(showNorneRio, () -> {
                 new NorneRioSelectDialog(this, NorneRio.Companion.getNorneRioList(this),
-                        (nameObject, bitmapObject, cancelledObject) -> {
-                            String name = (String) nameObject;
-                            Bitmap bitmap = (Bitmap) bitmapObject;
-                            Boolean cancelled = (Boolean) cancelledObject;
+                        (name, bitmap, cancelled) -> {
                             if (!cancelled && mFURenderer != null) {
                                 // A null bitmap clears the background, using 0 x 0 as its size.
                                 int width = bitmap == null ? 0 : bitmap.getWidth();
@@ -1939,8 +1935,7 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
 
         // The face test schedule applies only to non-servicer users in a live type 0 class.
         if (!BaseController.isServicer() && getClassType() == 0 && !isPlayback) {
-            getViewModel().fetchFaceTestConfig().observe(this, o -> {
-                final FaceTestConfig faceTestConfig = (FaceTestConfig) o;
+            getViewModel().fetchFaceTestConfig().observe(this, faceTestConfig -> {
                 if (faceTestConfig.getReport()) {
                     int time = faceTestConfig.getTimeInterValSeconds();
                     long delay = (System.currentTimeMillis() / 1000) - faceTestConfig.getStartTime();
@@ -1978,8 +1973,8 @@ public class ClassRoomNewActivity extends ClassRoomBaseActivity
         }
 
         if (needFacePic()) {
-            getClassRoomHelpOperation().getFacePicNumber(this, o -> {
-                uploadFaceCount = (int) o;
+            getClassRoomHelpOperation().getFacePicNumber(this, count -> {
+                uploadFaceCount = (int) count;
             });
         }
 

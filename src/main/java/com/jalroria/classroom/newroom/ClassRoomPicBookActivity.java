@@ -1,5 +1,6 @@
 package com.jalroria.classroom.newroom;
 
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -83,84 +84,82 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
     }
 
     private String getUrl() {
-        String str;
-        String stringExtra = getIntent().getStringExtra("project_name");
-        String stringExtra2 = getIntent().getStringExtra("project_path");
-        boolean z = this.intensiveType == INTENSIVETYPE.REVIEW.getVAULE();
-        long longExtra = getIntent().getLongExtra("start_time", 0);
-        boolean z2 = this.intensiveType == INTENSIVETYPE.PREVIEW.getVAULE() || longExtra > 0;
-        if (!stringExtra2.startsWith("http") && !stringExtra2.startsWith("file")) {
-            stringExtra2 = Uri.fromFile(new File(stringExtra2)).toString();
+        String format;
+        String projectName = getIntent().getStringExtra("project_name");
+        String url = getIntent().getStringExtra("project_path");
+        boolean isReview = this.intensiveType == INTENSIVETYPE.REVIEW.getVAULE();
+        long startTime = getIntent().getLongExtra("start_time", 0);
+        boolean isPreview = this.intensiveType == INTENSIVETYPE.PREVIEW.getVAULE() || startTime > 0;
+        if (!url.startsWith("http") && !url.startsWith("file")) {
+            url = Uri.fromFile(new File(url)).toString();
         }
         if (this.isPlayback) {
-            str = "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s";
-            stringExtra2 = String.format(Locale.US, str, stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(z2 ? longExtra : this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "replay");
-        } else if (z) {
-            str = "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s";
-            stringExtra2 = String.format(Locale.US, str, stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(z2 ? longExtra : this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "review");
-        } else if (z2) {
-            str = "%s?cid=%d&ctype=2&kid=%d&starttime=%d&roomid=%d&width=%d&height=%d#/%s";
-            stringExtra2 = String.format(Locale.US, str, stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(longExtra), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "preview");
+            format = "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s";
+            url = String.format(Locale.US, format, url, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(isPreview ? startTime : this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "replay");
+        } else if (isReview) {
+            format = "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s";
+            url = String.format(Locale.US, format, url, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(isPreview ? startTime : this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "review");
+        } else if (isPreview) {
+            format = "%s?cid=%d&ctype=2&kid=%d&starttime=%d&roomid=%d&width=%d&height=%d#/%s";
+            url = String.format(Locale.US, format, url, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(startTime), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "preview");
         } else {
-            stringExtra2 = String.format(Locale.US, "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s", stringExtra2, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "student");
+            url = String.format(Locale.US, "%s?cid=%d&ctype=2&kid=%d&lessonid=%d&roomid=%d&width=%d&height=%d#/%s", url, Long.valueOf(this.mCid), Long.valueOf(this.mKid), Long.valueOf(this.mLessonId), Long.valueOf(this.mRoomId), Integer.valueOf(getResources().getDisplayMetrics().widthPixels), Integer.valueOf(getResources().getDisplayMetrics().heightPixels), "student");
         }
-        this.mUrl = stringExtra2;
+        this.mUrl = url;
         if (!this.isPlayback) {
-            OfflinePackageManager.addEmergencyListener(stringExtra, this.mOPEmergencyListener);
+            OfflinePackageManager.addEmergencyListener(projectName, this.mOPEmergencyListener);
         }
-        this.mProjectName = stringExtra;
+        this.mProjectName = projectName;
         return this.mUrl;
     }
 
-    private int installUserViews(JSONArray jSONArray) {
+    private int installUserViews(JSONArray userViews) {
         int i = 0;
-        if (jSONArray == null || jSONArray.length() < 1) {
+        if (userViews == null || userViews.length() < 1) {
             DebugLog.warn("json array is null or empty");
             return -1;
         }
-        int length = jSONArray.length();
+        int length = userViews.length();
         while (i < length) {
-            JSONObject optJSONObject = jSONArray.optJSONObject(i);
-            if (optJSONObject != null) {
-                JSONObject optJSONObject2 = optJSONObject.optJSONObject("user");
-                JSONObject optJSONObject3 = optJSONObject.optJSONObject("location");
-                if (!(optJSONObject2 == null || optJSONObject3 == null)) {
-                    MemberInfo parse = new MemberInfo().parse(optJSONObject2);
-                    if (parse.id() == this.mLocalUid) {
-                        this.mStreamId = optJSONObject.optString("streamID");
+            JSONObject item = userViews.optJSONObject(i);
+            if (item != null) {
+                JSONObject userJson = item.optJSONObject("user");
+                JSONObject locationJson = item.optJSONObject("location");
+                if (!(userJson == null || locationJson == null)) {
+                    MemberInfo memberInfo = new MemberInfo().parse(userJson);
+                    if (memberInfo.id() == this.mLocalUid) {
+                        this.mStreamId = item.optString("streamID");
                     }
-                    String optString = optJSONObject.optString("nickName");
-                    boolean optBoolean = optJSONObject.optBoolean("showName");
-                    long optLong = optJSONObject.optLong("playerId", -1);
-                    boolean optBoolean2 = optJSONObject.optBoolean("showUserView");
-                    int optInt = optJSONObject3.optInt("width");
-                    int optInt2 = optJSONObject3.optInt("height");
-                    int optInt3 = optJSONObject3.optInt("left");
-                    int optInt4 = optJSONObject3.optInt("top");
-                    String format = String.format(Locale.getDefault(), "setInitViewInfo uid: %d, location: %s", Long.valueOf(parse.id()), optJSONObject3.toString());
-                    TKLogReporter.debug("classroom", format);
-                    if (optInt < 10 || optInt2 < 10 || (((double) optInt3) < 0.1d || ((double) optInt4) < 0.1d)) {
-                        String format2 = String.format(Locale.getDefault(), "setInitViewInfo invalid view uid: %d, location: %s", Long.valueOf(parse.id()), optJSONObject3.toString());
-                        TKLogReporter.error("classroom", format2);
+                    String nickName = item.optString("nickName");
+                    boolean showName = item.optBoolean("showName");
+                    long playerId = item.optLong("playerId", -1);
+                    boolean showUserView = item.optBoolean("showUserView");
+                    int width = locationJson.optInt("width");
+                    int height = locationJson.optInt("height");
+                    int left = locationJson.optInt("left");
+                    int top = locationJson.optInt("top");
+                    TKLogReporter.debug("classroom", String.format(Locale.getDefault(), "setInitViewInfo uid: %d, location: %s", Long.valueOf(memberInfo.id()), locationJson.toString()));
+                    if (width < 10 || height < 10 || (((double) left) < 0.1d || ((double) top) < 0.1d)) {
+                        TKLogReporter.error("classroom", String.format(Locale.getDefault(), "setInitViewInfo invalid view uid: %d, location: %s", Long.valueOf(memberInfo.id()), locationJson.toString()));
                     }
-                    PictureBookUserView createUserViewByUser = createUserViewByUser(parse);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(optInt, optInt2);
-                    layoutParams.leftMargin = optInt3;
-                    layoutParams.topMargin = optInt4;
-                    createUserViewByUser.setLayoutParams(layoutParams);
-                    createUserViewByUser.setUserNameVisibility(optBoolean);
-                    createUserViewByUser.setUserNickName(optString);
-                    ViewFinderUtils.setViewVisibility(optBoolean2, createUserViewByUser);
-                    createUserViewByUser.setUpClickListener((j, z) -> {
+                    PictureBookUserView userView = createUserViewByUser(memberInfo);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+                    layoutParams.leftMargin = left;
+                    layoutParams.topMargin = top;
+                    userView.setLayoutParams(layoutParams);
+                    userView.setUserNameVisibility(showName);
+                    userView.setUserNickName(nickName);
+                    ViewFinderUtils.setViewVisibility(showUserView, userView);
+                    userView.setUpClickListener((memberId, close) -> {
                         ClassroomWebBridge classroomWebBridge = this.webBridgeRegister;
                         if (classroomWebBridge != null) {
-                            classroomWebBridge.onAudioVideoClicked(j, z);
+                            classroomWebBridge.onAudioVideoClicked(memberId, close);
                         }
                     });
-                    if (optLong > 0) {
-                        this.mediaPlayerCallback.addVideoManager(Long.valueOf(optLong), createUserViewByUser);
+                    if (playerId > 0) {
+                        this.mediaPlayerCallback.addVideoManager(Long.valueOf(playerId), userView);
                     }
-                    this.mRootView.addView(createUserViewByUser);
+                    this.mRootView.addView(userView);
                 }
             }
             i++;
@@ -168,24 +167,24 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
         return 0;
     }
 
-    private void setUpVideoViews(RtcEngine2 rtcEngine2, RtcEngineConfig2 rtcEngineConfig2) {
-        if (this.mVideoViews == null || rtcEngine2 == null || this.mUserViews == null) {
+    private void setUpVideoViews(RtcEngine2 rtcEngine, RtcEngineConfig2 engineConfig) {
+        if (this.mVideoViews == null || rtcEngine == null || this.mUserViews == null) {
             TKLogReporter.debug("classroom", "rtcEngine or mUserViews invalid");
             return;
         }
         for (Map.Entry<Long, PictureBookUserView> entry : this.mUserViews.entrySet()) {
-            long longValue = entry.getKey().longValue();
-            PictureBookUserView value = entry.getValue();
-            View createVideoView = rtcEngine2.createVideoView(rtcEngineConfig2.useRendaVelCameraEngine(), ClassroomHelper.useTextureView());
-            ViewFinderUtils.setViewVisibility(false, createVideoView);
-            value.setUpVideoView(createVideoView);
-            createVideoView.setTag(value);
-            this.mVideoViews.put(Long.valueOf(longValue), createVideoView);
+            long uid = entry.getKey().longValue();
+            PictureBookUserView userView = entry.getValue();
+            View videoView = rtcEngine.createVideoView(engineConfig.useRendaVelCameraEngine(), ClassroomHelper.useTextureView());
+            ViewFinderUtils.setViewVisibility(false, videoView);
+            userView.setUpVideoView(videoView);
+            videoView.setTag(userView);
+            this.mVideoViews.put(Long.valueOf(uid), videoView);
         }
         this.mRTCEngine.setUpLocalVideoView(this.mVideoViews.get(Long.valueOf(this.mLocalUid)));
-        for (Map.Entry<Long, View> entry2 : this.mVideoViews.entrySet()) {
-            if (this.mLocalUid != entry2.getKey().longValue()) {
-                this.mRTCEngine.setupRemoteVideo(entry2.getValue(), entry2.getKey().longValue());
+        for (Map.Entry<Long, View> videoEntry : this.mVideoViews.entrySet()) {
+            if (this.mLocalUid != videoEntry.getKey().longValue()) {
+                this.mRTCEngine.setupRemoteVideo(videoEntry.getValue(), videoEntry.getKey().longValue());
             }
         }
     }
@@ -198,14 +197,14 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
             ARouter.getInstance().build("/webview/web/webview").withString("url", this.mClassPostUrl).navigation();
             this.mClassPostUrl = null;
         }
-        PingTask pinger = this.mBaiduPing;
-        if (pinger != null) {
-            pinger.destroy();
+        PingTask baiduPing = this.mBaiduPing;
+        if (baiduPing != null) {
+            baiduPing.destroy();
             this.mBaiduPing = null;
         }
-        PingTask pinger2 = this.mGooglePing;
-        if (pinger2 != null) {
-            pinger2.destroy();
+        PingTask googlePing = this.mGooglePing;
+        if (googlePing != null) {
+            googlePing.destroy();
             this.mGooglePing = null;
         }
         TKLogReporter.reportAllLogs();
@@ -215,9 +214,9 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
 
     @Override
     public void exitRoom(IWebBridge.ResultCallback resultCallback) {
-        RtcEngine2 rtcEngine2 = this.mRTCEngine;
-        if (rtcEngine2 != null) {
-            rtcEngine2.leaveRoom(this.mRoomId, new RoomEnterCallback(this, this.mLocalUid, this.mRoomId, rtcEngine2.getLogPath(), true, getClassType(), resultCallback));
+        RtcEngine2 rtcEngine = this.mRTCEngine;
+        if (rtcEngine != null) {
+            rtcEngine.leaveRoom(this.mRoomId, new RoomEnterCallback(this, this.mLocalUid, this.mRoomId, rtcEngine.getLogPath(), true, getClassType(), resultCallback));
             this.mRTCEngine.unregisterEventHandler(this);
         }
     }
@@ -252,74 +251,74 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
     }
 
     @Override
-    public int installUserView(JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public int installUserView(JSONObject params) {
+        if (params == null) {
             return -1;
         }
-        long optLong = jSONObject.optLong("uid");
-        if (optLong == this.mLocalUid) {
-            this.mStreamId = jSONObject.optString("streamID");
+        long uid = params.optLong("uid");
+        if (uid == this.mLocalUid) {
+            this.mStreamId = params.optString("streamID");
         }
-        PictureBookUserView create = PictureBookUserView.create(this.mRootView, new MemberInfo(optLong, 3), jSONObject);
-        this.mUserViews.put(Long.valueOf(optLong), create);
-        this.mediaPlayerCallback.addVideoManager(Long.valueOf(optLong), create);
+        PictureBookUserView userView = PictureBookUserView.create(this.mRootView, new MemberInfo(uid, 3), params);
+        this.mUserViews.put(Long.valueOf(uid), userView);
+        this.mediaPlayerCallback.addVideoManager(Long.valueOf(uid), userView);
         return 0;
     }
 
     @Override
-    public int installVideoView(JSONObject jSONObject) {
-        return installUserViews(jSONObject.optJSONArray("userView"));
+    public int installVideoView(JSONObject params) {
+        return installUserViews(params.optJSONArray("userView"));
     }
 
     @Override
-    public void joinRoom(long j, int i, int i2, String str, boolean z, IWebBridge.ResultCallback resultCallback) {
-        RtcEngineManager.instance().setEngineType(i);
+    public void joinRoom(long roomId, int vendorId, int bitrate, String roomKey, boolean isPreview, IWebBridge.ResultCallback resultCallback) {
+        RtcEngineManager.instance().setEngineType(vendorId);
         this.mRTCEngine = RtcEngineManager.instance().getCurrentEngine();
-        this.mRTCEngine.setVendorKey(str);
-        RtcEngineConfig2 build = new RtcEngineConfig2.RtcEngineConfigBuilder(this, i).setBitrate(i2).setDataCollectedCallback(this).setOrientation(1).setCameraRotated(OnlineConfig.getInstance().getCameraRotateDevice().contains(Build.MODEL)).setUseRendaVelCameraEngine(false).setUserId(AccountImpl.instance().getUserId()).setRoomId(this.mRoomId).setUserName(AccountImpl.instance().getNickName()).setVendorKey(str).setCheckRunnable(BaseController.isServicer()).build();
-        this.mRTCEngine.initSDK(build, initialized -> onSdkInitResult(i, build, str, z, resultCallback, initialized));
+        this.mRTCEngine.setVendorKey(roomKey);
+        RtcEngineConfig2 engineConfig = new RtcEngineConfig2.RtcEngineConfigBuilder(this, vendorId).setBitrate(bitrate).setDataCollectedCallback(this).setOrientation(1).setCameraRotated(OnlineConfig.getInstance().getCameraRotateDevice().contains(Build.MODEL)).setUseRendaVelCameraEngine(false).setUserId(AccountImpl.instance().getUserId()).setRoomId(this.mRoomId).setUserName(AccountImpl.instance().getNickName()).setVendorKey(roomKey).setCheckRunnable(BaseController.isServicer()).build();
+        this.mRTCEngine.initSDK(engineConfig, initialized -> onSdkInitResult(vendorId, engineConfig, roomKey, isPreview, resultCallback, initialized));
     }
 
-    private void onSdkInitResult(int i, RtcEngineConfig2 rtcEngineConfig2, String str, boolean z, IWebBridge.ResultCallback resultCallback, boolean z2) {
-        if (z2) {
+    private void onSdkInitResult(int vendorId, RtcEngineConfig2 engineConfig, String roomKey, boolean isPreview, IWebBridge.ResultCallback resultCallback, boolean initialized) {
+        if (initialized) {
             this.mRTCEngine.setSpeaker(true);
             this.mRTCEngine.registerEventHandler(this);
             this.mRTCEngine.setLocalAudioStatus(false);
             this.mRTCEngine.setLocalVideoStatus(false);
-            this.mRTCEngine.setFaceRender(getFaceRender(rtcEngineConfig2.useRendaVelCameraEngine()));
-            setUpVideoViews(this.mRTCEngine, rtcEngineConfig2);
+            this.mRTCEngine.setFaceRender(getFaceRender(engineConfig.useRendaVelCameraEngine()));
+            setUpVideoViews(this.mRTCEngine, engineConfig);
             this.mRTCEngine.setVideoProfile(VideoProfile.Companion.getVIDEO_PROFILE_240X240());
             validateRtcVolume();
-            RoomConfig build = new RoomConfig.RoomConfigBuilder().setUserId(this.mLocalUid).setRoomId(this.mRoomId).setStreamId(this.mStreamId).setRoomKey(str).setPreview(z).setIgnoredFocus(GrayValues.getValue("ignore_audio_focus", false)).build();
-            this.mRTCEngine.joinRoom(build, new RoomEnterCallback(this, this.mLocalUid, this.mRoomId, this.mRTCEngine.getLogPath(), false, getClassType(), resultCallback));
+            RoomConfig roomConfig = new RoomConfig.RoomConfigBuilder().setUserId(this.mLocalUid).setRoomId(this.mRoomId).setStreamId(this.mStreamId).setRoomKey(roomKey).setPreview(isPreview).setIgnoredFocus(GrayValues.getValue("ignore_audio_focus", false)).build();
+            this.mRTCEngine.joinRoom(roomConfig, new RoomEnterCallback(this, this.mLocalUid, this.mRoomId, this.mRTCEngine.getLogPath(), false, getClassType(), resultCallback));
         } else if (resultCallback != null) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject errorData = new JSONObject();
             try {
-                jSONObject.put("vendor", i);
-            } catch (Throwable th) {
+                errorData.put("vendor", vendorId);
+            } catch (Throwable ignored) {
             }
-            resultCallback.failure(new IWebBridge.BridgeError("rtc", "Fail to init sdk.", jSONObject, -1));
+            resultCallback.failure(new IWebBridge.BridgeError("rtc", "Fail to init sdk.", errorData, -1));
         }
     }
 
     protected void loadUrl() {
         this.mWebView.disableLongClick();
         this.mWebView.setAllowFileAccessFromFileURLs(true);
-        String str;
+        String url;
         if (getIntent().hasExtra("test_url")) {
-            str = getIntent().getStringExtra("test_url");
+            url = getIntent().getStringExtra("test_url");
         } else {
-            str = getUrl();
+            url = getUrl();
         }
-        this.mWebView.loadUrl(str);
+        this.mWebView.loadUrl(url);
         this.mWebView.setBackgroundColor(getResources().getColor(ColorResources.c_35A8F4));
     }
 
     @Override
-    public void moveWebView(boolean z) {
+    public void moveWebView(boolean isMoveTop) {
         Iterator<Map.Entry<Long, PictureBookUserView>> it = this.mUserViews.entrySet().iterator();
         while (it.hasNext()) {
-            ViewFinderUtils.setViewVisibility(!z, it.next().getValue());
+            ViewFinderUtils.setViewVisibility(!isMoveTop, it.next().getValue());
         }
     }
 
@@ -336,9 +335,9 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         if (!this.isPlayback) {
             this.mBaiduPing = NetworkPinger.Companion.ping("www.baidu.com", 2, this.webBridgeRegister);
             this.mGooglePing = NetworkPinger.Companion.ping("www.google.com", 2, this.webBridgeRegister);
@@ -348,9 +347,9 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         if (AlertDialogView.isShowing(this)) {
             return true;
@@ -359,18 +358,18 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
         if (classroomWebBridge != null) {
             return classroomWebBridge.onBackPressed();
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        setRequestedOrientation(6);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 
     @Override
-    public void openClassPoster(String str) {
-        this.mClassPostUrl = str;
+    public void openClassPoster(String url) {
+        this.mClassPostUrl = url;
     }
 
     @Override
@@ -402,242 +401,242 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
     }
 
     @Override
-    public void sendStar(JSONArray jSONArray, ResultCallback resultCallback) {
+    public void sendStar(JSONArray stars, ResultCallback resultCallback) {
         if (this.isPlayback) {
             playAudio("/assets/interactive_send_star.mp3", resultCallback);
         } else {
             playEffect("/assets/interactive_send_star.mp3", resultCallback);
         }
-        StarAnimationHelper.sendLottieStar(this.mHandler, this.mUserViews, this.mImageList, this.mRootView, jSONArray, resultCallback);
+        StarAnimationHelper.sendLottieStar(this.mHandler, this.mUserViews, this.mImageList, this.mRootView, stars, resultCallback);
     }
 
     @Override
-    public int setAudioEnable(long j, boolean z) {
-        int audioEnable = super.setAudioEnable(j, z);
-        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(j));
+    public int setAudioEnable(long uid, boolean enable) {
+        int audioEnable = super.setAudioEnable(uid, enable);
+        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(uid));
         if (pictureBookUserView != null) {
-            pictureBookUserView.updateAudioIcon(z);
+            pictureBookUserView.updateAudioIcon(enable);
         }
         return audioEnable;
     }
 
     @Override
-    public void setCartoonStyle(long j, String str, double d) {
+    public void setCartoonStyle(long uid, String cartoon, double scale) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            DraggableMemberView draggableMemberView = (PictureBookUserView) map.get(Long.valueOf(j));
+            DraggableMemberView draggableMemberView = map.get(Long.valueOf(uid));
             if (draggableMemberView != null) {
-                draggableMemberView.setCartoonStyle(str, d);
+                draggableMemberView.setCartoonStyle(cartoon, scale);
             }
         }
     }
 
     @Override
-    public void setDragUserViewType(long j, boolean z) {
+    public void setDragUserViewType(long uid, boolean isSquare) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(j));
+            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(uid));
             if (pictureBookUserView != null) {
-                pictureBookUserView.setUserViewSquare(z);
+                pictureBookUserView.setUserViewSquare(isSquare);
                 pictureBookUserView.requestLayout();
             }
         }
     }
 
     @Override
-    public void setErrorMessage(long j, String str) {
+    public void setErrorMessage(long uid, String message) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(j));
+            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(uid));
             if (pictureBookUserView != null) {
-                pictureBookUserView.setErrorMessage(str);
+                pictureBookUserView.setErrorMessage(message);
             }
         }
     }
 
     @Override
-    public void setOnline(long j, boolean z) {
+    public void setOnline(long uid, boolean online) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(j));
+            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(uid));
             if (pictureBookUserView != null) {
-                pictureBookUserView.online(z);
+                pictureBookUserView.online(online);
             }
         }
     }
 
     @Override
-    public void setShowAudioIcon(long j, boolean z) {
-        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(j));
+    public void setShowAudioIcon(long uid, boolean show) {
+        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(uid));
         if (pictureBookUserView != null) {
-            pictureBookUserView.setAudioIconVisible(z);
+            pictureBookUserView.setAudioIconVisible(show);
         }
     }
 
     @Override
-    public void setShowBottomBar(long j, boolean z) {
-        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(j));
+    public void setShowBottomBar(long uid, boolean show) {
+        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(uid));
         if (pictureBookUserView != null) {
-            pictureBookUserView.setShowBottomBar(z);
+            pictureBookUserView.setShowBottomBar(show);
         }
     }
 
     @Override
-    public void setShowCrown(long j, boolean z) {
+    public void setShowCrown(long uid, boolean show) {
         PictureBookUserView pictureBookUserView;
         Map<Long, PictureBookUserView> map = this.mUserViews;
-        if (map != null && (pictureBookUserView = map.get(Long.valueOf(j))) != null) {
-            pictureBookUserView.showCrown(z);
+        if (map != null && (pictureBookUserView = map.get(Long.valueOf(uid))) != null) {
+            pictureBookUserView.showCrown(show);
         }
     }
 
     @Override
-    public void setShowInfoView(long j, boolean z) {
+    public void setShowInfoView(long uid, boolean show) {
         PictureBookUserView pictureBookUserView;
         Map<Long, PictureBookUserView> map = this.mUserViews;
-        if (map != null && (pictureBookUserView = map.get(Long.valueOf(j))) != null) {
-            pictureBookUserView.setShowInfoView(z);
+        if (map != null && (pictureBookUserView = map.get(Long.valueOf(uid))) != null) {
+            pictureBookUserView.setShowInfoView(show);
         }
     }
 
     @Override
-    public void setShowMask(long j, boolean z) {
+    public void setShowMask(long uid, boolean show) {
         PictureBookUserView pictureBookUserView;
         Map<Long, PictureBookUserView> map = this.mUserViews;
-        if (map != null && (pictureBookUserView = map.get(Long.valueOf(j))) != null) {
-            pictureBookUserView.showMask(z);
+        if (map != null && (pictureBookUserView = map.get(Long.valueOf(uid))) != null) {
+            pictureBookUserView.showMask(show);
         }
     }
 
     @Override
-    public void setShowPostView(long j, boolean z) {
+    public void setShowPostView(long uid, boolean show) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            DraggableMemberView draggableMemberView = (PictureBookUserView) map.get(Long.valueOf(j));
+            DraggableMemberView draggableMemberView = map.get(Long.valueOf(uid));
             if (draggableMemberView != null) {
-                draggableMemberView.setShowAvatarView(z);
+                draggableMemberView.setShowAvatarView(show);
             }
         }
     }
 
     @Override
-    public void setShowUserView(long j, boolean z) {
+    public void setShowUserView(long uid, boolean show) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            ViewFinderUtils.setViewVisibility(z, map.get(Long.valueOf(j)));
+            ViewFinderUtils.setViewVisibility(show, map.get(Long.valueOf(uid)));
         }
     }
 
     @Override
-    public void setShowVideoIcon(long j, boolean z) {
-        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(j));
+    public void setShowVideoIcon(long uid, boolean show) {
+        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(uid));
         if (pictureBookUserView != null) {
-            pictureBookUserView.setVideoIconVisible(z);
+            pictureBookUserView.setVideoIconVisible(show);
         }
     }
 
     @Override
-    public void setShowVideoView(long j, boolean z) {
+    public void setShowVideoView(long uid, boolean show) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(j));
+            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(uid));
             if (pictureBookUserView != null) {
-                pictureBookUserView.setVideoViewVisible(z);
+                pictureBookUserView.setVideoViewVisible(show);
             }
         }
     }
 
     @Override
-    public void setStarCount(long j, int i) {
+    public void setStarCount(long uid, int count) {
         PictureBookUserView pictureBookUserView;
         Map<Long, PictureBookUserView> map = this.mUserViews;
-        if (map != null && (pictureBookUserView = map.get(Long.valueOf(j))) != null) {
-            pictureBookUserView.setStarCount(i);
+        if (map != null && (pictureBookUserView = map.get(Long.valueOf(uid))) != null) {
+            pictureBookUserView.setStarCount(count);
         }
     }
 
     @Override
-    public void setTip(long j, String str) {
+    public void setTip(long uid, String tip) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(j));
+            PictureBookUserView pictureBookUserView = map.get(Long.valueOf(uid));
             if (pictureBookUserView != null) {
-                pictureBookUserView.setCenterTips(str);
+                pictureBookUserView.setCenterTips(tip);
             }
         }
     }
 
     @Override
-    public void setUserAvatar(long j, String str) {
+    public void setUserAvatar(long uid, String avatarUrl) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            DraggableMemberView draggableMemberView = (PictureBookUserView) map.get(Long.valueOf(j));
+            DraggableMemberView draggableMemberView = map.get(Long.valueOf(uid));
             if (draggableMemberView != null) {
-                draggableMemberView.setUserAvatar(str);
+                draggableMemberView.setUserAvatar(avatarUrl);
             }
         }
     }
 
     @Override
-    public void setUserViewFrame(long j, JSONObject jSONObject) {
-        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(j));
-        if (pictureBookUserView != null && jSONObject != null) {
-            JSONObject optJSONObject2 = jSONObject.optJSONObject("location");
-            if (optJSONObject2 != null) {
-                JSONObject optJSONObject = jSONObject.optJSONObject("animation");
-                int optInt = optJSONObject2.optInt("width");
-                int optInt2 = optJSONObject2.optInt("height");
-                int optInt3 = optJSONObject2.optInt("left");
-                int optInt4 = optJSONObject2.optInt("top");
-                if (optJSONObject != null) {
-                    pictureBookUserView.startAnimator(optJSONObject2, optJSONObject);
+    public void setUserViewFrame(long uid, JSONObject frame) {
+        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(uid));
+        if (pictureBookUserView != null && frame != null) {
+            JSONObject location = frame.optJSONObject("location");
+            if (location != null) {
+                JSONObject animation = frame.optJSONObject("animation");
+                int width = location.optInt("width");
+                int height = location.optInt("height");
+                int left = location.optInt("left");
+                int top = location.optInt("top");
+                if (animation != null) {
+                    pictureBookUserView.startAnimator(location, animation);
                     return;
                 }
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(optInt, optInt2);
-                layoutParams.leftMargin = optInt3;
-                layoutParams.topMargin = optInt4;
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+                layoutParams.leftMargin = left;
+                layoutParams.topMargin = top;
                 pictureBookUserView.setLayoutParams(layoutParams);
             }
         }
     }
 
     @Override
-    public void setUserViewPosition(long j, double d, double d2) {
-        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(j));
+    public void setUserViewPosition(long uid, double positionX, double positionY) {
+        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(uid));
         if (pictureBookUserView != null) {
-            if (d == 0.0d && d2 == 0.0d) {
+            if (positionX == 0.0d && positionY == 0.0d) {
                 pictureBookUserView.restoreOriginLocation();
                 return;
             }
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) pictureBookUserView.getLayoutParams();
-            layoutParams.leftMargin = (int) d;
-            layoutParams.topMargin = (int) d2;
+            layoutParams.leftMargin = (int) positionX;
+            layoutParams.topMargin = (int) positionY;
             pictureBookUserView.setLayoutParams(layoutParams);
         }
     }
 
     @Override
-    public void setUserViewStyle(long j, RoundBorderDrawable roundBorderDrawable) {
-        BorderedFrameLayout borderedFrameLayout = this.mUserViews.get(Long.valueOf(j));
+    public void setUserViewStyle(long uid, RoundBorderDrawable roundBorderDrawable) {
+        BorderedFrameLayout borderedFrameLayout = this.mUserViews.get(Long.valueOf(uid));
         if (borderedFrameLayout != null) {
             borderedFrameLayout.setUserViewStyle(roundBorderDrawable);
         }
     }
 
     @Override
-    public void setUserViewVisibility(long j, boolean z) {
+    public void setUserViewVisibility(long uid, boolean visible) {
         Map<Long, PictureBookUserView> map = this.mUserViews;
         if (map != null) {
-            ViewFinderUtils.setViewVisibility(z, map.get(Long.valueOf(j)));
+            ViewFinderUtils.setViewVisibility(visible, map.get(Long.valueOf(uid)));
         }
     }
 
     @Override
-    public int setVideoEnable(long j, boolean z) {
-        int videoEnable = super.setVideoEnable(j, z);
-        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(j));
+    public int setVideoEnable(long uid, boolean enable) {
+        int videoEnable = super.setVideoEnable(uid, enable);
+        PictureBookUserView pictureBookUserView = this.mUserViews.get(Long.valueOf(uid));
         if (pictureBookUserView != null) {
-            pictureBookUserView.setVideoViewVisible(z);
+            pictureBookUserView.setVideoViewVisible(enable);
         }
         return videoEnable;
     }
@@ -648,12 +647,12 @@ public class ClassRoomPicBookActivity extends ClassRoomBaseActivity implements C
     }
 
     @Override
-    public void updateVideoView(JSONObject jSONObject) {
+    public void updateVideoView(JSONObject params) {
         PictureBookUserView pictureBookUserView;
-        if (jSONObject != null) {
-            long optLong = jSONObject.optLong("uid");
-            if (this.mUserViews != null && (pictureBookUserView = this.mUserViews.get(Long.valueOf(optLong))) != null) {
-                pictureBookUserView.updateVideoState(jSONObject);
+        if (params != null) {
+            long uid = params.optLong("uid");
+            if (this.mUserViews != null && (pictureBookUserView = this.mUserViews.get(Long.valueOf(uid))) != null) {
+                pictureBookUserView.updateVideoState(params);
             }
         }
     }

@@ -205,7 +205,7 @@ public class ClassRoomPrepareActivity extends ClassRoomPortraitActivity {
     }
 
     @Override
-    protected void updateOtherVideoView(long uid, boolean visiable) {
+    protected void updateOtherVideoView(long uid, boolean visible) {
         for (Long id : this.mDragViews.keySet()) {
             long draggedUid = id.longValue();
             // The drag view of the given uid itself is left untouched. When uid is 123, no view is
@@ -216,15 +216,15 @@ public class ClassRoomPrepareActivity extends ClassRoomPortraitActivity {
             ClassRoomUserView2 userView = this.mUserViews.get(id);
             if (userView != null) {
                 // Offline users' drag views are always hidden, but their video view still follows
-                // visiable.
+                // visible.
                 if (userView.isUserOnLine()) {
-                    ViewFinderUtils.setViewVisibility(visiable, this.mDragViews.get(id));
+                    ViewFinderUtils.setViewVisibility(visible, this.mDragViews.get(id));
                 } else {
                     ViewFinderUtils.setViewVisibility(false, this.mDragViews.get(id));
                 }
                 View videoView = userView.getVideoView();
                 if (videoView != null) {
-                    ViewFinderUtils.setViewVisibility(visiable, videoView);
+                    ViewFinderUtils.setViewVisibility(visible, videoView);
                 }
             }
         }

@@ -458,7 +458,7 @@ public class ClassRoomRecordActivity extends ClassRoomBaseActivity implements Us
     }
 
     @Override
-    public void joinRoom(long roomId, int verdorId, int bitrate, String roomKey,
+    public void joinRoom(long roomId, int vendorId, int bitrate, String roomKey,
                          boolean isPreview, IWebBridge.ResultCallback callback) {
         // Teachers take the bridge's room id only when it is non-zero. Juniors always keep the id
         // from the intent.
@@ -468,11 +468,11 @@ public class ClassRoomRecordActivity extends ClassRoomBaseActivity implements Us
 
         // The engine type is set before the current engine is fetched, so the instance returned
         // matches this vendor.
-        RtcEngineManager.instance().setEngineType(verdorId);
+        RtcEngineManager.instance().setEngineType(vendorId);
         mRTCEngine = RtcEngineManager.instance().getCurrentEngine();
         mRTCEngine.setVendorKey(roomKey);
 
-        RtcEngineConfig2 rtcEngineConfig = new RtcEngineConfig2.RtcEngineConfigBuilder(this, verdorId)
+        RtcEngineConfig2 rtcEngineConfig = new RtcEngineConfig2.RtcEngineConfigBuilder(this, vendorId)
                 .setBitrate(bitrate)
                 .setDataCollectedCallback(this)
                 .setOrientation(Configuration.ORIENTATION_PORTRAIT)
@@ -529,7 +529,7 @@ public class ClassRoomRecordActivity extends ClassRoomBaseActivity implements Us
 
                         JSONObject extra = new JSONObject();
                         try {
-                            extra.put("vendor", verdorId);
+                            extra.put("vendor", vendorId);
                         } catch (Throwable ignore) {
                         }
                         // The error carries the vendor id under "vendor" and the code -1.

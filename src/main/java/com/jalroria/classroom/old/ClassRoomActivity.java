@@ -1510,7 +1510,7 @@ public class ClassRoomActivity extends BaseBindingActivity<LifecycleViewModel, V
             userView, vgLevel, lvLevels,
             ClassCourseLevelCache.INSTANCE.getLeveList(mLesson.getCourseId()),
             startLevel, (t, u) -> {
-              onStartLevelSet((Long) t, (ClassCourseLevel) u);
+              onStartLevelSet(t, u);
               return null;
             });
       }
@@ -1589,7 +1589,7 @@ public class ClassRoomActivity extends BaseBindingActivity<LifecycleViewModel, V
       float targetLeft =
           (float) floatingVideoViewWidth / 2 / vgWhiteBoardContainer.getWidth();
       float targetTop =
-          (float) (floatingVideoViewHeight - (float) floatingVideoViewWidth / 2) / vgWhiteBoardContainer.getHeight();
+          (floatingVideoViewHeight - (float) floatingVideoViewWidth / 2) / vgWhiteBoardContainer.getHeight();
 
       mClassRoom.setVideoViewPosition(user.id(), targetLeft, targetTop);
     }

@@ -215,8 +215,8 @@ public class PlayBackClassroomActivity
 
         mLocalUserAvatar = new ImageView(this);
         mRemoteUserAvatar = new ImageView(this);
-        mLocalUserAvatar.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        mRemoteUserAvatar.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        mLocalUserAvatar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        mRemoteUserAvatar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mLocalUserAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
         mRemoteUserAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (BaseController.isServicer()) {
@@ -723,10 +723,10 @@ public class PlayBackClassroomActivity
             return;
         }
         // type 0 shows an image page, type 1 shows a web courseware
-        if (innerContent.getType() == 0) {
+        if (innerContent.getType() == InnerContent.TP_NORMAL) {
             mLastShowWebview = null;
             setImvWhiteBoard(innerContent.getOriginStr(), whiteBoardDrawState);
-        } else if (innerContent.getType() == 1) {
+        } else if (innerContent.getType() == InnerContent.TP_WEBVIEW) {
             wvWhiteBoard.reportTime(msgTime);
             // InnerWeb references are compared by identity. On every tick, reportTime is still
             // passed the time, but the web page is reloaded only when the state points at a

@@ -39,7 +39,7 @@ public class RoomStatistics {
         StatisticsManager.instance().stopStatistics();
     }
 
-    public static void add(int main, int vice, JSONObject obj) {
-        StatisticsManager.instance().insert(main,vice,obj);
+    public static void add(int main, int vice, JSONObject extraData) {
+        StatisticsManager.instance().insert(main,vice,extraData);
     }
 }

@@ -299,7 +299,7 @@ class ClassroomMediaPlayer(
         val player = mMediaPlayers[sn]
             ?: return 1
         // A player in state 4 makes pause return 2 without touching it.
-        if (player.getPlayerState() == 4) {
+        if (player.getPlayerState() == MediaPlayerWrapper.MEDIA_PLAYER_STOP) {
             return 2
         }
         if (player.getMediaInfo().useSdkPlayer()) {

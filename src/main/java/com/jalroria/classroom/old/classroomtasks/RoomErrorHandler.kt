@@ -38,7 +38,7 @@ object RoomErrorHandler {
     ) {
         // The "exit_app" report and finish() run first. killApp is posted 500 ms later on the
         // given handler rather than called inline.
-        if (err == 1) {
+        if (err == ClassRoomManager.ERROR_ENTER) {
             ToastActivityTracker.showLENGTH_SHORT(errMsg)
             classroom?.uploadAgoralog()
 
@@ -49,7 +49,7 @@ object RoomErrorHandler {
             handler.postDelayed({
                 DeviceUtils.killApp()
             }, 500)
-        } else if (err == 2) {
+        } else if (err == ClassRoomManager.ERROR_ENTER_TIMEOUT) {
             // The cancel button is hidden, so confirming is the way out. Confirming uploads the
             // log and finishes the activity.
             val dlg = AlertDialogView.showDlg(
@@ -72,7 +72,7 @@ object RoomErrorHandler {
                     ).toJson()
                 )
             )
-        } else if (err == 3) {
+        } else if (err == ClassRoomManager.ERROR_AUDIO_PERMISSION) {
             // The flag is set before the toast, so repeated code-3 errors stay silent and
             // unrecorded until the caller resets it.
             if (!checkAudioPermissionDenied()) {
@@ -93,7 +93,7 @@ object RoomErrorHandler {
                     )
                 )
             }
-        } else if (err == 4) {
+        } else if (err == ClassRoomManager.ERROR_HEART_BEAT) {
             ToastActivityTracker.showLENGTH_LONG(errMsg)
             // Logged as RendaVelServerErr with the tick path as the third field. The other codes
             // pass an empty string there.
@@ -110,7 +110,7 @@ object RoomErrorHandler {
                     ).toJson()
                 )
             )
-        } else if (err == 5) {
+        } else if (err == ClassRoomManager.ERROR_AUDIO_DEVICE_BUSY) {
             // Tapping outside and cancel are both disabled, so only confirm closes it, which
             // uploads the log and finishes.
             AlertDialogView.showDlg(
@@ -141,7 +141,7 @@ object RoomErrorHandler {
                     ).toJson()
                 )
             )
-        } else if (err == 101 && muteLocalAudioStream) {
+        } else if (err == ClassRoomManager.ERROR_AUDIO_DEVICE_SILENCE && muteLocalAudioStream) {
             // Code 101 is ignored unless muteLocalAudioStream is true.
             ToastActivityTracker.showLENGTH_LONG(
                 StringResources.call_when_audio_device_silence

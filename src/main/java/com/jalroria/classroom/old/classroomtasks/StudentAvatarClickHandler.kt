@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import cn.cydevex.ui.widget.EditSheet
 import cn.weldalor.im.chat.ChatManager
+import cn.weldalor.im.chat.ChatMessage
 import com.jalroria.classroom.StringResources
 import com.jalroria.classroom.old.dialog.TogetherInfoDialog
 import com.jalroria.classroom.old.manager.ClassRoomManager
@@ -179,7 +180,7 @@ class StudentAvatarClickHandler(
                             val chat = ChatManager.instance().getChatWithChatInfo(ChatManager.instance().getChatInfoWithMember(member))
                             // The success toast appears only when a chat exists and sendText
                             // returns true. Otherwise the tap ends silently.
-                            if (chat != null && chat.sendText(context.getString(StringResources.class_room_class_prompt_text), 1)) {
+                            if (chat != null && chat.sendText(context.getString(StringResources.class_room_class_prompt_text), ChatMessage.kSceneNormal)) {
                                 ToastActivityTracker.showLENGTH_LONG(StringResources.class_room_class_prompt_success)
                             }
                         }

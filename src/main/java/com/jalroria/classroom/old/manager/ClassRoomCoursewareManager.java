@@ -90,7 +90,7 @@ public class ClassRoomCoursewareManager implements TKLogSource {
      * Starts at K_NETWORK_REQUEST_REPEAT_TIME_MAX_LIMIT and is reset to it on success or once
      * retries run out.
      */
-    private int mNetWorkRepeatTimeLeft = 5;
+    private int mNetWorkRepeatTimeLeft = K_NETWORK_REQUEST_REPEAT_TIME_MAX_LIMIT;
     /**
      * Set by a failed send and cleared only when the send queue is found empty.
      */
@@ -167,7 +167,7 @@ public class ClassRoomCoursewareManager implements TKLogSource {
         for (int i = 0; i < innerContents.size(); i++) {
             InnerContent innerContent = innerContents.get(i);
             photos.add(innerContent.getInnerPhoto());
-            if (innerContent.getType() == 1) {
+            if (innerContent.getType() == InnerContent.TP_WEBVIEW) {
                 webList.add(innerContent.getInnerWeb());
             }
         }
@@ -196,31 +196,31 @@ public class ClassRoomCoursewareManager implements TKLogSource {
             ImageLoaderFactory.INSTANCE.getInstance()
                     .loadImage(photo.getOriginStr(), new ImageLoader.LoadListener() {
                         @Override
-                        public void onLoadStart(String s) {
-                            ClassRoomCoursewareManager.this.logTK("pre download start : " + s);
+                        public void onLoadStart(String resource) {
+                            ClassRoomCoursewareManager.this.logTK("pre download start : " + resource);
                         }
 
                         @Override
-                        public void onLoadFailed(String s, String s1) {
+                        public void onLoadFailed(String resource, String failReason) {
                             ClassRoomCoursewareManager.this
-                                    .logTK("pre download failed : url = " + s + "; " + s1);
+                                    .logTK("pre download failed : url = " + resource + "; " + failReason);
                         }
 
                         @Override
-                        public void onLoadCanceled(String s) {
-                            ClassRoomCoursewareManager.this.logTK("pre download canceled : url = " + s);
+                        public void onLoadCanceled(String resource) {
+                            ClassRoomCoursewareManager.this.logTK("pre download canceled : url = " + resource);
                         }
 
                         @Override
-                        public void onLoadComplete(boolean b, Bitmap bitmap, String s) {
+                        public void onLoadComplete(boolean success, Bitmap bitmap, String resource) {
                             // Elapsed ms from the request to completion, recorded under separate
                             // success and failure codes.
                             int elapsedTime = (int) (System.currentTimeMillis() - startTime);
-                            if (b) {
-                                ClassRoomCoursewareManager.this.logTK("pre download success : " + s);
+                            if (success) {
+                                ClassRoomCoursewareManager.this.logTK("pre download success : " + resource);
                                 RoomStatistics.add(3, elapsedTime, null);
                             } else {
-                                ClassRoomCoursewareManager.this.logTK("pre download failed : " + s);
+                                ClassRoomCoursewareManager.this.logTK("pre download failed : " + resource);
                                 RoomStatistics.add(4, elapsedTime, null);
                             }
                             photos.remove(0);

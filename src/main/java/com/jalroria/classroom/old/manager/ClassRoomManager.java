@@ -623,8 +623,8 @@ public class ClassRoomManager implements
         try {
             json.put(ROOM_ID, mRoomId);
             json.put("device", DeviceInfo.getInstance(BaseController.instance()).getDevice());
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         new HttpRequestBuilder("/rtc/multi/room/enter")
                 .addParams(json)
@@ -1351,10 +1351,10 @@ public class ClassRoomManager implements
         try {
             json.put("lessonid", lessonId);
             json.put("state", status);
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
             // A JSON failure is only printed, and the report is still sent with whatever fields
             // were set.
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         new HttpRequestBuilder("/reserve/lesson/notify/report")
                 .addParams(json)

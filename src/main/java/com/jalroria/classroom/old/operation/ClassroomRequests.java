@@ -134,7 +134,7 @@ public class ClassroomRequests {
             infoJson.put("vsize", viewSize);
 
             // Type 1 content adds the inner-web package fields; other types leave them out.
-            if (content.getType() == 1) {
+            if (content.getType() == InnerContent.TP_WEBVIEW) {
                 infoJson.put("installdir", content.getInnerWeb().getInstallDir());
                 infoJson.put("filepath", content.getInnerWeb().getFilepath());
                 infoJson.put("packageurl", content.getInnerWeb().getPackageUrl());

@@ -526,7 +526,7 @@ WhiteBoardDrawStateControlLoop.WhiteBoardDrawStateToSend.DrawStateChangeType.kCh
             }
         } else {
             // With no status or no pages, the board is cleared to an empty image url.
-            mType = 0;
+            mType = InnerContent.TP_NORMAL;
             setWhiteBoardImageUrl("", "");
         }
     }
@@ -847,7 +847,7 @@ WhiteBoardDrawStateControlLoop.WhiteBoardDrawStateToSend.DrawStateChangeType.kCh
         logTK("start load image to view: type =" + mType);
 
         String url;
-        if (content.getType() == 1) {
+        if (content.getType() == InnerContent.TP_WEBVIEW) {
             url = WebCoursewareManager.getUriFromUrl(content.getInnerWeb().getFilepath());
         } else {
             url = content.getOriginStr();
@@ -856,15 +856,15 @@ WhiteBoardDrawStateControlLoop.WhiteBoardDrawStateToSend.DrawStateChangeType.kCh
         // A reload is skipped when the url matches the current one. Passing isPPTCourseware with a
         // non-zero type forces it; cleanOrRefresh uses this to reload web pages.
         boolean isNotDuringPPTPlaying = TextUtils.isEmpty(mUrl) || TextUtils.isEmpty(url) || !mUrl.equals(url)
-                || (isPPTCourseware  && mType != 0);
+                || (isPPTCourseware  && mType != InnerContent.TP_NORMAL);
         if (isNotDuringPPTPlaying) {
             // mUrl and mAudio change only when a reload happens. Types other than 0 and 1 update
             // them but load nothing.
             mUrl = url;
             mAudio = content.getAudio();
-            if (content.getType() == 0){
+            if (content.getType() == InnerContent.TP_NORMAL){
                 setImvWhiteBoard(mUrl);
-            }else if (content.getType() == 1) {
+            }else if (content.getType() == InnerContent.TP_WEBVIEW) {
                 setWvWhiteBoard(content.getInnerWeb());
             }
         }
@@ -877,7 +877,7 @@ WhiteBoardDrawStateControlLoop.WhiteBoardDrawStateToSend.DrawStateChangeType.kCh
         }
 
         mUrl = url;
-        mType = 0;
+        mType = InnerContent.TP_NORMAL;
         mAudio = audioUrl;
 
         imvWhiteBoard.clearDrawInfo();
@@ -973,7 +973,7 @@ WhiteBoardDrawStateControlLoop.WhiteBoardDrawStateToSend.DrawStateChangeType.kCh
         reportUmeng("刷子按钮使用");
         if (mCurrentIndex >= 0 && mCurrentIndex < mContents.size()) {
             InnerContent content;
-            if (mType == 1) {
+            if (mType == InnerContent.TP_WEBVIEW) {
                 content = mContents.get(mCurrentIndex);
                 setWhiteBoard(content, true);
             } else {

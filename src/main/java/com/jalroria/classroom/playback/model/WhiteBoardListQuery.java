@@ -1,5 +1,6 @@
 package com.jalroria.classroom.playback.model;
 
+import com.obvalia.baselogic.whiteboard.model.InnerContent;
 import com.obvalia.baselogic.whiteboard.model.WhiteBoardDrawState;
 import com.obvalia.talk.baseservice.query.BaseListQuery;
 
@@ -58,7 +59,7 @@ public class WhiteBoardListQuery extends BaseListQuery<WhiteBoardDrawState> {
         // This is a reference check, so repeat calls that land on the same item return null.
         if (latestResult != null && latestResult == temp) {
             return latestResult != null && latestResult.getInnerContent() != null
-                    && latestResult.getInnerContent().getType() == 1 ? latestResult : null;
+                    && latestResult.getInnerContent().getType() == InnerContent.TP_WEBVIEW ? latestResult : null;
 
         } else {
             latestResult = temp;
