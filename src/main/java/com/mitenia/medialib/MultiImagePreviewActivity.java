@@ -31,8 +31,8 @@ public class MultiImagePreviewActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtil.hideStatusBar(getWindow()); //沉浸式状态栏
         setContentView(LayoutIds.activity_media_multi_image_preview);
-        recyclerView = (RecyclerView) findViewById(ViewIdResources.recyclerView);
-        buttonBack = (ImageView) findViewById(ViewIdResources.button_back);
+        recyclerView = findViewById(ViewIdResources.recyclerView);
+        buttonBack = findViewById(ViewIdResources.button_back);
 
         ArrayList<String> urlList = getIntent().getStringArrayListExtra(KEY_URL_LIST);
         // A missing extra becomes an empty list, so the adapter and the index check below never
