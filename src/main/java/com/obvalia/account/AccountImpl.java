@@ -235,8 +235,8 @@ public class AccountImpl extends AccountBase {
             long currentTime = SystemClock.elapsedRealtime();
             if (mLastUpdateAccountDataTime + 6000 < currentTime){
                 mLastUpdateAccountDataTime = currentTime;
-                updateAccountData((b, s) -> {
-                    if (!b){
+                updateAccountData((success, message) -> {
+                    if (!success){
                         mLastUpdateAccountDataTime = 0;
                     }
                 });

@@ -124,17 +124,17 @@ public class CoursePurchaseAdapter extends BaseHeaderFooterAdapter {
      * BaseController.instance().
      */
     private static String getExpiredTime(long endTime) {
-        long curentTime = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         Context mContext = BaseController.instance();
-        if (curentTime > endTime) {
+        if (currentTime > endTime) {
             return mContext.getString(R.string.buy_course_expired);
-        } else if (TimeUtils.dayIntervalBetween(curentTime,
+        } else if (TimeUtils.dayIntervalBetween(currentTime,
                 endTime) < 1) {
-            float hours = TimeUtils.minuteIntervalBetween(curentTime,
+            float hours = TimeUtils.minuteIntervalBetween(currentTime,
                     endTime) / 60.0f;
             return mContext.getString(R.string.buy_course_expired_in_hours2, hours);
         } else {
-            int days = TimeUtils.dayIntervalBetween(curentTime,
+            int days = TimeUtils.dayIntervalBetween(currentTime,
                     endTime);
             return mContext.getString(R.string.buy_course_expired_in_days2, days);
         }

@@ -66,8 +66,8 @@ public class PhotoGridAdapter extends BaseAdapter {
             // branch builds them.
             viewRet = LayoutInflater.from(mContext).inflate(R.layout.view_servicer_photo, null);
 
-            photoViewHolder.setPvPicture((ImageView) viewRet.findViewById(R.id.pvPicture));
-            photoViewHolder.setImvFlag((ImageView) viewRet.findViewById(R.id.imvFlag));
+            photoViewHolder.setPvPicture(viewRet.findViewById(R.id.pvPicture));
+            photoViewHolder.setImvFlag(viewRet.findViewById(R.id.imvFlag));
 
             viewRet.setTag(photoViewHolder);
 

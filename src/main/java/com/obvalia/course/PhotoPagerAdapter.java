@@ -54,7 +54,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         View viewItem = LayoutInflater.from(mContext).inflate(R.layout.view_official_avatar,
                 container, false);
         InnerPhoto photo = photos.get(position);
-        ImageView ivPreface = (ImageView) viewItem.findViewById(R.id.imvPreface);
+        ImageView ivPreface = viewItem.findViewById(R.id.imvPreface);
         // Pages show the original image, while the grid uses the tiny one.
         ImageLoaderFactory.INSTANCE.getInstance().displayImage(photo.getOriginStr(), ivPreface);
         container.addView(viewItem);

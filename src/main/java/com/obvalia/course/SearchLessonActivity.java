@@ -87,11 +87,11 @@ public class SearchLessonActivity extends BaseBindingActivity<LifecycleViewModel
     protected void registerListeners() {
         mSearchBar.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The same key goes to the list and the adapter. An empty key is sent as "" rather
                 // than null.
                 if (!TextUtils.isEmpty(charSequence)) {

@@ -40,7 +40,7 @@ public class TalkedStudentAdapter extends ListDataAdapter {
             convertView = LayoutInflater.from(mContext).inflate(
                     LayoutIds.view_item_talked_student, null);
 
-            ViewHolder.setAvatar(holder, (ImageView) convertView.findViewById(CourseResourceIds.imvAvatar));
+            ViewHolder.setAvatar(holder, convertView.findViewById(CourseResourceIds.imvAvatar));
 
             convertView.setTag(holder);
         }

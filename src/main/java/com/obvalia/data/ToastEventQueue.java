@@ -45,10 +45,9 @@ public class ToastEventQueue {
 
     private void loadFromCache() {
         String cache = PreferenceUtils.getString(KEY, "");
-        String[] arr = cache.split(CON_STR);
-        for (String str : arr) {
-            if (!TextUtils.isEmpty(str)) {
-                filters.add(str);
+        for (String filter : cache.split(CON_STR)) {
+            if (!TextUtils.isEmpty(filter)) {
+                filters.add(filter);
             }
         }
     }
@@ -56,8 +55,7 @@ public class ToastEventQueue {
     private void saveToCache() {
         StringBuilder content = new StringBuilder();
         for (String filter : filters) {
-            String str = filter + CON_STR;
-            content.append(str);
+            content.append(filter + CON_STR);
         }
         PreferenceUtils.putString(KEY, content.toString());
     }

@@ -278,19 +278,19 @@ class ImageLoaderImpl private constructor() : ImageLoader {
             // Modes 1 to 5 map to lfit, mfit, fill, pad and fixed; any other value appends no
             // mode.
             when (scaleMode) {
-                1 -> {
+                ImageLoader.SCALE_LFIT_MODE -> {
                     urlConf.append(",m_lfit")
                 }
-                2 -> {
+                ImageLoader.SCALE_MFIT_MODE -> {
                     urlConf.append(",m_mfit")
                 }
-                3 -> {
+                ImageLoader.SCALE_FILL_MODE -> {
                     urlConf.append(",m_fill")
                 }
-                4 -> {
+                ImageLoader.SCALE_PAD_MODE -> {
                     urlConf.append(",m_pad")
                 }
-                5 -> {
+                ImageLoader.SCALE_FIXED_MODE -> {
                     urlConf.append(",m_fixed")
                 }
             }

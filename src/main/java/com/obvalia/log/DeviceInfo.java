@@ -54,15 +54,15 @@ public class DeviceInfo {
      * A null or empty array gives unKnown. Every element, the last included, is followed by a
      * space, so {"a","b"} gives "a b ".
      */
-    public static synchronized String arrayToString(String[] str) {
-        if (str == null || str.length == 0) {
+    public static synchronized String arrayToString(String[] values) {
+        if (values == null || values.length == 0) {
             return mUnKnownStr;
         }
-        StringBuilder ret = new StringBuilder();
-        for (String i : str) {
-            ret.append(i).append(" ");
+        StringBuilder builder = new StringBuilder();
+        for (String value : values) {
+            builder.append(value).append(" ");
         }
-        return ret.toString();
+        return builder.toString();
     }
 
     /**
@@ -168,22 +168,22 @@ public class DeviceInfo {
     }
 
     public static String getFieldFromCpuinfo(String field) throws IOException {
-        BufferedReader br = new BufferedReader(new FileReader(CPU_INFO_PATH));
+        BufferedReader reader = new BufferedReader(new FileReader(CPU_INFO_PATH));
         // The field name goes into the regex unescaped, so it must not contain regex
         // metacharacters. matches() needs the whole line, and "Processor : X" yields "X". The
         // first matching line wins, and null means no line matched.
-        Pattern p = Pattern.compile(field + "\\s*:\\s*(.*)");
+        Pattern pattern = Pattern.compile(field + "\\s*:\\s*(.*)");
         try {
             String line;
-            while ((line = br.readLine()) != null) {
-                Matcher m = p.matcher(line);
-                if (m.matches()) {
-                    return m.group(1);
+            while ((line = reader.readLine()) != null) {
+                Matcher matcher = pattern.matcher(line);
+                if (matcher.matches()) {
+                    return matcher.group(1);
                 }
             }
             return null;
         } finally {
-            br.close();
+            reader.close();
         }
     }
 

@@ -272,10 +272,10 @@ public class HttpEngine {
       okhttp3.Request request = chain.request();
       String url = request.url().toString();
       Integer callTimeOut = callTimeouts.get(chain.call());
-      int mTimeOut = null != callTimeOut ? callTimeOut : HttpEngine.mTimeOut;
-      return chain.withConnectTimeout(mTimeOut, TimeUnit.SECONDS)
-              .withReadTimeout(mTimeOut, TimeUnit.SECONDS)
-              .withWriteTimeout(mTimeOut, TimeUnit.SECONDS)
+      int timeout = null != callTimeOut ? callTimeOut : HttpEngine.mTimeOut;
+      return chain.withConnectTimeout(timeout, TimeUnit.SECONDS)
+              .withReadTimeout(timeout, TimeUnit.SECONDS)
+              .withWriteTimeout(timeout, TimeUnit.SECONDS)
               .proceed(request);
     }
   }
@@ -598,8 +598,8 @@ public class HttpEngine {
     private String _errMsg;
     private String mSuccMsg;
 
-    public void setErrMsg(String _errMsg) {
-      this._errMsg = _errMsg;
+    public void setErrMsg(String errMsg) {
+      this._errMsg = errMsg;
     }
 
     public String errMsg() {
@@ -998,8 +998,7 @@ public class HttpEngine {
       reqBuilder.url(fullUrl);
       reqBuilder.post(multipartBuilder.build());
       HttpRequest req = new HttpRequest(reqBuilder.build());
-      Result o = executeRequestSync(req, true, timeout, postData);
-      result = o;
+      result = executeRequestSync(req, true, timeout, postData);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -1008,7 +1007,7 @@ public class HttpEngine {
   }
 
   // 同步请求
-  private Result executeRequestSync(HttpRequest req, final boolean isJson, int mTimeOut, JSONObject reqJson) {
+  private Result executeRequestSync(HttpRequest req, final boolean isJson, int timeout, JSONObject reqJson) {
     if (null == req.mRawRequest) {
       throw new InvalidParameterException("should set mRawRequest for req parameter");
     }
@@ -1016,10 +1015,10 @@ public class HttpEngine {
 
     // DynamicTimeoutInterceptor falls back to this static field for calls without their own
     // recorded timeout, such as downloads.
-    HttpEngine.mTimeOut = mTimeOut;
+    HttpEngine.mTimeOut = timeout;
 
     req.mCall = HTTP_CLIENT.newCall(req.mRawRequest);
-    callTimeouts.put(req.mCall, mTimeOut);
+    callTimeouts.put(req.mCall, timeout);
     try {
       long startTime = System.currentTimeMillis();
       Response response = req.mCall.execute();
@@ -1065,7 +1064,7 @@ public class HttpEngine {
    * While requests are disabled this returns without calling the callback; netFailStats(null)
    * records nothing. Callbacks are always delivered on the main thread.
    */
-  private void enqueueRequestAsync(final HttpRequest req,final boolean isJson,int mTimeOut,JSONObject reqBody) {
+  private void enqueueRequestAsync(final HttpRequest req,final boolean isJson,int timeout,JSONObject reqBody) {
     if (null == req.mRawRequest) {
       throw new InvalidParameterException("should set mRawRequest for req parameter");
     }
@@ -1075,12 +1074,12 @@ public class HttpEngine {
       return;
     }
 
-    HttpEngine.mTimeOut = mTimeOut;
+    HttpEngine.mTimeOut = timeout;
 
     DebugLog.d("enqueueRequest enable");
 
     req.mCall = HTTP_CLIENT.newCall(req.mRawRequest);
-    callTimeouts.put(req.mCall, mTimeOut);
+    callTimeouts.put(req.mCall, timeout);
     final long startTime = System.currentTimeMillis();
     req.mCall.enqueue(new Callback() {
       @Override
@@ -1412,11 +1411,9 @@ public class HttpEngine {
         return generateUploadUrl(url);
       } else {
         if (mBaseUrl.endsWith("/") && url.startsWith("/")) {
-          String url2 = mBaseUrl + url.substring(1);
-          return url2;
+          return mBaseUrl + url.substring(1);
         } else {
-          url = mBaseUrl + url;
-          return url;
+          return mBaseUrl + url;
         }
       }
     }
@@ -1657,8 +1654,7 @@ public class HttpEngine {
 
       HttpRequest req = new HttpRequest(reqBuilder.build());
 
-      Result ret = executeRequestSync(req, true, 15, jAdjust);
-      return ret;
+      return executeRequestSync(req, true, 15, jAdjust);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -1679,12 +1675,10 @@ public class HttpEngine {
 
   public String appendSign(String originUrl, String sign) {
     String signSuffix = "?";
-    String OrignalUrl = null;
     if (originUrl.contains("?")) {
       signSuffix = "&";
     }
-    OrignalUrl = originUrl + signSuffix + "sign" + "=" + sign + "&v=1";
-    return OrignalUrl;
+    return originUrl + signSuffix + "sign" + "=" + sign + "&v=1";
   }
 
   /**

@@ -251,12 +251,12 @@ public abstract class HttpTask {
         return task.pool;
     }
 
-    static void setPool(HttpTask task, NetworkAsyncTask t) {
-        task.pool = t;
+    static void setPool(HttpTask task, NetworkAsyncTask pool) {
+        task.pool = pool;
     }
 
-    static void assignTag(HttpTask task, Object obj) {
-        task.mTag = obj;
+    static void assignTag(HttpTask task, Object tag) {
+        task.mTag = tag;
     }
 
     static TaskListener getGlobalListener() {

@@ -28,18 +28,18 @@ public abstract class NetworkAsyncTask {
     };
     public static PriorityBlockingQueue priorityQueue = new PriorityBlockingQueue<Runnable>(64,new Comparator() {
         public int compare(Object o1, Object o2) {
-            int p1 = 0, p2 = 0;//默认优先级为0
+            int priority1 = 0, priority2 = 0;//默认优先级为0
             if (Prioritized.class.isAssignableFrom(o1.getClass())) {
-                p1 = ((Prioritized) o1).getPriority();
+                priority1 = ((Prioritized) o1).getPriority();
             }
             if (Prioritized.class.isAssignableFrom(o2.getClass())) {
-                p2 = ((Prioritized) o2).getPriority();
+                priority2 = ((Prioritized) o2).getPriority();
             }
-            DebugLog.d("priority1 "+p1);
-            DebugLog.d("priority2 "+p2);
-            if (p1 < p2) {
+            DebugLog.d("priority1 "+priority1);
+            DebugLog.d("priority2 "+priority2);
+            if (priority1 < priority2) {
                 return 1;
-            } else if (p1 == p2) {
+            } else if (priority1 == priority2) {
                 return 0;
             } else {
                 return -1;

@@ -199,7 +199,7 @@ public void onShowCustomView(View view, VoidCallback callback) { // 显示自定
                 PermissionManager permissionManager = PermissionManager.INSTANCE;
                 // 检查是否具有存储权限
                 if (permissionManager.checkPermission(rendaVelWebView.getContext(),
-                        (String[]) permissionManager.getK_PERMISSION_STORAGES().invoke())) {
+                        permissionManager.getK_PERMISSION_STORAGES().invoke())) {
                     // 设置当前Web视图的Android 5.0+上传回调
                     rendaVelWebView.mUploadCallbackAboveFive = filePathCallback;
                     // The callback is stored before branching, so both the photo dialog and the
@@ -237,7 +237,7 @@ public void onShowCustomView(View view, VoidCallback callback) { // 显示自定
                     extras.put("keep_activity", "true");
                     permissionManager.requestPermission(
                             (Activity) rendaVelWebView.getContext(),
-                            (String[]) permissionManager.getK_PERMISSION_STORAGES().invoke(),
+                            permissionManager.getK_PERMISSION_STORAGES().invoke(),
                             extras,
                             null);
                     // 回调上传操作为空

@@ -396,9 +396,8 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                 JSONObject jsonObject = params.json();
                 dialogService.showDialog((Activity) getContext(),
                         jsonObject, data -> {
-                            JsonMap callbackData = (JsonMap) data;
                             if (callback != null) {
-                                callback.success(callbackData);
+                                callback.success(data);
                             }
                             return null;
                         });
@@ -551,11 +550,11 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
     private void registerVideoHandler() {
         mBridge.registerHandler(VIDEO, "upload", (params, callback) -> {
             mUploadVideoCallBack = callback;
-            JsonMap params2 = new JsonMap();
-            params2.set("selectCount", 1);
-            params2.set("isSelectImage", false);
-            params2.set("requestCode", REQUEST_CODE_SELECT_VIDEO);
-            PageRouter.INSTANCE.openUrl((Activity) getContext(), "/image_select/activity/select/picture", params2);
+            JsonMap selectParams = new JsonMap();
+            selectParams.set("selectCount", 1);
+            selectParams.set("isSelectImage", false);
+            selectParams.set("requestCode", REQUEST_CODE_SELECT_VIDEO);
+            PageRouter.INSTANCE.openUrl((Activity) getContext(), "/image_select/activity/select/picture", selectParams);
 
             return true;
         });
@@ -811,9 +810,9 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
         }
 
         switch (result.getType()) {
-            case 5:
-            case 6:
-            case 8: {
+            case HitTestResult.IMAGE_TYPE:
+            case HitTestResult.IMAGE_ANCHOR_TYPE:
+            case HitTestResult.SRC_IMAGE_ANCHOR_TYPE: {
                 ImageLoaderFactory.INSTANCE.getInstance().loadImage(result.getExtra(), (success, bmp, url) -> {
                     if (success && bmp != null) {
                         if (!(getContext() instanceof Activity)) {
@@ -838,18 +837,18 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
                                 ToastActivityTracker.INSTANCE.showLENGTH_LONG((DeviceUtils.isLanguageChinese() ? "已保存到" : "Saved to ") + file.getAbsolutePath());
                             } else if (1 == which) {
                                 if (rst != null) {
-                                    String url1 = rst.getText();
+                                    String qrCodeUrl = rst.getText();
                                     JsonMap params = new JsonMap();
                                     params.set(METHOD, "openInBrowser");
-                                    params.set(URL, url1);
+                                    params.set(URL, qrCodeUrl);
                                     if (PageRouter.INSTANCE.openUrl((Activity) getContext(),
                                             "/app/web/open/in/browser", params).getResult()) {
                                         try {
-                                            DeviceUtils.openInBrowser(getContext(), url1);
+                                            DeviceUtils.openInBrowser(getContext(), qrCodeUrl);
                                         } catch (Exception e) {
                                         }
                                     } else {
-                                        loadUrl(url1);
+                                        loadUrl(qrCodeUrl);
                                     }
                                 }
                             }
@@ -1199,9 +1198,9 @@ public class RendaVelWebView extends cn.cydevex.web.AppWebView implements View.O
         } else if (REQUEST_CODE_SELECT_VIDEO == requestCode) {
             if (resultCode == Activity.RESULT_OK && data != null && getContext() != null
                     && getContext() instanceof Activity) {
-                Serializable s = data.getSerializableExtra("pics");
-                if (s instanceof ArrayList) {
-                    ArrayList<?> pictures = (ArrayList<?>) s;
+                Serializable picsExtra = data.getSerializableExtra("pics");
+                if (picsExtra instanceof ArrayList) {
+                    ArrayList<?> pictures = (ArrayList<?>) picsExtra;
                     if (!pictures.isEmpty()) {
                         Object first = pictures.get(0);
                         if (first instanceof Picture) {

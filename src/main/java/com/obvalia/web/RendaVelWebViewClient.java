@@ -226,10 +226,10 @@ class RendaVelWebViewClient extends WebViewClientWrapper {
                 // Web links the router did not claim are validated and loaded in place; all else opens in the browser
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     if (!intercept) {
-                        JsonMap jsonMap1 = new JsonMap();
-                        jsonMap1.set("method", "validateUrl");
-                        jsonMap1.set(URL, url);
-                        RouteResult validateRouteResult = PageRouter.INSTANCE.openUrl((Activity) mContext, "/app/web/open/in/browser", jsonMap1);
+                        JsonMap validateParams = new JsonMap();
+                        validateParams.set("method", "validateUrl");
+                        validateParams.set(URL, url);
+                        RouteResult validateRouteResult = PageRouter.INSTANCE.openUrl((Activity) mContext, "/app/web/open/in/browser", validateParams);
                         String urlPath = validateRouteResult.getData().optString(URL);
                         if (validateRouteResult.getResult() && !TextUtils.isEmpty(urlPath)) {
                             view.loadUrl(urlPath);

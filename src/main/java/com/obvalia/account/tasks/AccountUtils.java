@@ -25,10 +25,10 @@ public class AccountUtils {
         long userId = data.optLong("mid");
         String password = TextUtils.isEmpty(pwd) ? data.optString("pw") : pwd;
         String token = data.optString("token");
-        AccountImpl impl = AccountImpl.instance();
-        impl.setAccountData(false, userId, password, token);
-        impl.parseAccountInfo(data);
-        impl.saveToPreference();
+        AccountImpl account = AccountImpl.instance();
+        account.setAccountData(false, userId, password, token);
+        account.parseAccountInfo(data);
+        account.saveToPreference();
     }
 
     /**

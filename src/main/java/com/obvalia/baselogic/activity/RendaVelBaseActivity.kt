@@ -335,7 +335,7 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
         val rootView: View? = findViewById(ViewIds.rootView)
         // A view with this id that is not a ViewGroup leaves mRootView unchanged.
         if (rootView == null || rootView is ViewGroup) {
-            this.mRootView = rootView as ViewGroup?
+            this.mRootView = rootView
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -148,7 +149,7 @@ public class BaseController implements RouteProvider, ResourceProvider, InitCall
         ActivityStack.init(sInstance);
         AppForegroundObserver.getObserver().registerBackgroundObserver(this);
         // The task cache is launched only on API 24 and above.
-        if (DeviceUtils.isBuildVersionCompatibleWith(24)) {
+        if (DeviceUtils.isBuildVersionCompatibleWith(Build.VERSION_CODES.N)) {
             CacheLauncher.launcherTaskCache(sInstance);
         }
         ServerConfig serverConfig = ServerConfig.INSTANCE;
@@ -335,7 +336,7 @@ public class BaseController implements RouteProvider, ResourceProvider, InitCall
         // preInit runs before the URL lookups below and in initPushManager.
         serverConfig.preInit(sInstance);
         // The flag passed is whether the device runs API 29 or higher.
-        AppDirManager.instance().init(sInstance, DeviceUtils.isBuildVersionCompatibleWith(29));
+        AppDirManager.instance().init(sInstance, DeviceUtils.isBuildVersionCompatibleWith(Build.VERSION_CODES.Q));
         TKLogReporter.preInit(sInstance, serverConfig.logUrlWithSuffix(""));
         JsonMap jsonMap = new JsonMap();
         jsonMap.set("method", "init");

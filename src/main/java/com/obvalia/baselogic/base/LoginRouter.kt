@@ -89,12 +89,7 @@ object LoginRouter {
     private fun startShanYanLogin(activity: Activity, destroyAllActivity: Boolean) {
         // Any result that is not a ShanYanService, null included, falls back to the plain login
         // entry. That fallback starts the entry without the task flags used in startLogin.
-        val obj = ARouter.getInstance().build("/shanyan/service").navigation()
-        val service = if (obj is ShanYanService) {
-        obj
-    } else {
-        null
-    }
+        val service = ARouter.getInstance().build("/shanyan/service").navigation() as? ShanYanService
         if (service == null) {
             DebugLog.d("startShanYanLogin service == null")
             if (destroyAllActivity) {

@@ -428,9 +428,9 @@ public class DeviceInfo implements DeviceInfoUploader, OnlineConfig.OnlineConfig
         // The result is cached in a static field for the life of the process. Finding an su binary
         // in any of the listed directories counts as rooted.
         if (systemRootState == K_SYSTEM_ROOT_STATE_ENABLE) {
-            return 1;
+            return K_SYSTEM_ROOT_STATE_ENABLE;
         } else if (systemRootState == K_SYSTEM_ROOT_STATE_DISABLE) {
-            return 0;
+            return K_SYSTEM_ROOT_STATE_DISABLE;
         }
         File f;
         String[] kSuSearchPaths = {"/system/bin/", "/system/xbin/", "/system/sbin/", "/sbin/", "/vendor/bin/"};

@@ -183,10 +183,10 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : Fragment(), HalfCl
             if (showNavigationBarNew) {
                 visibility = View.VISIBLE
                 if (this is NavigationBar) {
-                    (this as NavigationBar).setBackViewVisible(showNavigationBackView)
+                    this.setBackViewVisible(showNavigationBackView)
                 }
                 if (this is NavigationBarNew) {
-                    (this as NavigationBarNew).setBackViewVisible(showNavigationBackView)
+                    this.setBackViewVisible(showNavigationBackView)
                 }
             } else {
                 visibility = View.GONE

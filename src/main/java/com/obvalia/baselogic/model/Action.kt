@@ -287,8 +287,7 @@ class Action : Serializable {
         private const val kErrorCodeOnlyOneCheckInGroupAccess = 7
 
         private fun shareRendaVel(context: Context, action: Action) {
-            val obj = ARouter.getInstance().build("/app_common/service/share").navigation()
-            val shareService = obj as ShareService
+            val shareService = ARouter.getInstance().build("/app_common/service/share").navigation() as ShareService
             shareService.openSharePanel(
                 context as Activity, ViewModuleShare.WXMediaType.kWebPage,
                 context.getString(StringResources.invite_friend),
@@ -330,8 +329,7 @@ class Action : Serializable {
                 }
             } else if (ActionType.ServicerProfile == action.type()) {
                 if (null != action.userInfo()) {
-                    val obj = ARouter.getInstance().build("/app_common/service/profile").navigation()
-                    val profileService = obj as ProfileService
+                    val profileService = ARouter.getInstance().build("/app_common/service/profile").navigation() as ProfileService
                     profileService.openProfile(context, action.userInfo())
                     return true
                 }
@@ -346,8 +344,7 @@ class Action : Serializable {
                     .navigation()
                 return true
             } else if (ActionType.ShareCourse == action.type()) {
-                val obj = ARouter.getInstance().build("/course/service/course").navigation()
-                val courseService = obj as CourseService
+                val courseService = ARouter.getInstance().build("/course/service/course").navigation() as CourseService
                 courseService.openCourseDetail(
                     context,
                     action.referUserId, action.getGroupBuyId(), action.mCourseId, action.mCourseType!!

@@ -124,7 +124,7 @@ class CoursewarePreviewLoader : ModuleLoader {
 
     interface OfficialCourseCallback {
         fun onGetOfficialCourseFailed(error: String?)
-        fun onGetOfficialCourseSuccess(innerContents: ArrayList<InnerContent>, isPulish: Boolean)
+        fun onGetOfficialCourseSuccess(innerContents: ArrayList<InnerContent>, isPublish: Boolean)
     }
 
     class CoursewareViewCallback(private val context: Activity?) : OfficialCourseCallback {
@@ -138,7 +138,7 @@ class CoursewarePreviewLoader : ModuleLoader {
             }
         }
 
-        override fun onGetOfficialCourseSuccess(innerContents: ArrayList<InnerContent>, isPulish: Boolean) {
+        override fun onGetOfficialCourseSuccess(innerContents: ArrayList<InnerContent>, isPublish: Boolean) {
             if (context != null) {
                 ProgressHUD.dismiss(context)
             }
@@ -161,7 +161,7 @@ class CoursewarePreviewLoader : ModuleLoader {
                 ARouter.getInstance().build("/image_select/activity/show/big")
                     .withSerializable(
                         "options",
-                        ShowBigPictureOption().setShowShareButtons(!isPulish)
+                        ShowBigPictureOption().setShowShareButtons(!isPublish)
                     )
                     .withSerializable("pictures", pictures)
                     .navigation(context, 0)

@@ -141,15 +141,15 @@ public class ShareHelper implements IUiListener, WbShareCallback {
     }
 
     public void handleFacebookShareResp(int resultCode, Intent data) {
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. A cancel reports failure without a
-        // toast; any other code reports failure with the fail toast.
-        if (resultCode == -1) {
+        // A cancel reports failure without a toast; any other code reports failure with the fail
+        // toast.
+        if (resultCode == Activity.RESULT_OK) {
             ToastActivityTracker.INSTANCE.showLENGTH_SHORT(BaseController.instance().getString(StringResources.share_succ));
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(true, mType);
                 mOnShareReturnListener = null;
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(false, mType);
                 mOnShareReturnListener = null;
@@ -164,13 +164,13 @@ public class ShareHelper implements IUiListener, WbShareCallback {
     }
 
     public void handleMessengerShareResp(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ToastActivityTracker.INSTANCE.showLENGTH_SHORT(BaseController.instance().getString(StringResources.share_succ));
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(true, mType);
                 mOnShareReturnListener = null;
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(false, mType);
                 mOnShareReturnListener = null;
@@ -185,13 +185,13 @@ public class ShareHelper implements IUiListener, WbShareCallback {
     }
 
     public void handleTwitterShareResp(int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ToastActivityTracker.INSTANCE.showLENGTH_SHORT(BaseController.instance().getString(StringResources.share_succ));
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(true, mType);
                 mOnShareReturnListener = null;
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             if (mOnShareReturnListener != null) {
                 mOnShareReturnListener.onShareReturn(false, mType);
                 mOnShareReturnListener = null;

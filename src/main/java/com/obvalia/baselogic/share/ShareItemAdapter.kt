@@ -11,7 +11,7 @@ import com.velraria.utils.DeviceUtils
 
 internal class ShareItemAdapter(context: Context, list: ObservableArrayList<ViewModuleShare.ShareItem?>) : BindingAdapter2<ViewModuleShare.ShareItem?>(context, list) {
     // Item width used on large landscape screens: the screen height shared out among the items
-    private val mSreenHeight: Int
+    private val mScreenHeight: Int
 
     private fun onBindItemViewHolder(holder: BindingViewHolder, position: Int) {
         val binding = holder.binding as ItemShareBinding
@@ -31,7 +31,7 @@ internal class ShareItemAdapter(context: Context, list: ObservableArrayList<View
             // item is given a fixed share of the screen height as its width.
             if (!DeviceUtils.isPortrait(context)) {
                 val rootParams: ViewGroup.MarginLayoutParams = binding.root.getLayoutParams() as ViewGroup.MarginLayoutParams
-                rootParams.width = mSreenHeight
+                rootParams.width = mScreenHeight
             }
         }
     }
@@ -45,7 +45,7 @@ internal class ShareItemAdapter(context: Context, list: ObservableArrayList<View
         // An empty list would divide by zero, so it divides by 1 instead. The size is read only
         // once, so items added later keep the old width. Example: a 1080 px screen height with 6
         // items gives 180 px per item. Integer division drops any remainder.
-        mSreenHeight = DeviceUtils.getDeviceScreenHeight(context) / if (list.size == 0) 1 else list.size
+        mScreenHeight = DeviceUtils.getDeviceScreenHeight(context) / if (list.size == 0) 1 else list.size
         addViewTypeToLayoutMap(0, LayoutIds.item_share)
     }
 }

@@ -368,8 +368,8 @@ public class ViewModuleShare implements ShareDialog.EditItemListener {
                 ShareHelper.getInstance().systemShareImage(mActivity, mCachePath, mShareReturnListener);
             }
         } else if (mMediaType == WXMediaType.kVideo) {
-            String vedioText = mContent + mTargetUrl;
-            ShareHelper.getInstance().systemShareText(mActivity, vedioText, mShareReturnListener);
+            String videoText = mContent + mTargetUrl;
+            ShareHelper.getInstance().systemShareText(mActivity, videoText, mShareReturnListener);
         } else if (mMediaType == WXMediaType.kMusic) {
             String musicText = mContent + mTargetUrl;
             ShareHelper.getInstance().systemShareText(mActivity, musicText, mShareReturnListener);

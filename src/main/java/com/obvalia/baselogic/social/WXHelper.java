@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
@@ -63,8 +64,8 @@ public class WXHelper {
 
     private WXHelper() {
         mWXApi = WXAPIFactory.createWXAPI(SocialConfig2.getApplicationContext(), SocialConfig2.getWeiXinAppID(), false);
-        boolean isRegisted = mWXApi.registerApp(SocialConfig2.getWeiXinAppID());
-        if (isRegisted) {
+        boolean isRegistered = mWXApi.registerApp(SocialConfig2.getWeiXinAppID());
+        if (isRegistered) {
             DebugLog.i("成功注册到微信。");
         } else {
             DebugLog.i("注册到微信失败。");
@@ -133,8 +134,8 @@ public class WXHelper {
         return timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
     }
 
-    private int getDescriptionLength(String descripton) {
-        return Math.min(descripton.length(), K_MAX_WEI_XIN_SHARE_DESCRIPTION_LENGTH);
+    private int getDescriptionLength(String description) {
+        return Math.min(description.length(), K_MAX_WEI_XIN_SHARE_DESCRIPTION_LENGTH);
     }
 
     public static void handleTokenResult(TokenCallback handler, HttpTask task) {
@@ -183,8 +184,8 @@ public class WXHelper {
 
     private static final String SNSAPI_SCOPE = "snsapi_userinfo";
 
-    public void handleIntent(Intent data, IWXAPIEventHandler eventHanlder) {
-        mWXApi.handleIntent(data, eventHanlder);
+    public void handleIntent(Intent data, IWXAPIEventHandler eventHandler) {
+        mWXApi.handleIntent(data, eventHandler);
     }
 
     public boolean sendReq(BaseReq req) {
@@ -376,7 +377,7 @@ public class WXHelper {
         WXImageObject imageObject;
         WXMediaMessage message;
 
-        if (DeviceUtils.isBuildVersionCompatibleWith(29)) {
+        if (DeviceUtils.isBuildVersionCompatibleWith(Build.VERSION_CODES.Q)) {
             try {
                 imageObject = new WXImageObject();
                 // 先把原有图片文件保存一份到缓存目录，然后把路径设置为这个缓存图片

@@ -238,9 +238,9 @@ class AvatarSelector(private val activity: Activity, listener: AvatarSetListener
         }
     }
 
-    override fun onTaskFinished(sucess: Boolean, msg: String?) {
+    override fun onTaskFinished(success: Boolean, msg: String?) {
         ProgressHUD.dismiss(activity)
-        onAvatarSetListener.onSetAvatarFinished(sucess, msg)
+        onAvatarSetListener.onSetAvatarFinished(success, msg)
     }
 
     /**

@@ -31,9 +31,9 @@ object ClassUtil {
      * Example: for class A : Base<MyViewModel> with MyViewModel a LifecycleViewModel subclass,
      * returns MyViewModel.
      */
-    fun <T> getViewModel(obj: Any): Class<T>? {
+    fun <T> getViewModel(owner: Any): Class<T>? {
         val viewModelClass: Class<T>? =
-            getGenericClass(obj.javaClass, LifecycleViewModel::class.java)
+            getGenericClass(owner.javaClass, LifecycleViewModel::class.java)
         // Passing LifecycleViewModel itself, not a subtype, counts as having no specific view
         // model.
         if (viewModelClass == null || viewModelClass == LifecycleViewModel::class.java) {

@@ -70,20 +70,20 @@ public class DateUtils {
 
 
             //获取今天零点对应的星期几
-            Date mData2 = new Date(todayTs);
-            Calendar c2 = Calendar.getInstance();
-            c2.setTime(mData2);
-            int offsetDay2 = c2.get(Calendar.DAY_OF_WEEK) - 1;
+            Date todayDate = new Date(todayTs);
+            Calendar todayCalendar = Calendar.getInstance();
+            todayCalendar.setTime(todayDate);
+            int todayDay = todayCalendar.get(Calendar.DAY_OF_WEEK) - 1;
 
 
             Calendar cal_1 = Calendar.getInstance();
-            cal_1.setTime(mData2);
+            cal_1.setTime(todayDate);
             // Weeks run Monday to Sunday, so a Sunday steps back six days. firstDate is this
             // week's Monday at midnight, secondDate next Monday, lastDate the Monday after.
-            if (offsetDay2 == 0) {
+            if (todayDay == 0) {
                 cal_1.add(Calendar.DATE, 1 - 7);
             } else {
-                cal_1.add(Calendar.DATE, 1 - offsetDay2);
+                cal_1.add(Calendar.DATE, 1 - todayDay);
             }
 
             Date firstDate = cal_1.getTime();
@@ -146,9 +146,9 @@ public class DateUtils {
     /**
      * Maps the weekday to its localized name, with 0 for Sunday.
      */
-    public static String getWeekDay(Context context, Long timeStample) {
+    public static String getWeekDay(Context context, Long timestamp) {
         Calendar mCalendar = Calendar.getInstance();
-        mCalendar.setTimeInMillis(timeStample);
+        mCalendar.setTimeInMillis(timestamp);
 
         int mWay = mCalendar.get(Calendar.DAY_OF_WEEK) - 1;
         if (mWay < 0)
@@ -217,19 +217,19 @@ public class DateUtils {
             long todayTs = endTimeMillis - (TimeZone.getDefault().getRawOffset() + endTimeMillis) % (24 * 60 * 60 * 1000);//返回今天0点的时间戳
 
             //获取今天零点对应的星期几
-            Date mData2 = new Date(todayTs);
-            Calendar c2 = Calendar.getInstance();
-            c2.setTime(mData2);
+            Date todayDate = new Date(todayTs);
+            Calendar todayCalendar = Calendar.getInstance();
+            todayCalendar.setTime(todayDate);
 
-            int offsetDay2 = c2.get(Calendar.DAY_OF_WEEK) - 1;
+            int todayDay = todayCalendar.get(Calendar.DAY_OF_WEEK) - 1;
 
 
             Calendar cal_1 = Calendar.getInstance();
-            cal_1.setTime(mData2);
-            if (offsetDay2 == 0) {
+            cal_1.setTime(todayDate);
+            if (todayDay == 0) {
                 cal_1.add(Calendar.DATE, 1 - 7);
             } else {
-                cal_1.add(Calendar.DATE, 1 - offsetDay2);
+                cal_1.add(Calendar.DATE, 1 - todayDay);
             }
 
             Date firstDate = cal_1.getTime();

@@ -33,12 +33,12 @@ public class DecimalInputFilter implements InputFilter {
         String finalResult = oldS.insert(dstart, source).toString();
         int index = finalResult.indexOf(".");
         if (index >= 0) {
-            int decmalCount = finalResult.length() - finalResult.indexOf(".") - 1;
-            if (decmalCount > mDecimalCount) {
+            int decimalCount = finalResult.length() - finalResult.indexOf(".") - 1;
+            if (decimalCount > mDecimalCount) {
                 // Trims the excess digits from the end of the inserted text. E.g. with a limit of
                 // 2, pasting "345" after "1.2" gives 4 decimals, 2 too many, so only "3" is kept.
                 // If the excess covers the whole insertion, nothing is inserted.
-                int start2 = source.length() - (decmalCount - mDecimalCount);
+                int start2 = source.length() - (decimalCount - mDecimalCount);
                 if (start2 >= 0 && start2 < source.length()) {
                     return source.subSequence(0, start2);
                 } else {

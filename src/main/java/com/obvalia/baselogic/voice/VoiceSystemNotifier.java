@@ -124,9 +124,9 @@ public class VoiceSystemNotifier implements VoicePlayer.OnStatusChangedListener 
         // From API 31 a PendingIntent must state its mutability. From 33, FLAG_UPDATE_CURRENT is
         // added so an existing matching intent takes the new extras. Below 31, flags stay 0.
         int flags = 0;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
-        } else if (Build.VERSION.SDK_INT >= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags = PendingIntent.FLAG_IMMUTABLE;
         }
         Intent intent;

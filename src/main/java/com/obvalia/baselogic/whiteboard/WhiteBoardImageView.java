@@ -228,9 +228,9 @@ public class WhiteBoardImageView extends PhotoView implements View.OnTouchListen
             getImageMatrix().getValues(values);
             float imageWidth = imageBounds.width() * values[Matrix.MSCALE_X];
             float imageHeight = imageBounds.height() * values[Matrix.MSCALE_Y];
-            float drawPostionX = values[Matrix.MTRANS_X];
-            float drawPostionY = values[Matrix.MTRANS_Y];
-            mDrawPositionInfo = new DrawPositionInfo(drawPostionX, drawPostionY, imageWidth, imageHeight);
+            float drawPositionX = values[Matrix.MTRANS_X];
+            float drawPositionY = values[Matrix.MTRANS_Y];
+            mDrawPositionInfo = new DrawPositionInfo(drawPositionX, drawPositionY, imageWidth, imageHeight);
         }
     }
 

@@ -111,7 +111,7 @@ class NumberCheckView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 addView(RelativeLayout(context).apply {
                     val current_tv = i + 1
-                    val str = current_tv.toString()
+                    val digitText = current_tv.toString()
                     addView(
                             newNumTV().apply {
                                 background = stateDrawable(
@@ -122,7 +122,7 @@ class NumberCheckView @JvmOverloads constructor(context: Context, attrs: Attribu
                                                 ContextCompat.getColor(context, ColorRes.norm_c_major), dp(12)
                                         )
                                 )
-                                text = str
+                                text = digitText
                                 setOnClickListener {
                                     doAddToArray(current_tv)
                                     // The index is the new entry's position after the add.
@@ -171,12 +171,12 @@ class NumberCheckView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private fun showInHint(linear: LinearLayout, currentTv: Int, s: String) {
+    private fun showInHint(linear: LinearLayout, index: Int, digitText: String) {
         // Only three child slots exist, so any index past them is dropped.
-        if (currentTv < 3) {
-            linear.getChildAt(currentTv).run {
+        if (index < 3) {
+            linear.getChildAt(index).run {
                 if (this is TextView) {
-                    text = s
+                    text = digitText
                 }
             }
         }

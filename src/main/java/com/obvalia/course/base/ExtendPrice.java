@@ -123,19 +123,19 @@ public class ExtendPrice implements Serializable {
      * Null input leaves every field unchanged. A missing "priceid" gives K_EXTEND_PRICE_NONE_ID,
      * and other missing keys give 0 or "".
      */
-    public ExtendPrice parse(JSONObject obj) {
-        if (obj != null) {
-            mPriceCent = obj.optInt("price");
-            mDurationSeconds = obj.optInt("duration");
-            mOriginalPrice = obj.optInt("normalPrice");
-            mPeriod = obj.optInt("period");
-            mBuyCountLimit = obj.optInt("maxbuycn");
-            mPriceDescription = obj.optString("desc");
-            mId = obj.optLong("priceid", K_EXTEND_PRICE_NONE_ID);
-            mLessonCount = obj.optInt("lessonnum");
-            mDirectBuyPrice = obj.optInt("directprice");
-            mGroupLeftCount = obj.optInt("groupleftcn");
-            mGroupNeedCount = obj.optInt("groupcn");
+    public ExtendPrice parse(JSONObject json) {
+        if (json != null) {
+            mPriceCent = json.optInt("price");
+            mDurationSeconds = json.optInt("duration");
+            mOriginalPrice = json.optInt("normalPrice");
+            mPeriod = json.optInt("period");
+            mBuyCountLimit = json.optInt("maxbuycn");
+            mPriceDescription = json.optString("desc");
+            mId = json.optLong("priceid", K_EXTEND_PRICE_NONE_ID);
+            mLessonCount = json.optInt("lessonnum");
+            mDirectBuyPrice = json.optInt("directprice");
+            mGroupLeftCount = json.optInt("groupleftcn");
+            mGroupNeedCount = json.optInt("groupcn");
         }
 
         return this;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -86,8 +87,7 @@ public class MyConcernedCourseActivity extends BaseBindingActivity<LifecycleView
                 tmpTitle[0] = getString(StringIds.lessons);
                 tmpTitle[1] = getString(StringIds.my_lesson_title_collect);
                 titles = tmpTitle;
-                Fragment[] tmpFragments = new Fragment[2];
-                fragments = tmpFragments;
+                fragments = new Fragment[2];
                 fragments[0] = myPurchasedFragment;
                 fragments[1] = courseCollectionFragment;
             } else {
@@ -125,9 +125,8 @@ public class MyConcernedCourseActivity extends BaseBindingActivity<LifecycleView
 
             @Override
             public int getItemPosition(Object o) {
-                // -1 is PagerAdapter.POSITION_UNCHANGED, so existing pages keep their positions
-                // when the adapter is notified.
-                return -1;
+                // Existing pages keep their positions when the adapter is notified.
+                return PagerAdapter.POSITION_UNCHANGED;
             }
         });
         mBindingView.viewPager.setAdapter(mAdapter);
@@ -141,27 +140,27 @@ public class MyConcernedCourseActivity extends BaseBindingActivity<LifecycleView
         mBindingView.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                // An offset of 0 means scrolling has settled on page i, so the report fires on
+                // An offset of 0 means scrolling has settled on that page, so the report fires on
                 // arriving at index 1 or 2.
-                if (v == 0 && i == 1 && fragments.length == 3) {
+                if (positionOffset == 0 && position == 1 && fragments.length == 3) {
                     EventReporter.reportEvent(MyConcernedCourseActivity.this,"my_course_buy","直播TAB进入");
-                } else if (v == 0 && i > 0 && i == fragments.length - 1){
+                } else if (positionOffset == 0 && position > 0 && position == fragments.length - 1){
                     EventReporter.reportEvent(MyConcernedCourseActivity.this,"my_course_buy","收藏TAB进入");
                 }
 
                 // The indicator follows every scroll step, not only settled pages.
-                mBindingView.indicator.scroll(i, v);
+                mBindingView.indicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -25,7 +25,7 @@ class OrderDeadlineAdapter(context: Context, list: ObservableArrayList<OrderDead
         when (val binding = holder.binding) {
             is ItemOrderDeadlineBinding -> {
                 // A null entry binds nothing.
-                val orderDeadLine: OrderDeadline? = list[i] as OrderDeadline?
+                val orderDeadLine: OrderDeadline? = list[i]
                 orderDeadLine?.apply {
                     // sectiontype: 1 purchased, 2 gift, 3 AI classroom
                     when (sectiontype) {

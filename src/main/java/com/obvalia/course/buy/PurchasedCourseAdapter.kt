@@ -200,7 +200,7 @@ class PurchasedCourseAdapter(context: Context,
                         // Each bind creates a fresh list and adapter, so an expanded row is
                         // refilled from the cache, keyed by the purchase id string. On a cache
                         // miss the row still opens, but with no records.
-                        val orderDeadlines = OrderDeadlineCache.orderDeadlineCache[cacheKey] as ObservableArrayList<OrderDeadline>?
+                        val orderDeadlines = OrderDeadlineCache.orderDeadlineCache[cacheKey]
                         if (orderDeadlines != null) {
                             orderDeadlineList.clear()
                             orderDeadlineList.addAll(orderDeadlines)

@@ -46,7 +46,7 @@ public class CategoryDetailActivity extends BaseBindingActivity<LifecycleViewMod
     private int mSubCategory;
     private SubCategoryAdapter mDateAdapter;
 
-    private final ArrayList<SubCategory> mSubCategorys = new ArrayList<>();
+    private final ArrayList<SubCategory> mSubCategories = new ArrayList<>();
 
     /**
      * -1 is the default when the subCategory extra is absent.
@@ -74,9 +74,9 @@ public class CategoryDetailActivity extends BaseBindingActivity<LifecycleViewMod
             EventReporter.reportEvent(this, "lesson_category_detail", courseCategory.categoryName());
         }
         // The "all" tab goes in at index 0, so position 0 means all subcategories.
-        mSubCategorys.add(new SubCategory(0, getString(StringIds.all)));
+        mSubCategories.add(new SubCategory(0, getString(StringIds.all)));
         if (null != courseCategory) {
-            mSubCategorys.addAll(courseCategory.getSubCategories());
+            mSubCategories.addAll(courseCategory.getSubCategories());
         }
 
         return true;
@@ -84,11 +84,11 @@ public class CategoryDetailActivity extends BaseBindingActivity<LifecycleViewMod
 
     @Override
     protected void initViews() {
-        mDateAdapter = new SubCategoryAdapter(this, mSubCategorys);
+        mDateAdapter = new SubCategoryAdapter(this, mSubCategories);
 
         mDateAdapter.setOnTableSubcategoryClickListener(subCategory -> {
             EventReporter.reportEvent(CategoryDetailActivity.this, "LessonListPage", "点击切换类目");
-            mBindingView.viewPager.setCurrentItem(mSubCategorys.indexOf(subCategory));
+            mBindingView.viewPager.setCurrentItem(mSubCategories.indexOf(subCategory));
         });
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -96,21 +96,21 @@ public class CategoryDetailActivity extends BaseBindingActivity<LifecycleViewMod
         mBindingView.hlvSubCategories.setLayoutManager(llm);
         mBindingView.hlvSubCategories.setAdapter(mDateAdapter);
         // The offscreen limit equals the tab count, so every fragment stays alive once created.
-        mBindingView.viewPager.setOffscreenPageLimit(mSubCategorys.size());
+        mBindingView.viewPager.setOffscreenPageLimit(mSubCategories.size());
         mBindingView.viewPager.setAdapter(getFragmentAdapter(new FragmentPagerSource() {
             @Override
             public int getCount() {
-                return mSubCategorys.size();
+                return mSubCategories.size();
             }
 
             @Override
             public Fragment getItem(int position) {
-                return CategoryDetailFragment.newInstance(mCategory, mSubCategorys.get(position));
+                return CategoryDetailFragment.newInstance(mCategory, mSubCategories.get(position));
             }
 
             @Override
             public long getItemId(int position) {
-                // Item ids are plain positions, so mSubCategorys must not be reordered after the
+                // Item ids are plain positions, so mSubCategories must not be reordered after the
                 // adapter is set.
                 return position;
             }
@@ -125,8 +125,8 @@ public class CategoryDetailActivity extends BaseBindingActivity<LifecycleViewMod
         // 0.
         int position = 0;
         if (isForSubCategory()) {
-            for (int i = 0; i < mSubCategorys.size(); ++i) {
-                if (mSubCategory == mSubCategorys.get(i).getSubCategoryId()) {
+            for (int i = 0; i < mSubCategories.size(); ++i) {
+                if (mSubCategory == mSubCategories.get(i).getSubCategoryId()) {
                     position = i;
                     break;
                 }

@@ -145,14 +145,14 @@ public class CategoryDetailFragment extends Fragment implements
         if (CourseResourceIds.tvRange == viewId) {
             // The sheet is placed 25dp below the top of tvRange on screen, 15dp from the right
             // edge, and 178dp wide.
-            int[] currentLocaltion = new int[2];
-            tvRange.getLocationOnScreen(currentLocaltion);
+            int[] currentLocation = new int[2];
+            tvRange.getLocationOnScreen(currentLocation);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     DeviceUtils.dpToPx(178.0F, getActivity()),
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             layoutParams.gravity = Gravity.END | Gravity.TOP;
-            layoutParams.topMargin = currentLocaltion[1]
+            layoutParams.topMargin = currentLocation[1]
                     + DeviceUtils.dpToPx(25.0F, getActivity());
             layoutParams.rightMargin = DeviceUtils.dpToPx(15.0F, getActivity());
             // The arrow points up while the sheet is open. It is black for the default order and

@@ -44,9 +44,9 @@ public class CategoryHeaderHolder {
     }
 
     private void getViews() {
-        tvRange = (TextView) layoutView.findViewById(CourseResourceIds.tvRange);
-        bvJunior = (ShadowedBannerView) layoutView.findViewById(CourseResourceIds.bvJunior);
-        cbFilterForeigner = (CheckBox) layoutView.findViewById(CourseResourceIds.cbFilterForeigner);
+        tvRange = layoutView.findViewById(CourseResourceIds.tvRange);
+        bvJunior = layoutView.findViewById(CourseResourceIds.bvJunior);
+        cbFilterForeigner = layoutView.findViewById(CourseResourceIds.cbFilterForeigner);
         // Stays hidden until setBanners receives a non-empty list.
         bvJunior.setVisibility(View.GONE);
         bvJunior.setOption(new ShadowedBannerView.BannerOption(STANDARD_PHOTO_WIDTH, STANDARD_PHOTO_HEIGHT));

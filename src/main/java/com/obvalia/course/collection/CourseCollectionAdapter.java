@@ -71,15 +71,15 @@ public class CourseCollectionAdapter extends ListDataAdapter {
             view = mInflater.inflate(LayoutIds.view_item_spec_course, null);
             itemViewHolder.setVgItem(view.findViewById(CourseResourceIds.vgItem));
             itemViewHolder.setDivider(view.findViewById(CourseResourceIds.divider));
-            itemViewHolder.pvAvatar = (ImageView) view.findViewById(CourseResourceIds.pvAvatar);
-            itemViewHolder.tvCourseName = (TextView) view.findViewById(CourseResourceIds.tvCourseName);
-            itemViewHolder.tvCoursePrice = (TextView) view.findViewById(CourseResourceIds.tvCoursePrice);
-            itemViewHolder.tvOriginalPrice = (TextView) view.findViewById(CourseResourceIds.tvOriginalPrice);
-            itemViewHolder.tvDuration = (TextView) view.findViewById(CourseResourceIds.tvDuration);
-            itemViewHolder.tvSellCount = (TextView) view.findViewById(CourseResourceIds.tvSellCount);
-            itemViewHolder.imvFlag = (ImageView) view.findViewById(CourseResourceIds.imvFlag);
-            itemViewHolder.tvOfficial = (TextView) view.findViewById(CourseResourceIds.tvOfficial);
-            itemViewHolder.pvFrame = (ImageView) view.findViewById(CourseResourceIds.imvFrame);
+            itemViewHolder.pvAvatar = view.findViewById(CourseResourceIds.pvAvatar);
+            itemViewHolder.tvCourseName = view.findViewById(CourseResourceIds.tvCourseName);
+            itemViewHolder.tvCoursePrice = view.findViewById(CourseResourceIds.tvCoursePrice);
+            itemViewHolder.tvOriginalPrice = view.findViewById(CourseResourceIds.tvOriginalPrice);
+            itemViewHolder.tvDuration = view.findViewById(CourseResourceIds.tvDuration);
+            itemViewHolder.tvSellCount = view.findViewById(CourseResourceIds.tvSellCount);
+            itemViewHolder.imvFlag = view.findViewById(CourseResourceIds.imvFlag);
+            itemViewHolder.tvOfficial = view.findViewById(CourseResourceIds.tvOfficial);
+            itemViewHolder.pvFrame = view.findViewById(CourseResourceIds.imvFrame);
 
             // Strike-through is set once per inflated row. Paint flags persist when the row is
             // reused.

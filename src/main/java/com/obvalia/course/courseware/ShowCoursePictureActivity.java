@@ -78,11 +78,11 @@ public class ShowCoursePictureActivity extends BaseBindingActivity<LifecycleView
 
     @Override
     protected void getViews() {
-        viewPager = (ViewPagerFixed) findViewById(CourseResourceIds.viewPager);
-        checkBox = (CheckBox) findViewById(CourseResourceIds.checkBox);
-        ivBack = (ImageView) findViewById(CourseResourceIds.ivBack);
-        bnSend = (Button) findViewById(CourseResourceIds.bnSend);
-        tvCount = (TextView) findViewById(CourseResourceIds.tvCount);
+        viewPager = findViewById(CourseResourceIds.viewPager);
+        checkBox = findViewById(CourseResourceIds.checkBox);
+        ivBack = findViewById(CourseResourceIds.ivBack);
+        bnSend = findViewById(CourseResourceIds.bnSend);
+        tvCount = findViewById(CourseResourceIds.tvCount);
         relativeTop = findViewById(CourseResourceIds.relativeTop);
         vgBottom = findViewById(CourseResourceIds.vgBottom);
     }
@@ -141,17 +141,17 @@ public class ShowCoursePictureActivity extends BaseBindingActivity<LifecycleView
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels
     ) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        mCurrentIndex = arg0;
+    public void onPageSelected(int position) {
+        mCurrentIndex = position;
         setCountText(mCurrentIndex + 1);
     }
 
@@ -238,8 +238,8 @@ public class ShowCoursePictureActivity extends BaseBindingActivity<LifecycleView
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }

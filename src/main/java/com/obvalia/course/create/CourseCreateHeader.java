@@ -444,12 +444,12 @@ public class CourseCreateHeader {
     etPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
     etPrice.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The price filled in from the existing course does not count as a user change
         if (bIsEditMode && !bIsPriceChangeFromInit) {
           disableAddClass();
@@ -481,7 +481,7 @@ public class CourseCreateHeader {
     // the first price's duration, e.g. 2400 s gives 40.
     tiTimeLength.setOnClickListener(view -> {
       if (mCourseClassAdapter.getCount() == 0) {
-        int timeLength = 25;
+        int timeLength = K_DEFAULT_COURSE_CLASS_LENGTH_MINUTE;
         if (extendPrices.get(0).getDurationSeconds() != 0) {
           timeLength = extendPrices.get(0).getDurationSeconds() / 60;
         }
@@ -522,9 +522,9 @@ public class CourseCreateHeader {
 
         // The progress HUD is dismissed whether or not the query succeeded. Loaded classes lock
         // the price and duration in the same way addCourseClass does.
-        mCourseClassList.registerOnQueryFinishListener((b, b1, s) -> {
+        mCourseClassList.registerOnQueryFinishListener((success, refresh, error) -> {
           ProgressHUD.dismiss(mContext);
-          if (b) {
+          if (success) {
             for (int i = 0; i < mCourseClassList.itemCount(); ++i) {
               mCourseClassAdapter.addCourseClass((CourseClass) mCourseClassList.itemAt(i));
             }

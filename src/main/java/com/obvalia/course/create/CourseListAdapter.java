@@ -70,14 +70,14 @@ public class CourseListAdapter extends BaseHeaderFooterAdapter {
         LessonViewHolder.setVgItem(holder, view.findViewById(CourseResourceIds.vgItem));
         LessonViewHolder.setDivider(holder, view.findViewById(CourseResourceIds.divider));
 
-        holder.pvAvatar = (ImageView) view.findViewById(CourseResourceIds.pvAvatar);
-        holder.imvAvatar = (ImageView) view.findViewById(CourseResourceIds.imvAvatar);
-        holder.tvCourseName = (TextView) view.findViewById(CourseResourceIds.tvCourseName);
-        holder.tvCoursePrice = (TextView) view.findViewById(CourseResourceIds.tvCoursePrice);
-        holder.tvDuration = (TextView) view.findViewById(CourseResourceIds.tvDuration);
-        holder.tvOfficial = (TextView) view.findViewById(CourseResourceIds.tvOfficial);
-        holder.tvSellCount = (TextView) view.findViewById(CourseResourceIds.tvSellCount);
-        holder.tvName = (TextView) view.findViewById(CourseResourceIds.tvName);
+        holder.pvAvatar = view.findViewById(CourseResourceIds.pvAvatar);
+        holder.imvAvatar = view.findViewById(CourseResourceIds.imvAvatar);
+        holder.tvCourseName = view.findViewById(CourseResourceIds.tvCourseName);
+        holder.tvCoursePrice = view.findViewById(CourseResourceIds.tvCoursePrice);
+        holder.tvDuration = view.findViewById(CourseResourceIds.tvDuration);
+        holder.tvOfficial = view.findViewById(CourseResourceIds.tvOfficial);
+        holder.tvSellCount = view.findViewById(CourseResourceIds.tvSellCount);
+        holder.tvName = view.findViewById(CourseResourceIds.tvName);
         view.setTag(holder);
 
         return view;

@@ -88,11 +88,11 @@ public class ExtendPriceAdapter extends BaseAdapter {
             ViewHolder.setRootView(holder, view.findViewById(CourseResourceIds.rootView));
             ViewHolder.setDivider(holder, view.findViewById(CourseResourceIds.divider));
 
-            ViewHolder.setTvPrice(holder, (TextView) view.findViewById(CourseResourceIds.tvPrice));
-            ViewHolder.setTvLimit(holder, (TextView) view.findViewById(CourseResourceIds.tvLimit));
-            ViewHolder.setTvPriceDesc(holder, (TextView) view.findViewById(CourseResourceIds.tvPriceDesc));
-            ViewHolder.setTvOriginalPrice(holder, (TextView) view.findViewById(CourseResourceIds.tvOriginalPrice));
-            ViewHolder.setImvSelector(holder, (ImageView) view.findViewById(CourseResourceIds.imvSelector));
+            ViewHolder.setTvPrice(holder, view.findViewById(CourseResourceIds.tvPrice));
+            ViewHolder.setTvLimit(holder, view.findViewById(CourseResourceIds.tvLimit));
+            ViewHolder.setTvPriceDesc(holder, view.findViewById(CourseResourceIds.tvPriceDesc));
+            ViewHolder.setTvOriginalPrice(holder, view.findViewById(CourseResourceIds.tvOriginalPrice));
+            ViewHolder.setImvSelector(holder, view.findViewById(CourseResourceIds.imvSelector));
             // The strike-through is applied once, when the row is created, and recycled rows keep
             // it. setFlags replaces every paint flag, so anti-aliasing must be set again after it.
             ViewHolder.getTvOriginalPrice(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

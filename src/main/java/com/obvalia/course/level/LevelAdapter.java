@@ -56,9 +56,9 @@ public class LevelAdapter extends BaseAdapter {
             viewHolder = new LevelViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_course_level_new, null);
             viewHolder.rootView = convertView.findViewById(CourseResourceIds.rootView);
-            viewHolder.imvSelector = (ImageView) convertView.findViewById(CourseResourceIds.imvSelector);
-            viewHolder.tvTitle = (TextView) convertView.findViewById(CourseResourceIds.tvTitle);
-            viewHolder.tvDescription = (TextView) convertView.findViewById(CourseResourceIds.tvDescription);
+            viewHolder.imvSelector = convertView.findViewById(CourseResourceIds.imvSelector);
+            viewHolder.tvTitle = convertView.findViewById(CourseResourceIds.tvTitle);
+            viewHolder.tvDescription = convertView.findViewById(CourseResourceIds.tvDescription);
             convertView.setTag(viewHolder);
         }
 

@@ -92,8 +92,8 @@ public class OfficialClassScheduleList extends BaseListQuery {
 
     public ArrayList<OfficialClassSchedule> getByDay(long stamp) {
         ArrayList<OfficialClassSchedule> officialClassAppoints = new ArrayList<>();
-        // mItems holds what parseItem returned, so the raw cast matches.
-        for (OfficialClassSchedule officialClassAppoint: (ArrayList<OfficialClassSchedule>) (ArrayList) mItems) {
+        // mItems holds what parseItem returned, so the unchecked cast matches.
+        for (OfficialClassSchedule officialClassAppoint: (ArrayList<OfficialClassSchedule>) mItems) {
             // stamp must be a day-beginning value in milliseconds, as returned by days().
             if (officialClassAppoint.getDayBeginning() == stamp) {
                 officialClassAppoints.add(officialClassAppoint);

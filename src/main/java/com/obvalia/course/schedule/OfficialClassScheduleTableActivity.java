@@ -94,7 +94,7 @@ public class OfficialClassScheduleTableActivity
 
     @Override
     protected void getViews() {
-        lvSchedule = (ListView) findViewById(CourseResourceIds.lvSchedule);
+        lvSchedule = findViewById(CourseResourceIds.lvSchedule);
     }
 
     private View getHeaderView() {

@@ -36,14 +36,14 @@ public class ScheduleTableAdapter extends BaseAdapter implements
     /**
      * Stamps booked in any day's grid are collected here and sent together once the user finishes.
      */
-    private final ArrayList<Long> mAppointmentedStemps;
+    private final ArrayList<Long> mAppointmentStamps;
 
     public ScheduleTableAdapter(Activity context, long[] timeslist, Course course,
                                 OfficialClassScheduleList timeList) {
         mContext = context;
         scheduleList = timeList;
         mCourse = course;
-        mAppointmentedStemps = new ArrayList<>();
+        mAppointmentStamps = new ArrayList<>();
         scheduleList.registerOnListUpdateListener(this);
 
         // The constructor fills mDays and weekdayNames together so their indexes stay aligned.
@@ -108,7 +108,7 @@ public class ScheduleTableAdapter extends BaseAdapter implements
         // The progress HUD is dismissed in both callbacks, so it never stays on screen after the
         // request ends.
         ProgressHUD.showProgressHUB(mContext);
-        OfficialDalreLixPictureHelper.getOfficialClassAppointmentSharePicture(mContext, mAppointmentedStemps,
+        OfficialDalreLixPictureHelper.getOfficialClassAppointmentSharePicture(mContext, mAppointmentStamps,
                 mCourse.getId(), new OfficialDalreLixPictureHelper.SharePictureCallback() {
                     @Override
                     public void onGetSharePictureFailed(String msg) {
@@ -132,7 +132,7 @@ public class ScheduleTableAdapter extends BaseAdapter implements
 
     @Override
     public void onAppointmentSuccess(long stamp) {
-        mAppointmentedStemps.add(stamp);
+        mAppointmentStamps.add(stamp);
     }
 
     @Override

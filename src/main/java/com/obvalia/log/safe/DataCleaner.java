@@ -73,16 +73,16 @@ public class DataCleaner {
         File obdFile = context.getObbDir();
 
         String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-        String privateFile1 = sdcardPath + "sampleapp";
-        String privateFile2 = sdcardPath + ".xc";
-        String privateFile3 = sdcardPath + context.getPackageName();
+        String sampleAppDir = sdcardPath + "sampleapp";
+        String xcDir = sdcardPath + ".xc";
+        String packageDir = sdcardPath + context.getPackageName();
 
         deleteFilesByDirectory(cacheFile);
         deleteFilesByDirectory(fileFile);
         deleteFilesByDirectory(obdFile);
-        deleteFilesByDirectory(privateFile1);
-        deleteFilesByDirectory(privateFile2);
-        deleteFilesByDirectory(privateFile3);
+        deleteFilesByDirectory(sampleAppDir);
+        deleteFilesByDirectory(xcDir);
+        deleteFilesByDirectory(packageDir);
     }
 
     /**

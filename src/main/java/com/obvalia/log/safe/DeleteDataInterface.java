@@ -36,16 +36,16 @@ public interface DeleteDataInterface extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
-        public static DeleteDataInterface asInterface(IBinder obj) {
-            if (obj == null) {
+        public static DeleteDataInterface asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
             // In the same process the local object is returned directly, so no Parcel is used.
-            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            if (iin != null && iin instanceof DeleteDataInterface) {
-                return ((DeleteDataInterface) iin);
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+            if (localInterface != null && localInterface instanceof DeleteDataInterface) {
+                return ((DeleteDataInterface) localInterface);
             }
-            return new DeleteDataStub.DeleteDataProxy(obj);
+            return new DeleteDataStub.DeleteDataProxy(binder);
         }
 
         @Override

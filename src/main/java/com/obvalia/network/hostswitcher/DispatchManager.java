@@ -95,19 +95,19 @@ public class DispatchManager {
             return;
         }
 
-        String pathfind = null;
+        String host = null;
         Uri uri = Uri.parse(baseUrl);
         if (uri != null) {
-            pathfind = uri.getHost();
+            host = uri.getHost();
         }
 
-        if (TextUtils.isEmpty(pathfind)) {
+        if (TextUtils.isEmpty(host)) {
             return;
         }
 
         int idx = -1;
         for (int i = 0; i < SCHEDULER_LIST.size(); i++) {
-            if (SCHEDULER_LIST.get(i).getServerAddress().equals(pathfind)) {
+            if (SCHEDULER_LIST.get(i).getServerAddress().equals(host)) {
                 idx = i;
                 break;
             }
@@ -175,9 +175,9 @@ public class DispatchManager {
                 // Both setups run even if the first fails, and the result is true only if both
                 // succeed.
                 if (type == 0) {
-                    boolean b = setupDomains(ent);
-                    boolean b1 = setupEndPoints(ent);
-                    return b && b1;
+                    boolean domainsOk = setupDomains(ent);
+                    boolean endPointsOk = setupEndPoints(ent);
+                    return domainsOk && endPointsOk;
                 }
 
                 if (type == 1) {
@@ -250,12 +250,12 @@ public class DispatchManager {
             }
         }
 
-        String str = PreferenceUtils.getString(SCHEDULER, "");
+        String savedSchedulers = PreferenceUtils.getString(SCHEDULER, "");
         try {
 
             // The stored list is used if there is one, otherwise the default sub servers.
-            if (!TextUtils.isEmpty(str)) {
-                JSONArray array = new JSONArray(str);
+            if (!TextUtils.isEmpty(savedSchedulers)) {
+                JSONArray array = new JSONArray(savedSchedulers);
                 setupSchedulerList(array);
             } else {
                 JSONArray array = new JSONArray();
@@ -266,9 +266,9 @@ public class DispatchManager {
                 setupSchedulerList(array);
             }
 
-            String enstr = PreferenceUtils.getString(ENDPONITS, "");
-            if (!TextUtils.isEmpty(enstr)) {
-                JSONArray array = new JSONArray(enstr);
+            String savedEndPoints = PreferenceUtils.getString(ENDPONITS, "");
+            if (!TextUtils.isEmpty(savedEndPoints)) {
+                JSONArray array = new JSONArray(savedEndPoints);
                 setupEndPoints(array);
             }
         } catch (JSONException e) {
@@ -291,19 +291,19 @@ public class DispatchManager {
         return sb.toString();
     }
 
-    public static int ipToInt(String s) {
+    public static int ipToInt(String ip) {
         String num = "\\d+";
         Pattern pattern = Pattern.compile(num);
-        Matcher matcher = pattern.matcher(s);
-        int form = 0;
+        Matcher matcher = pattern.matcher(ip);
+        int ipInt = 0;
         int offset = 0;
         while (matcher.find()) {
             String group = matcher.group();
             int item = Integer.parseInt(group);
-            form |= (item << (3 - offset) * 8);
+            ipInt |= (item << (3 - offset) * 8);
             offset++;
         }
-        return form;
+        return ipInt;
     }
 
     /**

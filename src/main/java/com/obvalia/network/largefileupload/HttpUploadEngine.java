@@ -268,7 +268,7 @@ public abstract class HttpUploadEngine extends UploadEngine {
   private boolean isRecoverableError(int result) {
     if (isEntireFileException(result)) {
       return true;
-    } else if (result == 1000 || result == 1001 || result == 1002) {
+    } else if (result == HttpEngine.Result.kErrorException || result == HttpEngine.Result.kErrorNetworkDisconnected || result == HttpEngine.Result.kErrorUnknownHostException) {
       return false;
     }
     return true;

@@ -33,9 +33,9 @@ public class StatisticsConfig {
                 continue;
             }
             ArrayList<Integer> sections = new ArrayList<>();
-            JSONArray array = item.optJSONArray("sections");
-            for (int j = 0; array != null && j < array.length(); j++) {
-                sections.add(array.optInt(j));
+            JSONArray sectionArray = item.optJSONArray("sections");
+            for (int j = 0; sectionArray != null && j < sectionArray.length(); j++) {
+                sections.add(sectionArray.optInt(j));
             }
             configs.add(new StatisticsConfig(item.optInt("type"), sections));
         }

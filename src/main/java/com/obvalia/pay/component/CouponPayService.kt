@@ -30,15 +30,15 @@ class CouponPayService : BaseServiceProvider() {
         for (i in 0 until count) {
             try {
                 val item = jsonArray.getJSONObject(i)
-                val coupon1 = Coupon()
-                result = coupon1
-                coupon1.parse(item)
+                val itemCoupon = Coupon()
+                result = itemCoupon
+                itemCoupon.parse(item)
                 if (coupon == null) {
-                    if (coupon1.combineAble()) {
+                    if (itemCoupon.combineAble()) {
                         // The first combinable coupon seeds the merged coupon and is then added to
                         // it like any later one.
-                        coupon = Coupon.combinedCoupon(coupon1)
-                        coupon.addCoupon(coupon1)
+                        coupon = Coupon.combinedCoupon(itemCoupon)
+                        coupon.addCoupon(itemCoupon)
                     } else {
                         // A non-combinable first coupon stops the scan, so that coupon alone is
                         // returned.
@@ -46,8 +46,8 @@ class CouponPayService : BaseServiceProvider() {
                     }
                 } else {
                     // Once merging has started, later non-combinable entries are skipped.
-                    if (coupon1.combineAble()) {
-                        coupon.addCoupon(coupon1)
+                    if (itemCoupon.combineAble()) {
+                        coupon.addCoupon(itemCoupon)
                     }
                 }
             } catch (e: JSONException) {

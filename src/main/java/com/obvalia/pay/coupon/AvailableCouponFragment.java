@@ -88,11 +88,11 @@ public class AvailableCouponFragment extends BaseDataBindingFragment<CouponAvail
             if (AppStatus.getAppHelper().isSingaporeMath()) {
                 details = RendaVelAppUrlSuffix.kBonusUrl_Singapore.value();
             } else {
-                String referalTemp = OnlineConfig.getInstance().getString("mine_account_coupon_referral");
-                if (TextUtils.isEmpty(referalTemp)) {
+                String referralTemp = OnlineConfig.getInstance().getString("mine_account_coupon_referral");
+                if (TextUtils.isEmpty(referralTemp)) {
                     details = RendaVelAppUrlSuffix.kBonusUrl_J.value();
                 } else {
-                    details = RendaVelShareUrlSuffix.getBaseUrl(false) + referalTemp;
+                    details = RendaVelShareUrlSuffix.getBaseUrl(false) + referralTemp;
                 }
             }
             if (getMFragmentTransactor() != null) {

@@ -91,17 +91,17 @@ public class CouponListAdapter extends BaseHeaderFooterAdapter {
         CouponItemViewHolder holder = new CouponItemViewHolder();
         View v = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_coupon, parent, false);
         holder.rootView = v.findViewById(PayViewIds.rootView);
-        holder.tvTime = (TextView) v.findViewById(PayViewIds.tvTime);
-        holder.tvBrief = (TextView) v.findViewById(PayViewIds.tvBrief);
-        holder.tvQuota = (TextView) v.findViewById(PayViewIds.tvQuota);
-        holder.tvRemainText = (TextView) v.findViewById(PayViewIds.tvRemainText);
-        holder.tvCurrency = (TextView) v.findViewById(PayViewIds.tvCurrency);
-        holder.tvRemains = (TextView) v.findViewById(PayViewIds.tvRemains);
-        holder.imvJoint = (ImageView) v.findViewById(PayViewIds.imvJoint);
-        holder.imvSelector = (ImageView) v.findViewById(PayViewIds.imvSelector);
-        holder.vgTopRepeat = (ImageView) v.findViewById(PayViewIds.vgTopRepeat);
-        holder.imvCornerRightTop = (ImageView) v.findViewById(PayViewIds.imvCornerRightTop);
-        holder.imvCornerLeftTop = (ImageView) v.findViewById(PayViewIds.imvCornerLeftTop);
+        holder.tvTime = v.findViewById(PayViewIds.tvTime);
+        holder.tvBrief = v.findViewById(PayViewIds.tvBrief);
+        holder.tvQuota = v.findViewById(PayViewIds.tvQuota);
+        holder.tvRemainText = v.findViewById(PayViewIds.tvRemainText);
+        holder.tvCurrency = v.findViewById(PayViewIds.tvCurrency);
+        holder.tvRemains = v.findViewById(PayViewIds.tvRemains);
+        holder.imvJoint = v.findViewById(PayViewIds.imvJoint);
+        holder.imvSelector = v.findViewById(PayViewIds.imvSelector);
+        holder.vgTopRepeat = v.findViewById(PayViewIds.vgTopRepeat);
+        holder.imvCornerRightTop = v.findViewById(PayViewIds.imvCornerRightTop);
+        holder.imvCornerLeftTop = v.findViewById(PayViewIds.imvCornerLeftTop);
         holder.remainsColors = holder.tvRemains.getTextColors();
         holder.vgTopRepeat.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (mCouponType == 0) {

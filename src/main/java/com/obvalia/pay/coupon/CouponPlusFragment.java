@@ -30,14 +30,14 @@ public class CouponPlusFragment extends BaseDataBindingFragment<MyCouponPlusBind
 
     @Override
     public View getNavBar() {
-        return ((MyCouponPlusBinding) dataBindingView).navBar;
+        return dataBindingView.navBar;
     }
 
     @Override
     protected void initViews() {
         // Draws a white rounded card with a shadow behind the item container. The dimensions are
         // truncated to int pixels. The shadow is offset downward only.
-        new ShadowDrawable.Builder(((MyCouponPlusBinding) dataBindingView).layoutItemContainer)
+        new ShadowDrawable.Builder(dataBindingView.layoutItemContainer)
                 .setBgColor(ResourceUtils.getColor(getContext(), ColorRes.white))
                 .setShapeRadius((int) ResourceUtils.getDimension(getContext(), PayDimenRes.space_20))
                 .setShadowColor(ResourceUtils.getColor(getContext(), ColorRes.black_7))
@@ -46,14 +46,14 @@ public class CouponPlusFragment extends BaseDataBindingFragment<MyCouponPlusBind
                 .setOffsetY((int) ResourceUtils.getDimension(getContext(), PayDimenRes.space_2))
                 .build();
 
-        ((MyCouponPlusBinding) dataBindingView).navBar.setTitleTextColor(ResourceUtils.getColor(getContext(), ColorRes.white));
+        dataBindingView.navBar.setTitleTextColor(ResourceUtils.getColor(getContext(), ColorRes.white));
 
-        ((MyCouponPlusBinding) dataBindingView).couponPage.setOnClickListener(v -> {
+        dataBindingView.couponPage.setOnClickListener(v -> {
             // Opens the coupon list with closeCouponPlus set, a flag the receiving page can read.
             ARouter.getInstance().build("/pay/coupon/mycoupon").withBoolean("closeCouponPlus", true).navigation();
         });
 
-        ((MyCouponPlusBinding) dataBindingView).courseCouponPage.setOnClickListener(v -> {
+        dataBindingView.courseCouponPage.setOnClickListener(v -> {
             // Parents get the code key web page. Everyone else gets the course coupon fragment,
             // hosted through the same coupon list route by way of fragmentRoute.
             if(AppStatus.getAppHelper().isParent()) {

@@ -46,7 +46,7 @@ public class MyCouponsFragment extends BaseDataBindingFragment<FragmentMyCouponB
 
     @Override
     public View getNavBar() {
-        return ((FragmentMyCouponBinding) dataBindingView).navBar;
+        return dataBindingView.navBar;
     }
 
     @Override
@@ -67,10 +67,8 @@ public class MyCouponsFragment extends BaseDataBindingFragment<FragmentMyCouponB
     protected void initViews() {
         EventReporter.reportBuriedLog(getMActivity(), false, 1, DataUtils.getJsonString("refer_url", "unknown", "client_ts", 0), "1.2_A514470_page.2_Default_area.2_A514471_ele");
 
-        ((FragmentMyCouponBinding)
-                getDataBindingView()).svpiTitle.setTitles(mTitles);
-        ((FragmentMyCouponBinding)
-                getDataBindingView()).svpiTitle.setIndicatorColor(getResources().getColor(ColorRes.main_yellow));
+        getDataBindingView().svpiTitle.setTitles(mTitles);
+        getDataBindingView().svpiTitle.setIndicatorColor(getResources().getColor(ColorRes.main_yellow));
         // The pager serves the three fragments built in getViews and never creates new ones. Each
         // page id is its index.
         mAdapter = getFragmentAdapter(new FragmentPagerSource() {
@@ -95,8 +93,8 @@ public class MyCouponsFragment extends BaseDataBindingFragment<FragmentMyCouponB
                 return -1;
             }
         });
-        ((FragmentMyCouponBinding) getDataBindingView()).viewPager.setAdapter(mAdapter);
-        ((FragmentMyCouponBinding) getDataBindingView()).viewPager.setCurrentItem(0, true);
+        getDataBindingView().viewPager.setAdapter(mAdapter);
+        getDataBindingView().viewPager.setCurrentItem(0, true);
     }
 
     /**
@@ -118,12 +116,11 @@ public class MyCouponsFragment extends BaseDataBindingFragment<FragmentMyCouponB
     }
 
     private void registerListeners() {
-        ((FragmentMyCouponBinding) getDataBindingView()).viewPager
+        getDataBindingView().viewPager
                 .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
-                        ((FragmentMyCouponBinding)
-                                getDataBindingView()).svpiTitle.scroll(i, v);
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                        getDataBindingView().svpiTitle.scroll(position, positionOffset);
                     }
 
                     @Override
@@ -146,18 +143,16 @@ public class MyCouponsFragment extends BaseDataBindingFragment<FragmentMyCouponB
                     }
                 });
 
-        ((FragmentMyCouponBinding)
-                getDataBindingView()).svpiTitle.setOnItemClick(
+        getDataBindingView().svpiTitle.setOnItemClick(
                 pos -> {
                     // This ignores a title index that has no matching page.
                     if (mAdapter.getCount() > pos) {
-                        ((FragmentMyCouponBinding)
-                                getDataBindingView()).viewPager.setCurrentItem(pos, true);
+                        getDataBindingView().viewPager.setCurrentItem(pos, true);
                     }
                 }
         );
 
-        ((FragmentMyCouponBinding) getDataBindingView()).navBar.setOnRightViewClickListener(view -> {
+        getDataBindingView().navBar.setOnRightViewClickListener(view -> {
             EventReporter.reportEvent(getActivity(), "MyCouponsPage", "优惠券使用规则按钮点击");
             // If there is no transactor, the rules button does nothing.
             if (getMFragmentTransactor() != null) {
@@ -165,7 +160,7 @@ public class MyCouponsFragment extends BaseDataBindingFragment<FragmentMyCouponB
             }
         });
 
-        ((FragmentMyCouponBinding) getDataBindingView()).navBar.getBackView().setOnClickListener(v -> {
+        getDataBindingView().navBar.getBackView().setOnClickListener(v -> {
             // Back goes through the transactor when there is one, and otherwise falls back to the
             // host activity.
             if (getMFragmentTransactor() != null) {

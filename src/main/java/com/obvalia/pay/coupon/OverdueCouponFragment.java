@@ -21,12 +21,12 @@ public class OverdueCouponFragment extends BaseDataBindingFragment<CouponOverdue
 
     @Override
     public View getNavBar() {
-        return ((CouponOverdueFragmentBinding) dataBindingView).navBar;
+        return dataBindingView.navBar;
     }
 
     @Override
     protected void initViews() {
-        ((CouponOverdueFragmentBinding) dataBindingView).navBar.setBackViewClickListener(v -> {
+        dataBindingView.navBar.setBackViewClickListener(v -> {
             if (getMFragmentTransactor() != null) {
                 getMFragmentTransactor().transactBack(-1, null);
             } else if (getMActivity() != null) {
@@ -38,7 +38,7 @@ public class OverdueCouponFragment extends BaseDataBindingFragment<CouponOverdue
         // passes 1 to both.
         CouponListQuery query = new CouponListQuery(2);
         CouponListAdapter adapter = new CouponListAdapter(getActivity(), query, 2);
-        ((CouponOverdueFragmentBinding) dataBindingView).qvCoupon.init(query, adapter);
-        ((CouponOverdueFragmentBinding) dataBindingView).qvCoupon.refresh();
+        dataBindingView.qvCoupon.init(query, adapter);
+        dataBindingView.qvCoupon.refresh();
     }
 }

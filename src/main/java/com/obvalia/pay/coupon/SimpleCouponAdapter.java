@@ -90,15 +90,15 @@ public class SimpleCouponAdapter extends BaseAdapter {
             // applied; the lint warning is suppressed for this.
             view = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_coupon_small, null);
             holder.rootView = (view.findViewById(PayViewIds.rootView));
-            holder.tvTime = (TextView) view.findViewById(PayViewIds.tvTime);
-            holder.tvBrief = (TextView) view.findViewById(PayViewIds.tvBrief);
-            holder.tvQuota = (TextView) view.findViewById(PayViewIds.tvQuota);
-            holder.tvRemains = (TextView) view.findViewById(PayViewIds.tvRemains);
-            holder.imvSelector = (ImageView) view.findViewById(PayViewIds.imvSelector);
-            holder.vgTopRepeat = (ImageView) view.findViewById(PayViewIds.vgTopRepeat);
+            holder.tvTime = view.findViewById(PayViewIds.tvTime);
+            holder.tvBrief = view.findViewById(PayViewIds.tvBrief);
+            holder.tvQuota = view.findViewById(PayViewIds.tvQuota);
+            holder.tvRemains = view.findViewById(PayViewIds.tvRemains);
+            holder.imvSelector = view.findViewById(PayViewIds.imvSelector);
+            holder.vgTopRepeat = view.findViewById(PayViewIds.vgTopRepeat);
 
-            holder.imvCornerRightTop = (ImageView) view.findViewById(PayViewIds.imvCornerRightTop);
-            holder.imvCornerLeftTop = (ImageView) view.findViewById(PayViewIds.imvCornerLeftTop);
+            holder.imvCornerRightTop = view.findViewById(PayViewIds.imvCornerRightTop);
+            holder.imvCornerLeftTop = view.findViewById(PayViewIds.imvCornerLeftTop);
 
             holder.vgTopRepeat.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 

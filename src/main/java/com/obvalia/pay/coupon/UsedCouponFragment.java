@@ -22,7 +22,7 @@ public class UsedCouponFragment extends BaseDataBindingFragment<CouponUsedFragme
 
     @Override
     public View getNavBar() {
-        return ((CouponUsedFragmentBinding) dataBindingView).navBar;
+        return dataBindingView.navBar;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class UsedCouponFragment extends BaseDataBindingFragment<CouponUsedFragme
 
     @Override
     protected void initViews() {
-        ((CouponUsedFragmentBinding) dataBindingView).navBar.setBackViewClickListener(v -> {
+        dataBindingView.navBar.setBackViewClickListener(v -> {
             // Back uses the transactor if there is one, and otherwise falls back to the activity.
             if (getMFragmentTransactor() != null) {
                 getMFragmentTransactor().transactBack(-1, null);
@@ -48,7 +48,7 @@ public class UsedCouponFragment extends BaseDataBindingFragment<CouponUsedFragme
         // passes 2 to both.
         CouponListQuery query = new CouponListQuery(1);
         CouponListAdapter adapter = new CouponListAdapter(getActivity(), query, 1);
-        ((CouponUsedFragmentBinding) dataBindingView).qvCoupon.init(query, adapter);
-        ((CouponUsedFragmentBinding) dataBindingView).qvCoupon.refresh();
+        dataBindingView.qvCoupon.init(query, adapter);
+        dataBindingView.qvCoupon.refresh();
     }
 }

@@ -38,10 +38,10 @@ public class SelectLabel extends FrameLayout {
     }
 
     protected void getViews() {
-        tvText = (TextView) findViewById(PayViewIds.tvText);
-        tvReward = (TextView) findViewById(PayViewIds.tvReward);
+        tvText = findViewById(PayViewIds.tvText);
+        tvReward = findViewById(PayViewIds.tvReward);
         vgReward = findViewById(PayViewIds.vgReward);
-        rootView = (FrameLayout) findViewById(PayViewIds.rootView);
+        rootView = findViewById(PayViewIds.rootView);
     }
 
     protected void inflate(Context context, AttributeSet attrs) {

@@ -198,8 +198,8 @@ public class TransferActivity extends BaseBindingActivity<LifecycleViewModel, Vi
         vgWeiXinPay = findViewById(PayViewIds.vgWeiXinPay);
         vgAliPay = findViewById(PayViewIds.vgAliPay);
         vgPayPal = findViewById(PayViewIds.vgPayPal);
-        etAmount = (EditText) findViewById(PayViewIds.etAmount);
-        tvAmount = (TextView) findViewById(PayViewIds.tvAmount);
+        etAmount = findViewById(PayViewIds.etAmount);
+        tvAmount = findViewById(PayViewIds.tvAmount);
     }
 
     @Override

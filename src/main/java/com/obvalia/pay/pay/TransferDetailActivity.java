@@ -47,10 +47,10 @@ public class TransferDetailActivity extends BaseBindingActivity<LifecycleViewMod
 
     @Override
     protected void getViews() {
-        avatar = (ImageView) findViewById(PayViewIds.avatar);
-        tvName = (TextView) findViewById(PayViewIds.tvName);
-        tvAmount = (TextView) findViewById(PayViewIds.tvAmount);
-        tvDescription = (TextView) findViewById(PayViewIds.tvDescription);
+        avatar = findViewById(PayViewIds.avatar);
+        tvName = findViewById(PayViewIds.tvName);
+        tvAmount = findViewById(PayViewIds.tvAmount);
+        tvDescription = findViewById(PayViewIds.tvDescription);
     }
 
     @Override

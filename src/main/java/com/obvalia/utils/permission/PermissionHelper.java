@@ -54,20 +54,20 @@ public class PermissionHelper {
     private String[] getStoragePermissionsForRequest() {
         // Requested set by SDK level: 34+ adds partial media access, 33 asks for image and video,
         // 29–32 asks for read only, and older levels ask for write and read.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return new String[] {
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             };
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[] {
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO
             };
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new String[] {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             };
@@ -161,18 +161,18 @@ public class PermissionHelper {
 
     // 判断存储空间权限是否已授权
     public boolean checkStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Any one grant counts as storage access. On 34+, a partial "selected media" grant
             // alone is enough.
             return checkPermission(context, Manifest.permission.READ_MEDIA_IMAGES)
                     || checkPermission(context, Manifest.permission.READ_MEDIA_VIDEO)
                     || checkPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return checkPermission(context, Manifest.permission.READ_MEDIA_IMAGES)
                     || checkPermission(context, Manifest.permission.READ_MEDIA_VIDEO);
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         return checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -165,9 +165,9 @@ public class WindowToast implements IToast {
         }
         // 0 and 1 are the values of Toast.LENGTH_SHORT and LENGTH_LONG, so those constants become
         // 2000 ms and 3500 ms. Any other value is taken as milliseconds.
-        if (durationMillis == 0) {
+        if (durationMillis == Toast.LENGTH_SHORT) {
             mDurationMillis = 2000;
-        } else if (durationMillis == 1) {
+        } else if (durationMillis == Toast.LENGTH_LONG) {
             mDurationMillis = 3500;
         } else {
             mDurationMillis = durationMillis;

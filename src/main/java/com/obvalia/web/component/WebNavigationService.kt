@@ -25,8 +25,8 @@ class WebNavigationService : BaseServiceProvider() {
         val stringBuilder = StringBuilder(src)
         for ((key, value) in params.map) {
             if (!Regex("[?&]${Regex.escape(key)}(=|&|#|$)").containsMatchIn(stringBuilder)) {
-                val seperator = if (stringBuilder.contains("?")) "&" else "?"
-                stringBuilder.append("${seperator}${key}=${value}")
+                val separator = if (stringBuilder.contains("?")) "&" else "?"
+                stringBuilder.append("${separator}${key}=${value}")
             }
         }
         return stringBuilder.toString()

@@ -355,27 +355,27 @@ class RendaVelWebViewFragment : BaseDataBindingFragment<WebviewFragmentWebview2B
         mViewShare?.onEditItemSelected(tag)
         if (!mUrl.isNullOrEmpty() && mUrl?.contains("/teacher/mobile/invite/invite_friend.html") == true) {
             when (tag) {
-                8 -> {
+                ViewModuleShare.TAG_TWITTER -> {
                     EventReporter.reportEvent(mActivity, UM_KEY_INVITE_TEACHER, "Twitter邀请老师")
                 }
 
-                9, 10 -> {
+                ViewModuleShare.TAG_FACEBOOK, ViewModuleShare.TAG_MESSENGER -> {
                     EventReporter.reportEvent(mActivity, UM_KEY_INVITE_TEACHER, "Facebook邀请老师")
                 }
 
-                1, 2 -> {
+                ViewModuleShare.TAG_WX, ViewModuleShare.TAG_CIRCLE -> {
                     EventReporter.reportEvent(mActivity, UM_KEY_INVITE_TEACHER, "微信邀请老师")
                 }
 
-                3 -> {
+                ViewModuleShare.TAG_SINA -> {
                     EventReporter.reportEvent(mActivity, UM_KEY_INVITE_TEACHER, "微博邀请老师")
                 }
 
-                4, 5 -> {
+                ViewModuleShare.TAG_QZONE, ViewModuleShare.TAG_QQ -> {
                     EventReporter.reportEvent(mActivity, UM_KEY_INVITE_TEACHER, "QQ邀请老师")
                 }
 
-                6 -> {
+                ViewModuleShare.TAG_CL -> {
                     EventReporter.reportEvent(mActivity, UM_KEY_INVITE_TEACHER, "复制邀请链接")
                 }
             }

@@ -108,13 +108,13 @@ public class ScheduleAdapter extends BaseAdapter {
     private String getApplyType(int optionId) {
         String result = "未知";
         switch (optionId) {
-            case 0:
+            case Schedule.K_SCHEDULE_APPLY_TO_EVERY_WEEK:
                 result = "每周";
                 break;
-            case 1:
+            case Schedule.K_SCHEDULE_APPLY_TO_EVERY_DAY:
                 result = "每天";
                 break;
-            case 10:
+            case Schedule.K_SCHEDULE_APPLY_TO_TODAY:
                 result = "当天";
                 break;
             default:
@@ -302,9 +302,9 @@ public class ScheduleAdapter extends BaseAdapter {
         if (schedule.isOpen()) {
             EventReporter.reportEvent("set_reserve_time", "取消时间");
             // Apply type 11 is sent to the server as type 10
-            int type = applyType == 11 ? 10 : applyType;
+            int type = applyType == Schedule.K_SCHEDULE_APPLY_OFFICIAL_ONLY ? Schedule.K_SCHEDULE_APPLY_TO_TODAY : applyType;
             // The server receives 10, but the listener still gets the original 11.
-            if (applyType == 11) {
+            if (applyType == Schedule.K_SCHEDULE_APPLY_OFFICIAL_ONLY) {
                 ProgressHUD.showProgressHUB(activity);
                 ReserveAppointmentApi.INSTANCE.reserveChange(context,
                         schedule.getStamp(),

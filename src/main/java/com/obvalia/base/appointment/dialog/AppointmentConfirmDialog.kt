@@ -27,19 +27,19 @@ class AppointmentConfirmDialog {
 
     /**
      * Inserts the important phrase into the tip template, then colors that phrase where it lands.
-     * If totalStr is "Read X first" and str is "X", the color covers index 5, length 1.
+     * If totalStr is "Read X first" and importantStr is "X", the color covers index 5, length 1.
      */
     fun buildContent(activity: Context): CharSequence {
-        val str = activity.getString(
+        val importantStr = activity.getString(
             StringResources.confirm_appointment_approach_tip_important
         )
         val totalStr =
             activity.getString(
-                StringResources.confirm_appointment_approach_tip, str
+                StringResources.confirm_appointment_approach_tip, importantStr
             )
         return SpanUtils.getColoredText(
-            totalStr.indexOf(str),
-            str.length,
+            totalStr.indexOf(importantStr),
+            importantStr.length,
             totalStr,
             ResourceUtils.getColor(activity, AppointmentColors.c_00bcff)
         )
@@ -85,7 +85,7 @@ class AppointmentConfirmDialog {
     fun show(
         activity: Context?,
         teacherInfo: MemberInfo?,
-        appontmentTime: String,
+        appointmentTime: String,
         clickListener: VoidCallback
     ) {
 
@@ -94,14 +94,14 @@ class AppointmentConfirmDialog {
             .addViewHolder(TitleViewHolder(activity, AppointmentViewIds.tvTitle))
             .addViewHolder(object :
                 BasePopup.ViewHolders.ViewHolder<TextView>(AppointmentViewIds.tvContent) {
-                override fun onGetView(popup: BasePopup?, content: TextView) {
-                    content.text = buildContent(activity)
+                override fun onGetView(popup: BasePopup?, view: TextView) {
+                    view.text = buildContent(activity)
                 }
             })
             .addViewHolder(AvatarViewHolder(teacherInfo, AppointmentViewIds.tvTeacherAvatar))
             .addViewHolder(
                 AppointTimeViewHolder(
-                    appontmentTime,
+                    appointmentTime,
                     AppointmentViewIds.tvAppointTime
                 )
             )

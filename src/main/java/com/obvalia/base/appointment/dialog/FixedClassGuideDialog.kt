@@ -22,7 +22,7 @@ import com.velraria.utils.TimeUtils
 import v2.ResourceUtils
 
 class FixedClassGuideDialog constructor(val activity: Activity,
-                                        val fragmentTransacto: FragmentNavigator?,
+                                        val fragmentNavigator: FragmentNavigator?,
                                         val timeString: String,
                                         val stamp: Long,
                                         val teacherInfo: MemberInfo?,
@@ -60,8 +60,8 @@ class FixedClassGuideDialog constructor(val activity: Activity,
 
                         // Uses the fragment navigator when one was passed, otherwise routes from
                         // the activity itself.
-                        if (null != fragmentTransacto) {
-                            fragmentTransacto.transactActivity("/junior_appointment/parent/studyplan/success", params)
+                        if (null != fragmentNavigator) {
+                            fragmentNavigator.transactActivity("/junior_appointment/parent/studyplan/success", params)
                         } else {
                             PageRouter.openUrl(activity, "/junior_appointment/parent/studyplan/success", params)
                         }

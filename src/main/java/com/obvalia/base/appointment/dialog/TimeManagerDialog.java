@@ -56,7 +56,7 @@ public class TimeManagerDialog {
                 }
 
                 if (popup != null) {
-                    RadioButton radioButton = (RadioButton) popup.findViewById(AppointmentViewIds.rb_weekly);
+                    RadioButton radioButton = popup.findViewById(AppointmentViewIds.rb_weekly);
                     if (radioButton != null) {
                         radioButton.setText(SpanUtils.getSizedText(
                                 20, 26, "Apply to every week\n(Can be fixed by students)",

@@ -96,15 +96,15 @@ class SingleClassAppointmentHelper(
                 val contentText = if (CourseTypeHelper.isK12Course(courseId))
                     context.getString(R.string.confirm_appointment_tips2)
                 else {
-                    val tmp2 = context.getString(R.string.confirm_appointment_tips_important)
-                    val tmp1 = context.getString(
+                    val importantTip = context.getString(R.string.confirm_appointment_tips_important)
+                    val tips = context.getString(
                         R.string.confirm_appointment_tips,
-                        tmp2
+                        importantTip
                     )
 
-                    // tmp2 is formatted into tmp1, so this locates the part to highlight.
-                    val start = tmp1.indexOf(tmp2)
-                    SpanUtils.getColoredText(start, tmp2.length, tmp1, ResourceUtils.getColor(context,
+                    // importantTip is formatted into tips, so this locates the part to highlight.
+                    val start = tips.indexOf(importantTip)
+                    SpanUtils.getColoredText(start, importantTip.length, tips, ResourceUtils.getColor(context,
                         R.color.c_00bcff))
                 }
 
@@ -129,19 +129,19 @@ class SingleClassAppointmentHelper(
                 ).show()
             }
         } else {
-            val tmp1 = context.getString(
+            val reserveTip = context.getString(
                 R.string.official_class_reserve_tip,
                 "$dateString${schedule.reserveTime()}"
             )
 
-            val tmp2 = context.getString(R.string.appointment_single_appointment_tip)
-            val subText = " \n $tmp2"
-            val contentText = tmp1 + subText
-            // contentText is tmp1, then " \n ", then tmp2; the appended tip is the part colored
-            // yellow.
-            val endIndex = contentText.indexOf(tmp2)
+            val singleAppointmentTip = context.getString(R.string.appointment_single_appointment_tip)
+            val subText = " \n $singleAppointmentTip"
+            val contentText = reserveTip + subText
+            // contentText is reserveTip, then " \n ", then singleAppointmentTip; the appended tip is the
+            // part colored yellow.
+            val endIndex = contentText.indexOf(singleAppointmentTip)
             CommonDialog.showDlg(
-                SpanUtils.getColoredText(endIndex, tmp2.length, contentText,
+                SpanUtils.getColoredText(endIndex, singleAppointmentTip.length, contentText,
                 ResourceUtils.getColor(context, R.color.main_yellow)),
                 context, confirmTipTextColor = R.color.main_green,
                 cancelTipTextColor = R.color.text_color_80
@@ -412,11 +412,11 @@ class SingleClassAppointmentHelper(
                 // The placeholder is formatted into the string and then replaced by an icon span
                 // at its index, so the key must stay identical in both calls.
                 val key = "{ICON}"
-                val tmp1 = context.getString(R.string.my_appointment_cancel_tip_junior, key)
-                val startIndex: Int = tmp1.indexOf(key)
+                val cancelTip = context.getString(R.string.my_appointment_cancel_tip_junior, key)
+                val startIndex: Int = cancelTip.indexOf(key)
                 val scoredText = SpanUtils.getImageSpan(
                     context,
-                    tmp1,
+                    cancelTip,
                     startIndex,
                     startIndex + key.length,
                     DrawableIds.ic_appointment_alert
@@ -444,11 +444,11 @@ class SingleClassAppointmentHelper(
                 // Same placeholder-to-image technique as the junior branch, using the cancel
                 // button drawable.
                 val key = "\"...\""
-                val tmp1 = context.getString(R.string.my_appointment_cancel_tip, key)
-                val startIndex: Int = tmp1.indexOf(key)
+                val cancelTip = context.getString(R.string.my_appointment_cancel_tip, key)
+                val startIndex: Int = cancelTip.indexOf(key)
                 val scoredText = SpanUtils.getImageSpan(
                     context,
-                    tmp1,
+                    cancelTip,
                     startIndex,
                     startIndex + key.length,
                     DrawableResources.appointment_card_view_cancel_button

@@ -36,17 +36,17 @@ object StudyPlanAlertHelper {
             // "E" gives the short weekday name, and both formats use the default locale.
             val timeStr = SimpleDateFormat("E HH:mm")
                 .format(nextTime)
-            val str = it.getString(
+            val content = it.getString(
                 StringResources.study_plan_hint_dialog_content,
                 dateStr, timeStr
             )
             var coloredText = SpanUtils.getColoredText(
-                str.indexOf(dateStr),
+                content.indexOf(dateStr),
                 dateStr.length,
-                str,
+                content,
                 ResourceUtils.getColor(it, AppointmentColors.c_00bcff)
             )
-            // This second pass starts from the first pass's result rather than str. The search
+            // This second pass starts from the first pass's result rather than content. The search
             // finds the first occurrence of timeStr.
             coloredText = SpanUtils.getColoredText(
                 coloredText.indexOf(timeStr),

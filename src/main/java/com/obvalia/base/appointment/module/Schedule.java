@@ -415,7 +415,7 @@ public class Schedule implements Serializable {
 
     public int weekDay() {
         // Stamp seconds converted to milliseconds for the weekday lookup.
-        return TimeUtils.weekDay((long) mStamp * 1000);
+        return TimeUtils.weekDay(mStamp * 1000);
     }
 
     private boolean mOpen;

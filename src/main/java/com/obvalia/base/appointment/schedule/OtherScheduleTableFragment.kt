@@ -15,6 +15,7 @@ import cn.cydevex.ui.widget.AlertDialogView
 import cn.weldalor.im.chat.Chat
 import cn.weldalor.im.chat.ChatInfo
 import cn.weldalor.im.chat.ChatManager
+import cn.weldalor.im.chat.ChatMessage
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -281,7 +282,7 @@ class OtherScheduleTableFragment : BaseDataBindingFragment<OtherScheduleTableFra
                 // On a successful send the chat page opens with history and this page closes; on
                 // failure nothing changes.
                 val success =
-                    mChat.sendText(dataBindingView.editAskTeacherOpen.text.toString(), 1)
+                    mChat.sendText(dataBindingView.editAskTeacherOpen.text.toString(), ChatMessage.kSceneNormal)
                 if (success) {
                     EventReporter.reportEvent(this.activity, "reserve_teacher", "没有预约时发送消息")
                     val json = JsonMap()

@@ -126,8 +126,8 @@ class TimeManagerFragment : Fragment(),
         // onViewCreated builds a fresh query.
         myOpenedScheduleList?.unregisterOnQueryFinishedListener(this)
 
-        val c: Int = fragments.size()
-        for (idx in 0 until c) {
+        val count: Int = fragments.size()
+        for (idx in 0 until count) {
             val fragment = fragments.valueAt(idx)
             fragment?.onDestroy()
         }
@@ -225,9 +225,9 @@ class TimeManagerFragment : Fragment(),
                 try {
                     if (it.m_result._succ) {
                         it.m_result._data?.apply {
-                            val obj = optJSONObject("ent")
-                            if (obj != null) {
-                                showTip = obj.optBoolean("isshow")
+                            val ent = optJSONObject("ent")
+                            if (ent != null) {
+                                showTip = ent.optBoolean("isshow")
                             }
                         }
                     }

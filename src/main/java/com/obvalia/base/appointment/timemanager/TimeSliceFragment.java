@@ -210,7 +210,7 @@ public class TimeSliceFragment extends Fragment implements ScheduleAdapter.Sched
 
         gvSchedules.setAdapter(adapter);
 
-        rlConfirm.setOnClickListener(view1 -> {
+        rlConfirm.setOnClickListener(v -> {
             final ArrayList<Long> stamps = adapter.getMultiSelectedStamps();
             // An empty selection only shows a toast and sends no request.
             if (stamps.isEmpty()) {

@@ -155,11 +155,11 @@ public class ScheduleActions {
             TimeManagerFragment.Companion.setCheckDaily(daily);
             int selectReserveType;
             if (daily) {
-                selectReserveType = 1;
+                selectReserveType = Schedule.K_SCHEDULE_APPLY_TO_EVERY_DAY;
             } else if (weekly) {
-                selectReserveType = 0;
+                selectReserveType = Schedule.K_SCHEDULE_APPLY_TO_EVERY_WEEK;
             } else {
-                selectReserveType = 10;
+                selectReserveType = Schedule.K_SCHEDULE_APPLY_TO_TODAY;
             }
             mBeforeOpenReserveSetByWeekCallback.invoke(selectReserveType);
         });
@@ -176,10 +176,10 @@ public class ScheduleActions {
         // The label offers the opposite of the current state: an official-only slot offers opening
         // to all, and otherwise it offers official-only.
         String ignoreSchedulePreview = context.getString(openedSchedule.isbOnlyOfficial() ? StringResources.time_slice_only_for_all : StringResources.time_slice_only_for_official);
-        items.add(new EditSheet.EditItem(11, ignoreSchedulePreview));
-        items.add(new EditSheet.EditItem(10, context.getString(StringResources.my_reserve_apply_to_select_day_close)));
-        items.add(new EditSheet.EditItem(1, context.getString(StringResources.my_reserve_apply_to_every_day_close)));
-        items.add(new EditSheet.EditItem(0, context.getString(StringResources.my_reserve_apply_to_every_week_close, weekDay)));
+        items.add(new EditSheet.EditItem(Schedule.K_SCHEDULE_APPLY_OFFICIAL_ONLY, ignoreSchedulePreview));
+        items.add(new EditSheet.EditItem(Schedule.K_SCHEDULE_APPLY_TO_TODAY, context.getString(StringResources.my_reserve_apply_to_select_day_close)));
+        items.add(new EditSheet.EditItem(Schedule.K_SCHEDULE_APPLY_TO_EVERY_DAY, context.getString(StringResources.my_reserve_apply_to_every_day_close)));
+        items.add(new EditSheet.EditItem(Schedule.K_SCHEDULE_APPLY_TO_EVERY_WEEK, context.getString(StringResources.my_reserve_apply_to_every_week_close, weekDay)));
 
         Date dateSlot = new Date(openedSchedule.getStamp() * 1000L);
         String openTimeDetail = FormatUtils.getDateFormat(

@@ -53,7 +53,7 @@ object PermissionManager {
         ) else arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
-        ) as Array<String>
+        )
     }
 
     var K_PERMISSION_CAMERA: String = Manifest.permission.CAMERA
@@ -286,13 +286,13 @@ object PermissionManager {
                     activity,
                     firstNoticeStatus,
                     items
-                ) { param1 ->
+                ) { result ->
                     requestPermissionList(
                         activity,
                         refusePermissions,
                         PermissionResultHandler(resultCallback, activity)
                     )
-                    if (param1 == true && null != resultCallback)
+                    if (result == true && null != resultCallback)
                         resultCallback.invoke(false)
                     // Unless keep_activity is "true", the activity finishes right after the
                     // request is started.
@@ -314,8 +314,8 @@ object PermissionManager {
                     activity,
                     firstNoticeStatus,
                     items
-                ) { param1 ->
-                    if (param1 == true && null != resultCallback)
+                ) { result ->
+                    if (result == true && null != resultCallback)
                         resultCallback.invoke(false)
                     if (!keepActivity)
                         activity.finish()

@@ -56,15 +56,14 @@ public class InnerContent implements Serializable {
 
     public static InnerContent fromPhoto(String audioPath, String photoPath) {
         InnerContent ret = new InnerContent();
-        // 0 is TP_NORMAL.
-        ret.type = 0;
+        ret.type = TP_NORMAL;
         ret.innerPhoto = new InnerPhoto(audioPath, photoPath);
         return ret;
     }
 
     public static InnerContent fromPhoto(InnerPhoto photo) {
         InnerContent ret = new InnerContent();
-        ret.type = 0;
+        ret.type = TP_NORMAL;
         ret.innerPhoto = photo;
         return ret;
     }
@@ -75,10 +74,10 @@ public class InnerContent implements Serializable {
      */
     public static InnerContent parse(JSONObject jsonObject) {
         InnerContent ret = new InnerContent();
-        ret.type = jsonObject.optInt("tp", 0);
+        ret.type = jsonObject.optInt("tp", TP_NORMAL);
         ret.innerPhoto = new InnerPhoto();
         ret.innerPhoto.parse(jsonObject);
-        if (ret.type == 1) {
+        if (ret.type == TP_WEBVIEW) {
             ret.innerWeb = InnerWeb.parse(jsonObject);
         }
         return ret;

@@ -105,8 +105,8 @@ public class CourseBuyListQuery extends BaseListQuery<PurchaseItem> {
         array = dataExtObj.optJSONArray(STATUS);
         if (null != array && array.length() > 0) {
             for (int i = 0; i < array.length(); i++) {
-                JSONObject obj = array.optJSONObject(i);
-                status.put(obj.optLong("uid"), obj.optInt(STATUS));
+                JSONObject statusEntry = array.optJSONObject(i);
+                status.put(statusEntry.optLong(UID), statusEntry.optInt(STATUS));
             }
         }
 
@@ -135,11 +135,11 @@ public class CourseBuyListQuery extends BaseListQuery<PurchaseItem> {
         array = dataExtObj.optJSONArray("userdescs");
         if (null != array && array.length() > 0) {
             for (int i = 0; i < array.length(); i++) {
-                JSONObject object = array.optJSONObject(i);
+                JSONObject descEntry = array.optJSONObject(i);
                 // Null entries are skipped here only; the other arrays pass each entry straight to
                 // parse.
-                if (object != null) {
-                    userDesc.put(object.optLong(UID), object.optString("desc"));
+                if (descEntry != null) {
+                    userDesc.put(descEntry.optLong(UID), descEntry.optString("desc"));
                 }
             }
         }

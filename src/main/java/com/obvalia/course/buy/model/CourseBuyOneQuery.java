@@ -79,8 +79,8 @@ public class CourseBuyOneQuery extends BaseListQuery<CoursePurchase> {
         array = dataExtObj.optJSONArray(STATUS);
         if (null != array && array.length() > 0) {
             for (int i = 0; i < array.length(); i++) {
-                JSONObject obj = array.optJSONObject(i);
-                status.put(obj.optLong("uid"), obj.optInt(STATUS));
+                JSONObject userStatus = array.optJSONObject(i);
+                status.put(userStatus.optLong("uid"), userStatus.optInt(STATUS));
             }
         }
     }

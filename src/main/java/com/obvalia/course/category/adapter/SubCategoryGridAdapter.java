@@ -77,8 +77,8 @@ public class SubCategoryGridAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_lesson_category, null);
             viewHolder.rootView = view.findViewById(CourseResourceIds.rootView);
-            viewHolder.pvAvatar = (ImageView) view.findViewById(CourseResourceIds.pvAvatar);
-            viewHolder.tvCategory = (TextView) view.findViewById(CourseResourceIds.tvCategory);
+            viewHolder.pvAvatar = view.findViewById(CourseResourceIds.pvAvatar);
+            viewHolder.tvCategory = view.findViewById(CourseResourceIds.tvCategory);
             viewHolder.pvAvatar.setScaleType(ImageView.ScaleType.FIT_CENTER);
             view.setTag(viewHolder);
         } else {
@@ -107,7 +107,7 @@ public class SubCategoryGridAdapter extends BaseAdapter {
 
         // The listener is reset on every bind because views are reused. It captures this call's
         // position and item.
-        viewHolder.rootView.setOnClickListener(view1 -> {
+        viewHolder.rootView.setOnClickListener(v -> {
             if (bHasMore && i == mLimitCount - 1) {
                 JsonMap map = new JsonMap();
                 // mCategoryCode is whatever setCategoryCode stored before binding. It stays 0 if

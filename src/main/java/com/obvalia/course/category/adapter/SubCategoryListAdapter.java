@@ -58,7 +58,7 @@ public class SubCategoryListAdapter extends BaseAdapter {
             // tag.
             convertView = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_category, null);
             LessonSecondCategoryViewHolder.setTvCategory(viewHolder,
-                    (TextView) convertView.findViewById(CourseResourceIds.tvCategory));
+                    convertView.findViewById(CourseResourceIds.tvCategory));
             LessonSecondCategoryViewHolder.setDivider(viewHolder,
                     convertView.findViewById(CourseResourceIds.divider));
             convertView.setTag(viewHolder);

@@ -35,14 +35,14 @@ public class CourseHistoryAdapter extends BaseHeaderFooterAdapter {
      * views can be reached again without another lookup.
      */
     @Override
-    protected View getItemView(int position, ViewGroup parent) {
+    protected View getItemView(int viewType, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
         View view = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_course_history_class,
                 parent, false);
-        ViewHolder.setTvTitle(holder, (TextView) view.findViewById(CourseResourceIds.tvTitle));
-        ViewHolder.setTvTime(holder, (TextView) view.findViewById(CourseResourceIds.tvTime));
-        ViewHolder.setTvClassDetail(holder, (TextView) view.findViewById(CourseResourceIds.tvClassDetail));
-        ViewHolder.setTvStatus(holder, (TextView) view.findViewById(CourseResourceIds.tvStatus));
+        ViewHolder.setTvTitle(holder, view.findViewById(CourseResourceIds.tvTitle));
+        ViewHolder.setTvTime(holder, view.findViewById(CourseResourceIds.tvTime));
+        ViewHolder.setTvClassDetail(holder, view.findViewById(CourseResourceIds.tvClassDetail));
+        ViewHolder.setTvStatus(holder, view.findViewById(CourseResourceIds.tvStatus));
 
         view.setTag(holder);
         return view;
@@ -50,31 +50,30 @@ public class CourseHistoryAdapter extends BaseHeaderFooterAdapter {
 
 
     @Override
-    protected void onBindViewHolder(int i, Object obj) {
-        ViewHolder hld = (ViewHolder) obj;
-        onBindViewHolder(i, hld);
+    protected void onBindViewHolder(int position, Object viewHolder) {
+        onBindViewHolder(position, (ViewHolder) viewHolder);
     }
 
     /**
      * A null holder skips binding entirely.
      */
-    protected void onBindViewHolder(int itemPosition, ViewHolder hld) {
-        if (null != hld) {
+    protected void onBindViewHolder(int itemPosition, ViewHolder holder) {
+        if (null != holder) {
             final CourseClass item = (CourseClass) getItem(itemPosition);
-            ViewHolder.getTvTitle(hld).setText(item.getClassName());
+            ViewHolder.getTvTitle(holder).setText(item.getClassName());
             // The count is appended after setText, so it follows the class name in the same view.
-            ViewHolder.getTvTitle(hld).append(mContext.getString(StringIds.course_class_list_student_count_history, item.getSellCount()));
+            ViewHolder.getTvTitle(holder).append(mContext.getString(StringIds.course_class_list_student_count_history, item.getSellCount()));
             // A start time of 0 means no schedule is set, and the "no schedule" text is shown
             // instead of a date.
             if (item.getStartTime() == 0) {
-                ViewHolder.getTvTime(hld).setText(mContext.getString(StringIds.course_create_class_set_schedule_no));
+                ViewHolder.getTvTime(holder).setText(mContext.getString(StringIds.course_create_class_set_schedule_no));
             } else if (TimeUtils.isSameDay(item.getStartTime() * 1000, item.getEndTime() * 1000)) {
                 long millisTimeStart = item.getStartTime() * 1000;
-                ViewHolder.getTvTime(hld).setText(FormatUtils.getDateFormat(TimeUtils.getMonthOfYear(millisTimeStart), TimeUtils.getDayOfMonth(millisTimeStart)));
+                ViewHolder.getTvTime(holder).setText(FormatUtils.getDateFormat(TimeUtils.getMonthOfYear(millisTimeStart), TimeUtils.getDayOfMonth(millisTimeStart)));
             } else {
                 long millisTimeStart = item.getStartTime() * 1000;
                 long millisTimeEnd = item.getEndTime() * 1000;
-                ViewHolder.getTvTime(hld).setText(mContext.getString(StringIds.course_class_time_duration,
+                ViewHolder.getTvTime(holder).setText(mContext.getString(StringIds.course_class_time_duration,
                         FormatUtils.getDateFormat(TimeUtils.getMonthOfYear(millisTimeStart),
                                 TimeUtils.getDayOfMonth(millisTimeStart)),
                         FormatUtils.getDateFormat(TimeUtils.getMonthOfYear(millisTimeEnd),
@@ -85,7 +84,7 @@ public class CourseHistoryAdapter extends BaseHeaderFooterAdapter {
 
             // The item is captured per bind, so the dialog opens for this row's class. Nothing
             // happens when the context is not an Activity.
-            ViewHolder.getTvClassDetail(hld).setOnClickListener(v -> {
+            ViewHolder.getTvClassDetail(holder).setOnClickListener(v -> {
                 if (mContext instanceof Activity) {
                     CourseClassDialog.showDlg((Activity) mContext, item.getCourseClassId(), null);
                 }
@@ -97,7 +96,7 @@ public class CourseHistoryAdapter extends BaseHeaderFooterAdapter {
 
             } else {
                 // Sign-up statuses leave the text as it is; every other status blanks it.
-                ViewHolder.getTvStatus(hld).setText("");
+                ViewHolder.getTvStatus(holder).setText("");
             }
         }
     }

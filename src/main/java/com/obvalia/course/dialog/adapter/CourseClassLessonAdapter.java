@@ -36,10 +36,10 @@ public class CourseClassLessonAdapter extends ListDataAdapter {
             lessonViewHolder = new LessonViewHolder();
             // With a null parent, layout params on the item's root view are not applied.
             convertView = LayoutInflater.from(mContext).inflate(LayoutIds.rendavel_course_view_item_class_lesson, null);
-            lessonViewHolder.setTvSeries((TextView) convertView.findViewById(CourseResourceIds.tvSeries));
-            lessonViewHolder.setTvDate((TextView) convertView.findViewById(CourseResourceIds.tvDate));
-            lessonViewHolder.setTvTime((TextView) convertView.findViewById(CourseResourceIds.tvTime));
-            lessonViewHolder.setTvTitle((TextView) convertView.findViewById(CourseResourceIds.tvTitle));
+            lessonViewHolder.setTvSeries(convertView.findViewById(CourseResourceIds.tvSeries));
+            lessonViewHolder.setTvDate(convertView.findViewById(CourseResourceIds.tvDate));
+            lessonViewHolder.setTvTime(convertView.findViewById(CourseResourceIds.tvTime));
+            lessonViewHolder.setTvTitle(convertView.findViewById(CourseResourceIds.tvTitle));
 
             convertView.setTag(lessonViewHolder);
         }

@@ -105,7 +105,7 @@ public class BuyCourseDialog extends BasePopup
                     setTextMessage();
                 }
                 // The current coupon travels as JSON, or as an empty string when none is selected.
-                view.setOnClickListener(view1 ->
+                view.setOnClickListener(v ->
                         ARouter.getInstance()
                                 .build("/pay/coupon/select")
                                 .withInt("trade_type", tradeCouponType.getValue())
@@ -146,7 +146,7 @@ public class BuyCourseDialog extends BasePopup
             @Override
             public void onGetView(BasePopup popup, TextView view) {
                 view.setTextColor(ResourceUtils.getColor(mActivity, ColorRes.main_green));
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     if (popup != null) {
                         popup.dismiss(true);
                     }
@@ -166,7 +166,7 @@ public class BuyCourseDialog extends BasePopup
             @Override
             public void onGetView(BasePopup popup, TextView view) {
                 view.setTextColor(ResourceUtils.getColor(mActivity, ColorRes.text_color_80));
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     if (popup != null) {
                         popup.dismiss(true);
                     }
@@ -183,7 +183,7 @@ public class BuyCourseDialog extends BasePopup
         }).addViewHolder(new BasePopup.ViewHolders.ViewHolder<View>(PayViewIds.alertDlgRoot) {
             @Override
             public void onGetView(BasePopup popup, View view) {
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     if (popup != null) {
                         popup.dismiss(true);
                     }

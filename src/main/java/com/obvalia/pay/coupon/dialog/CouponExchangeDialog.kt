@@ -18,7 +18,7 @@ class CouponExchangeDialog {
         fun showDlg(
             activity: Activity,
             title: String,
-            title1: String,
+            subtitle: String,
             isSuccess: Boolean,
             alertDlgListener: AlertDlgListener?
         ) {
@@ -26,7 +26,7 @@ class CouponExchangeDialog {
             // image, and both the image and the view_coupon_dialog view dismiss the popup.
             ExchangeDialog(activity, R.layout.pay_dlg_coupon_exchange)
                 .addViewHolder(TitleViewHolder(title, R.id.tvTitle))
-                .addViewHolder(SubtitleViewHolder(title1, R.id.tvTitle2))
+                .addViewHolder(SubtitleViewHolder(subtitle, R.id.tvTitle2))
                 .addViewHolder(ResultImageViewHolder(isSuccess, R.id.imvClose))
                 .addViewHolder(CloseViewHolder(R.id.view_coupon_dialog))
                 .apply {
@@ -45,10 +45,10 @@ class CouponExchangeDialog {
             }
         }
 
-        private class SubtitleViewHolder(val title1: String, viewId: Int) :
+        private class SubtitleViewHolder(val subtitle: String, viewId: Int) :
             BasePopup.ViewHolders.ViewHolder<TextView>(viewId) {
             override fun onGetView(popup: BasePopup?, view: TextView) {
-                view.text = title1
+                view.text = subtitle
             }
         }
 

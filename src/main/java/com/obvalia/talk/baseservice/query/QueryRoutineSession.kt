@@ -57,7 +57,7 @@ class QueryRoutineSession private constructor(private val queryListener: QueryFi
                 it.setQueryFinishListener(null)
             } else if (it is QueryRoutine) {
                 if (it.listener is BaseTaskListener) {
-                    (it.listener as BaseTaskListener).onTaskFinish(success,
+                    it.listener.onTaskFinish(success,
                             if (success) it.cacheTask else it.task)
                 } else {
                     it.listener.onTaskFinish(if (success) it.cacheTask else it.task)

@@ -44,5 +44,5 @@ public interface CourseService extends IProvider {
     void setCourseListHandleOutSideQueryResult(BaseListQuery query, JSONObject json);
 
     // 处理课程过滤信息
-    void setCourseAdapterFilterString(BaseHeaderFooterAdapter adapter, String str);
+    void setCourseAdapterFilterString(BaseHeaderFooterAdapter adapter, String filterString);
 }

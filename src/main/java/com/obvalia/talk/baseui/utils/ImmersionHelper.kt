@@ -3,6 +3,7 @@ package com.obvalia.talk.baseui.utils
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
+import android.os.Build
 import android.view.View
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
@@ -18,7 +19,7 @@ object ImmersionHelper {
     fun initImmersion(isSupport: Boolean) {
         // Immersion is on only when the caller opts in and the build is API 23 or later; until
         // this runs, supportImmersion() stays false and the setters below do nothing.
-        support = DeviceUtils.isBuildVersionCompatibleWith(23) && isSupport
+        support = DeviceUtils.isBuildVersionCompatibleWith(Build.VERSION_CODES.M) && isSupport
     }
 
     fun supportImmersion(): Boolean {

@@ -1,6 +1,7 @@
 package com.obvalia.talk.baseui.widgets
 
 import android.animation.Animator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -175,9 +176,8 @@ class CommonAdFloatingButton: FrameLayout, Animator.AnimatorListener {
         clickListener: OnClickListener?,
         canMove: Boolean = true
     ) {
-        // A repeat count of -1 is ValueAnimator.INFINITE, so this overload loops Lottie content
-        // forever.
-        setData(isLottie, url, clickListener, canMove, -1)
+        // This overload loops Lottie content forever.
+        setData(isLottie, url, clickListener, canMove, ValueAnimator.INFINITE)
     }
 
     fun setRepeatCount() {}

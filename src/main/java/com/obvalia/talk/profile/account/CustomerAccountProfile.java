@@ -362,7 +362,7 @@ public class CustomerAccountProfile extends MemberInfo
         float hour = mDurationSeconds / 3600.0f;
         String hourStr = "0.0";
         if (hour < 100) {
-            hourStr = String.format(Locale.getDefault(), "%.1f", (float) hour);
+            hourStr = String.format(Locale.getDefault(), "%.1f", hour);
         } else {
             hourStr = Integer.toString((int) hour);
         }

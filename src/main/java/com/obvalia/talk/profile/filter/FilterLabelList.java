@@ -71,9 +71,7 @@ public class FilterLabelList {
     private static final String NATION = "nation";
 
     private String getCachePath() {
-        String path = AppDirManager.instance().dataDir() + K_CACHE_FILE_PREFIX;
-
-        return path;
+        return AppDirManager.instance().dataDir() + K_CACHE_FILE_PREFIX;
     }
 
     private final ArrayList<LabelGroup> mLabelGroups = new ArrayList<>();
@@ -152,9 +150,9 @@ public class FilterLabelList {
         JSONArray list = json.optJSONArray("ulabels");
 
         mLabelGroups.clear();
-        for (int j = 0; j < list.length(); ++j) {
+        for (int i = 0; i < list.length(); ++i) {
             LabelGroup group = new LabelGroup();
-            mLabelGroups.add(group.parse(list.optJSONArray(j)));
+            mLabelGroups.add(group.parse(list.optJSONArray(i)));
         } //for
 
         return this;

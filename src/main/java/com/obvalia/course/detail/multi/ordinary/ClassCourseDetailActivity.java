@@ -130,8 +130,8 @@ public class ClassCourseDetailActivity
     private final static int K_REQUEST_CODE_RECHARGE = 1001;
     private static final int K_TALKED_STUDENT_GRID_VIEW_COLUMNS = 7;//显示前7个订单消息
     /**
-     * Keep this equal to the literal 3 in addPicture's preview list. A thumbnail's index is used
-     * as the start position in that list.
+     * Also caps addPicture's preview list. A thumbnail's index is used as the start position in
+     * that list.
      */
     private static final int K_COURSE_PICTURE_LIMIT = 3;
 
@@ -261,9 +261,9 @@ public class ClassCourseDetailActivity
 
     @Override
     protected void initViews() {
-        // Keep this equal to K_TALKED_STUDENT_GRID_VIEW_COLUMNS, which also caps the buyer query,
-        // so the buyers fit in one row.
-        gvTalkedStudents.setNumColumns(7);
+        // K_TALKED_STUDENT_GRID_VIEW_COLUMNS also caps the buyer query, so the buyers fit in one
+        // row.
+        gvTalkedStudents.setNumColumns(K_TALKED_STUDENT_GRID_VIEW_COLUMNS);
         // These stay hidden but keep their space until updateStatusBar picks a bar after a class
         // is selected.
         vgEnter.setVisibility(View.INVISIBLE);
@@ -297,9 +297,9 @@ public class ClassCourseDetailActivity
         viewPager = findViewById(R.id.viewPager);
         viewPager.setAutoPlay(true);
         viewPager.setIntervalMillSeconds(8000);
-        // -1 is MATCH_PARENT. The height is two thirds of the screen width, giving a 3:2 banner;
-        // for example, 1080px wide gives 720px high.
-        viewPager.setLayoutParams(new FrameLayout.LayoutParams(-1,
+        // The height is two thirds of the screen width, giving a 3:2 banner; for example, 1080px
+        // wide gives 720px high.
+        viewPager.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DeviceUtils.getDeviceScreenWidth(this) * 2 / 3));
         tvPagePosition = findViewById(R.id.tvPagePosition);
         tvCourseName = findViewById(R.id.tvCourseName);
@@ -381,8 +381,8 @@ public class ClassCourseDetailActivity
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if ((R.id.tvAllComment == i || R.id.tvDetail == i) && mCourse.getMemberInfo() != null) {
+        int viewId = v.getId();
+        if ((R.id.tvAllComment == viewId || R.id.tvDetail == viewId) && mCourse.getMemberInfo() != null) {
             EventReporter.reportEvent(this,"Mini_Class","查看全部评价点击");
             JsonMap jsonMap = new JsonMap();
             jsonMap.set("isofficial",
@@ -394,7 +394,7 @@ public class ClassCourseDetailActivity
             jsonMap.set("teacherscore", mCourse.getScores());
             jsonMap.set("title", getString(R.string.rating_lesson_detail_title));
             PageRouter.INSTANCE.openUrl(null, "/rating/activity/detail/lesson", jsonMap);
-        } else if (R.id.vgPicture == i) {
+        } else if (R.id.vgPicture == viewId) {
             // Non-servicers with no purchase, or with 0 minutes left, get the buy prompt instead.
             // Servicers always pass.
             if (!BaseController.isServicer() && (mCourse.getCoursePurchase() == null || mCourse.getCoursePurchase().getLeftMinutes() == 0)) {
@@ -418,16 +418,16 @@ public class ClassCourseDetailActivity
             } else {
                 CoursePhotoActivity.open(this, mCourse.getPhotos());
             }
-        } else if (R.id.tvStudentMore == i) {
+        } else if (R.id.tvStudentMore == viewId) {
             CourseStudentActivity.open(this, mCourse);
-        } else if (R.id.vgInfo == i) {
+        } else if (R.id.vgInfo == viewId) {
             if (mProfile != null) {
                 ProfileService profileService = (ProfileService) ARouter.getInstance().build("/app_common/service/profile").navigation();
                 if (profileService != null) {
                     profileService.openProfile(this, mProfile);
                 }
             }
-        } else if (R.id.vgEnter == i) {
+        } else if (R.id.vgEnter == viewId) {
             // Buyers and the current teacher enter the classroom. Without a selected class,
             // tryBuyCourse shows the select-class tip.
             if (hadPurchasedClassCourse() || bIsCurrentTeacher) {//已经购买过此课程,或是当前老师
@@ -446,10 +446,10 @@ public class ClassCourseDetailActivity
             } else {
                 tryBuyCourse();
             }
-        }else if(R.id.vgDirectBuy == i){
+        }else if(R.id.vgDirectBuy == viewId){
             EventReporter.reportEvent(this, "Mini_Class", "原价购买点击");
             tryBuyCourse();
-        }else if(R.id.vgStartGroupBuy == i){
+        }else if(R.id.vgStartGroupBuy == viewId){
             if(mGroupBuyInfo != null && mGroupBuyInfo.getGroupId() != 0 && mGroupBuyIdRefer == 0){//如果自己已经是组团的发起人，且不是分享页面跳转，则直接跳转到分享页面
                 EventReporter.reportEvent(this,"Mini_Class","底部按钮点击分享");
                 CourseGroupBuyShareActivity.open(this,mCourse,mGroupBuyInfo, 0);
@@ -670,11 +670,11 @@ public class ClassCourseDetailActivity
         JSONObject ext = result.optJSONObject("ext");
         JSONArray userScoreArray = ext.optJSONArray(USER_SCORE);
         for (int i = 0; userScoreArray != null && i < userScoreArray.length(); i++) {
-            JSONObject obj = userScoreArray.optJSONObject(i);
+            JSONObject userScore = userScoreArray.optJSONObject(i);
             // The first userscore entry whose uid matches the teacher supplies the score.
-            if (obj.optLong(UID) == mProfile.id()) {
-                mProfile.setScore((float) obj.optDouble(SCORE));
-                mProfile.parseScores(obj);
+            if (userScore.optLong(UID) == mProfile.id()) {
+                mProfile.setScore((float) userScore.optDouble(SCORE));
+                mProfile.parseScores(userScore);
                 break;
             }
         }
@@ -709,8 +709,8 @@ public class ClassCourseDetailActivity
         HashMap<Long, JSONObject> userScoreMap = new HashMap<>();
         HashMap<Long, ServicerProfile> userMap = new HashMap<>();
         for (int i = 0; userScoreJsonArray != null && i < userScoreJsonArray.length(); i++) {
-            JSONObject obj = userScoreJsonArray.optJSONObject(i);
-            userScoreMap.put(obj.optLong(UID), obj);
+            JSONObject userScore = userScoreJsonArray.optJSONObject(i);
+            userScoreMap.put(userScore.optLong(UID), userScore);
         }
         for (int i = 0; i < userJSonArray.length(); i++) {
             MemberInfo memberInfo = new MemberInfo().parse(userJSonArray.optJSONObject(i));
@@ -942,8 +942,7 @@ public class ClassCourseDetailActivity
                     }
                     lisRating.removeAllViews();
                     for (int i = 0; i < mRatingAdapter.getCount(); i++) {
-                        View v = mRatingAdapter.getView(i, null, null);
-                        lisRating.addView(v);
+                        lisRating.addView(mRatingAdapter.getView(i, null, null));
                     }
                     return null;
                 });
@@ -968,9 +967,9 @@ public class ClassCourseDetailActivity
         imageView.setOnClickListener(v -> {
             EventReporter.reportEvent(this,"Mini_Class","点击课程图片（老师小班课）");
             ArrayList<String> pictures = new ArrayList<>();
-            // The preview list holds only the first min(3, n) photos, matching the thumbnails. A
-            // tap on thumbnail i opens at position i.
-            for (int i = 0; i < Math.min(3, mCourse.getPhotos().size()); i++) {
+            // The preview list holds only the first min(K_COURSE_PICTURE_LIMIT, n) photos, matching
+            // the thumbnails. A tap on thumbnail i opens at position i.
+            for (int i = 0; i < Math.min(K_COURSE_PICTURE_LIMIT, mCourse.getPhotos().size()); i++) {
                 pictures.add(mCourse.getPhotos().get(i).getOriginStr());
             }
             ShowBigPictureActivity.Companion.open(this, pictures, index);
@@ -1034,10 +1033,10 @@ public class ClassCourseDetailActivity
         } else {
             data.add(collect);
         }
-        ActionSheetView.show(ClassCourseDetailActivity.this, data, varString -> {
-            if (varString.equals(shareCourse)) {
+        ActionSheetView.show(ClassCourseDetailActivity.this, data, title -> {
+            if (title.equals(shareCourse)) {
                 share();
-            } else if (varString.equals(collect)) {
+            } else if (title.equals(collect)) {
                 // The local collected flag changes only after the server accepts the change.
                 final boolean valueWillBe = !mCourse.isCollected();
                 CourseOperation.setCourseCollectionStatus(this, mCourse.getId(), valueWillBe,
@@ -1049,9 +1048,9 @@ public class ClassCourseDetailActivity
                                 ToastActivityTracker.INSTANCE.showLENGTH_LONG(task.m_result.errMsg());
                             }
                         });
-            } else if (update.equals(varString)) {
+            } else if (update.equals(title)) {
                 CourseCreateActivity.open(ClassCourseDetailActivity.this, mCourse, CreateType.kClassCourse, K_REQUEST_CODE_COURSE_CREATE);
-            } else if (delete.equals(varString)) {
+            } else if (delete.equals(title)) {
                 AlertDialogView.showDlg(getString(R.string.my_course_update_action_delete_prompt),
                         this, hasClickYes -> {
                             if (hasClickYes) {
@@ -1070,7 +1069,7 @@ public class ClassCourseDetailActivity
                             }
                         });
 
-            } else if (varString.equals(getString(R.string.top))) {
+            } else if (title.equals(getString(R.string.top))) {
                 CourseOperation.setTop(ClassCourseDetailActivity.this, mCourse, task -> {
                     if (task.m_result._succ) {
                         EventReporter.reportEvent(ClassCourseDetailActivity.this,"Mini_Class","点击_置顶");
@@ -1081,7 +1080,7 @@ public class ClassCourseDetailActivity
                     }
                 });
 
-            } else if (varString.equals(getString(R.string.my_course_shut))) {
+            } else if (title.equals(getString(R.string.my_course_shut))) {
                 CourseOperation.shutCourse(this, mCourse.getId(), true, task -> {
                     if (task.m_result._succ) {
                         mCourse.setShut(true);
@@ -1092,7 +1091,7 @@ public class ClassCourseDetailActivity
                         ToastActivityTracker.INSTANCE.showLENGTH_LONG(task.m_result.errMsg());
                     }
                 });
-            } else if (varString.equals(getString(R.string.my_course_unshut))) {
+            } else if (title.equals(getString(R.string.my_course_unshut))) {
                 CourseOperation.shutCourse(this, mCourse.getId(), false, task -> {
                     if (task.m_result._succ) {
                         mCourse.setShut(false);
@@ -1129,15 +1128,14 @@ public class ClassCourseDetailActivity
         // returns true so drawing goes on.
         vgSign.getViewTreeObserver().addOnPreDrawListener(() -> {
             if (mMeasureTvSigns) {
-                int longLineCount = tvSignLong.getMeasuredHeight();
-                int shortLineCount = tvSign.getMeasuredHeight();
+                int longHeight = tvSignLong.getMeasuredHeight();
+                int shortHeight = tvSign.getMeasuredHeight();
                 tvSignLong.setVisibility(View.GONE);
                 tvSign.setVisibility(View.VISIBLE);
-                // Heights are in pixels, despite the names. The description counts as truncated
-                // when the full view is at least one text size taller, which is about one extra
-                // line. For example, with a 42px text size, 300px against 180px gives 120 ≥ 42, so
-                // "view all" is shown.
-                if (longLineCount - shortLineCount >= tvSign.getTextSize()) {
+                // Heights are in pixels. The description counts as truncated when the full view is
+                // at least one text size taller, which is about one extra line. For example, with
+                // a 42px text size, 300px against 180px gives 120 ≥ 42, so "view all" is shown.
+                if (longHeight - shortHeight >= tvSign.getTextSize()) {
                     tvMore.setVisibility(View.VISIBLE);
                     tvMore.setText(getString(R.string.view_all));
                     mDescriptionHasMore = true;
@@ -1473,8 +1471,8 @@ public class ClassCourseDetailActivity
                     // alike, the invite id is cleared and the bottom bar is recomputed.
                     if(task.m_result._succ){
                         EventReporter.reportEvent(ClassCourseDetailActivity.this,"Mini_Class","有效邀请下的参团成功");
-                        JSONObject object = task.m_result._data.optJSONObject("ent");
-                        mGroupBuyInfo = new GroupBuyInfo().parse(object.optJSONObject("info"));
+                        JSONObject ent = task.m_result._data.optJSONObject("ent");
+                        mGroupBuyInfo = new GroupBuyInfo().parse(ent.optJSONObject("info"));
                         CourseGroupBuyShareActivity.open(ClassCourseDetailActivity.this, mCourse, mGroupBuyInfo, K_REQUEST_CODE_GROUP_SUCCESS);
                     }else{
                         ToastActivityTracker.INSTANCE.showLENGTH_LONG(task.m_result.errMsg());

@@ -76,39 +76,39 @@ public class CourseClassAdapter extends ListDataAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Ignores the position when the purchased class is present. This matches getCount
         // returning 1, so position 0 maps to that class.
         if (mPurchasedClassId != 0) {
-            for (int j = 0; j < mList.itemCount(); j++) {
-                if (mPurchasedClassId == ((CourseClass) mList.itemAt(j)).getCourseClassId()) {
-                    return mList.itemAt(j);
+            for (int i = 0; i < mList.itemCount(); i++) {
+                if (mPurchasedClassId == ((CourseClass) mList.itemAt(i)).getCourseClassId()) {
+                    return mList.itemAt(i);
                 }
             }
         }
-        return super.getItem(i);
+        return super.getItem(position);
     }
 
     @SuppressLint("InflateParams")
     @Override
-    protected View getItemView(final int i, View view, ViewGroup viewGroup) {
+    protected View getItemView(final int position, View convertView, ViewGroup parent) {
 
-        if (null == view) {
+        if (null == convertView) {
             final CourseClassViewHolder holder = new CourseClassViewHolder();
-            view = LayoutInflater.from(mContext).inflate(
+            convertView = LayoutInflater.from(mContext).inflate(
                     LayoutIds.view_item_class_course, null);
 
-            holder.tvClassTime = view.findViewById(CourseResourceIds.tvClassTime);
-            holder.tvClassName = view.findViewById(CourseResourceIds.tvClassName);
-            holder.tvClassDetail = view.findViewById(CourseResourceIds.tvClassDetail);
-            holder.imvSelector = view.findViewById(CourseResourceIds.imvSelector);
-            holder.viewRoot = view.findViewById(CourseResourceIds.viewRoot);
+            holder.tvClassTime = convertView.findViewById(CourseResourceIds.tvClassTime);
+            holder.tvClassName = convertView.findViewById(CourseResourceIds.tvClassName);
+            holder.tvClassDetail = convertView.findViewById(CourseResourceIds.tvClassDetail);
+            holder.imvSelector = convertView.findViewById(CourseResourceIds.imvSelector);
+            holder.viewRoot = convertView.findViewById(CourseResourceIds.viewRoot);
 
-            view.setTag(holder);
+            convertView.setTag(holder);
         }
 
-        final CourseClassViewHolder holder = (CourseClassViewHolder) view.getTag();
-        final CourseClass item = (CourseClass) getItem(i);
+        final CourseClassViewHolder holder = (CourseClassViewHolder) convertView.getTag();
+        final CourseClass item = (CourseClass) getItem(position);
 
 
         holder.tvClassName.setText(item.getClassName());
@@ -176,7 +176,7 @@ public class CourseClassAdapter extends ListDataAdapter {
             holder.viewRoot.performClick();
         }
 
-        return view;
+        return convertView;
     }
 
     /**

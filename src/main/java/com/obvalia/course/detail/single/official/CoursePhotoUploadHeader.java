@@ -25,7 +25,7 @@ public class CoursePhotoUploadHeader {
     private TextView tvLevelChange;
     private TextInputView tiPicture;
 
-    private final ArrayList<Level> mLevles;
+    private final ArrayList<Level> mLevels;
     private HeaderActionListener mOnHeaderAction;
 
     @SuppressLint("InflateParams")
@@ -37,7 +37,7 @@ public class CoursePhotoUploadHeader {
                 LayoutIds.view_header_official_course_upload_photo, null);
         // The tag lets code that only holds the view get back to this header.
         layoutView.setTag(this);
-        mLevles = levels;
+        mLevels = levels;
         getViews();
         initViews();
         // getViews must run first, because initViews and registerListener dereference the view
@@ -53,9 +53,9 @@ public class CoursePhotoUploadHeader {
     }
 
     private void initViews() {
-        // A null or empty list hides the level row, so its click handler, which reads mLevles
+        // A null or empty list hides the level row, so its click handler, which reads mLevels
         // without a null check, cannot be reached.
-        if (mLevles == null || mLevles.isEmpty()) {
+        if (mLevels == null || mLevels.isEmpty()) {
             vgLevel.setVisibility(View.GONE);
         } else {
             vgLevel.setVisibility(View.VISIBLE);
@@ -69,14 +69,14 @@ public class CoursePhotoUploadHeader {
         vgLevel.setOnClickListener((v) -> {
             ArrayList<EditSheet.EditItem> list = new ArrayList<>();
             // Each item's id is its list position, so the picked index maps straight back into
-            // mLevles.
-            for (int i = 0; i < mLevles.size(); i++) {
-                list.add(new EditSheet.EditItem(i, mLevles.get(i).name()));
+            // mLevels.
+            for (int i = 0; i < mLevels.size(); i++) {
+                list.add(new EditSheet.EditItem(i, mLevels.get(i).name()));
             }
             EditSheet.show(mContext, null, list, (index) -> {
                 // Indexes outside the list are ignored, leaving the label and listener untouched.
-                if (index < mLevles.size()) {
-                    Level level = mLevles.get(index);
+                if (index < mLevels.size()) {
+                    Level level = mLevels.get(index);
                     tvLevelChange.setText(level.name());
 
                     if (mOnHeaderAction != null) {

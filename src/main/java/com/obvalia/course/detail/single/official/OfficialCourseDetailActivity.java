@@ -555,7 +555,7 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
 
                         // Error code 2 shows the server message in place and removes the nav-bar
                         // button; other errors only toast.
-                        if (task.m_result._errorCode == 2) {
+                        if (task.m_result._errorCode == CourseOperation.K_ERROR_CODE_COURSE_NOT_EXISTS) {
 
                             if (null != getMNavBar()) {
                                 getMNavBar().setRightImageResource(0);
@@ -613,7 +613,7 @@ public class OfficialCourseDetailActivity extends BaseCallActivity implements Vi
                         updateCallStatusView();
                     } else {
 
-                        if (task.m_result._errorCode == 2) {
+                        if (task.m_result._errorCode == CourseOperation.K_ERROR_CODE_COURSE_NOT_EXISTS) {
 
                             if (null != getMNavBar()) {
                                 getMNavBar().setRightImageResource(0);

@@ -125,8 +125,7 @@ public class OfficialCourseDetailView implements View.OnClickListener {
         // reach the controller.
         this.layoutView.setTag(this);
         this.mOfficialTeacherList = new CourseTeacherListQuery(course.getId());
-        // This limit matches K_OFFICIAL_TEACHER_DISPLAY_LIMIT and should change along with it.
-        this.mOfficialTeacherList.setLimit(4L);
+        this.mOfficialTeacherList.setLimit(K_OFFICIAL_TEACHER_DISPLAY_LIMIT);
         initViews();
         setListeners();
         // The first fill always resets to the first price package and treats the page as not
@@ -136,7 +135,7 @@ public class OfficialCourseDetailView implements View.OnClickListener {
 
     private void addPicture(final InnerPhoto innerPhoto, final int position, final boolean publish) {
         LinearLayout linearLayout = new LinearLayout(this.mContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setBackgroundResource(ColorRes.text_color_e5);
         linearLayout.setPadding(1, 1, 1, 1);
         // The first thumbnail sits flush left and later ones are spaced 8 dp apart. The 1-pixel
@@ -186,12 +185,11 @@ public class OfficialCourseDetailView implements View.OnClickListener {
         if (!TextUtils.isEmpty(teacher.countryCode())) {
             Country country = CountryManager.getInstance().getCountry(teacher.countryCode());
             if (country != null && !TextUtils.isEmpty(country.countryFlagUrl())) {
-                // 0 is View.VISIBLE.
-                imvFlag.setVisibility(0);
+                imvFlag.setVisibility(View.VISIBLE);
                 ImageLoaderFactory.INSTANCE.getInstance().displayImage(country.countryFlagUrl(), imvFlag);
             }
         }
-        flContainer.setLayoutParams(new LinearLayout.LayoutParams(DeviceUtils.dpToPx(50.0f, this.mContext), -2));
+        flContainer.setLayoutParams(new LinearLayout.LayoutParams(DeviceUtils.dpToPx(50.0f, this.mContext), LinearLayout.LayoutParams.WRAP_CONTENT));
         flContainer.setOnClickListener(v -> {
             // Only the selected teacher opens a profile. Teachers in the default list act as a
             // shortcut to teacher selection.
@@ -225,11 +223,10 @@ public class OfficialCourseDetailView implements View.OnClickListener {
     private void initScoreViews() {
         RatingListService service = (RatingListService) ARouter.getInstance().build("/rating/service/list/get").navigation();
         if (this.mCourse != null && service != null) {
-            // This requests 3 ratings, the same as K_COURSE_RATING_DISPLAY_LIMIT. If the rating
-            // service cannot be resolved, the section stays empty.
-            this.mRatingAdapter = service.getLimitedRatingAdapter(this.mContext, 0, this.mCourse.getId(), 3, true,
-                    (b, b2) -> {
-                        if (b2) {
+            // If the rating service cannot be resolved, the section stays empty.
+            this.mRatingAdapter = service.getLimitedRatingAdapter(this.mContext, 0, this.mCourse.getId(), K_COURSE_RATING_DISPLAY_LIMIT, true,
+                    (hasData, hasMore) -> {
+                        if (hasMore) {
                             OfficialCourseDetailView.this.vgAllComment.setVisibility(View.VISIBLE);
                         } else {
                             OfficialCourseDetailView.this.vgAllComment.setVisibility(View.GONE);
@@ -249,7 +246,7 @@ public class OfficialCourseDetailView implements View.OnClickListener {
         this.viewPager.setIntervalMillSeconds(8000);
         // The pager height is three fifths of the screen width, e.g. 1080 px gives 648 px.
         // Multiplying before dividing avoids integer truncation.
-        this.viewPager.setLayoutParams(new FrameLayout.LayoutParams(-1, (DeviceUtils.getDeviceScreenWidth(this.mContext) * 3) / 5));
+        this.viewPager.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (DeviceUtils.getDeviceScreenWidth(this.mContext) * 3) / 5));
         this.tvPagePosition = (TextView) this.layoutView.findViewById(CourseResourceIds.tvPagePosition);
         this.tvCourseName = (TextView) this.layoutView.findViewById(CourseResourceIds.tvCourseName);
         this.tvStudentCount = (TextView) this.layoutView.findViewById(CourseResourceIds.tvStudentCount);
@@ -444,8 +441,8 @@ public class OfficialCourseDetailView implements View.OnClickListener {
                 // The page size of 7 equals the 7 grid columns, so the buyers fit in one row. The
                 // query and adapter are created only on the first setData call and reused after
                 // that.
-                this.mCoursePurchaseList.setLimit(7);
-                this.gvTalkedStudents.setNumColumns(7);
+                this.mCoursePurchaseList.setLimit(K_TALKED_STUDENT_GRID_VIEW_COLUMNS);
+                this.gvTalkedStudents.setNumColumns(K_TALKED_STUDENT_GRID_VIEW_COLUMNS);
                 this.gvTalkedStudents.setAdapter(new TalkedStudentAdapter(this.mContext, this.mCoursePurchaseList));
             }
             // With no sales the section is hidden and the buyer list is not requested.
@@ -511,8 +508,8 @@ public class OfficialCourseDetailView implements View.OnClickListener {
                 }
             }
             // This must run after setScore and the sell-count block, because it reads the
-            // visibility they set. A value of 0 is View.VISIBLE.
-            if (this.vgScore.getVisibility() == 0 || this.vgStudents.getVisibility() == 0) {
+            // visibility they set.
+            if (this.vgScore.getVisibility() == View.VISIBLE || this.vgStudents.getVisibility() == View.VISIBLE) {
                 this.vgDivider2.setVisibility(View.VISIBLE);
             } else {
                 this.vgDivider2.setVisibility(View.GONE);
@@ -572,7 +569,7 @@ public class OfficialCourseDetailView implements View.OnClickListener {
             // the total, but at most 3 thumbnails are drawn, e.g. 5 photos shows "5" above 3
             // images.
             this.vgPictures.removeAllViews();
-            for (int i = 0; i < Math.min(course.getPhotos().size(), 3); i++) {
+            for (int i = 0; i < Math.min(course.getPhotos().size(), K_COURSE_PICTURE_LIMIT); i++) {
                 addPicture(course.getPhotos().get(i), i, publish);
             }
             return;

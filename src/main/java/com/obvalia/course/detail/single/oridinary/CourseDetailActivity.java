@@ -226,7 +226,7 @@ public class CourseDetailActivity
             } else {
                 // Error code 2 removes the nav bar menu and shows the server message inline. Every
                 // other error only shows a toast.
-                if (result._errorCode == 2) {
+                if (result._errorCode == CourseOperation.K_ERROR_CODE_COURSE_NOT_EXISTS) {
                     if (null != getMNavBar()) {
                         getMNavBar().setRightImageResource(0);
                     }
@@ -385,10 +385,10 @@ public class CourseDetailActivity
         JSONObject ext = jsonObject.optJSONObject(EXT);
         JSONArray scoreArray = ext.optJSONArray("userscore");
         for (int i = 0; scoreArray != null && i < scoreArray.length(); i++) {
-            JSONObject jsonObject1 = scoreArray.optJSONObject(i);
-            if (jsonObject1.optLong("uid") == mProfile.id()) {
-                mProfile.setScore((float) jsonObject1.optDouble("score"));
-                mProfile.parseScores(jsonObject1);
+            JSONObject userScore = scoreArray.optJSONObject(i);
+            if (userScore.optLong("uid") == mProfile.id()) {
+                mProfile.setScore((float) userScore.optDouble("score"));
+                mProfile.parseScores(userScore);
                 break;
             }
         }
@@ -432,9 +432,9 @@ public class CourseDetailActivity
             mProfile = new ServicerProfile(course.getMemberInfo());
         }
 
-        Course.Duration duration1 = duration.get(mProfile.id());
-        if (null != duration1) {
-            mProfile.setDurationSecs(duration1.getDuration());
+        Course.Duration profileDuration = duration.get(mProfile.id());
+        if (null != profileDuration) {
+            mProfile.setDurationSecs(profileDuration.getDuration());
         }
 
         for (int i = 0; i < jsonArray.length(); ++i) {
@@ -1050,7 +1050,7 @@ public class CourseDetailActivity
                     updateCallStatusView();
                     checkBuyAgainButton();
                 } else {
-                    if (result._errorCode == 2) {
+                    if (result._errorCode == CourseOperation.K_ERROR_CODE_COURSE_NOT_EXISTS) {
                         if (null != getMNavBar()) {
                             getMNavBar().setRightImageResource(0);
                         }

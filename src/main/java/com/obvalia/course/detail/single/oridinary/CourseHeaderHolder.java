@@ -240,10 +240,10 @@ public class CourseHeaderHolder implements View.OnClickListener {
         RatingListService listService = (RatingListService) ARouter.getInstance().build("/rating/service/list/get").navigation();
         if (mCourse != null && mCourse.getMemberInfo() != null && listService != null) {
             mRatingAdapter = listService.getLimitedRatingAdapter(mContext, mCourse.getMemberInfo().id(),
-                    mCourse.getId(), K_COURSE_RATING_DISPLAY_LIMIT, false, (o, o2) -> {
+                    mCourse.getId(), K_COURSE_RATING_DISPLAY_LIMIT, false, (hasData, hasMore) -> {
                         // The callback's second argument decides whether the "all comments" entry
                         // is shown.
-                        if ((boolean)o2) {
+                        if (hasMore) {
                             vgAllComment.setVisibility(View.VISIBLE);
                         } else {
                             vgAllComment.setVisibility(View.GONE);

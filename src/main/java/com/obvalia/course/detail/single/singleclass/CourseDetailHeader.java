@@ -209,8 +209,8 @@ public class CourseDetailHeader implements View.OnClickListener {
     }
   }
 
-  private Unit updateRatingViews(Boolean isRefresh, Boolean isEmpty) {
-      if (isEmpty) {
+  private Unit updateRatingViews(Boolean hasData, Boolean hasMore) {
+      if (hasMore) {
         vgAllComment.setVisibility(View.VISIBLE);
       } else {
         vgAllComment.setVisibility(View.GONE);
@@ -241,17 +241,17 @@ public class CourseDetailHeader implements View.OnClickListener {
     tvDetail.setOnClickListener(this);
     viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
-      public void onPageSelected(int i) {
+      public void onPageSelected(int position) {
         // The page index is 0-based, so page 0 of 5 avatars shows "1 / 5".
-        tvPagePosition.setText((i + 1) + " / " + mCourse.getAvatars().size());
+        tvPagePosition.setText((position + 1) + " / " + mCourse.getAvatars().size());
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
       }
     });
 

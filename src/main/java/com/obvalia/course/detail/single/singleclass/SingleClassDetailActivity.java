@@ -444,7 +444,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
                     if (vgFreeTrial.getVisibility() == View.VISIBLE && isCallFreeTrail && !bIsFreeTrial) {
                         vgFreeTrial.performClick();
                     }
-                } else if (httpTask.m_result._errorCode == 2) {
+                } else if (httpTask.m_result._errorCode == CourseOperation.K_ERROR_CODE_COURSE_NOT_EXISTS) {
                     getMNavBar().setRightImageResource(0);
                     tvPrompt.setVisibility(View.VISIBLE);
                     tvPrompt.setText(httpTask.m_result.errMsg());

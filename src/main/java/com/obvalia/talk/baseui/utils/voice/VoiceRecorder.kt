@@ -2,6 +2,7 @@ package com.obvalia.talk.baseui.utils.voice
 
 import android.content.Context
 import android.media.MediaRecorder
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -279,7 +280,7 @@ class VoiceRecorder(private val mContext: Context) : IWebBridge.VoiceRecorder {
             mRecorder = MediaRecorderFactory.getRecorder(true, false, currentBitRate)
             mRecorder?.let {
 
-                if (DeviceUtils.isBuildVersionCompatibleWith(27)) {
+                if (DeviceUtils.isBuildVersionCompatibleWith(Build.VERSION_CODES.O_MR1)) {
                     it.setOutputFile(tmpFile)
                 } else {
                     it.setOutputFile(tmpFile.path)

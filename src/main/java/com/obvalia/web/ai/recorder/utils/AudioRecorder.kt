@@ -34,11 +34,11 @@ class AudioRecorder(private val context: Context, private val mListener: RecordL
     /**
      * Each call copies the whole accumulated buffer plus the new frame.
      */
-    private fun byteMerger(bt1: ByteArray, bt2: ByteArray): ByteArray {
-        val bt3 = ByteArray(bt1.size + bt2.size);
-        System.arraycopy(bt1, 0, bt3, 0, bt1.size);
-        System.arraycopy(bt2, 0, bt3, bt1.size, bt2.size);
-        return bt3;
+    private fun byteMerger(first: ByteArray, second: ByteArray): ByteArray {
+        val merged = ByteArray(first.size + second.size);
+        System.arraycopy(first, 0, merged, 0, first.size);
+        System.arraycopy(second, 0, merged, first.size, second.size);
+        return merged;
     }
 
     private fun getThreadHandler(): Handler? {
@@ -115,11 +115,11 @@ class AudioRecorder(private val context: Context, private val mListener: RecordL
             val wavPath = AppDirManager.instance().voiceDir() + System.currentTimeMillis() + ".wav";
             var wav = false;
             try {
-                val dir = WavConverter.writeByteToFile(totalBuffer, pcm);
-                if (dir) {
+                val pcmWritten = WavConverter.writeByteToFile(totalBuffer, pcm);
+                if (pcmWritten) {
                     // These values are passed as they stand to build the WAV header.
-                    val wavConverter2 = WavConverter(16000, 16, 2);
-                    val result = wavConverter2.pcmToWav(pcm.getPath(), wavPath);
+                    val wavConverter = WavConverter(16000, 16, 2);
+                    val result = wavConverter.pcmToWav(pcm.getPath(), wavPath);
                     if (result) {
                         wav = true;
                     }

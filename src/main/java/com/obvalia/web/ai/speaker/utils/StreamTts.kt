@@ -100,7 +100,7 @@ class StreamTts(val id: String, var speakerHelper: SpeakerHelper? = null) {
                             val scene = bundle.getString(PCM_SCENE)
                             val pcmData = text2TTS(streamTTSData, scene)
                             Log.i("zl", "==time====" + (System.currentTimeMillis() - start));
-                            val start2: Long = System.currentTimeMillis()
+                            val playStart: Long = System.currentTimeMillis()
                             pcmData?.run {
                                 // Feed the PCM data to the player in chunks of at most audioTrackBufferSize bytes
                                 var offset = 0
@@ -122,7 +122,7 @@ class StreamTts(val id: String, var speakerHelper: SpeakerHelper? = null) {
                                     }
                                     speakerHelper?.playPcmData(data)
                                 }
-                                Log.i("zl", "==time2====" + (System.currentTimeMillis() - start2));
+                                Log.i("zl", "==time2====" + (System.currentTimeMillis() - playStart));
                             }
                         }
                         MSG_DESTROY -> {
