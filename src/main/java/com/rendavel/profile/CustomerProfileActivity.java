@@ -194,7 +194,7 @@ public class CustomerProfileActivity extends BaseBindingActivity<LifecycleViewMo
         mBindingView.viewPager.setAdapter(mAdapter);
         mBindingView.viewPager.setCurrentItem(0, true);
 
-        mBindingView.tvFollow.setOnClickListener(view2 -> {
+        mBindingView.tvFollow.setOnClickListener(view -> {
             // The HUD is dismissed in both the success and failure callbacks.
             ProgressHUD.showProgressHUB(this, true);
             mFollowManager.changeFollowStatus(this, mUserInfo.id(),

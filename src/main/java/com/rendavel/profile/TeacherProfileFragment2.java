@@ -144,13 +144,13 @@ public class TeacherProfileFragment2 extends BaseDataBindingFragment<ServicerPro
         });
 
 
-        mViewModel.getTeacherWorkExperience().observe(this, str -> mHeaderHolder.setTeacherExperience(str));
+        mViewModel.getTeacherWorkExperience().observe(this, experience -> mHeaderHolder.setTeacherExperience(experience));
 
-        mViewModel.getTeacherEducation().observe(this, str -> mHeaderHolder.setTeacherEducation(str));
+        mViewModel.getTeacherEducation().observe(this, education -> mHeaderHolder.setTeacherEducation(education));
 
-        mViewModel.getTeacherBadge().observe(this, list -> mHeaderHolder.setTeacherAchievement(list));
+        mViewModel.getTeacherBadge().observe(this, badges -> mHeaderHolder.setTeacherAchievement(badges));
 
-        mViewModel.getTeacherCertification().observe(this, list -> mHeaderHolder.setTeacherCertification(list));
+        mViewModel.getTeacherCertification().observe(this, certifications -> mHeaderHolder.setTeacherCertification(certifications));
 
         // An empty or null label reply falls back to the labels carried by the current profile.
         mViewModel.getTeacherLabels().observe(this, labels -> mHeaderHolder.setTeacherLabels(labels == null || labels.isEmpty() ? mProfile.getLabels() : labels));
@@ -307,10 +307,10 @@ public class TeacherProfileFragment2 extends BaseDataBindingFragment<ServicerPro
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(null);
 
-        final TextView tvCallMe = (TextView) view.findViewById(ProfileViewIds.tvCallMe);
-        final TextView tvRemark = (TextView) view.findViewById(ProfileViewIds.tvRemark);
-        final TextView tvBlack = (TextView) view.findViewById(ProfileViewIds.tvBlack);
-        final TextView tvReport = (TextView) view.findViewById(ProfileViewIds.tvReport);
+        final TextView tvCallMe = view.findViewById(ProfileViewIds.tvCallMe);
+        final TextView tvRemark = view.findViewById(ProfileViewIds.tvRemark);
+        final TextView tvBlack = view.findViewById(ProfileViewIds.tvBlack);
+        final TextView tvReport = view.findViewById(ProfileViewIds.tvReport);
         final View line1 = view.findViewById(ProfileViewIds.line1);
         final View line2 = view.findViewById(ProfileViewIds.line2);
 

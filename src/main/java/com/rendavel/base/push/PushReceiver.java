@@ -57,7 +57,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
 
         // Only type 2 is decoded as UTF-8 JSON; other types are marked handled and dropped.
-        if (datatype == 2) {//消息体数据
+        if (datatype == PushManager.kDataTypeNotifyMessage) {//消息体数据
             String json = new String(data, StandardCharsets.UTF_8);
             PushDispatcher.handleMessage(
                     AppContextHolder.getContext(),

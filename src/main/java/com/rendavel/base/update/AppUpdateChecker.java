@@ -38,16 +38,16 @@ public class AppUpdateChecker implements HttpTask.TaskListener {
 
 
 		public void cache() {
-			final JSONObject object = new JSONObject();
+			final JSONObject json = new JSONObject();
 			try {
-	            object.put(kKeyVersionName, versionName);
-	            object.put(kKeyDetails, details);
-				object.put(kKeyUrl, url);
-				object.put(kKeyAction, action);
+	            json.put(kKeyVersionName, versionName);
+	            json.put(kKeyDetails, details);
+				json.put(kKeyUrl, url);
+				json.put(kKeyAction, action);
             } catch (JSONException e) {
 	            e.printStackTrace();
             }
-			PreferencesUtils.putString(kSaveKeyVersionData, object.toString());
+			PreferencesUtils.putString(kSaveKeyVersionData, json.toString());
 		}
 
 		public static UpdateInfo getFromCache() {
@@ -92,29 +92,29 @@ public class AppUpdateChecker implements HttpTask.TaskListener {
 	}
 
 	public void execute() {
-		JSONObject obj = new JSONObject();
+		JSONObject params = new JSONObject();
 		try {
-			obj.put("product", AppContextHolder.getContext().getPackageName() + "_android");
-			obj.put("ver", AppUtils.getAppVersionName(AppContextHolder.getContext()));
-			obj.put("supportforce", true);
+			params.put("product", AppContextHolder.getContext().getPackageName() + "_android");
+			params.put("ver", AppUtils.getAppVersionName(AppContextHolder.getContext()));
+			params.put("supportforce", true);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		ServerApi.post("/appconfig/version_check", obj, this);
+		ServerApi.post("/appconfig/version_check", params, this);
 	}
 	
-	public void setOnCheckUpdateListener(OnCheckUpdateListener l) {
-		checkUpdateListener = l;
+	public void setOnCheckUpdateListener(OnCheckUpdateListener listener) {
+		checkUpdateListener = listener;
 	}
 
 	@Override
 	public void onTaskFinish(HttpTask task) {
 		boolean hasnew = false;
 		UpdateInfo info = null;
-		final HttpEngine.Result r = task.m_result;
-		if (r._succ) {
-			final JSONObject data = r._data;
+		final HttpEngine.Result result = task.m_result;
+		if (result._succ) {
+			final JSONObject data = result._data;
 			hasnew = data.optBoolean("update");
 			setUpdateAttribute(hasnew);
 			if (hasnew) {

@@ -29,18 +29,18 @@ object ImageUtils {
     /**
      * Bitmap转换为File缓存存储到本地
      */
-    fun compressBitmapToFile(context: Context?, bitmap: Bitmap?, quailty: Int): String? {
+    fun compressBitmapToFile(context: Context?, bitmap: Bitmap?, quality: Int): String? {
         // Returns null when there is no bitmap, before any cache directory or file is created.
         if(bitmap == null) return null
         try {
-            var quailty = quailty
+            var quality = quality
             var savePath: String? = null
             // Clamps quality into 1..100, the range Bitmap.compress accepts. For example, 0
             // becomes 1 and 150 becomes 100.
-            if (quailty < 1){
-                quailty = 1
-            }else if (quailty > 100){
-                quailty = 100
+            if (quality < 1){
+                quality = 1
+            }else if (quality > 100){
+                quality = 100
             }
             val path = AppDirectories.cacheDir(context)
             val hfile = File(path)
@@ -53,7 +53,7 @@ object ImageUtils {
             // use closes the stream even if compress throws. The exception is then caught below
             // and null is returned.
             FileOutputStream(file).use { fos ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quailty, fos)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)
                 fos.flush()
             }
             savePath = file.absolutePath
@@ -67,14 +67,14 @@ object ImageUtils {
     /**
      * 本地图片路径压缩存储到本地
      */
-    fun compressImageToFile(context: Context?, imageFilePath: String?, quailty: Int): String? {
+    fun compressImageToFile(context: Context?, imageFilePath: String?, quality: Int): String? {
         if (imageFilePath==null || imageFilePath.isEmpty())return null
         try {
-            var quailty = quailty
-            if (quailty < 1){
-                quailty = 1
-            }else if (quailty > 100){
-                quailty = 100
+            var quality = quality
+            if (quality < 1){
+                quality = 1
+            }else if (quality > 100){
+                quality = 100
             }
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
@@ -88,7 +88,7 @@ object ImageUtils {
             }
             val file = File(hfile, System.currentTimeMillis().toString() + "_compressed.jpg")
             FileOutputStream(file).use { fos ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quailty, fos)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)
                 fos.flush()
             }
             // The decoded bitmap never leaves this method, so it is recycled once written. Errors
@@ -179,7 +179,7 @@ object ImageUtils {
         var inserted = false
         // On API 29 and above, insertImage reads the file itself, so a missing file returns false
         // before the call.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //说明是高版本
             //得判断文件到底存不存在
             if (!file.exists()) {

@@ -82,15 +82,15 @@ public class TextViewUtils {
             @Override
             public void onGlobalLayout()
             {
-                int padingLeft=textView.getPaddingLeft();
-                int padingRight =textView.getPaddingRight();
+                int paddingLeft=textView.getPaddingLeft();
+                int paddingRight =textView.getPaddingRight();
                 int length = originText.length();
                 float textSize=textView.getTextSize();
                 TextPaint paint = textView.getPaint();
                 float endTextWidth=paint.measureText(endText);
                 // The budget is the inner width times maxLine, less endText. For example, width
                 // 300, padding 10+10, 2 lines and an endText of 60 give 500.
-                float maxWidth=(textView.getWidth()-padingLeft-padingRight)*maxLine-endTextWidth;
+                float maxWidth=(textView.getWidth()-paddingLeft-paddingRight)*maxLine-endTextWidth;
                 if (maxWidth <= 0 || endTextWidth > maxWidth) {
                     return;
                 }
@@ -113,11 +113,11 @@ public class TextViewUtils {
                     // and an endText of 4, the result is 35+7=42. It needs at least 11+endText
                     // characters.
                     if(stringText.contains("\n")) {
-                        StaticLayout layout = new StaticLayout(stringText, textView.getPaint(), textView.getWidth() - padingLeft - padingRight, Layout.Alignment.ALIGN_NORMAL, 1, 0.0f, true);
+                        StaticLayout layout = new StaticLayout(stringText, textView.getPaint(), textView.getWidth() - paddingLeft - paddingRight, Layout.Alignment.ALIGN_NORMAL, 1, 0.0f, true);
                         //当我们获取的行数大于我们设置的行数时，就进行截取处理
                         while (layout.getLineCount() > maxLine) {
                             stringText = stringText.substring(0, stringText.length() - 3 - endText.length() - 8) + stringText.substring(stringText.length() - 3 - endText.length());
-                            layout = new StaticLayout(stringText, textView.getPaint(), textView.getWidth() - padingLeft - padingRight, Layout.Alignment.ALIGN_NORMAL, 1, 0.0f, true);
+                            layout = new StaticLayout(stringText, textView.getPaint(), textView.getWidth() - paddingLeft - paddingRight, Layout.Alignment.ALIGN_NORMAL, 1, 0.0f, true);
                             Log.i("ellipsize", "===layout==" + layout.getLineCount());
                         }
                     }

@@ -80,19 +80,19 @@ object TimeUtils {
         val messageTime = time * 1000
         val pastDate = sdf.format(Date(messageTime))
         try {
-            val d1: Date = sdf.parse(nowDate)
-            val d2: Date = sdf.parse(pastDate)
+            val now: Date = sdf.parse(nowDate)
+            val past: Date = sdf.parse(pastDate)
 
             // 毫秒ms
-            val sec = (d1.time - d2.time) / 1000
+            val sec = (now.time - past.time) / 1000
             // Order matters: each branch assumes the earlier bounds failed. Example: 125 s gives "
             // 2  分钟前", and anything from 30 to 59 minutes gives "半小时前". Months count as 30 days
             // and years as 360 days.
             when {
-                sec < 60 -> {
+                sec < seconds_of_1minute -> {
                     return "刚刚"
                 }
-                sec < 30 * 60 -> {
+                sec < seconds_of_30minutes -> {
                     return " " + sec / seconds_of_1minute + "  分钟前"
                 }
                 sec < seconds_of_1hour -> {
@@ -141,19 +141,19 @@ object TimeUtils {
 
     fun millToSeconds(millis: Long): Long = TimeUnit.MILLISECONDS.toSeconds(millis)
 
-    fun millionsToNormalTime(istance: Long): String {
-        val minute: Long = istance / 60000
-        val sendTime = istance % 60000
+    fun millionsToNormalTime(millis: Long): String {
+        val minute: Long = millis / 60000
+        val sendTime = millis % 60000
         // div(1000) is integer division on Long, so fractional seconds are dropped before
         // roundToInt. Example: 125999 ms gives "02:05".
         var seconds: Int = sendTime.div(1000).toDouble().roundToInt()
-        var str = if (minute < 10) "0" else ""
-        str += "$minute:"
+        var text = if (minute < 10) "0" else ""
+        text += "$minute:"
         if (seconds < 10) {
-            str += "0"
+            text += "0"
         }
-        str += seconds
-        return str
+        text += seconds
+        return text
     }
 
     fun millisToMinutes(millis: Long): Long = millis / 60000

@@ -23,23 +23,23 @@ class JsonDialog(activity: Activity, param: JsonMap, isKidsAbsentResult: () -> U
         val array = param.json().optJSONArray("btns")
         if (null!=array&&array.length()>0){
             if (array.length()==1){
-                val obj = array.optJSONObject(0)
-                builder?.hideCancelButton()?.setNormalContent(obj.optString("title"))?.setNormalListener {
-                    PageRouter.openUrl(activity, obj.optString("route") ?: "")
+                val button = array.optJSONObject(0)
+                builder?.hideCancelButton()?.setNormalContent(button.optString("title"))?.setNormalListener {
+                    PageRouter.openUrl(activity, button.optString("route") ?: "")
                     // isKidsAbsentResult runs only when isKidsAbsent is true, after the route
                     // opens and before the dismiss.
                     if (param.getBool("isKidsAbsent"))isKidsAbsentResult.invoke()
                     it.dismiss(true)
                 }
             }else if (array.length()==2){
-                val obj0 = array.optJSONObject(0)
-                val obj1 = array.optJSONObject(1)
-                builder?.setCancelContent(obj0.optString("title"))?.setCancelListener {
-                    PageRouter.openUrl(activity, obj0.optString("route") ?: "")
+                val cancelButton = array.optJSONObject(0)
+                val normalButton = array.optJSONObject(1)
+                builder?.setCancelContent(cancelButton.optString("title"))?.setCancelListener {
+                    PageRouter.openUrl(activity, cancelButton.optString("route") ?: "")
                     if (param.getBool("isKidsAbsent"))isKidsAbsentResult.invoke()
                     it.dismiss(true)
-                }?.setNormalContent(obj1.optString("title"))?.setNormalListener {
-                    PageRouter.openUrl(activity, obj1.optString("route") ?: "")
+                }?.setNormalContent(normalButton.optString("title"))?.setNormalListener {
+                    PageRouter.openUrl(activity, normalButton.optString("route") ?: "")
                     if (param.getBool("isKidsAbsent"))isKidsAbsentResult.invoke()
                     it.dismiss(true)
                 }

@@ -31,7 +31,7 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
 
     init {
         addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueTitle){
-            override fun onGetView(c: BasePopup?, view: TextView) {
+            override fun onGetView(popup: BasePopup?, view: TextView) {
                 val title = param?.getString("title")
                 view.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
                 view.text = title
@@ -39,7 +39,7 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
         })
 
         addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueContent){
-            override fun onGetView(c: BasePopup?, view: TextView) {
+            override fun onGetView(popup: BasePopup?, view: TextView) {
                 val content = param?.getString("content")
                 val countdown  = param?.getInt("countdown") ?: 0
                 if (countdown <= 0) {
@@ -54,7 +54,7 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
         })
 
         addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueTip){
-            override fun onGetView(c: BasePopup?, view: TextView) {
+            override fun onGetView(popup: BasePopup?, view: TextView) {
                 val tips = param?.getString("tip")
                 view.visibility = if (TextUtils.isEmpty(tips)) View.GONE else View.VISIBLE
                 view.text = tips
@@ -62,13 +62,13 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
         })
 
         addViewHolder(object : ViewHolders.ViewHolder<View>(ViewIds.llButton){
-            override fun onGetView(c: BasePopup?, view: View) {
+            override fun onGetView(popup: BasePopup?, view: View) {
                 view.visibility = if (buttons.isEmpty()) View.GONE else View.VISIBLE
             }
         })
 
         addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueButtonCancel){
-            override fun onGetView(c: BasePopup?, view: TextView) {
+            override fun onGetView(popup: BasePopup?, view: TextView) {
                 // Cancel is shown only with two or more buttons, takes the first label and reports
                 // 1.
                 if (buttons.size <= 1) {
@@ -85,7 +85,7 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
         })
 
         addViewHolder(object : ViewHolders.ViewHolder<TextView>(ViewIds.tvDialogueButtonNormal){
-            override fun onGetView(c: BasePopup?, view: TextView) {
+            override fun onGetView(popup: BasePopup?, view: TextView) {
                 // One button shows buttons[0] and reports 1; two show buttons[1] and report 2.
                 // With no buttons or more than two, the label is left unchanged and a click only
                 // dismisses.
@@ -118,8 +118,8 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
     }
 
     // Reads the "buttons" array as strings; missing array gives no buttons
-    private fun parseButton(obj: JSONObject?) : Array<String> {
-        val array = obj?.optJSONArray("buttons")
+    private fun parseButton(json: JSONObject?) : Array<String> {
+        val array = json?.optJSONArray("buttons")
         if (array != null) {
             val length = array.length()
             val ar = Array(length) { "" }
@@ -148,12 +148,12 @@ class TeacherAbsentDialog(val activity: Activity, val param: JsonMap?, val butto
                 val minute = second / 60
                 val lastSec = second % 60
 
-                val str = "$minute:${if(lastSec < 10) "0$lastSec" else "$lastSec"}"
+                val timeText = "$minute:${if(lastSec < 10) "0$lastSec" else "$lastSec"}"
                 // content is a format string whose placeholder receives the time text. The first
                 // occurrence of that text is coloured.
-                val value = if (content != null) String.format(content, str) else null
+                val value = if (content != null) String.format(content, timeText) else null
                 view.text = SpanUtils.getColoredText(
-                    value?.indexOf(str) ?: 0, str.length, value,
+                    value?.indexOf(timeText) ?: 0, timeText.length, value,
                     ResourceUtils.getColor(dialog.activity, ColorResources.c_ff5532))
             }
         }

@@ -218,9 +218,9 @@ object ClassroomDialogs {
                 if (!TextUtils.equals("words/grammar mistakes", problemType) && duration < DEFAULT_REPORT_DELAY_DURATION) {
                     // Integer division truncates: 45,500 ms elapsed leaves 14,500 ms, shown as 14
                     // seconds.
-                    val remine = (DEFAULT_REPORT_DELAY_DURATION - duration) / 1000
+                    val remainingSeconds = (DEFAULT_REPORT_DELAY_DURATION - duration) / 1000
                     val text = context.resources.getString(StringResourceIds.classroom_report_tip)
-                    ToastActivityTracker.showLENGTH_SHORT(String.format(text, remine))
+                    ToastActivityTracker.showLENGTH_SHORT(String.format(text, remainingSeconds))
                     return
                 }
 

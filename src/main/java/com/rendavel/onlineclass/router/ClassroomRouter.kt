@@ -83,7 +83,7 @@ class ClassroomRouter(
             // uses plain navigation(). Any classType not listed here builds the router but
             // navigates nowhere.
             when (classType) {
-                0, 1 -> {
+                ClassroomUrls.CLASS_TYPE_1V1, ClassroomUrls.CLASS_TYPE_AI -> {
                     router.setInt("classroomVersion", entranceParam.mClassroomVersion)
                         .setLong("roomId", entranceParam.mRoomId)
                         .setLong("lessonId", entranceParam.mLessonId)
@@ -98,7 +98,7 @@ class ClassroomRouter(
                         // request code 110 for the classroom result
                         .navigation(context, 110)
                 }
-                2 -> {
+                ClassroomUrls.CLASS_TYPE_PICBOOK -> {
                     router.setLong("lessonId", entranceParam.mLessonId)
                         .setLong("roomId", entranceParam.mRoomId)
                         .setLong("cid", entranceParam.getMCId())
@@ -107,13 +107,13 @@ class ClassroomRouter(
                         .setInt("intensiveType", entranceParam.intensiveType)
                         .navigation()
                 }
-                3 -> {
+                ClassroomUrls.CLASS_TYPE_HOMEWORK -> {
                     router.setLong("lessonId", entranceParam.mLessonId)
                         .setLong("homeworkId", entranceParam.mHomeworkId)
                         .setInt("src", entranceParam.mSource)
                         .setString("extra", entranceParam.mExtra).navigation()
                 }
-                4 -> {
+                ClassroomUrls.CLASS_TYPE_RECORD -> {
                     // The junior check wins when both hold. If neither holds, type 4 does not
                     // navigate.
                     if (BaseController.isJunior()) {
@@ -135,12 +135,12 @@ class ClassroomRouter(
                             .navigation()
                     }
                 }
-                5 -> {
+                ClassroomUrls.CLASS_TYPE_PREIVEW -> {
                     router.setLong("lessonId", entranceParam.mLessonId)
                         .setLong("previewId", entranceParam.mPreviewId)
                         .setString("extra", entranceParam.mExtra).navigation()
                 }
-                6 -> {
+                ClassroomUrls.CLASS_TYPE_PREPARE -> {
                     router.setLong("kid", entranceParam.getMKId())
                         .setLong("secId", entranceParam.mSecId)
                         .setLong("roomId", entranceParam.mRoomId)
@@ -150,10 +150,10 @@ class ClassroomRouter(
                         .navigation()
 
                 }
-                7 -> {
+                ClassroomUrls.CLASS_TYPE_MATH -> {
                     router.setString("extra", entranceParam.mExtra).navigation()
                 }
-                10 -> {
+                ClassroomUrls.CLASS_TYPE_CLASSROOM_AI -> {
                     router.setString("extra", entranceParam.mExtra).navigation()
                 }
             }

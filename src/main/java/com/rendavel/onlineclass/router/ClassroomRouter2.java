@@ -86,9 +86,9 @@ public class ClassroomRouter2 {
                 },
                 params, new Function1<Object, Unit>() {
                     @Override
-                    public Unit invoke(Object p1) {
+                    public Unit invoke(Object granted) {
                         // A denial only logs. No toast is shown and the entry stops here.
-                        if ((boolean) p1) {
+                        if ((boolean) granted) {
                             doOpen(activity, classRoomType);
 
                         } else {
@@ -244,10 +244,10 @@ public class ClassroomRouter2 {
                         } else {
                             ClassroomDialogs.INSTANCE.enterRecordClassRoomTips(activity, new Function1<Integer, Unit>() {
                                 @Override
-                                public Unit invoke(Integer integer) {
+                                public Unit invoke(Integer result) {
                                     // A value of 0 is logged with one message and any other value
                                     // with the other. The entry does not continue in either case.
-                                    TKLogReporter.d(TAG, "enterRecordClassRoomTips: " + (integer == 0 ? "提示框后关闭" : "提示框未弹出"));
+                                    TKLogReporter.d(TAG, "enterRecordClassRoomTips: " + (result == 0 ? "提示框后关闭" : "提示框未弹出"));
                                     return null;
                                 }
                             });

@@ -129,7 +129,7 @@ public class ServicerRecommendList extends BaseListQuery {
         ServicerProfile servicerProfile = new ServicerProfile().parse(data);
         servicerProfile.setColorBar(data.optString("colorbar"));
 
-        for (ServicerProfile servicerTeacherInfo : (ArrayList<ServicerProfile>) (ArrayList) mItems) {
+        for (ServicerProfile servicerTeacherInfo : (ArrayList<ServicerProfile>) mItems) {
             if (servicerTeacherInfo.id() == servicerProfile.id()) {
                 return null;
             }
@@ -296,7 +296,7 @@ public class ServicerRecommendList extends BaseListQuery {
      * Copies the status onto every held item with the same id and notifies once per match.
      */
     public void updateServicerInfo(ServicerProfile servicerProfile) {
-        for (ServicerProfile servicerTeacherInfo : (ArrayList<ServicerProfile>) (ArrayList) mItems) {
+        for (ServicerProfile servicerTeacherInfo : (ArrayList<ServicerProfile>) mItems) {
             if (servicerTeacherInfo.id() == servicerProfile.id()) {
                 servicerTeacherInfo.setStatus(servicerProfile.status().value());
                 notifyListUpdate();

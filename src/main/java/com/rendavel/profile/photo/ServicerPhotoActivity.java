@@ -81,7 +81,7 @@ public class ServicerPhotoActivity extends BaseBindingActivity<LifecycleViewMode
         viewPictures.init(mPhotoList, mAdapter);
 
 
-        ((GridRecyclerView) viewPictures.getRefreshableView()).setOnItemClickListener((parent, view, position) -> {
+        gridView.setOnItemClickListener((parent, view, position) -> {
             // On the viewer's own profile, grid cell 0 is the "+" add cell and cell 1 is the
             // avatar cell, so photos start at cell 2.
             if (mMemberInfo.id() == AccountImpl.instance().getUserId()) {
@@ -202,14 +202,14 @@ public class ServicerPhotoActivity extends BaseBindingActivity<LifecycleViewMode
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
         if (event.getEventType() == EventTypePicture.kPhotoAlbumAddImageSelected) {
-            Object object = event.getData();
+            Object data = event.getData();
             // Only String entries of an ArrayList payload are kept; any other payload yields an
             // empty list and nothing is uploaded.
             ArrayList<String> localPicturePaths = new ArrayList<>();
-            if (object instanceof ArrayList) {
-                for (Object obj : (ArrayList<Object>) object) {
-                    if (obj instanceof String) {
-                        localPicturePaths.add((String) obj);
+            if (data instanceof ArrayList) {
+                for (Object item : (ArrayList<Object>) data) {
+                    if (item instanceof String) {
+                        localPicturePaths.add((String) item);
                     }
                 }
             }

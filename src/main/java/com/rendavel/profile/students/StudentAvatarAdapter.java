@@ -51,7 +51,7 @@ public class StudentAvatarAdapter extends ListDataAdapter {
             AvatarViewHolder viewHolder = new AvatarViewHolder();
             // Inflated with no parent, which is why the InflateParams lint warning is suppressed.
             convertView = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_talked_student, null);
-            AvatarViewHolder.setImvAvatar(viewHolder, (ImageView) convertView.findViewById(ProfileViewIds.imvAvatar));
+            AvatarViewHolder.setImvAvatar(viewHolder, convertView.findViewById(ProfileViewIds.imvAvatar));
             convertView.setTag(viewHolder);
         }
 

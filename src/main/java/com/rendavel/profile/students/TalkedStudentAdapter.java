@@ -48,12 +48,12 @@ public class TalkedStudentAdapter extends BaseHeaderFooterAdapter {
         // Every call inflates a new row and stores its holder in the view tag.
         ViewHolder viewHolder = new ViewHolder();
         View convertView = LayoutInflater.from(mContext).inflate(LayoutIds.view_item_profile_talk_student, vg, false);
-        ViewHolder.setImvAvatar(viewHolder, (ImageView) convertView.findViewById(ProfileViewIds.imvAvatar));
-        ViewHolder.setImvCrown(viewHolder, (ImageView) convertView.findViewById(ProfileViewIds.imvCrown));
-        ViewHolder.setTvTimeLength(viewHolder, (TextView) convertView.findViewById(ProfileViewIds.tvTimeLength));
-        ViewHolder.setTvName(viewHolder, (TextView) convertView.findViewById(ProfileViewIds.tvName));
-        ViewHolder.setTvSeries(viewHolder, (TextView) convertView.findViewById(ProfileViewIds.tvSeries));
-        ViewHolder.setPbProgress(viewHolder, (ProgressBar) convertView.findViewById(ProfileViewIds.pbProgress));
+        ViewHolder.setImvAvatar(viewHolder, convertView.findViewById(ProfileViewIds.imvAvatar));
+        ViewHolder.setImvCrown(viewHolder, convertView.findViewById(ProfileViewIds.imvCrown));
+        ViewHolder.setTvTimeLength(viewHolder, convertView.findViewById(ProfileViewIds.tvTimeLength));
+        ViewHolder.setTvName(viewHolder, convertView.findViewById(ProfileViewIds.tvName));
+        ViewHolder.setTvSeries(viewHolder, convertView.findViewById(ProfileViewIds.tvSeries));
+        ViewHolder.setPbProgress(viewHolder, convertView.findViewById(ProfileViewIds.pbProgress));
         ViewHolder.setItemRootView(viewHolder, convertView.findViewById(ProfileViewIds.itemRootView));
         convertView.setTag(viewHolder);
 

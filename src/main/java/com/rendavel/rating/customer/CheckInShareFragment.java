@@ -174,7 +174,7 @@ public class CheckInShareFragment extends Fragment implements IWebBridge.ShareCa
             if (!TextUtils.isEmpty(mPhotoUrl)) {
                 FunctionNotify.instance().clearCheckInRecordNotify();
                 EventReporter.reportEvent(getActivity(), mUmEvent, "点击分享朋友圈");
-                mViewShare.onEditItemSelected(2);
+                mViewShare.onEditItemSelected(ViewModuleShare.TAG_CIRCLE);
             }
         } else if (ViewIds.tvRule == id) {
             PageRouter.INSTANCE.openUrl(getActivity(), RendaVelAppUrlSuffix.kCheckInRule.value(), new JsonMap());

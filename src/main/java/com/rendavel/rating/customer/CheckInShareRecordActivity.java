@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.support.FragmentPagerSource;
@@ -118,12 +119,10 @@ public class CheckInShareRecordActivity extends BaseBindingActivity<LifecycleVie
                 return i;
             }
 
-            // Always report pages as changed so they get rebuilt
             @Override
             public int getItemPosition(Object o) {
-                // -1 is PagerAdapter.POSITION_NONE, so notifyDataSetChanged drops every page and
-                // asks getItem again.
-                return -1;
+                // Existing pages keep their positions when the adapter is notified.
+                return PagerAdapter.POSITION_UNCHANGED;
             }
         });
         mViewPager.setAdapter(mAdapter);
@@ -232,9 +231,9 @@ public class CheckInShareRecordActivity extends BaseBindingActivity<LifecycleVie
         });
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Mirrors the pager's drag offset so the indicator moves with the swipe.
-                mIndicator.scroll(i, v);
+                mIndicator.scroll(position, positionOffset);
             }
 
             @Override
@@ -246,7 +245,7 @@ public class CheckInShareRecordActivity extends BaseBindingActivity<LifecycleVie
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

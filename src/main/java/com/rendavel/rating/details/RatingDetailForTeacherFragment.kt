@@ -60,7 +60,7 @@ class RatingDetailForTeacherFragment : BaseDataBindingFragment<RatingDetailForTe
     }
 
     override fun initViews() {
-        (dataBindingView as RatingDetailForTeacherFragmentBinding).run {
+        dataBindingView.run {
             navBar.setBackViewClickListener {
                 if (mFragmentTransactor != null) {
                     mFragmentTransactor!!.transactBack(-1, null)

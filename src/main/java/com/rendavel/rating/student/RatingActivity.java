@@ -210,13 +210,13 @@ public class RatingActivity extends BaseBindingActivity<LifecycleViewModel, View
         } else {
             // Both amounts go through centToYuan and are shown with two decimals.
             String baluseString = String.format(Locale.getDefault(), "￥%.2f", FormatUtils.centToYuan(mOrder.getBaluse()));
-            String couputString = String.format(Locale.getDefault(), "￥%.2f", FormatUtils.centToYuan(mOrder.getCoupuse()));
-            String message = getString(StringResources.free_talk_payment, baluseString, couputString);
+            String couponString = String.format(Locale.getDefault(), "￥%.2f", FormatUtils.centToYuan(mOrder.getCoupuse()));
+            String message = getString(StringResources.free_talk_payment, baluseString, couponString);
             tvPayment.setVisibility(View.VISIBLE);
             int color = getResources().getColor(Color2.main_yellow);
             // lastIndexOf colors the later occurrence, so the coupon text is still found when both
             // amounts format the same.
-            tvPayment.setText(SpanUtils.getColoredText(message.lastIndexOf(couputString), couputString.length(), message, color));
+            tvPayment.setText(SpanUtils.getColoredText(message.lastIndexOf(couponString), couponString.length(), message, color));
         }
         if (mScores != null) {
             // Clearing first keeps repeated calls from stacking duplicate rows.

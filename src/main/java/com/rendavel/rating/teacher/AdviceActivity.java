@@ -19,6 +19,7 @@ import cn.cydevex.util.DateFormatter;
 import cn.weldalor.im.chat.Chat;
 import cn.weldalor.im.chat.ChatInfo;
 import cn.weldalor.im.chat.ChatManager;
+import cn.weldalor.im.chat.ChatMessage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.log.JsonMap;
@@ -350,7 +351,7 @@ public class AdviceActivity extends BaseBindingActivity<LifecycleViewModel, View
 
                         // When the remark fails, the comment is sent as a chat message and the
                         // chat opens. If sending fails too, the page stays open.
-                        if (!mChat.sendText(comment, 1)) {
+                        if (!mChat.sendText(comment, ChatMessage.kSceneNormal)) {
                             return;
                         }
 

@@ -506,7 +506,7 @@ public abstract class BaseRtcEngine implements RtcEngine2 {
     @Override
     public abstract SurfaceView createVideoView();
     @Override
-    public abstract View createVideoView(boolean uid, boolean cdn);
+    public abstract View createVideoView(boolean isSurfaceView, boolean isZorder);
 
     //设置本地视频View
     @Override
@@ -685,8 +685,8 @@ public abstract class BaseRtcEngine implements RtcEngine2 {
     protected String getAudioRecordPath(boolean isClear) {
         File dir = new File(mContext.getFilesDir(), "audio");
         if (!dir.exists()) {
-            boolean create = dir.mkdirs();
-            if (!create) {
+            boolean created = dir.mkdirs();
+            if (!created) {
                 Log.w(this.getClass().getSimpleName(), "mkdirs failure");
             }
         }

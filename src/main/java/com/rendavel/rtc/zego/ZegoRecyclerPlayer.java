@@ -226,7 +226,7 @@ class ZegoRecyclerPlayer {
         }
 
         @Override
-        public void onPreloadEffect(int i, int i1) {
+        public void onPreloadEffect(int id, int error) {
 
         }
     }

@@ -71,7 +71,7 @@ class ZegoVideoCaptureFactory extends com.zego.zegoavkit2.ZegoVideoCaptureFactor
          * Camera control requests from the SDK are accepted and ignored.
          */
         @Override
-        protected int setFrontCam(int i) {
+        protected int setFrontCam(int bFront) {
             return 0;
         }
 
@@ -86,17 +86,17 @@ class ZegoVideoCaptureFactory extends com.zego.zegoavkit2.ZegoVideoCaptureFactor
         }
 
         @Override
-        protected int setViewMode(int i) {
+        protected int setViewMode(int nMode) {
             return 0;
         }
 
         @Override
-        protected int setFrameRate(int i) {
+        protected int setFrameRate(int framerate) {
             return 0;
         }
 
         @Override
-        protected int setPowerlineFreq(int i) {
+        protected int setPowerlineFreq(int nFreq) {
             return 0;
         }
 
@@ -106,17 +106,17 @@ class ZegoVideoCaptureFactory extends com.zego.zegoavkit2.ZegoVideoCaptureFactor
         }
 
         @Override
-        protected int enableTorch(boolean b) {
+        protected int enableTorch(boolean bEnable) {
             return 0;
         }
 
         @Override
-        protected int setCaptureRotation(int i) {
+        protected int setCaptureRotation(int nRotation) {
             return 0;
         }
 
         @Override
-        protected int setResolution(int i, int i1) {
+        protected int setResolution(int width, int height) {
             return 0;
         }
 
@@ -126,7 +126,7 @@ class ZegoVideoCaptureFactory extends com.zego.zegoavkit2.ZegoVideoCaptureFactor
         }
 
         @Override
-        protected int setViewRotation(int i) {
+        protected int setViewRotation(int nRotation) {
             return 0;
         }
 

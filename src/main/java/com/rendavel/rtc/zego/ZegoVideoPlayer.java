@@ -77,33 +77,33 @@ class ZegoVideoPlayer implements RtcPlayer, IZegoMediaPlayerWithIndexCallback {
     }
 
     @Override
-    public void onMediaPlayerVideoSizeChanged(int i, int i1, int i2) {
+    public void onMediaPlayerVideoSizeChanged(int width, int height, int playerIndex) {
 
     }
 
     @Override
-    public void onAudioBegin(int i) {
+    public void onAudioBegin(int playerIndex) {
         logE("onAudioBegin");
     }
 
     @Override
-    public void onVideoBegin(int i) {
+    public void onVideoBegin(int playerIndex) {
         logE("onVideoBegin");
     }
 
     @Override
-    public void onBufferBegin(int i) {
+    public void onBufferBegin(int playerIndex) {
         logE("onBufferBegin");
         notifyStateChanged(1);
     }
 
     @Override
-    public void onBufferEnd(int i) {
+    public void onBufferEnd(int playerIndex) {
         logE("onBufferEnd");
     }
 
     @Override
-    public void onPlayStart(int i) {
+    public void onPlayStart(int playerIndex) {
         logE("onPlayStart");
         notifyStateChanged(2);
 
@@ -115,36 +115,36 @@ class ZegoVideoPlayer implements RtcPlayer, IZegoMediaPlayerWithIndexCallback {
     }
 
     @Override
-    public void onPlayPause(int i) {
+    public void onPlayPause(int playerIndex) {
         logE("onPlayPause");
         notifyStateChanged(3);
 
     }
 
     @Override
-    public void onPlayStop(int i) {
+    public void onPlayStop(int playerIndex) {
         logE("onPlayStop");
         notifyStateChanged(4);
     }
 
     @Override
-    public void onPlayResume(int i) {
+    public void onPlayResume(int playerIndex) {
         logE("onPlayResume");
         notifyStateChanged(2);
     }
 
     @Override
-    public void onPlayError(int i, int i1) {
+    public void onPlayError(int errorCode, int playerIndex) {
         logE("onPlayError");
         // The failure is reported before the state becomes 4.
         if (mCompleteCallback != null) {
-            mCompleteCallback.onFailure(mPlayerId, "error: " + i);
+            mCompleteCallback.onFailure(mPlayerId, "error: " + errorCode);
         }
         notifyStateChanged(4);
     }
 
     @Override
-    public void onPlayEnd(int i) {
+    public void onPlayEnd(int playerIndex) {
         logE("onPlayEnd");
         if (mCompleteCallback != null) {
             mCompleteCallback.onComplete();
@@ -153,33 +153,33 @@ class ZegoVideoPlayer implements RtcPlayer, IZegoMediaPlayerWithIndexCallback {
     }
 
     @Override
-    public void onSeekComplete(int i, long l, int i1) {
+    public void onSeekComplete(int errorCode, long millisecond, int playerIndex) {
         logE("onSeekComplete");
     }
 
     @Override
-    public void onLoadComplete(int i) {
+    public void onLoadComplete(int playerIndex) {
         logE("onLoadComplete");
     }
 
     @Override
-    public void onProcessInterval(long l, int i) {
+    public void onProcessInterval(long timestamp, int playerIndex) {
         logE("onProcessInterval");
         //进度变化过程中，暂不处理
     }
 
     @Override
-    public void onSnapshot(Bitmap bitmap, int i) {
+    public void onSnapshot(Bitmap bitmap, int playerIndex) {
         logE("onSnapshot");
     }
 
     @Override
-    public void onRenderingProcessInterval(long l, int i) {
+    public void onRenderingProcessInterval(long timestamp, int playerIndex) {
 
     }
 
     @Override
-    public void onReadEOF(int i) {
+    public void onReadEOF(int playerIndex) {
 
     }
 

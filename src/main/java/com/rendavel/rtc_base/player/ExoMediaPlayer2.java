@@ -178,9 +178,9 @@ public class ExoMediaPlayer2 extends MediaPlayerWrapper {
             textureParams.gravity = Gravity.CENTER;
             mVideoView.setLayoutParams(textureParams);
 
-            FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) mVideoContaienr.getLayoutParams();
-            params1.gravity = Gravity.CENTER;
-            mVideoContaienr.setLayoutParams(params1);
+            FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) mVideoContaienr.getLayoutParams();
+            containerParams.gravity = Gravity.CENTER;
+            mVideoContaienr.setLayoutParams(containerParams);
         }
     }
 

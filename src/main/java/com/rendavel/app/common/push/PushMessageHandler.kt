@@ -125,7 +125,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
                     // Android 12 (API 31) and up require a mutability flag on every PendingIntent;
                     // UPDATE_CURRENT lets a newer notification replace the extras of an earlier
                     // one with request code 0.
-                    val flag = if (Build.VERSION.SDK_INT >= 31) {
+                    val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     } else {
                         PendingIntent.FLAG_UPDATE_CURRENT
@@ -301,7 +301,7 @@ object PushMessageHandler : PushDispatcher.MessageHandler, PushDispatcher.ApsHan
      */
     override fun onHandleAps(type: Int, payload: JSONObject?, data: JSONObject?) {
         var intent: PendingIntent? = null
-        val flag = if (Build.VERSION.SDK_INT >= 31) {
+        val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT

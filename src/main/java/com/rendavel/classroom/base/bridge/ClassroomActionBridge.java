@@ -119,10 +119,10 @@ public class ClassroomActionBridge {
         iWebBridge.registerHandler(MODULE, "warningalert", (jsonMap, resultCallback) -> {
             if (jsonMap != null && mAbnormalTipCallback != null) {
                 mAbnormalTipCallback.warningAlert(jsonMap, isManualClose -> {
-                    JsonMap jsonMap1 = new JsonMap();
+                    JsonMap reply = new JsonMap();
                     // The value handed back must be a Boolean or the cast throws.
-                    jsonMap1.set("isManualClose", (Boolean) isManualClose);
-                    resultCallback.success(jsonMap1);
+                    reply.set("isManualClose", (Boolean) isManualClose);
+                    resultCallback.success(reply);
                     return null;
                 });
             } else {

@@ -77,13 +77,13 @@ public class ClassroomAiBridge {
                             //上传
                             AudioUploader.INSTANCE.upload(new ResultCallback() {
                                 @Override
-                                public void failure(String module2, String message2, int errorCode2) {
-                                    callback.failure(new IWebBridge.BridgeError(MODULE, message2, errorCode2));
+                                public void failure(String module, String message, int errorCode) {
+                                    callback.failure(new IWebBridge.BridgeError(MODULE, message, errorCode));
                                 }
 
                                 @Override
-                                public void success(JsonMap data2) {
-                                    callback.success(data2);
+                                public void success(JsonMap uploadResult) {
+                                    callback.success(uploadResult);
                                 }
                             }, path);
                         } else {

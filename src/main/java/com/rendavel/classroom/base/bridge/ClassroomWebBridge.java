@@ -86,7 +86,7 @@ public class ClassroomWebBridge {
     private ReportDialogOpener mOpenReportDialogCallback;
     private HelpDialogOpener mOpenHelpDialogCallback;
 
-    private LessonInfoListener mLessonInfoCallbak;
+    private LessonInfoListener mLessonInfoCallback;
 
     private IWebBridge.ResultCallback mOnBackPressedCallback;
 
@@ -1445,8 +1445,8 @@ public class ClassroomWebBridge {
             @Override
             public boolean handle(JsonMap param, IWebBridge.ResultCallback cb) {
                 // The whole param JSON is passed as the lesson info.
-                if (param != null && mLessonInfoCallbak != null) {
-                    mLessonInfoCallbak.setLessonInfo(param.json());
+                if (param != null && mLessonInfoCallback != null) {
+                    mLessonInfoCallback.setLessonInfo(param.json());
                     cb.success(null);
                 } else {
                     cb.failure(new IWebBridge.BridgeError(MODULE, "callback invalid", -1));
@@ -1863,7 +1863,7 @@ public class ClassroomWebBridge {
         mSelectedImageCallback = null;
         mAudioMixCallback = null;
         mCameraCallback = null;
-        mLessonInfoCallbak = null;
+        mLessonInfoCallback = null;
         mDragVideoCallback = null;
         mUserVideoCallback = null;
         mUserViewCallback = null;
@@ -1964,7 +1964,7 @@ public class ClassroomWebBridge {
     }
 
     public void setLessonInfoCallback(LessonInfoListener lessonInfoCallback) {
-        this.mLessonInfoCallbak = lessonInfoCallback;
+        this.mLessonInfoCallback = lessonInfoCallback;
     }
 
     public void setOpenHelpDialogCallback(HelpDialogOpener openHelpDialogCallback) {

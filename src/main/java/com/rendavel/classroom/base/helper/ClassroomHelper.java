@@ -250,20 +250,20 @@ public class ClassroomHelper {
      * the result is never null.
      */
     public static ArrayList<InnerPhoto> generatePhoto(String json) {
-        ArrayList<InnerPhoto> mIconInfo = new ArrayList<>();
+        ArrayList<InnerPhoto> photos = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(json);
             int length = array.length();
             for (int i = 0; i < length; i++) {
                 JSONObject object = array.optJSONObject(i);
                 if (null != object) {
-                    mIconInfo.add(new InnerPhoto().parse(object));
+                    photos.add(new InnerPhoto().parse(object));
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        return mIconInfo;
+        return photos;
     }
 
     /**
@@ -335,19 +335,19 @@ public class ClassroomHelper {
                                         String titleEn,
                                         String image) {
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("title", title);
-            obj.put("title_en", titleEn);
-            obj.put("image_url", image);
-            obj.put("avatar", image);
-            obj.put("url", "");
-            obj.put("share_title", "");
-            obj.put("share_description", "");
-            obj.put("description", "");
-            obj.put("share_image", "");
-            obj.put("route", route);
-            obj.put("show_type", 1);
-            return obj.toString();
+            JSONObject message = new JSONObject();
+            message.put("title", title);
+            message.put("title_en", titleEn);
+            message.put("image_url", image);
+            message.put("avatar", image);
+            message.put("url", "");
+            message.put("share_title", "");
+            message.put("share_description", "");
+            message.put("description", "");
+            message.put("share_image", "");
+            message.put("route", route);
+            message.put("show_type", 1);
+            return message.toString();
         } catch (Throwable e) {
         }
 
@@ -366,22 +366,22 @@ public class ClassroomHelper {
         boolean status = !GrayValues.getValue(service + "_ixneto_disabled", false);
         FaceEffectRenderer renderer = null;
         // A null provider leaves renderer null, and the method returns null.
-        FaceRenderProvider render = (FaceRenderProvider) ARouter.getInstance()
+        FaceRenderProvider renderProvider = (FaceRenderProvider) ARouter.getInstance()
                 .build("/faceunity/render/provider").navigation();
-        if (render != null) {
+        if (renderProvider != null) {
             // Official mode uses the front camera's reported orientation. Otherwise the
             // orientation is fixed at 270, and the second argument is true only from Android M.
             if(isOfficial) {
-                renderer = render.getFaceRender(context,
+                renderer = renderProvider.getFaceRender(context,
                         true,false,status,
                         CameraHelper.getCameraOrientation(Camera.CameraInfo.CAMERA_FACING_FRONT),minBeauty,maxBeauty);
             }else {
                 if (DeviceUtils.isBuildVersionCompatibleWith(Build.VERSION_CODES.M)) {
-                    renderer = render.getFaceRender(context, true,
+                    renderer = renderProvider.getFaceRender(context, true,
                             true, status,
                             270, minBeauty, maxBeauty);
                 } else {
-                    renderer = render.getFaceRender(context, false,
+                    renderer = renderProvider.getFaceRender(context, false,
                             true, status,
                             270, minBeauty, maxBeauty);
                 }
@@ -498,11 +498,11 @@ public class ClassroomHelper {
             }
 
             @Override
-            public void onBundleDownloadFailure(int i, String s) {
+            public void onBundleDownloadFailure(int errorCode, String errorMessage) {
                 JsonMap ext = new JsonMap();
                 ext.set("elapsed", System.currentTimeMillis() - start);
-                ext.set("status", i);
-                ext.set("error", s);
+                ext.set("status", errorCode);
+                ext.set("error", errorMessage);
                 ext.set("url", effect.bundleUrl());
                 TKLogReporter.classroom(9005, appendRoomId(ext));
             }

@@ -72,37 +72,37 @@ public class OfflinePackageHelper {
             }
 
             @Override
-            public void onProjectNotExist(String s, int i) {
+            public void onProjectNotExist(String project, int error) {
                 callback.failure("Project not exit");
             }
 
             @Override
-            public void onDowngrade(String project, String s1) {
+            public void onDowngrade(String project, String downgradeUrl) {
                 // An http downgrade URL passes unchecked. Anything else is treated as a local path
                 // and must exist.
-                if (TextUtils.isEmpty(s1)) {
-                    callback.failure("downgradeUrl invalid : " + s1);
-                } else if (s1.startsWith("http")) {
-                    callback.success(s1, project);
+                if (TextUtils.isEmpty(downgradeUrl)) {
+                    callback.failure("downgradeUrl invalid : " + downgradeUrl);
+                } else if (downgradeUrl.startsWith("http")) {
+                    callback.success(downgradeUrl, project);
                 } else {
-                    File file = new File(s1);
+                    File file = new File(downgradeUrl);
                     if (file.exists()) {
-                        callback.success(s1, project);
+                        callback.success(downgradeUrl, project);
                     } else {
-                        callback.failure("downgradeUrl  invalid : " + s1);
+                        callback.failure("downgradeUrl  invalid : " + downgradeUrl);
                     }
                 }
             }
 
             @Override
-            public void onUpdateFinish(String project, int i) {
+            public void onUpdateFinish(String project, int code) {
                 TKLogReporter.d(TAG, "call onUpdateFinish() method, project: " + project);
                 // Re-queries with this same listener so the updated package is delivered.
                 OfflinePackageManager.getProject(url, laneName, this);
             }
 
             @Override
-            public void onUpdating(String project, int i, int i1) {
+            public void onUpdating(String project, int total, int progress) {
                 callback.failure("OfflinePkg is updating");
                 TKLogReporter.d(TAG, "call onUpdating() method, project: " + project);
             }

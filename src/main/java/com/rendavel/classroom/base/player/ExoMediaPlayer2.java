@@ -91,7 +91,7 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
         // mPlayer exists only after createMediaPlayer(); calling play before that fails.
         mPlayer.prepare(mediaSource);
         mPlayer.setPlayWhenReady(true);
-        setPlayerState(1);
+        setPlayerState(MEDIA_PLAYER_PREPARE);
     }
 
     @Override
@@ -102,11 +102,10 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
         DataSource.Factory dataSourceFactory = getDataSourceFactory(uri);
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(MediaItem.fromUri(uri));
-        // 1: repeat all, 0: repeat off
-        mPlayer.setRepeatMode(looping ? 1 : 0);
+        mPlayer.setRepeatMode(looping ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
         mPlayer.prepare(mediaSource);
         mPlayer.setPlayWhenReady(true);
-        setPlayerState(1);
+        setPlayerState(MEDIA_PLAYER_PREPARE);
     }
 
     private DataSource.Factory getDataSourceFactory(Uri uri) {
@@ -123,14 +122,14 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
 
     @Override
     public void resume() {
-        setPlayerState(2);
+        setPlayerState(MEDIA_PLAYER_PLAY);
         logE("继续播放");
         mController.setPlayWhenReady(true);
     }
 
     @Override
     public void pause() {
-        setPlayerState(3);
+        setPlayerState(MEDIA_PLAYER_PAUSE);
         logE("开始暂停");
         mController.setPlayWhenReady(false);
     }
@@ -152,7 +151,7 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
 
     @Override
     public void stop() {
-        setPlayerState(4);
+        setPlayerState(MEDIA_PLAYER_STOP);
         logE("停止播放");
         mController.stop();
     }
@@ -194,7 +193,7 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
     @Override
     public void createMediaPlayer(Context context) {
         this.mContext = context.getApplicationContext();
-        setPlayerState(0);
+        setPlayerState(MEDIA_PLAYER_INIT);
         createPlayerInternal();
     }
 
@@ -218,9 +217,8 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
         mPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 3: ready, 4: ended
-                if (playWhenReady && playbackState == 3) {
-                    setPlayerState(2);
+                if (playWhenReady && playbackState == Player.STATE_READY) {
+                    setPlayerState(MEDIA_PLAYER_PLAY);
                     // Resetting to -1 keeps later ready transitions, such as after a pause, from
                     // seeking back.
                     if (mSeekPosition > 0) {
@@ -228,8 +226,8 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
                         mSeekPosition = -1;
                     }
                     mHandler.post(mProgressTask);
-                } else if (playbackState == 4) {
-                    setPlayerState(4);
+                } else if (playbackState == Player.STATE_ENDED) {
+                    setPlayerState(MEDIA_PLAYER_STOP);
                     mHandler.post(mProgressTask);
                     if (mCompletionCallback != null)
                         mCompletionCallback.onComplete();
@@ -239,7 +237,7 @@ public class ExoMediaPlayer2 extends ClassroomMediaPlayer {
             @Override
             public void onPlayerError(PlaybackException error) {
                 // Errors are reported as state 4 and through onFailure, never through onComplete.
-                setPlayerState(4);
+                setPlayerState(MEDIA_PLAYER_STOP);
                 if (mCompletionCallback != null)
                     mCompletionCallback.onFailure(getPlayerId(), "error: " + error.getMessage());
             }

@@ -83,20 +83,20 @@ public class StarAnimationHelper {
             @Override
             public void onAnimationEnd(Animation animation) {
                 int index = animations.indexOf(animation);
-                int nextIdex = index + 1;
+                int nextIndex = index + 1;
                 // Wraps to the first animation only at the end of a pass, and only while passes
                 // remain.
-                if (nextIdex >= animations.size() && animationTime < repeatTime) {
+                if (nextIndex >= animations.size() && animationTime < repeatTime) {
                     animationTime += 1;
-                    nextIdex = 0;
+                    nextIndex = 0;
                 }
                 // Stops only at the end of a pass when no passes remain, so the last pass plays
                 // the whole list.
-                if (nextIdex >= animations.size()) {
+                if (nextIndex >= animations.size()) {
                     return;
                 }
-                animations.get(nextIdex).setAnimationListener(this);
-                viewToAnimation.startAnimation(animations.get(nextIdex));
+                animations.get(nextIndex).setAnimationListener(this);
+                viewToAnimation.startAnimation(animations.get(nextIndex));
             }
 
             @Override

@@ -73,10 +73,10 @@ public class VideoFrameTask extends AsyncTask<String, Integer, Boolean> {
                         }
 
                         @Override
-                        public void unsupport(String mothod) {
+                        public void unsupport(String method) {
                             if (null != webBridgeCallback) {
                                 webBridgeCallback.failure(new IWebBridge.BridgeError(
-                                        "classroom", mothod, -1
+                                        "classroom", method, -1
                                 ));
                             }
                         }

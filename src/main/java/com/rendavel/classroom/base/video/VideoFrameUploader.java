@@ -98,8 +98,8 @@ public class VideoFrameUploader {
         try {
             jsonJoin.put("filename", file.getName());
             jsonJoin.put("busstype", "rendavel_photo");
-        } catch (JSONException excpt) {
-            callback.failure(MODULE_NAME, "error occurred : " + excpt, -1);
+        } catch (JSONException e) {
+            callback.failure(MODULE_NAME, "error occurred : " + e, -1);
             return;
         }
 

@@ -171,9 +171,9 @@ public abstract class BorderedFrameLayout extends FrameLayout {
                 PropertyValuesHolder topMarginHolder = PropertyValuesHolder.ofInt("topMargin", layoutParams.topMargin, toMarginTop);
                 PropertyValuesHolder widthHolder = PropertyValuesHolder.ofInt("width", layoutParams.width, toWidth);
                 PropertyValuesHolder heightHolder = PropertyValuesHolder.ofInt("height", layoutParams.height, toHeight);
-                ObjectAnimator objectAnimator1 = ObjectAnimator.ofPropertyValuesHolder(this, leftMarginHolder, topMarginHolder, widthHolder, heightHolder);
-                objectAnimator1.setDuration(time);
-                objectAnimator1.start();
+                ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this, leftMarginHolder, topMarginHolder, widthHolder, heightHolder);
+                animator.setDuration(time);
+                animator.start();
             }
         }
     }
@@ -240,9 +240,9 @@ public abstract class BorderedFrameLayout extends FrameLayout {
         radiusY = isSquare ? mStyle.borderRadius : getHeight();
     }
 
-    public void setUserViewStyle(RoundBorderDrawable mStyle1) {
-        if (mStyle1 != null) {
-            mStyle = mStyle1;
+    public void setUserViewStyle(RoundBorderDrawable style) {
+        if (style != null) {
+            mStyle = style;
             mPaint.setColor(mStyle.borderColor);
             // Doubled for the same reason as in the constructors: only the inner part of the
             // stroke survives the clip.

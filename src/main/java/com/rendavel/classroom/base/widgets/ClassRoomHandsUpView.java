@@ -106,11 +106,11 @@ public class ClassRoomHandsUpView extends RelativeLayout {
     }
 
     private PointF getPointF() {
-        PointF pointF1 = new PointF();
-        pointF1.x = (float) (Math.random() * screenWidth);
+        PointF point = new PointF();
+        point.x = (float) (Math.random() * screenWidth);
         // Control points stay in the top quarter, so the curve bows upward from the start.
-        pointF1.y = (float) (Math.random() * screenHeight / 4f);
-        return pointF1;
+        point.y = (float) (Math.random() * screenHeight / 4f);
+        return point;
     }
 
     /**

@@ -165,9 +165,9 @@ public class ClassroomPresenterImpl implements ClassroomPresenter {
                     // Failures are silent; the view gets the built tips only when "ext" is
                     // present.
                     if (task.m_result._succ) {
-                        JSONObject obj = task.m_result._data.optJSONObject("ext");
-                        if (mView != null && obj != null) {
-                            mView.queryUserRemarkFinished(buildTips(obj.optJSONArray("questions")));
+                        JSONObject ext = task.m_result._data.optJSONObject("ext");
+                        if (mView != null && ext != null) {
+                            mView.queryUserRemarkFinished(buildTips(ext.optJSONArray("questions")));
                         }
                     }
                 });
@@ -187,11 +187,11 @@ public class ClassroomPresenterImpl implements ClassroomPresenter {
                 params,
                 task -> {
                     if (task.m_result._succ) {
-                        JSONObject obj = task.m_result._data.optJSONObject("ent");
-                        if (mView != null && obj != null) {
+                        JSONObject ent = task.m_result._data.optJSONObject("ent");
+                        if (mView != null && ent != null) {
                             // The view receives the teacherId passed in, not a value from the
                             // response, alongside cn, isfollow and uid from "ent".
-                            mView.queryAttentionFinished(teacherId, obj.optInt("cn"), obj.optBoolean("isfollow"), obj.optLong("uid"));
+                            mView.queryAttentionFinished(teacherId, ent.optInt("cn"), ent.optBoolean("isfollow"), ent.optLong("uid"));
                         }
                     } else {
                         ToastFactory.makeText(AppContextHolder.getContext(), task.m_result.errMsg(), Toast.LENGTH_SHORT).show();
@@ -215,10 +215,10 @@ public class ClassroomPresenterImpl implements ClassroomPresenter {
                         @Override
                         public void onTaskFinish(HttpTask task) {
                             if (task.m_result._succ) {
-                                JSONObject obj = task.m_result._data.optJSONObject("ent");
+                                JSONObject ent = task.m_result._data.optJSONObject("ent");
                                 // The success toast needs an "ent" object, but the operation log
                                 // is sent on every success.
-                                if (obj != null) {
+                                if (ent != null) {
                                     ToastActivityTracker.INSTANCE.showLENGTH_LONG(StringResourceIds.report_issue_reason_success);
                                 }
                                 // The feedback type is logged as the operation content;

@@ -226,18 +226,18 @@ class AdviceWordsAndSentences : FrameLayout {
         // The second tip is appended to the first and coloured from its offset. indexOf finds the
         // first match, so the span lands on the appended part only if the first tip does not
         // already contain that text. For example, "AB" + "B" would colour the "B" at index 1.
-        val str1 = context.getString(StringResources.teacher_advice_word_tip) + tip2
+        val wordTip = context.getString(StringResources.teacher_advice_word_tip) + tip2
         textGoodTitle.text = SpanUtils.getColoredText(
-            str1.indexOf(tip2),
-            tip2.length, str1, ResourceUtils.getColor(context, Color2.text_color_92),
+            wordTip.indexOf(tip2),
+            tip2.length, wordTip, ResourceUtils.getColor(context, Color2.text_color_92),
             ResourceUtils.getDimension(context, Dimen.text_size_13).toInt()
         )
 
         val sentenceTip2 = context.getString(StringResources.teacher_advice_sentence_tip2)
-        val str2 = context.getString(StringResources.teacher_advice_sentence_tip) + sentenceTip2
+        val sentenceTip = context.getString(StringResources.teacher_advice_sentence_tip) + sentenceTip2
         textBadTitle.text = SpanUtils.getColoredText(
-            str2.indexOf(sentenceTip2),
-            sentenceTip2.length, str2, ResourceUtils.getColor(context, Color2.text_color_92),
+            sentenceTip.indexOf(sentenceTip2),
+            sentenceTip2.length, sentenceTip, ResourceUtils.getColor(context, Color2.text_color_92),
             ResourceUtils.getDimension(context, Dimen.text_size_13).toInt()
         )
     }

@@ -28,9 +28,9 @@ public class RatingStarView extends View {
      * The instance fields start from the static defaults and are overwritten by XML attributes in
      * init(). The statics are the fallback values read from the TypedArray.
      */
-    private int mMaxCount = 5;
+    private int mMaxCount = MAX_COUNT;
     private static final int MAX_COUNT = 5;
-    private int mLeastCount = 0;
+    private int mLeastCount = LEAST_COUNT;
     private static final int LEAST_COUNT = 0;
     private boolean mModifiable = true;
 
@@ -167,7 +167,7 @@ public class RatingStarView extends View {
 
         // The star pitch uses the filled star's width only, so the gray and half drawables should
         // have the same size.
-        mStarWidth = (int) mStarDrawable.getIntrinsicWidth();
+        mStarWidth = mStarDrawable.getIntrinsicWidth();
     }
 
     @Override

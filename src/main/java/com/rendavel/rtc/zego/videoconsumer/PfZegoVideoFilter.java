@@ -74,14 +74,14 @@ public class PfZegoVideoFilter extends ZegoVideoFilter {
      * @param height  Buffer height.
      */
     @Override
-    protected void onProcessCallback(int texture, int width, int height, long timestramp) {
+    protected void onProcessCallback(int texture, int width, int height, long timestamp) {
 
 
         // The first frame after allocateAndStart reaches the client with its original texture. The
         // renderer still draws it, but that output is discarded. Later frames carry the renderer's
         // output.
         if (needDropFrame){
-            mClient.onProcessCallback(texture, width, height, timestramp);
+            mClient.onProcessCallback(texture, width, height, timestamp);
             if (mFURenderer != null) {
                 mFURenderer.onDrawFrameSingleInputTex(texture, TextureDataType.COMMON_TEXTURE, width,  height);
             }
@@ -93,7 +93,7 @@ public class PfZegoVideoFilter extends ZegoVideoFilter {
             }else{
                 texture2 = texture;
             }
-            mClient.onProcessCallback(texture2, width, height, timestramp);
+            mClient.onProcessCallback(texture2, width, height, timestamp);
         }
         // Fires once per resource cycle, because destroyResources clears the flag. If no callback
         // is set yet, it fires on the first frame after one is set.

@@ -24,7 +24,6 @@ import com.obvalia.utils.dialog.DialogDismissEvent as CommonDialog
 import com.obvalia.utils.dialog.DialogBuilder
 import com.obvalia.utils.permission.PermissionHelper
 import com.rendavel.base.permission.StoragePermissionTips
-import com.rendavel.base.service.model.MediaInfo
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.utils.ImageUtils
 import com.rendavel.syvetor.ClassRoomStyles
@@ -58,7 +57,7 @@ class ClassRoomWebBridge(val classRoomViewModel: ClassRoomViewModel) {
                     dialog?.dismiss()
                 }
                 if (data!!.isNotEmpty()) {
-                    val mediaInfo = data[0] as MediaInfo
+                    val mediaInfo = data[0]
                     classRoomViewModel.handleAlbumCallback(
                         activity,
                         this@ClassRoomWebBridge,

@@ -654,22 +654,22 @@ class ClassRoomWebRegister(
         //通知Android开始下载资源，结果通过callback返回
         wbaView?.registerHandler("classroom", "downloadResource") { params, jsCallback: WebBridge.JsCallback ->
 
-            val str = params.getString("url")
+            val url = params.getString("url")
             // A null or empty url fails at once and is logged with status -1, without calling the
             // downloader.
-            if (str.isNullOrEmpty()) {
+            if (url.isNullOrEmpty()) {
                 jsCallback.failure(WebBridge.BridgeError("classroom", "empty url", -1))
                 val logParams = LogParams()
                 logParams.set("status", -1)
                 logParams.set("error", "url is empty")
-                logParams.set("url", str)
+                logParams.set("url", url)
                 TKLogReporter.behavior(tag, logParams)
                 return@registerHandler true
             }
             val start = System.currentTimeMillis()
             // start is taken before the download so both callbacks can log the elapsed time.
             val callback = ResourceDownloadCallback(jsCallback, start)
-            WebResourceManager.instance().downloadResource(str, callback)
+            WebResourceManager.instance().downloadResource(url, callback)
             return@registerHandler true
         }
 

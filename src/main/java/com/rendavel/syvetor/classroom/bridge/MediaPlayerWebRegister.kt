@@ -240,14 +240,14 @@ class MediaPlayerWebRegister {
             mPlayerCallback?.let {
                 // With no userIDSet, no player is paused. Otherwise every player in mediaMap is
                 // paused except those whose key is in userIDSet.
-                userIDSet?.let { it1 ->
+                userIDSet?.let { skippedIds ->
                     // 跳过 userIDSet 中用户的播放器
                     val uids = it.mediaMap.keys as Set<Long>
                     // The keys are copied into a new set first, because removeAll on mediaMap.keys
                     // itself would delete those entries from the map.
                     val pauseIds = mutableSetOf<Long>()
                     pauseIds.addAll(uids)
-                    pauseIds.removeAll(it1)
+                    pauseIds.removeAll(skippedIds)
                     pauseIds.forEach { id ->
                         it.pause(id)
                     }
@@ -289,12 +289,12 @@ class MediaPlayerWebRegister {
             mPlayerCallback?.let {
                 // With no userIDSet, no player is resumed. Otherwise every player in mediaMap is
                 // resumed except those whose key is in userIDSet.
-                userIDSet?.let { it1 ->
+                userIDSet?.let { skippedIds ->
                     // 跳过 userIDSet 中用户的播放器
                     val uids = it.mediaMap.keys as Set<Long>
                     val resumeIds = mutableSetOf<Long>()
                     resumeIds.addAll(uids)
-                    resumeIds.removeAll(it1)
+                    resumeIds.removeAll(skippedIds)
                     resumeIds.forEach { id ->
                         it.resume(id)
                     }

@@ -14,14 +14,14 @@ class AiHomeWorkDetailViewModel(application: Application) : AndroidViewModel(app
     val aiHomeWorkDetailLivData = MutableLiveData<List<HomeWorkPicModel>>()
 
     /**
-     * A null homeWorkId sends no request and leaves the LiveData unchanged; detalId is passed on
+     * A null homeWorkId sends no request and leaves the LiveData unchanged; detailId is passed on
      * even when null.
      */
-    fun getHomeWorkDetail(homeWorkId: Long?, detalId: Long?) {
+    fun getHomeWorkDetail(homeWorkId: Long?, detailId: Long?) {
         if (null == homeWorkId) {
             return
         }
-        HomeWorkService.getHomeWorkDetail(homeWorkId, detalId, object : HttpCallback.SimpleHttpCallback<HomeWorkPicModel>() {
+        HomeWorkService.getHomeWorkDetail(homeWorkId, detailId, object : HttpCallback.SimpleHttpCallback<HomeWorkPicModel>() {
             override fun onResponse(response: HomeWorkPicModel?) {
                 super.onResponse(response)
                 // postValue may be called from any thread; observers receive a one-element list.

@@ -36,7 +36,7 @@ class OneKeyAgreePrivacyDialog(
     override fun onViewCreated() {
         val iAgree = context.getString(SyveTorStrings.login_policy_i_agree)
         val login = context.resources.getString(SyveTorStrings.login_policy_login)
-        val str =
+        val separator =
             context.resources.getString(SyveTorStrings.login_policy_login_dot_1)
         val terms =
             context.resources.getString(SyveTorStrings.login_policy_terms_of_use)
@@ -45,25 +45,25 @@ class OneKeyAgreePrivacyDialog(
         val tips = context.getString(SyveTorStrings.login_policy_end_tips)
         // Span offsets are sums of the piece lengths in the same order the pieces are joined into
         // content. If the concatenation order changes, the offsets must change too. Example:
-        // iAgree 4 chars, mobile 6, str 1, login 4 gives a login span of 11..15.
+        // iAgree 4 chars, mobile 6, separator 1, login 4 gives a login span of 11..15.
         val ss = if (isOneKeyLogin) {
             // The operator info is parsed with Gson into SimInfo. Its protocolName becomes link
             // text and its protocolUrl becomes that link's target.
             val simInfo = OneKeyLoginManager.getInstance().getOperatorInfo(context)
             val apiBean = Gson().fromJson(simInfo, SimInfo::class.java)
             val mobile = apiBean.protocolName
-            val content = iAgree + (mobile ?: "") + str + login + str + terms + str + child + tips
+            val content = iAgree + (mobile ?: "") + separator + login + separator + terms + separator + child + tips
             val ss = SpannableString(content)
             val mobileIndexStart = iAgree.length
             val mobileIndexEnd = iAgree.length + (mobile?.length ?: 0)
 
-            val loginIndexStart = mobileIndexEnd + str.length
+            val loginIndexStart = mobileIndexEnd + separator.length
             val loginIndexEnd = loginIndexStart + login.length
 
-            val termsIndexStart = loginIndexEnd + str.length
+            val termsIndexStart = loginIndexEnd + separator.length
             val termsIndexEnd = termsIndexStart + terms.length
 
-            val childIndexStart = termsIndexEnd + str.length
+            val childIndexStart = termsIndexEnd + separator.length
             val childIndexEnd = childIndexStart + child.length
             // Only this span carries a URL, taken from the operator info. The other spans get no
             // URL.
@@ -97,17 +97,17 @@ class OneKeyAgreePrivacyDialog(
         } else {
             // Without one-key login the operator segment and its separator are left out, so the
             // login link starts right after iAgree.
-            val content = iAgree + login + str + terms + str + child + tips
+            val content = iAgree + login + separator + terms + separator + child + tips
             val ss = SpannableString(content)
 
 
             val loginIndexStart = iAgree.length
             val loginIndexEnd = iAgree.length + login.length
 
-            val termsIndexStart = loginIndexEnd + str.length
+            val termsIndexStart = loginIndexEnd + separator.length
             val termsIndexEnd = termsIndexStart + terms.length
 
-            val childIndexStart = termsIndexEnd + str.length
+            val childIndexStart = termsIndexEnd + separator.length
             val childIndexEnd = childIndexStart + child.length
 
             ss.setSpan(

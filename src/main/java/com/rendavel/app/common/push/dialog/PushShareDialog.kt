@@ -25,7 +25,7 @@ object PushShareDialog : IWebBridge.ShareCallback {
      * Shared by every show() call; stays null until the image load callback runs, so a share
      * tapped before that passes a null bitmap.
      */
-    private var mBitamp: Bitmap? = null
+    private var mBitmap: Bitmap? = null
 
     /**
      * Replaced on each show(), and the holders read it when clicked, so they always act on the
@@ -44,7 +44,7 @@ object PushShareDialog : IWebBridge.ShareCallback {
     }
 
     fun show(activity:Activity,pushBean: ShareInfo){
-        mBitamp = null
+        mBitmap = null
         viewModuleShare = ViewModuleShare(activity, ViewModuleShare.WXMediaType.kImage)
         // Registers this object so onShareReturn shows the toast after a share returns.
         viewModuleShare.setShareReturnListener(this)
@@ -107,7 +107,7 @@ object PushShareDialog : IWebBridge.ShareCallback {
             ImageLoaderFactory.getInstance().displayImage(pushBean.img, view) { _, bitmap, _ ->
                 // Keep the loaded image and its cache path for the share buttons
                 viewModuleShare.setCachePath(ImageLoaderFactory.getInstance().getCachePath(pushBean.img))
-                mBitamp = bitmap
+                mBitmap = bitmap
             }
         }
 
@@ -139,7 +139,7 @@ object PushShareDialog : IWebBridge.ShareCallback {
             view.setOnClickListener {
                 viewModuleShare.setShareType(ViewModuleShare.WXMediaType.kImage)
                 // Only the bitmap is passed; the text fields are left empty for an image share.
-                viewModuleShare.setShareContent("", "", "", mBitamp, "")
+                viewModuleShare.setShareContent("", "", "", mBitmap, "")
                 viewModuleShare.share(SocialConfig.SocialType.kWeiXin)
                 // The share is started first, then sharetomomentstext is put on the clipboard.
                 ClipboardHelper.copyText(activity, pushBean.sharetomomentstext)
@@ -166,7 +166,7 @@ object PushShareDialog : IWebBridge.ShareCallback {
             }
             view.setOnClickListener {
                 viewModuleShare.setShareType(ViewModuleShare.WXMediaType.kImage)
-                viewModuleShare.setShareContent("", "", "", mBitamp, "")
+                viewModuleShare.setShareContent("", "", "", mBitmap, "")
                 viewModuleShare.share(SocialConfig.SocialType.kWeiXinCircle)
                 ClipboardHelper.copyText(activity, pushBean.sharetomomentstext)
             }

@@ -11,7 +11,7 @@ public class SurfaceCallbackAdapter implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder surfaceHolder) {}
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {}
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {}
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {}
