@@ -30,33 +30,33 @@ public class DebugLog {
         if (sIsDebug && msg != null && msg.length() != 0) {
             // Only d and v prefix every chunk with the caller's class and method; i, e and w log
             // the bare message.
-            String prefixSb = getPrefix();
-            if ((long) msg.length() <= MAX_LENGTH) {
-                Log.d(TAG, prefixSb + msg);
+            String prefix = getPrefix();
+            if (msg.length() <= MAX_LENGTH) {
+                Log.d(TAG, prefix + msg);
                 return;
             }
 
             while (msg.length() > MAX_LENGTH) {
-                String str = msg.substring(0, MAX_LENGTH);
+                String chunk = msg.substring(0, MAX_LENGTH);
                 msg = msg.substring(MAX_LENGTH);
-                Log.d(TAG, prefixSb + str);
+                Log.d(TAG, prefix + chunk);
             }
 
-            Log.d(TAG, prefixSb + msg);
+            Log.d(TAG, prefix + msg);
         }
     }
 
     public static void i(String msg) {
         if (sIsDebug && msg != null && msg.length() != 0) {
-            if ((long) msg.length() <= MAX_LENGTH) {
+            if (msg.length() <= MAX_LENGTH) {
                 Log.i(TAG, msg);
                 return;
             }
 
             while (msg.length() > MAX_LENGTH) {
-                String str = msg.substring(0, MAX_LENGTH);
+                String chunk = msg.substring(0, MAX_LENGTH);
                 msg = msg.substring(MAX_LENGTH);
-                Log.i(TAG, str);
+                Log.i(TAG, chunk);
             }
 
             Log.i(TAG, msg);
@@ -65,15 +65,15 @@ public class DebugLog {
 
     public static void e(String msg) {
         if (sIsDebug && msg != null && msg.length() != 0) {
-            if ((long) msg.length() <= MAX_LENGTH) {
+            if (msg.length() <= MAX_LENGTH) {
                 Log.e(TAG, msg);
                 return;
             }
 
             while (msg.length() > MAX_LENGTH) {
-                String str = msg.substring(0, MAX_LENGTH);
+                String chunk = msg.substring(0, MAX_LENGTH);
                 msg = msg.substring(MAX_LENGTH);
-                Log.e(TAG, str);
+                Log.e(TAG, chunk);
             }
 
             Log.e(TAG, msg);
@@ -82,15 +82,15 @@ public class DebugLog {
 
     public static void w(String msg) {
         if (sIsDebug && msg != null && msg.length() != 0) {
-            if ((long) msg.length() <= MAX_LENGTH) {
+            if (msg.length() <= MAX_LENGTH) {
                 Log.w(TAG, msg);
                 return;
             }
 
             while (msg.length() > MAX_LENGTH) {
-                String str = msg.substring(0, MAX_LENGTH);
+                String chunk = msg.substring(0, MAX_LENGTH);
                 msg = msg.substring(MAX_LENGTH);
-                Log.w(TAG, str);
+                Log.w(TAG, chunk);
             }
 
             Log.w(TAG, msg);
@@ -99,19 +99,19 @@ public class DebugLog {
 
     public static void v(String msg) {
         if (sIsDebug && msg != null && msg.length() != 0) {
-            String prefixSb = getPrefix();
-            if ((long) msg.length() <= MAX_LENGTH) {
-                Log.v(TAG, prefixSb + msg);
+            String prefix = getPrefix();
+            if (msg.length() <= MAX_LENGTH) {
+                Log.v(TAG, prefix + msg);
                 return;
             }
 
             while (msg.length() > MAX_LENGTH) {
-                String str = msg.substring(0, MAX_LENGTH);
+                String chunk = msg.substring(0, MAX_LENGTH);
                 msg = msg.substring(MAX_LENGTH);
-                Log.v(TAG, prefixSb + str);
+                Log.v(TAG, prefix + chunk);
             }
 
-            Log.v(TAG, prefixSb + msg);
+            Log.v(TAG, prefix + msg);
         }
     }
 

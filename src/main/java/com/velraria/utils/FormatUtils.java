@@ -24,12 +24,10 @@ public class FormatUtils {
      * "3.05".
      */
     public static String centToYuanString(long cent) {
-        String str;
         long number = cent % 100l;
 
         if (number > 0) {
-            str = "%.2f";
-            return String.format(Locale.getDefault(), str, Float.valueOf(((float)cent / 100)));
+            return String.format(Locale.getDefault(), "%.2f", Float.valueOf(((float)cent / 100)));
         }
 
         return Long.toString(cent / 100);
@@ -59,10 +57,10 @@ public class FormatUtils {
     }
 
     /**
-     * Each run of Latin letters adds EnglishWordRatio, truncated to int after every word. Each
+     * Each run of Latin letters adds englishWordRatio, truncated to int after every word. Each
      * Chinese character adds one. Digits, spaces and punctuation add nothing.
      */
-    public static int countSentenceWordsWithoutNumber(CharSequence sentence, float EnglishWordRatio) {
+    public static int countSentenceWordsWithoutNumber(CharSequence sentence, float englishWordRatio) {
         if (sentence == null || sentence.length() == 0)
             return 0;
 
@@ -70,7 +68,7 @@ public class FormatUtils {
         int nEngCount = 0;
         Matcher ma = Pattern.compile(ENGLISH_WORD_REGEX).matcher(sentence);
         while (ma.find()) {
-            nEngCount = (int) (nEngCount + EnglishWordRatio);
+            nEngCount = (int) (nEngCount + englishWordRatio);
         }
         Matcher m = patternCJK.matcher(sentence);//查询中文字符
         int nCount = 0;

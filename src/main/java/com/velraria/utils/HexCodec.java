@@ -5,8 +5,8 @@ public class HexCodec {
         super();
     }
 
-    public static byte[] decodeHex(String str) throws Exception {
-        return decodeHex(str.toCharArray());
+    public static byte[] decodeHex(String hex) throws Exception {
+        return decodeHex(hex.toCharArray());
     }
 
     private static int toDigit(char ch, int index) throws Exception {
@@ -29,15 +29,15 @@ public class HexCodec {
             throw new Exception("Odd number of characters.");
         }
 
-        byte[] ret = new byte[len >> 1];
+        byte[] bytes = new byte[len >> 1];
         for (int i = 0, j = 0; i < len; i++) {
             // The first character of each pair forms the high four bits.
-            int f = toDigit(src[i], i) << 4;
+            int value = toDigit(src[i], i) << 4;
             i++;
-            f = f | toDigit(src[i], i);
-            ret[j++] = (byte) (f & 0xFF);
+            value = value | toDigit(src[i], i);
+            bytes[j++] = (byte) (value & 0xFF);
         }
-        return ret;
+        return bytes;
 
     }
 }
