@@ -43,9 +43,8 @@ object DeviceUtils {
     @RuntimeMarker
     @JvmStatic
     fun netTypeMobile(ctx: Context): String {
-        // 0 is TelephonyManager.NETWORK_TYPE_UNKNOWN, so any exception or missing service ends in
-        // "unknown".
-        var networkType = 0
+        // Any exception or missing service leaves NETWORK_TYPE_UNKNOWN, which ends in "unknown".
+        var networkType = TelephonyManager.NETWORK_TYPE_UNKNOWN
         try {
             // On R and above, TelephonyManager is read only with phone permission. Without it, or
             // on older versions, the active network's subtype is used instead.
