@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.rendavel.base.utils.ImageLoader2
 import com.rendavel.base.utils.TimeUtils
 import com.rendavel.syvetor.LayoutIds
+import com.rendavel.syvetor.R
 import com.rendavel.rating.model.VideoStatus
 import com.obvalia.base.appointment.module.Appointment
 import com.obvalia.base.appointment.module.SingleClass
@@ -132,6 +133,7 @@ class JuniorRecordAdapter(
             holder.previewStatus.goneView()
 
             holder.cancelClass.showView()
+            holder.cancelClass.setText(R.string.tv_cancel_class)
             holder.cancelClass.setSafeOnClickListener {
                 val params = JsonMap()
                 params.set("stamp", single.mStamp)
