@@ -135,7 +135,7 @@ object DisplayHelper {
 
     /**
      * Checks stop at the first hit: size gap, a decor child named navigationBarBackground, a
-     * positive status bar height, then the framework config_showNavigationBar flag.
+     * positive navigation bar height, then the framework config_showNavigationBar flag.
      */
     fun isNavigationBarExist(activity: Activity): Boolean {
         if (isNavigationBarShowHw(activity)) {
@@ -160,10 +160,10 @@ object DisplayHelper {
             }
         }
         val resources = activity.resources
-        val statusBarResource = resources.getIdentifier("status_bar_height", "dimen", "android")
-        if (statusBarResource > 0) {
-            val statusBarHeight = resources.getDimensionPixelSize(statusBarResource)
-            if (statusBarHeight > 0) {
+        val navigationBarResource = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        if (navigationBarResource > 0) {
+            val navigationBarHeight = resources.getDimensionPixelSize(navigationBarResource)
+            if (navigationBarHeight > 0) {
                 return true
             }
         }
