@@ -8,7 +8,7 @@ public interface LoadCallback {
     /**
      * Failure passes back the url. Success passes a path plus width and height instead.
      */
-    void onLoadFailed(int code, String message, String url);
+    void onLoadFailed(int code, String url, String message);
 
     void onLoadSuccess(int code, String path, int width, int height);
 }
