@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.rendavel.push.PushSocketThread;
@@ -42,8 +43,8 @@ public class PushService extends BaseService {
     Context mContext = null;
 
     /**
-     * Registered through LocalBroadcastManager, so only intents sent through that manager in this
-     * process arrive here.
+     * Hears heartbeats through LocalBroadcastManager and the system's connectivity changes through
+     * the context, where the system sends them.
      */
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
@@ -226,8 +227,11 @@ public class PushService extends BaseService {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_HEARTBEAT);
-        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
+        // Connectivity changes come from the system, so only a receiver registered with the
+        // context hears them; the action is protected, so no other app can send it.
+        ContextCompat.registerReceiver(this, mReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),
+                ContextCompat.RECEIVER_EXPORTED);
 
         File file = new File(PushPaths.BASE_FOLDER);
         if (!file.exists()) {
@@ -290,6 +294,9 @@ public class PushService extends BaseService {
 
         if (null != mMessageThread) {
             mMessageThread.close();
+            // Registered in onCreate together with the thread
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+            unregisterReceiver(mReceiver);
         }
         // The restarted instance begins with mStarted false and resumes only through the stored
         // status read in onCreate.
