@@ -117,7 +117,7 @@ public class LogConfig {
     public static LogConfig getConfig(List<LogConfig> list, int type) {
         // An exact type match wins; otherwise the "all types" entry (or a fresh default) is adjusted per type
         LogConfig match = null;
-        // Used only when the list has no type-0 entry. Each call then gets its own fresh object.
+        // Used only when the list has no type-0 entry; otherwise replaced by a copy of that entry.
         LogConfig fallback = new LogConfig();
         if (list != null && list.size() > 0) {
             int size = list.size();
@@ -128,17 +128,21 @@ public class LogConfig {
                     break;
                 }
                 // When the list has more than one type-0 entry, the last one seen before any exact
-                // match is used.
+                // match is used. A copy is taken, so the per-type changes below leave the list's
+                // entry as it is.
                 if (config.mType == LOG_TYPE_ALL) {
-                    fallback = config;
+                    try {
+                        fallback = fromJsonObject(config.toJson());
+                    } catch (JSONException e) {
+                        DebugLog.e(e.getMessage());
+                    }
                 }
             }
         }
         if (match != null) {
             return match;
         }
-        // The fallback is modified in place. If it came from the list, the shared type-0 entry
-        // itself changes, and later lookups see this type's strategy and delay. Types 1, 2 and 4
+        // The fallback is this call's own object, adjusted in place. Types 1, 2 and 4
         // get RECORD; 3, 8 to 11 and 16 get IMMEDIATELY; 6, 7, 12, 15 and 17 get DELAYED. Types 0,
         // 5 and any unknown type come back unchanged.
         switch (type) {

@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 import okio.Okio;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,22 @@ public class LogReportTest {
             assertEquals(7, batch.getInt("logtype"));
             assertEquals("42", new JSONObject(batch.getJSONArray("data").getString(0)).getString("id"));
         }
+    }
+
+    /** A type with no config of its own takes the all-types config, which keeps its own strategy and delay. */
+    @Test
+    public void aTypeWithoutItsOwnConfigLeavesTheAllTypesConfigAsItIs() throws Exception {
+        List<LogConfig> configs = LogConfig.fromJsonArray(new JSONArray(
+                "[{\"logtype\":0,\"strategy\":2,\"netcontrol\":1,\"rate\":100,\"reportdelay\":600}]"));
+
+        LogConfig error = LogConfig.getConfig(configs, LogConfig.LOG_TYPE_ERROR);
+        LogConfig exception = LogConfig.getConfig(configs, LogConfig.LOG_TYPE_EXCEPTION);
+
+        assertEquals(LogConfig.LOG_REPORT_STRATEGY_IMMEDIATELY, error.getStrategy());
+        assertEquals(LogConfig.LOG_REPORT_STRATEGY_DELAYED, exception.getStrategy());
+        assertEquals(LogConfig.LOG_REPORT_NET_CONTROL_MOBILE, exception.getReportNetControl());
+        LogConfig all = LogConfig.getConfig(configs, LogConfig.LOG_TYPE_ALL);
+        assertEquals(LogConfig.LOG_REPORT_STRATEGY_RECORD, all.getStrategy());
+        assertEquals(600, all.getReportDelay());
     }
 }
