@@ -87,6 +87,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
 
     private CourseDetailHeader headerHolder;
     private QueryListView2 qvRecommendLessons;
+    private CourseCategoryList mRecommendList;
     private View vgFreeTrial;
 
     private TextView tvPrompt;
@@ -225,6 +226,7 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
             course.setDurationObject(durations.get(course.getTeacherId()));
             coursesList.add(course);
         }
+        mRecommendList.setItems(coursesList);
     }
 
     @Override
@@ -288,10 +290,10 @@ public class SingleClassDetailActivity extends BaseBindingActivity<LifecycleView
         // The header is added before init() hands the list its data source and adapter.
         qvRecommendLessons.getRefreshableView().addHeaderView(headerHolder.getLayoutView());
 
-        CourseCategoryList courseCategoryList = new CourseCategoryList("");
+        mRecommendList = new CourseCategoryList("");
         qvRecommendLessons.init(
-                courseCategoryList,
-                new CourseListAdapter(this, courseCategoryList, Channel.kRelativeRecommend));
+                mRecommendList,
+                new CourseListAdapter(this, mRecommendList, Channel.kRelativeRecommend));
     }
 
     @Override

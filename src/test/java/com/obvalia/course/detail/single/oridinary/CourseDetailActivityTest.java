@@ -13,11 +13,16 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import classroomtest.AppUnderTest;
+
+import cn.cydevex.ui.widget.queryview.QueryListView2;
 
 import com.obvalia.course.CourseResourceIds;
 import com.obvalia.course.base.Course;
 import com.obvalia.course.detail.multi.official.OfficialClassDetailActivity;
+import com.obvalia.course.detail.single.singleclass.SingleClassDetailActivity;
 import com.obvalia.talk.baseservice.course.Channel;
 import com.obvalia.talk.baseservice.course.CourseType;
 import com.rendavel.syvetor.R;
@@ -110,6 +115,26 @@ public class CourseDetailActivityTest {
             // opens at its top: its list takes no first focus
             AppUnderTest.png(detail.getWindow().getDecorView(), "official-class-detail");
             assertEquals(0, ((View) detail.findViewById(CourseResourceIds.qvRecommendLessons).getParent().getParent()).getScrollY());
+        }
+    }
+
+    @Test
+    public void singleClassDetailListsTheRecommendedCourses() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/ugc/curriculum/detail", "{\"ret\":1,\"data\":{\"ent\":{\"info\":{\"kid\":41,\"uid\":905,"
+                + "\"title\":\"Story Time\",\"ctype\":5},\"recinfo\":[{\"kid\":42,\"uid\":906,\"title\":\"Phonics Fun\"}]},"
+                + "\"ext\":{\"users\":[{\"id\":905,\"name\":\"Ms Lee\"},{\"id\":906,\"name\":\"Mr Park\"}]}}}")) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CourseDetailActivity.open(caller, new Course(41, CourseType.kSingleClass), Channel.kUnKnown, false);
+            SingleClassDetailActivity detail = Robolectric.buildActivity(SingleClassDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+            AppUnderTest.await(() -> StartRunner.texts(detail.getWindow().getDecorView()).contains("Story Time") ? true : null);
+
+            // the recommended course is listed below the header
+            RecyclerView list = (RecyclerView) ((QueryListView2) detail.findViewById(CourseResourceIds.qvRecommendLessons)).getRefreshableView();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            AppUnderTest.await(() -> StartRunner.texts(list).contains("Phonics Fun") ? true : null);
+            String shown = StartRunner.texts(list);
+            assertTrue(shown, shown.contains("Phonics Fun"));
         }
     }
 }
