@@ -98,11 +98,11 @@ public class DateUtils {
             long first = 0;
             long now = 0;
 
-            // The window is this week when the lesson weekday is today or later in the Monday to
-            // Sunday week, so a Sunday lesson always stays this week; otherwise it is next week.
-            // E.g. on a Wednesday a Friday or Sunday lesson stays this week, while a Tuesday
-            // lesson moves to next week.
-            if (refDay == 0 || (offsetDay != 0 && refDay >= offsetDay)) {
+            // The window is this week when the shifted today is not Sunday and the lesson weekday
+            // is today or later in the Monday to Sunday week; otherwise it is next week. E.g. on a
+            // Wednesday a Friday or Sunday lesson stays this week, while a Tuesday lesson moves to
+            // next week.
+            if (offsetDay != 0 && (refDay == 0 || refDay >= offsetDay)) {
                 first = firstDate.getTime();
                 now = secondDate.getTime();
             } else {
@@ -247,7 +247,7 @@ public class DateUtils {
 
             // Same window rule as the other overload, with curDay as the lesson day and refDay as
             // the shifted today. E.g. on a Wednesday, day 1 lands on next week's Monday.
-            if (curDay == 0 || (refDay != 0 && curDay >= refDay)) {
+            if (refDay != 0 && (curDay == 0 || curDay >= refDay)) {
                 first = firstDate.getTime();
                 now = secondDate.getTime();
             } else {
