@@ -17,10 +17,17 @@ import cn.obvalia.moments.create.PodcastEditActivity;
 import cn.obvalia.moments.model.Podcast;
 
 import com.obvalia.network.HttpTask;
+import com.obvalia.network.largefileupload.UploadResult;
+import com.obvalia.talk.baseservice.file.RendavelLargeFileUploader;
 import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
 
+import cn.cydevex.gray.GrayConfigManager;
+import cn.cydevex.gray.GrayValues;
+
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
@@ -31,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import start.StartRunner;
 
@@ -72,5 +81,43 @@ public class CreatePodcastTest {
         AppUnderTest.png(editor.getWindow().getDecorView(), "podcast-edit-swiped");
         Rect publish = AppUnderTest.inWindow(editor.findViewById(R.id.navBar).findViewById(R.id.tvRight));
         assertTrue(publish.toString(), publish.top >= 0 && publish.bottom <= editor.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
+    public void aLargeVideoThatCannotBeReadForCompressionIsStillUploaded() throws Exception {
+        try (StandInServer server = StandInQuery.start(
+                "/appconfig/feature_check/list", "{\"ret\":1,\"data\":{\"ent\":{\"featurelist\":[{\"featurename\":\"enable_video_compress\",\"status\":1}]}}}",
+                "/upload/samplecheck", "{\"ret\":1,\"data\":{\"issame\":true}}",
+                "/upload/allcheck", "{\"ret\":1,\"data\":{\"uri\":\"video/7\"}}")) {
+            GrayConfigManager.getInstance().getGrayConfigNow();
+            assertEquals(Boolean.TRUE, AppUnderTest.await(() -> GrayValues.getValue("enable_video_compress") ? true : null));
+            File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.mp4");
+            try (RandomAccessFile out = new RandomAccessFile(video, "rw")) {
+                out.setLength(51 * 1024 * 1024);
+            }
+            ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(video.getPath()), new IllegalArgumentException("unreadable"));
+            AtomicReference<Object> told = new AtomicReference<>();
+
+            RendavelLargeFileUploader.getInstance().uploadPodcastVideo(video.getPath(), "video/mp4",
+                    new RendavelLargeFileUploader.VideoUploadListener() {
+                        @Override
+                        public void onProgress(int current, int total) {
+                        }
+
+                        @Override
+                        public void onFailure(Exception e) {
+                            told.set(e);
+                        }
+
+                        @Override
+                        public void onSuccess(UploadResult result) {
+                            told.set(result);
+                        }
+                    });
+
+            Object result = AppUnderTest.await(told::get);
+            assertTrue(String.valueOf(result), result instanceof UploadResult);
+            assertEquals("video/7", ((UploadResult) result).getUri());
+        }
     }
 }

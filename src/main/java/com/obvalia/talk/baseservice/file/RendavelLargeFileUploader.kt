@@ -128,12 +128,21 @@ class RendavelLargeFileUploader {
         val videoCacheDir = VideoCacheUtils.getVideoCacheDir(content).absolutePath
         val outputFile = VideoCacheUtils.getVideoCachePath(content, videoCacheDir, extension)
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(path)
-        // A missing width or height falls back to 0, which gives a proportion of 1.0 and passes
-        // the zero size to the compressor.
-        val originWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
-        val originHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
-        retriever.release()
+        val originWidth: Int
+        val originHeight: Int
+        // An unreadable video goes to the compression error path, which uploads it uncompressed.
+        try {
+            retriever.setDataSource(path)
+            // A missing width or height falls back to 0, which gives a proportion of 1.0 and passes
+            // the zero size to the compressor.
+            originWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+            originHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+        } catch (e: Exception) {
+            callback.onError(e)
+            return
+        } finally {
+            retriever.release()
+        }
         // Scales down only when both sides exceed 1920×1080 in the video's own orientation, using
         // the long side as the divisor. For example, 3840×2160 gives 2.0 and becomes 1920×1080,
         // and 2160×3840 becomes 1080×1920. 2560×1000 keeps 1.0 because its short side is not above
