@@ -254,11 +254,11 @@ public class PictureImpl implements Picture2, Serializable {
                     file.delete();
                 }
                 // Round
-                if (Type.kAvatar == mType) {
+                if (pic != null && Type.kAvatar == mType) {
                     pic = BitmapUtil.toRoundBitmap(pic, false);
                 }
                 // Round Rectangle
-                else if (Type.kRoundRectangle == mType) {
+                else if (pic != null && Type.kRoundRectangle == mType) {
                     pic = BitmapUtil.getRoundedCornerBitmap(pic, DeviceUtils.dpToPx((float)4, mContext));
                 }
                 // Only successful decodes are cached, so a failed decode is retried on the next
