@@ -13,6 +13,8 @@ import app.podcast.PodcastApi;
 
 import classroomtest.AppUnderTest;
 
+import cn.cydevex.gray.GrayConfigManager;
+import cn.cydevex.gray.GrayValues;
 import cn.obvalia.moments.create.PodcastEditActivity;
 import cn.obvalia.moments.model.Podcast;
 
@@ -22,9 +24,6 @@ import com.obvalia.talk.baseservice.file.RendavelLargeFileUploader;
 import com.rendavel.syvetor.R;
 
 import devserver.StandInServer;
-
-import cn.cydevex.gray.GrayConfigManager;
-import cn.cydevex.gray.GrayValues;
 
 import java.io.File;
 import java.io.RandomAccessFile;
