@@ -131,10 +131,11 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
             mOrderList.setUnitExam(it)
         })
 
-        // Each filter emission replaces the current filter and triggers a full list refresh
-        // through setSelectedCourseFilter.
+        // Each filter emission replaces the current filter, joins the popup's filter list and
+        // triggers a full list refresh through setSelectedCourseFilter.
         orderInfoViewModel.courseFilters.observe(this, androidx.lifecycle.Observer {
             courseFilter = it
+            courseFilters.add(it)
             setSelectedCourseFilter(courseFilter!!)
         })
 
@@ -658,6 +659,7 @@ class MyCourseFragment : BaseDataBindingFragment<ViewJuniorOrderFragmentBinding>
             // Does nothing until the first filter has arrived. Opening the popup also reapplies
             // the current filter, which refreshes the list.
             courseFilter?.run {
+                initPopupDialog()
                 dataBindingView.popupCourseFilter.visibility = View.VISIBLE
                 setSelectedCourseFilter(this)
             }
