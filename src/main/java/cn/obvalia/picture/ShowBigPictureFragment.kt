@@ -90,6 +90,9 @@ class ShowBigPictureFragment : BaseDataBindingFragment<FragmentShowBigPictureBin
             }
 
             mPictures = pictures
+            // Kept as the host's "pictures" extra, which ShowBigPictureActivity hands to the viewer
+            // it makes when it is recreated on rotation, so that viewer shows them again.
+            activity?.intent?.putExtra(ShowBigPictureActivity.PICTURES, pictures)
 
             // A non-selectable viewer gets maxSelectCount 0, which hides the checkbox and removes
             // the count limit.

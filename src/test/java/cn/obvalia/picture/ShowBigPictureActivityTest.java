@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import classroomtest.AppUnderTest;
 
 import com.obvalia.talk.baseservice.picture.Picture;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -58,6 +62,25 @@ public class ShowBigPictureActivityTest {
         assertTrue(viewer.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
         assertFalse(shadowOf(viewer).getResultIntent().getBooleanExtra("send", true));
+    }
+
+    /** A viewer open() started, turned to landscape: the recreated viewer still shows its pictures at the asked one. */
+    @Test
+    public void turnedViewerStillShowsItsPictures() throws Exception {
+        StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShowBigPictureActivity.open(host, new ArrayList<>(Arrays.asList("http://img/1.jpg", "http://img/2.jpg")), 1);
+        ActivityController<ShowBigPictureActivity> viewer = Robolectric.buildActivity(ShowBigPictureActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RuntimeEnvironment.setQualifiers("+land");
+        viewer.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = viewer.get().getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer).requireView().findViewById(R.id.viewPager);
+        AppUnderTest.png(viewer.get().getWindow().getDecorView(), "big-picture-turned");
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(pages.getChildCount() > 0 && pages.getChildAt(0).isShown());
     }
 
     @Test
