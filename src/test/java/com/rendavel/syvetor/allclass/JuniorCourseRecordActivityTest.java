@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class JuniorCourseRecordActivityTest {
@@ -38,6 +39,7 @@ public class JuniorCourseRecordActivityTest {
 
     /** Records (a lesson whose playback is ready) and back to my classes: the booked class's button offers the cancel again, not the playback. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backOnMyClassesTheCancelButtonNoLongerSaysPlayback() throws Exception {
         StartRunner.consent();
         AccountImpl.instance().setAccountData(false, 1001, "", "token-1001");
@@ -57,6 +59,7 @@ public class JuniorCourseRecordActivityTest {
             records.findViewById(R.id.btnSchedule).performClick();
             AppUnderTest.await(() -> records.findViewById(R.id.tvCourseTitle) != null
                     && "Phonics Level 2".equals(((TextView) records.findViewById(R.id.tvCourseTitle)).getText().toString()) ? true : null);
+            AppUnderTest.png(records.getWindow().getDecorView(), "records-back-on-my-classes");
             assertEquals(records.getString(R.string.tv_cancel_class), ((TextView) records.findViewById(R.id.tv_cancel_class)).getText().toString());
         }
     }

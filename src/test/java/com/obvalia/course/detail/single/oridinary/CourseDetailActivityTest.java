@@ -133,6 +133,7 @@ public class CourseDetailActivityTest {
             RecyclerView list = (RecyclerView) ((QueryListView2) detail.findViewById(CourseResourceIds.qvRecommendLessons)).getRefreshableView();
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             AppUnderTest.await(() -> StartRunner.texts(list).contains("Phonics Fun") ? true : null);
+            AppUnderTest.png(detail.getWindow().getDecorView(), "single-class-recommended");
             String shown = StartRunner.texts(list);
             assertTrue(shown, shown.contains("Phonics Fun"));
         }
