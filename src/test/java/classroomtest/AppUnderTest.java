@@ -57,14 +57,17 @@ public final class AppUnderTest {
 
     /** Unpacks an empty offline package version 3 with the given entry page and lets OfflinePackageManager find it. */
     public static File offlinePackage(Application app, String project, String entry) throws Exception {
+        Field field = OfflinePackageManager.class.getDeclaredField("THREAD_POOL");
+        field.setAccessible(true);
+        ExecutorService pool = (ExecutorService) field.get(null);
+        // The start's own scan, which deletes a version that has no appinfo.json yet, ends first.
+        pool.submit(() -> { }).get();
         File version = new File(app.getFilesDir(), "ops/" + project + "/3");
         new File(version, entry).getParentFile().mkdirs();
         Files.write(new File(version, "appinfo.json").toPath(), "{\"resources\":[]}".getBytes());
         new File(version, entry).createNewFile();
         OfflinePackageManager.init(false);
-        Field pool = OfflinePackageManager.class.getDeclaredField("THREAD_POOL");
-        pool.setAccessible(true);
-        ((ExecutorService) pool.get(null)).submit(() -> { }).get();
+        pool.submit(() -> { }).get();
         return new File(version, entry);
     }
 
