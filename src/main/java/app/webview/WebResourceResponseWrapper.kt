@@ -7,7 +7,7 @@ import java.io.InputStream
 class WebResourceResponseWrapper(private val response: WebResourceResponse) : WebResourceResponse() {
     override fun getMimeType(): String? = response.mimeType
 
-    override fun getData(): InputStream = response.data
+    override fun getData(): InputStream? = response.data
 
     override fun getEncoding(): String? = response.encoding
 
@@ -25,7 +25,7 @@ class WebResourceResponseWrapper(private val response: WebResourceResponse) : We
         response.mimeType = mimeType
     }
 
-    override fun getReasonPhrase(): String = response.reasonPhrase
+    override fun getReasonPhrase(): String? = response.reasonPhrase
 
     /**
      * Status and reason are set together in one call on the wrapped response.
@@ -34,7 +34,7 @@ class WebResourceResponseWrapper(private val response: WebResourceResponse) : We
         response.setStatusCodeAndReasonPhrase(statusCode, reasonPhrase)
     }
 
-    override fun getResponseHeaders(): Map<String, String> = response.responseHeaders
+    override fun getResponseHeaders(): Map<String, String>? = response.responseHeaders
 
     override fun setEncoding(encoding: String?) {
         response.encoding = encoding

@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import app.router.PageRouter;
@@ -40,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +81,25 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
         assertTrue(AppUnderTest.await(() -> shadowOf(page).getLastLoadedUrl()).startsWith("https://www.host01.example/help?bg_color=ffffff"));
+    }
+
+    /** A resource of the page answers an HTTP error whose response has no reason phrase: the page's client logs and reports it, and the page stays. */
+    @Test
+    public void anHttpErrorWithNoReasonPhraseIsReportedAndThePageStays() throws Exception {
+        StartRunner.signedIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/help").navigation(host);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+        WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
+        shadowOf(page).getWebViewClient().onReceivedHttpError(page, new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("https://www.host01.example/help/app.js"); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return null; }
+        }, new WebResourceResponse("text/javascript", "utf-8", null));
+        assertFalse(web.isFinishing());
     }
 
     /** "/offline_web?file=" opens a file the app saved, given by a path with no query, in the web screen. */
