@@ -85,10 +85,11 @@ public class ToastEventQueue {
     }
 
     /**
-     * Only cancels the pending flush. Buffered text and isToasting are left unchanged.
+     * Cancels the pending flush and ends the current window. Buffered text is left unchanged.
      */
     public void clear() {
         handler.removeCallbacks(setToastRunnable);
+        isToasting = false;
     }
 
     void clearFilter() {
