@@ -53,6 +53,10 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         listeners.add(listener);
     }
 
+    public void removeFrontBackgroundListener(FrontBackgroundListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Finishes every activity above target, so target comes back on top. Nothing is finished when
      * target is not in the stack.

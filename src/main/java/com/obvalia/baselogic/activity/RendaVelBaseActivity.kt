@@ -93,6 +93,7 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
     protected var mMillsWhenPressHome: Long = 0
 
     private var orientationEventListener: OrientationEventListener? = null
+    private var frontBackgroundListener: ActivityStack.FrontBackgroundListener? = null
 
     @SuppressLint("ObsoleteSdkInt")
     protected fun isDestroy(): Boolean {
@@ -269,7 +270,7 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
                     }
                 }
             }
-        })
+        }.also { frontBackgroundListener = it })
     }
 
     protected open fun checkLoggingStatus() {
@@ -455,6 +456,7 @@ abstract class RendaVelBaseActivity : FragmentActivity(), CustomFontSupport, Scr
         super.onDestroy()
 
         orientationEventListener?.disable()
+        frontBackgroundListener?.let { ActivityStack.getInstance().removeFrontBackgroundListener(it) }
 
         EventBus.getDefault().unregister(this)
         cleanView(mRootView)

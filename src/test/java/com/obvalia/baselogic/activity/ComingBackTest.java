@@ -17,7 +17,13 @@ import cn.obvalia.moments.list.MyPodcastActivity;
 import cn.rendavel.push.client.PushManager;
 
 import com.app.log.JsonMap;
+import com.obvalia.baselogic.country.CountryActivity;
 import com.rendavel.syvetor.login.LoginActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import lifecycle.ActivityStack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import start.StartRunner;
 
 /**
- * Coming back to the app: one test a class, as ActivityStack registers with the
- * first Application of a JVM.
+ * Coming back to the app: one test a class gives consent, as ActivityStack registers with the
+ * first Application of a JVM that has it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComingBackTest {
@@ -58,5 +64,16 @@ public class ComingBackTest {
         assertTrue(PushManager.INSTANCE.isAppForeground());
         Intent next = AppUnderTest.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedScreenIsNoLongerToldWhenTheAppComesOrGoes() throws Exception {
+        // no consent: ActivityStack stays with the other test's Application
+        Field field = ActivityStack.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(ActivityStack.getInstance());
+        int before = listeners.size();
+        Robolectric.buildActivity(CountryActivity.class).setup().pause().stop().destroy();
+        assertEquals(before, listeners.size());
     }
 }
