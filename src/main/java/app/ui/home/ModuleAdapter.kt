@@ -80,8 +80,8 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                 val ivStar = itemView.findViewById<ImageView>(ViewIds.ivStar)!!
                 val vShadow = itemView.findViewById<View>(ViewIds.v_shadow)!!
                 val iv_lock = itemView.findViewById<View>(ViewIds.iv_lock)!!
-                // Parsing happens outside the try blocks below, which only guard reading fields.
-                val conf = JSONObject(taskInfo.conf)
+                // A conf that does not parse reads as one with no fields.
+                val conf = try { JSONObject(taskInfo.conf) } catch (e: Throwable) { JSONObject() }
                 try {
                     val icon = conf.getJSONObject("icon")
                     val icon_url = icon.getString("main_icon")

@@ -68,6 +68,17 @@ public class HomeExtendFunctionActivityTest {
     }
 
     @Test
+    public void aTaskWithAnEmptyConfIsStillListed() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/classroom/room/user/info/get", "{\"ret\":1,\"data\":{\"user_room_infos\":[{\"room_id\":41,"
+                + "\"module_infos\":[{\"scene_type\":2,\"module_name\":\"After-class tasks\",\"task_infos\":[{\"id\":1,\"task_name\":\"Read aloud\",\"conf\":\"\"}]}]}]}}")) {
+            Router.instance().openUrl(StartRunner.home(), "/camp/task_module_list?schedule_id=41&scene_type=2&room_name=Phonics");
+            HomeExtendFunctionActivity tasks = StartRunner.open(HomeExtendFunctionActivity.class);
+            AppUnderTest.await(() -> StartRunner.texts(tasks.getWindow().getDecorView()).contains("After-class tasks") ? true : null);
+            assertEquals(1, ((ViewGroup) tasks.findViewById(R.id.ll_container)).getChildCount());
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSecondModulesLastTaskIsReachedAndTappedByAFinger() throws Exception {
         StartRunner.consent();
