@@ -29,9 +29,9 @@ public class SelectRemotePicturesActivity extends BaseBindingActivity<LifecycleV
     private boolean bNeedBlankWhiteBoardUrl = false;
     private boolean bNeedLocalPhoto;
     /**
-     * Options are passed through this static field instead of the Intent. open() sets it, and
-     * initData() reads it and clears it. If the activity starts without open(), the field is null
-     * and initData() fails.
+     * open() sets this static field and also puts the options in the Intent; initData() reads the
+     * field and clears it, or reads the Intent when the screen is recreated. If the activity starts
+     * without open(), both are empty and initData() fails.
      */
     private static SelectRemotePictureOption sOption;
 
@@ -40,6 +40,7 @@ public class SelectRemotePicturesActivity extends BaseBindingActivity<LifecycleV
     public static void open(Activity activity, SelectRemotePictureOption option, String title, int requestCode) {
         sOption = option;
         Intent intent = new Intent(activity, SelectRemotePicturesActivity.class);
+        intent.putExtra("option", option);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -73,6 +74,9 @@ public class SelectRemotePicturesActivity extends BaseBindingActivity<LifecycleV
 
     @Override
     protected boolean initData() {
+        if (sOption == null) {
+            sOption = (SelectRemotePictureOption) getIntent().getSerializableExtra("option");
+        }
         if (sOption == null) {
             return false;
         }

@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -255,6 +256,19 @@ public class SelectLocalPicturesActivityTest {
         ShadowActivity.IntentForResult local = AppUnderTest.await(shadowOf(withLocal)::getNextStartedActivityForResult);
         assertEquals(SelectLocalPicturesActivity.class.getName(), local.intent.getComponent().getClassName());
         assertEquals(1001, local.requestCode);
+    }
+
+    @Test
+    public void remotePickerRecreatedOnRotationStillListsTheAlbum() throws Exception {
+        ArrayList<InnerPhoto> album = new ArrayList<>(List.of(new InnerPhoto("t1", "o1"), new InnerPhoto("t2", "o2")));
+        SelectRemotePicturesActivity.open(host, new SelectRemotePictureOption(album), "", 6);
+        ActivityController<SelectRemotePicturesActivity> remote = Robolectric.buildActivity(SelectRemotePicturesActivity.class,
+                AppUnderTest.await(shadowOf(host)::getNextStartedActivityForResult).intent).setup();
+        remote.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(remote.get().isFinishing());
+        GridView grid = (GridView) ((QueryGridView) remote.get().findViewById(R.id.viewPictures)).getRefreshableView();
+        assertEquals(2, grid.getAdapter().getCount());
     }
 
     /** From Home, a finger's tap on the post editor's add cell opens the picker. */
