@@ -181,7 +181,7 @@ class OfficialCourseSelectTeacherNewOuterFragment : BaseDataBindingFragment<Offi
         // Created once and reused, so remove() in the hide branch targets the same instance that
         // replace() put into frameDialog.
         if (dialogFragment == null) {
-            this.dialogFragment = OfficialCourseTeacherFilterFragment(courseId)
+            this.dialogFragment = OfficialCourseTeacherFilterFragment.instance(courseId)
         }
         return dialogFragment as Fragment
     }

@@ -1,5 +1,7 @@
 package cn.obvalia.junior.appointment.selectteacher
 
+import android.os.Bundle
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -46,7 +48,10 @@ import v2.ResourceUtils
 
 import java.util.ArrayList
 
-class OfficialCourseTeacherFilterFragment(val kid: Long) : RendaVelBaseComposeFragment<ViewDataBinding>() {
+class OfficialCourseTeacherFilterFragment : RendaVelBaseComposeFragment<ViewDataBinding>() {
+
+    /** Kept in the arguments, so the fragment the system re-creates has it too. */
+    val kid: Long get() = arguments?.getLong("kid") ?: 0L
 
     /**
      * Lazy, so the lookup runs on first use rather than at construction, when the fragment has no
@@ -410,5 +415,15 @@ class OfficialCourseTeacherFilterFragment(val kid: Long) : RendaVelBaseComposeFr
             {
                 Text(text = text, modifier = Modifier.wrapContentSize(), color = Color(ResourceUtils.getColor(context, if(selected)ColorRes.c_32d2ff else ColorRes.c_333333)),fontSize = 14.sp)
             }
+    }
+
+    companion object {
+        fun instance(kid: Long): OfficialCourseTeacherFilterFragment {
+            val fragment = OfficialCourseTeacherFilterFragment()
+            val bundle = Bundle()
+            bundle.putLong("kid", kid)
+            fragment.arguments = bundle
+            return fragment
+        }
     }
 }

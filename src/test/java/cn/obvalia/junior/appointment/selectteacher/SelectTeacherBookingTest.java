@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import start.StartRunner;
@@ -130,6 +132,23 @@ public class SelectTeacherBookingTest {
             assertEquals(stamp, hold.getLong("stamp"));
             assertEquals(5150, hold.getLong("kid"));
             assertEquals(1001, hold.getLong("stuid"));
+        }
+    }
+
+    @Test
+    public void theFilterPanelComesBackForTheSameCourseAfterARotation() throws Exception {
+        StartRunner.signedIn();
+        try (StandInServer server = StartRunner.standIn(TEACHERS, teachers(""))) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), OfficialCourseSelectTeacherNewActivity.class).putExtra("courseId", 5150L);
+            ActivityController<OfficialCourseSelectTeacherNewActivity> select = Robolectric.buildActivity(OfficialCourseSelectTeacherNewActivity.class, open).setup();
+            new ViewModelProvider(select.get()).get(SelectTeacherViewModel.class).setTeacherFilterDialog(true);
+            ShadowLooper.idleMainLooper();
+
+            select.recreate();
+            ShadowLooper.idleMainLooper();
+            Fragment outer = select.get().getSupportFragmentManager().findFragmentById(AppointmentIds.rootView);
+            OfficialCourseTeacherFilterFragment panel = (OfficialCourseTeacherFilterFragment) outer.getChildFragmentManager().findFragmentById(AppointmentIds.frameDialog);
+            assertEquals(5150, panel.getKid());
         }
     }
 
