@@ -225,8 +225,8 @@ class AccountTaskManager implements AccountService {
         if (getVerifyCodeV2Task != null) {
             getVerifyCodeV2Task.cancel();
         }
-        getVerifyCodeV2Task = new GetVerifyCodeV2Task(phone, region, countryId, userId,
-                password, listener);
+        getVerifyCodeV2Task = new GetVerifyCodeV2Task(phone, region, countryId, getVerifyCodeType,
+                userId, password, listener);
         getVerifyCodeV2Task.execute();
     }
 
@@ -585,7 +585,7 @@ class AccountTaskManager implements AccountService {
             getVerifyCodeV2Task.cancel();
         }
         getVerifyCodeV2Task = new GetVerifyCodeV2Task(phone, region, countryId, verifyCodeType,
-                userId, password, listener);
+                getVerifyCodeType, userId, password, listener);
         getVerifyCodeV2Task.execute();
     }
 
