@@ -41,14 +41,13 @@ public class ProfileServiceImpl implements ProfileService {
 
     @Override
     public void openProfile(Context context, MemberInfo memberInfo, boolean isJuniorVipFunc) {
-        // isJuniorVipFunc is not read; both flagged overloads open the junior profile whatever its
-        // value.
-        ProfileNavigator.startAsJunior(context, memberInfo);
+        // isJuniorVipFunc picks the junior profile; false opens the normal one.
+        ProfileNavigator.startProfileWithChannel(context, memberInfo, null, isJuniorVipFunc);
     }
 
     @Override
     public void openProfile(Context context, MemberInfo memberInfo, boolean isJuniorVipFunc,
                                             String referUrl) {
-        ProfileNavigator.startAsJunior(context, memberInfo, referUrl);
+        ProfileNavigator.startProfileWithChannel(context, memberInfo, null, isJuniorVipFunc, referUrl);
     }
 }
