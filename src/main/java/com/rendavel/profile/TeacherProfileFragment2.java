@@ -248,10 +248,10 @@ public class TeacherProfileFragment2 extends BaseDataBindingFragment<ServicerPro
         mViewShare.setShareReturnListener(null);
         mViewShare.setRendaVelShareListener(null);
         final String uri = mProfile.avatarStr();
-        // Sharing waits for the avatar at 200x200. If the load fails, no share sheet opens and
-        // nothing is reported to the user.
+        // Sharing waits for the avatar at 200x200. If the load fails, or the page was left before
+        // it ends, no share sheet opens and nothing is reported to the user.
         ImageLoaderFactory.INSTANCE.getInstance().loadImage(uri, 200, 200, (success, bitmap, msg) -> {
-            if (!success) {
+            if (!success || null == getActivity()) {
                 return;
             }
             // The format receives the teacher id, then the current user id twice, matching the
