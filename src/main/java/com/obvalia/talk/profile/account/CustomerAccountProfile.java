@@ -187,7 +187,8 @@ public class CustomerAccountProfile extends MemberInfo
 
     /**
      * Writes the flat form read back by loadCache(): member fields from toJson() at top level,
-     * with no "user_info" wrapper. A null ipRegionInfo leaves the key out. On a JSONException the
+     * with no "user_info" wrapper, and the check-in as the object CheckIn.parse reads. A null
+     * ipRegionInfo leaves the key out. On a JSONException the
      * partly filled object is still stored.
      */
     private void saveCache() {
@@ -217,7 +218,10 @@ public class CustomerAccountProfile extends MemberInfo
             json.put(K_KEY_EVAL_BAR_TEXT, mEvalBarText);
             json.put(K_KEY_IP_REGION_INFO, ipRegionInfo);
             if (mCheckIn != null) {
-                json.put(K_KEY_CHECK_IN, mCheckIn);
+                json.put(K_KEY_CHECK_IN, new JSONObject().put("uid", mCheckIn.userId())
+                        .put("cn", mCheckIn.checkedInCount()).put("reward", mCheckIn.reward())
+                        .put("reward_show", mCheckIn.rewardShow())
+                        .put("acccn", mCheckIn.getAddUpCheckInCount()));
             }
         } catch (JSONException e) {
             e.printStackTrace();

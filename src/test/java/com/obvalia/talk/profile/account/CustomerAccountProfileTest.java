@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import classroomtest.AppUnderTest;
 
 import com.obvalia.baselogic.base.AccountManager;
+import com.obvalia.talk.profile.checkin.CheckIn;
 
 import devserver.StandInServer;
 
@@ -43,6 +44,18 @@ public class CustomerAccountProfileTest {
         CustomerAccountProfile restarted = restart.newInstance();
         assertEquals(4, restarted.appointments());
         assertEquals(2, restarted.podcastCount());
+    }
+
+    /** A check-in fetched before a restart is read back from the cache, as the object it was fetched as. */
+    @Test
+    public void aRestartedProfileKeepsTheCachedCheckIn() throws Exception {
+        fetched("{\"ret\":1,\"data\":{\"user_info\":{\"name\":\"Ann\"},\"sign_rtc_info\":{\"cn\":5,\"reward\":2,\"reward_show\":\"2 stars\"}}}");
+
+        Constructor<CustomerAccountProfile> restart = CustomerAccountProfile.class.getDeclaredConstructor();
+        restart.setAccessible(true);
+        CheckIn cached = restart.newInstance().getCheckIn();
+        assertEquals(5, cached.checkedInCount());
+        assertEquals("2 stars", cached.rewardShow());
     }
 
     /** Signs in, has the stand-in answer the profile with the given body, and waits until the profile tells its listeners. */
