@@ -10,12 +10,19 @@ import android.os.Looper;
 import classroomtest.AppUnderTest;
 
 import com.app.log.JsonMap;
+import com.rendavel.rtc.camerakit.capture.PixelFormat;
+import com.rendavel.rtc.camerakit.capture.RenderMode;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,5 +149,41 @@ public class RtcEngineManagerTest {
         assertEquals(3, manager.getEngineType());
         assertEquals("zego", manager.getCurrentEngine().getDesc().type);
         assertEquals(null, manager.getRtcEngine(4));
+    }
+
+    /** The camera preview's renderer (package-private) keeps the old frame size while the GL thread holds it. */
+    @Test
+    public void previewFrameSizeChangesOnlyOnceTheRendererIsFree() throws Exception {
+        Class<?> type = Class.forName("com.rendavel.rtc.camerakit.render.GLRenderer");
+        Constructor<?> make = type.getDeclaredConstructor(RenderMode.class);
+        make.setAccessible(true);
+        Object renderer = make.newInstance(RenderMode.FILL_PARENT);
+        Method size = type.getDeclaredMethod("setYuvDataSize", int.class, int.class);
+        Method feed = type.getDeclaredMethod("feedData", byte[].class, PixelFormat.class, int.class);
+        Method created = type.getDeclaredMethod("onSurfaceCreated", GL10.class, EGLConfig.class);
+        Method changed = type.getDeclaredMethod("onSurfaceChanged", GL10.class, int.class, int.class);
+        for (Method method : new Method[]{size, feed, created, changed}) {
+            method.setAccessible(true);
+        }
+        created.invoke(renderer, null, null);
+        changed.invoke(renderer, null, 2, 2);
+        size.invoke(renderer, 2, 2);
+        Thread grow = new Thread(() -> {
+            try {
+                size.invoke(renderer, 4, 4);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        // the GL thread holds the renderer while it draws the 2x2 planes
+        synchronized (renderer) {
+            grow.start();
+            while (grow.getState() != Thread.State.BLOCKED && grow.isAlive()) {
+                Thread.yield();
+            }
+            feed.invoke(renderer, new byte[6], PixelFormat.I420, 0);
+        }
+        grow.join();
+        feed.invoke(renderer, new byte[24], PixelFormat.I420, 0);
     }
 }

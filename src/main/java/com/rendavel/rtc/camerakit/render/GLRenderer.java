@@ -229,14 +229,14 @@ class GLRenderer extends BaseRenderer {
             return;
         }
 
-        mFrameWidth = width;
-        mFrameHeight = height;
-        mFrameArea = mFrameWidth * mFrameHeight;
-        int quarterFrameArea = mFrameArea / 4;
-
-        // The planes are replaced under the same lock that feedData and onDrawFrame hold while
-        // using them.
+        // The size and the planes are replaced under the same lock that feedData and onDrawFrame
+        // hold while using them.
         synchronized (this) {
+            mFrameWidth = width;
+            mFrameHeight = height;
+            mFrameArea = mFrameWidth * mFrameHeight;
+            int quarterFrameArea = mFrameArea / 4;
+
             // For 640x480: Y gets 307200 bytes, U and V get 76800 each, and UV gets 153600.
             yPlane = ByteBuffer.allocate(mFrameArea);
             uPlane = ByteBuffer.allocate(quarterFrameArea);
