@@ -15,6 +15,7 @@ public class Uploader {
 
   private static final long K_ONCE_UPLOAD_MAX_SIZE = 0x200000; // 2M
   private static final long K_DEFAULT_MAX_FILE_SIZE = 500 * 1024 * 1024; // 500M
+  private static final int K_ENTIRE_FILE_RETRY_COUNT = 3;
   private long mMaxFileSize = K_DEFAULT_MAX_FILE_SIZE;
   private UploadListener mListener;
   private UploadEngine mEngine;
@@ -37,6 +38,7 @@ public class Uploader {
   private boolean mBlockRetryOnFailure = false;
   private int mBlockRetryCount = 0;
   private int mBlockCurrentRetry = 0;
+  private int mEntireFileCurrentRetry = 0;
 
   public static class FileTooLargeException extends Exception {
     private long mMaxFileSizeByte;
@@ -152,6 +154,7 @@ public class Uploader {
     // Whole-file retry is checked first. shouldRetryBlock also refuses anything that qualifies for
     // it. Each retry that fails comes back through this method.
     if (shouldRetryEntireFile(e)) {
+      mEntireFileCurrentRetry++;
       try {
         freshUpload();
       } catch (Exception err) {
@@ -174,6 +177,9 @@ public class Uploader {
 
   private boolean shouldRetryEntireFile(Exception e) {
     if (mCanceled) {
+      return false;
+    }
+    if (mEntireFileCurrentRetry >= K_ENTIRE_FILE_RETRY_COUNT) {
       return false;
     }
     if (e instanceof UploadEngine.EntireFileException) {

@@ -2,6 +2,7 @@ package com.obvalia.network.largefileupload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -11,6 +12,7 @@ import devserver.StandInServer;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.HttpUrl;
@@ -71,5 +73,56 @@ public class UploaderTest {
             assertEquals("video/9", done.get().getUri());
             assertEquals(3, server.requests().stream().filter(r -> r.getPath().startsWith("/upload/blockdata")).count());
         }
+    }
+
+    @Test
+    public void serverRefusingEveryFreshUploadEndsInAReportedFailure() throws Exception {
+        File file = folder.newFile("long.mp4");
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(3 * 1024 * 1024);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicInteger fresh = new AtomicInteger();
+        HttpUploadEngine engine = new HttpUploadEngine("http://127.0.0.1", HttpEngine.getHttpEngine(app)) {
+            @Override
+            boolean sampleCheckMD5(String md5) {
+                return false;
+            }
+
+            @Override
+            BlockConfig initBlock(int size) {
+                fresh.incrementAndGet();
+                return new BlockConfig(9, 1048576);
+            }
+
+            @Override
+            void uploadBlock(BlockConfig config, Block block, RandomAccessFile fileAccessor) throws UploadEngineException {
+                // what the server's -2 (upload id not valid) becomes: the whole file starts again
+                EntireFileException refused = new EntireFileException(K_ERROR_NETWORK, "invalid upload id");
+                refused.setRetryable(true);
+                throw refused;
+            }
+        };
+        AtomicReference<Exception> failed = new AtomicReference<>();
+        new Uploader(engine, new UploadResumeStore(app, new File(folder.getRoot(), "resume").getPath()))
+                .setOnUploadListener(new Uploader.UploadListener() {
+                    @Override
+                    public void onProgress(int total, int progress) {
+                    }
+
+                    @Override
+                    public void onSuccess(UploadResult result) {
+                    }
+
+                    @Override
+                    public void onFailure(Exception err) {
+                        failed.set(err);
+                    }
+                })
+                .upload(file.getPath(), "video/mp4", "video");
+
+        assertTrue(failed.get() instanceof UploadEngine.EntireFileException);
+        // the first upload and three fresh ones
+        assertEquals(4, fresh.get());
     }
 }
