@@ -117,13 +117,13 @@ class MarginDragListener private constructor(
                     }
                 }
 
-                // Adds up the clamped steps of the gesture for the tap check on ACTION_UP.
-                currentMovementX += moveX
-                currentMovementY += moveY
-
                 // Margins change only when a step exceeds 10px on either axis. Below that, startX
                 // and startY are kept, so small moves add up until they pass the threshold.
                 if (abs(moveX) > 10 || abs(moveY) > 10) {
+                    // Adds up the applied clamped steps of the gesture for the tap check on
+                    // ACTION_UP.
+                    currentMovementX += moveX
+                    currentMovementY += moveY
 
                     val params = view.layoutParams as? ViewGroup.MarginLayoutParams
                     params?.let {

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.StartRunner;
 
@@ -102,6 +108,33 @@ public class AfterClassRowTest {
                     R.id.text_open_mouth_times, R.id.text_talk_time_length, R.id.text_star_count}) {
                 assertFalse(row.getResources().getResourceEntryName(id) + " is shown", row.findViewById(id).isShown());
             }
+        }
+    }
+
+    /** Junior orders: the share tip above the list, tapped by a finger that shakes a few px, opens its share dialog. */
+    @Test
+    public void shakyTapOnTheShareTipOpensItsDialog() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/order/student/list/all", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":1001,\"coursewareid\":7}]}}}",
+                "/cottage/hasshareweekly", "{\"ret\":1,\"data\":{\"ent\":{\"shouleshare\":true,\"coin\":5}}}",
+                "/cottage/growthdiary/share/tips/get", "{\"ret\":1,\"data\":{\"ent\":{\"image\":\"https://img.example.com/tip.png\",\"alerttext\":[\"Share 10 times\"]}}}")) {
+            ARouter.getInstance().build("/junior_afterclass/activity/mycourse").navigation(StartRunner.home());
+            Activity page = StartRunner.open(MyCourseActivity.class);
+            ViewGroup tip = AppUnderTest.await(() -> {
+                ViewGroup button = page.findViewById(R.id.iv10Times);
+                return button.getChildCount() > 0 && !button.isLayoutRequested() ? button : null;
+            });
+            Rect at = AppUnderTest.inWindow(tip);
+            View window = tip.getRootView();
+            long now = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+            for (int i = 1; i <= 3; i++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, at.centerX() + 4, at.centerY(), 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.centerX() + 4, at.centerY(), 0));
+            assertNotNull(AppUnderTest.await(() -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tvShare) != null ? dialog : null;
+            }));
         }
     }
 
