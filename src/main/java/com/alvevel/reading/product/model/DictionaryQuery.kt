@@ -15,7 +15,7 @@ class DictionaryQuery {
                     if (it.m_result._succ) {
                         listener?.onQueryFinished(
                             DictionaryResult().parse(
-                                it.m_result._data.optJSONObject("ent").optJSONObject("info")
+                                it.m_result._data.optJSONObject("ent")?.optJSONObject("info")
                             )
                         )
                     } else {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import classroomtest.AppUnderTest;
@@ -76,6 +77,17 @@ public class DictionaryQueryTest {
             AppUnderTest.png(popup.getWindow().getDecorView(), "dictionary-found");
             assertTrue(explains.isShown());
             assertFalse(popup.findViewById(ViewIds.tvPrompt).isShown());
+        }
+    }
+
+    @Test
+    public void unknownWordAnsweredWithNoEntryShowsNotFound() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/dictionary/query", "{\"ret\":1,\"data\":{}}")) {
+            new DictionaryQueryDialog().show(StartRunner.home(), "qwzx", null);
+            Dialog popup = ShadowDialog.getLatestDialog();
+            View failed = popup.findViewById(ViewIds.imvFailed);
+            assertNotNull(AppUnderTest.await(() -> failed.isShown() ? true : null));
+            assertFalse(popup.findViewById(ViewIds.tvExplains).isShown());
         }
     }
 }
