@@ -161,7 +161,7 @@ class UrlLaunchService : BaseServiceProvider() {
                 //通过URL获取classtype
                 val queryMap = splitQuery(query)
                 // An explicit classtype in the query overrides the path. A non-numeric value
-                // throws NumberFormatException.
+                // throws NumberFormatException, which gives a false result.
                 val classtype = queryMap?.get("classtype")?.toInt() ?: getClassRoomType(path)
                 // The decoded query is passed on unchanged as extra.
                 val router = ClassroomRouter2.getInstance().setUrl(path).setExtra(query)
@@ -194,7 +194,6 @@ class UrlLaunchService : BaseServiceProvider() {
             } catch (exception: UnsupportedEncodingException) {
                 return RouteResult(false)
             } catch (exception: IllegalArgumentException) {
-                if (exception is NumberFormatException) throw exception
                 return RouteResult(false)
             }
         }

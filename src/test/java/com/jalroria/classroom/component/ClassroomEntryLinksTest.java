@@ -122,6 +122,13 @@ public class ClassroomEntryLinksTest {
     }
 
     @Test
+    public void offlineLinkWhoseClassTypeIsNoNumberOpensItsUnpackedPage() throws Exception {
+        File page = AppUnderTest.offlinePackage(app, "parent-guide", "index.html");
+        assertEquals(Uri.fromFile(page) + "?classtype=live&tab=2",
+                roomPage("palfishoffline://parent-guide/index.html?classtype=live&tab=2", RoomWebActivity.class));
+    }
+
+    @Test
     public void aiLinkOnAnX86DeviceShowsTheNotSupportedAlert() throws Exception {
         AppUnderTest.offlinePackage(app, "classroom_ai", "index.html");
         String[] abis = Build.SUPPORTED_ABIS;
