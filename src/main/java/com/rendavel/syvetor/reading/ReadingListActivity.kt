@@ -36,6 +36,7 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
     private lateinit var bindingPad: ReadingListBinding
     private lateinit var bindingPhone: ReadingListBinding2
     private var selectIndex = 0;
+    private var readIndex = -1
     private lateinit var backTitle: BaseBackTitleView
     private lateinit var refreshHorizontal: SmartRefreshHorizontal
     private lateinit var rvList: RecyclerView
@@ -120,7 +121,7 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
                 "explain"
             )) && sceneEvent.starCount > 0
         ) {
-            adapter?.updateFinishItem(selectIndex - 1);
+            adapter?.updateFinishItem(readIndex);
         }
     }
 
@@ -168,7 +169,8 @@ class ReadingListActivity : BaseLandActivity(), OnLoadMoreListener {
                     adapter = ReadingCardAdapter(isPad)
                     adapter?.setItems(list)
                     rvList.adapter = adapter
-                    adapter?.setOnItemClick { _, _, book ->
+                    adapter?.setOnItemClick { _, position, book ->
+                        readIndex = position
                         val bundle = Bundle();
                         // The book id travels in a nested bundle stored under "activity_extra".
                         bundle.putLong("activity_extra_params_key",book.bookId);

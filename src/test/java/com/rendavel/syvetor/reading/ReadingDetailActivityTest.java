@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import classroomtest.AppUnderTest;
 
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.event.SceneEvent;
+import app.view.ViewExtensionsKt;
 
 import cn.rendavel.web.WebBridge;
 
@@ -20,6 +26,9 @@ import com.rendavel.syvetor.web.RoomWebActivity;
 import devserver.StandInServer;
 import start.StartRunner;
 
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +68,23 @@ public class ReadingDetailActivityTest {
             // Its close says its word.
             assertTrue(AppUnderTest.isWord(reading.<ImageView>findViewById(ViewIds.iv_close_anim).getDrawable()));
             AppUnderTest.png(reading.findViewById(ViewIds.anim_layout), "extension-reading-stars");
+        }
+    }
+
+    @Test
+    public void bookReadFromTheReadingListIsTheCardMarkedFinished() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/readcampapiv2/classroom/reading/pre_check", "{\"ret\":1,\"data\":{\"class_info\":{\"class_id\":1,\"level\":2}}}",
+                "/readcampapiv2/classroom/picture_book_lib/level/list", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"bookid\":1},{\"bookid\":2}]},\"ext\":{}}}")) {
+            ViewExtensionsKt.setLastClickTime(0L);
+            StartRunner.home().findViewById(ViewIds.ll_my_reading).performClick();
+            ReadingListActivity list = StartRunner.open(ReadingListActivity.class);
+            RecyclerView books = AppUnderTest.await(() -> list.<RecyclerView>findViewById(ViewIds.rvList).getChildCount() > 0 ? list.findViewById(ViewIds.rvList) : null);
+            ViewExtensionsKt.setLastClickTime(0L);
+            AppUnderTest.tap(books.getChildAt(0));
+            // the first book's listen page ends with 2 stars
+            EventBus.getDefault().post(new SceneEvent("listen", "picturebook_done", 2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(books.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.tvFinished).isShown());
         }
     }
 }
