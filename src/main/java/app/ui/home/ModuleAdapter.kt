@@ -81,7 +81,7 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                 val vShadow = itemView.findViewById<View>(ViewIds.v_shadow)!!
                 val iv_lock = itemView.findViewById<View>(ViewIds.iv_lock)!!
                 // A conf that does not parse reads as one with no fields.
-                val conf = try { JSONObject(taskInfo.conf) } catch (e: Throwable) { JSONObject() }
+                val conf = runCatching { JSONObject(taskInfo.conf) }.getOrElse { JSONObject() }
                 try {
                     val icon = conf.getJSONObject("icon")
                     val icon_url = icon.getString("main_icon")

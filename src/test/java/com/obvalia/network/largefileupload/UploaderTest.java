@@ -52,21 +52,7 @@ public class UploaderTest {
             AtomicReference<UploadResult> done = new AtomicReference<>();
             AtomicReference<Exception> failed = new AtomicReference<>();
             new Uploader(engine, new UploadResumeStore(app, new File(folder.getRoot(), "resume").getPath()))
-                    .setOnUploadListener(new Uploader.UploadListener() {
-                        @Override
-                        public void onProgress(int total, int progress) {
-                        }
-
-                        @Override
-                        public void onSuccess(UploadResult result) {
-                            done.set(result);
-                        }
-
-                        @Override
-                        public void onFailure(Exception err) {
-                            failed.set(err);
-                        }
-                    })
+                    .setOnUploadListener(told(done, failed))
                     .upload(file.getPath(), "video/mp4", "video");
 
             assertNull(failed.get());
@@ -83,7 +69,7 @@ public class UploaderTest {
         }
         Application app = RuntimeEnvironment.getApplication();
         AtomicInteger fresh = new AtomicInteger();
-        HttpUploadEngine engine = new HttpUploadEngine("http://127.0.0.1", HttpEngine.getHttpEngine(app)) {
+        HttpUploadEngine engine = new HttpUploadEngine(System.getProperty("devserver.url"), HttpEngine.getHttpEngine(app)) {
             @Override
             boolean sampleCheckMD5(String md5) {
                 return false;
@@ -105,24 +91,30 @@ public class UploaderTest {
         };
         AtomicReference<Exception> failed = new AtomicReference<>();
         new Uploader(engine, new UploadResumeStore(app, new File(folder.getRoot(), "resume").getPath()))
-                .setOnUploadListener(new Uploader.UploadListener() {
-                    @Override
-                    public void onProgress(int total, int progress) {
-                    }
-
-                    @Override
-                    public void onSuccess(UploadResult result) {
-                    }
-
-                    @Override
-                    public void onFailure(Exception err) {
-                        failed.set(err);
-                    }
-                })
+                .setOnUploadListener(told(new AtomicReference<>(), failed))
                 .upload(file.getPath(), "video/mp4", "video");
 
         assertTrue(failed.get() instanceof UploadEngine.EntireFileException);
         // the first upload and three fresh ones
         assertEquals(4, fresh.get());
+    }
+
+    /** Keeps what the uploader tells its listener: the result, or the failure. */
+    private static Uploader.UploadListener told(AtomicReference<UploadResult> done, AtomicReference<Exception> failed) {
+        return new Uploader.UploadListener() {
+            @Override
+            public void onProgress(int total, int progress) {
+            }
+
+            @Override
+            public void onSuccess(UploadResult result) {
+                done.set(result);
+            }
+
+            @Override
+            public void onFailure(Exception err) {
+                failed.set(err);
+            }
+        };
     }
 }

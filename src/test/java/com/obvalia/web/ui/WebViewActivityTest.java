@@ -75,9 +75,7 @@ public class WebViewActivityTest {
     @Test
     public void aPageWhoseLinkGivesItsColourWithoutAHashStillOpens() throws Exception {
         StartRunner.signedIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/help?bg_color=ffffff").navigation(host);
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+        WebViewActivity web = opened("https://www.host01.example/help?bg_color=ffffff");
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
         assertTrue(AppUnderTest.await(() -> shadowOf(page).getLastLoadedUrl()).startsWith("https://www.host01.example/help?bg_color=ffffff"));
@@ -87,9 +85,7 @@ public class WebViewActivityTest {
     @Test
     public void anHttpErrorWithNoReasonPhraseIsReportedAndThePageStays() throws Exception {
         StartRunner.signedIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/help").navigation(host);
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+        WebViewActivity web = opened("https://www.host01.example/help");
         WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
         shadowOf(page).getWebViewClient().onReceivedHttpError(page, new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse("https://www.host01.example/help/app.js"); }
@@ -196,13 +192,18 @@ public class WebViewActivityTest {
         assertEquals(null, told.get(0));
     }
 
+    /** The app's web route ("/webview/web/webview") opens url in the web screen, from a screen of the signed-in app. */
+    private static WebViewActivity opened(String url) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/webview/web/webview").withString("url", url).navigation(host);
+        return Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+    }
+
     /** From the app's start, a banner's link opens the in-app web page (Action.doAction), and the page's <input type="file" accept="image/*" capture> is tapped, as the web view reports it. */
     private static WebViewActivity openPhotoInput(ValueCallback<Uri[]> told) throws Exception {
         Application app = StartRunner.signedIn();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/webview/web/webview").withString("url", "https://www.host01.example/photo").navigation(host);
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, AppUnderTest.nextStarted(host)).setup().get();
+        WebViewActivity web = opened("https://www.host01.example/photo");
         WebView page = AppUnderTest.await(() -> StartRunner.webView(web));
         shadowOf(page).getWebChromeClient().onShowFileChooser(page, told, new WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN; }

@@ -33,10 +33,11 @@ public class CustomerAccountProfileTest {
         assertEquals("Ann", profile.name());
     }
 
-    /** The counts fetched before a restart are read back from the profile's cache by the next process's profile. */
+    /** The counts and the check-in fetched before a restart are read back from the profile's cache by the next process's profile. */
     @Test
-    public void aRestartedProfileShowsTheCachedAppointmentAndPodcastCounts() throws Exception {
-        assertEquals(4, fetched("{\"ret\":1,\"data\":{\"user_info\":{\"name\":\"Ann\"},\"reserving\":4,\"livecn\":2}}").appointments());
+    public void aRestartedProfileShowsTheCachedCountsAndCheckIn() throws Exception {
+        assertEquals(4, fetched("{\"ret\":1,\"data\":{\"user_info\":{\"name\":\"Ann\"},\"reserving\":4,\"livecn\":2,"
+                + "\"sign_rtc_info\":{\"cn\":5,\"reward\":2,\"reward_show\":\"2 stars\"}}}").appointments());
 
         // a new process makes its profile afresh, from the cache alone
         Constructor<CustomerAccountProfile> restart = CustomerAccountProfile.class.getDeclaredConstructor();
@@ -44,16 +45,7 @@ public class CustomerAccountProfileTest {
         CustomerAccountProfile restarted = restart.newInstance();
         assertEquals(4, restarted.appointments());
         assertEquals(2, restarted.podcastCount());
-    }
-
-    /** A check-in fetched before a restart is read back from the cache, as the object it was fetched as. */
-    @Test
-    public void aRestartedProfileKeepsTheCachedCheckIn() throws Exception {
-        fetched("{\"ret\":1,\"data\":{\"user_info\":{\"name\":\"Ann\"},\"sign_rtc_info\":{\"cn\":5,\"reward\":2,\"reward_show\":\"2 stars\"}}}");
-
-        Constructor<CustomerAccountProfile> restart = CustomerAccountProfile.class.getDeclaredConstructor();
-        restart.setAccessible(true);
-        CheckIn cached = restart.newInstance().getCheckIn();
+        CheckIn cached = restarted.getCheckIn();
         assertEquals(5, cached.checkedInCount());
         assertEquals("2 stars", cached.rewardShow());
     }
