@@ -339,7 +339,9 @@ public abstract class BaseRtcEngine implements RtcEngine2 {
                 destroyResources();
             // join room timeout
             } else if (error == 70000) {
-                // A timeout only fails the callback and leaves the join state as it is.
+                // A timeout resets state to IDLE, so a later joinRoom is accepted, and fails the
+                // callback.
+                mJoinRoomState = JoinRoomState.IDLE;
                 if (mCallback != null) {
                     mCallback.failure("rtc", String.format(Locale.getDefault(), "vendor %d: %s",
                             RtcEngineManager.instance().getEngineType(), "Join room timeout."),

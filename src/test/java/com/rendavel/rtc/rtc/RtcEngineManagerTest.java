@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
 import classroomtest.AppUnderTest;
@@ -12,6 +13,9 @@ import classroomtest.AppUnderTest;
 import com.app.log.JsonMap;
 import com.rendavel.rtc.camerakit.capture.PixelFormat;
 import com.rendavel.rtc.camerakit.capture.RenderMode;
+import com.rendavel.rtc.zego.ZegoApiManager;
+import com.zego.zegoliveroom.ZegoLiveRoom;
+import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -138,6 +142,39 @@ public class RtcEngineManagerTest {
         RtcEngine2 engine = joined(3, "0x01, 0x0a");
         assertTrue(events.toString(), events.containsAll(List.of("init true", "onJoinRoom", "join ok")));
         assertEquals(JoinRoomState.JOINED, engine.getJoinRoomState());
+    }
+
+    @Test
+    public void aZegoLoginThatTimesOutCanBeJoinedAgain() throws Exception {
+        StartRunner.signedIn();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RtcEngine2 engine = RtcEngineManager.instance().getRtcEngine(3);
+        engine.initSDK(new RtcEngineConfig2.RtcEngineConfigBuilder(activity, 3).setUserId(5L).setRoomId(41L).setVendorKey("0x01, 0x0a").build(),
+                ok -> events.add("init " + ok));
+        AppUnderTest.await(() -> events.isEmpty() ? null : true);
+        // the SDK answers the first login with its timeout code, later ones as the stand-in does
+        Field room = ZegoApiManager.class.getDeclaredField("mZegoLiveRoom");
+        room.setAccessible(true);
+        room.set(ZegoApiManager.getInstance(null), new ZegoLiveRoom() {
+            private boolean answered;
+
+            @Override
+            public boolean loginRoom(String roomID, int role, IZegoLoginCompletionCallback callback) {
+                if (answered) {
+                    return super.loginRoom(roomID, role, callback);
+                }
+                answered = true;
+                new Handler(Looper.getMainLooper()).post(() -> callback.onLoginCompletion(21200028, null));
+                return true;
+            }
+        });
+        RoomConfig config = new RoomConfig.RoomConfigBuilder().setRoomId(41L).setUserId(5L).build();
+        engine.joinRoom(config, callback("join"));
+        AppUnderTest.await(() -> events.size() > 1 ? true : null);
+        engine.joinRoom(config, callback("again"));
+        AppUnderTest.await(() -> events.contains("again ok") ? true : null);
+
+        assertTrue(events.toString(), events.get(1).endsWith("Join room timeout.") && events.contains("again ok"));
     }
 
     @Test
