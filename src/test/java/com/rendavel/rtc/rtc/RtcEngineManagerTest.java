@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import classroomtest.AppUnderTest;
 
 import com.app.log.JsonMap;
+import com.rendavel.rtc.camerakit.capture.CameraEngineFactory;
 import com.rendavel.rtc.camerakit.capture.PixelFormat;
 import com.rendavel.rtc.camerakit.capture.RenderMode;
 import com.rendavel.rtc.zego.ZegoApiManager;
@@ -24,6 +28,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -33,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import rtc.RoomConfig;
 import rtc.RtcEngineConfig2;
@@ -175,6 +182,33 @@ public class RtcEngineManagerTest {
         AppUnderTest.await(() -> events.contains("again ok") ? true : null);
 
         assertTrue(events.toString(), events.get(1).endsWith("Join room timeout.") && events.contains("again ok"));
+    }
+
+    /** The user leaves while the front camera is still opening: the close answers instead of holding the camera thread. */
+    @Test
+    public void aCameraStoppedWhileItOpensAnswersTheStop() throws Exception {
+        StartRunner.signedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
+        CameraEngine camera = CameraEngineFactory.createEngine(app, true);
+        // start and stop reach the camera thread back to back, before the device's open is answered
+        Field thread = Class.forName("com.rendavel.rtc.camerakit.capture.AbstractCameraEngine").getDeclaredField("mCameraHandler");
+        thread.setAccessible(true);
+        CountDownLatch gate = new CountDownLatch(1);
+        ((Handler) thread.get(camera)).post(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        camera.start(ok -> events.add("start " + ok));
+        camera.stop(ok -> events.add("stop " + ok));
+        gate.countDown();
+
+        assertEquals(true, AppUnderTest.await(() -> events.contains("stop false") ? true : null));
     }
 
     @Test

@@ -478,9 +478,13 @@ class Camera2Engine extends AbstractCameraEngine implements ImageReader.OnImageA
                 logStateError("close camera with wrong state = " + cameraState);
                 return;
             }
-            // This waits without a timeout, unlike doOpenCamera, until any open or close in flight
-            // releases the lock.
-            mCameraOpenCloseLock.acquire();
+            // An open or close in flight keeps the lock until its camera callback, which comes on
+            // this same thread, so this does not wait: the close fails, and a queued open stays in
+            // mTempOpenResult for onClosed.
+            if (!mCameraOpenCloseLock.tryAcquire()) {
+                notifyOperationFinished(callback, false);
+                return;
+            }
             cameraState = CameraState.CLOSING;
             mResult = callback;
             if (null != mCaptureSession) {
