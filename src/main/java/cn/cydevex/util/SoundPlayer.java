@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 public class SoundPlayer {
@@ -16,6 +17,10 @@ public class SoundPlayer {
      * Maps a sound resource id to its loaded sample id; -1 means not loaded yet.
      */
     private static final SparseIntArray M_AUDIO_EFFECT_IDS = new SparseIntArray();
+    /**
+     * The plays waiting for a sample that is still loading, by sample id.
+     */
+    private static final SparseArray<SoundPool.OnLoadCompleteListener> M_LOADING = new SparseArray<>();
 
     public interface StreamIdCallback {
         void onStreamIdGot(int streamId);
@@ -31,6 +36,18 @@ public class SoundPlayer {
                 .build();
         sSoundPool = new SoundPool.Builder().setMaxStreams(5).setAudioAttributes
                 (audioAttributes).build();
+        // The pool holds a single listener: it runs the plays waiting for the sample that loaded.
+        sSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+
+            @Override
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                SoundPool.OnLoadCompleteListener waiting = M_LOADING.get(sampleId);
+                M_LOADING.remove(sampleId);
+                if (null != waiting) {
+                    waiting.onLoadComplete(soundPool, sampleId, status);
+                }
+            }
+        });
         return sSoundPool;
     }
 
@@ -106,27 +123,32 @@ public class SoundPlayer {
     }
 
     /**
-     * The first call for a resource loads it and plays once loading completes; later calls play at
-     * once. loop 0 plays once and -1 loops forever.
+     * The first call for a resource loads it and plays once loading completes, as do calls while it
+     * loads; later calls play at once. loop 0 plays once and -1 loops forever.
      */
     public static void playSoundLoop(final Context context, final int soundResID, final int loop, final StreamIdCallback streamIdGet){
         final SoundPool pool = getSoundPool();
         int audioEffectId = M_AUDIO_EFFECT_IDS.get(soundResID, -1);
-        if (audioEffectId == -1) {
-            audioEffectId = pool.load(context, soundResID, 100);
-            M_AUDIO_EFFECT_IDS.put(soundResID, audioEffectId);
+        if (audioEffectId == -1 || M_LOADING.get(audioEffectId) != null) {
+            if (audioEffectId == -1) {
+                audioEffectId = pool.load(context, soundResID, 100);
+                M_AUDIO_EFFECT_IDS.put(soundResID, audioEffectId);
+            }
             final int finalAudioEffectId = audioEffectId;
-            // The pool holds a single listener. This one replaces any set earlier and plays
-            // finalAudioEffectId without checking sampleId or status.
-            pool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            // Waits for this sample's load after any play asked for earlier while it loads, and
+            // plays without checking status.
+            final SoundPool.OnLoadCompleteListener earlier = M_LOADING.get(audioEffectId);
+            M_LOADING.put(audioEffectId, new SoundPool.OnLoadCompleteListener() {
 
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                    if (null != earlier) {
+                        earlier.onLoadComplete(soundPool, sampleId, status);
+                    }
                     int streamId = pool.play(finalAudioEffectId, 1, 1, 101, loop, 1);
                     if (null != streamIdGet) {
                         streamIdGet.onStreamIdGot(streamId);
                     }
-                    pool.setOnLoadCompleteListener(null);
                 }
             });
         } else {
