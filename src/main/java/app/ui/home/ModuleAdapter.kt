@@ -137,7 +137,7 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                                 u.append("?task_id=" + taskInfo.taskId)
                             }
                             u.append("&star_count=" + starCount)
-                            // Any other action opens nothing.
+                            // Any other action opens nothing, and the overlay is taken down.
                             if (action == "h5_link") {
                                 // Decoding runs after the parameters are appended, and it also
                                 // turns '+' into a space.
@@ -146,11 +146,14 @@ class ModuleAdapter(private val isPad: Boolean, list: List<ModuleInfo>) :
                             } else if (action == "app_link") {
                                 val router = Router.instance()
                                 val finalUrl = URLDecoder.decode(u.toString(), "utf-8")
-                                router.openUrl(activity, finalUrl)
+                                if (!router.openUrl(activity, finalUrl)) ProgressHUD.dismiss(activity)
+                            } else {
+                                ProgressHUD.dismiss(activity)
                             }
                         } catch (e: Throwable) {
                             // Also shown when router_conf is missing or opening the link throws.
                             ToastManager.showLENGTH_SHORT("未找到配置模块")
+                            ProgressHUD.dismiss(activity)
                         }
                     }
                 } else {

@@ -2,6 +2,7 @@ package com.rendavel.syvetor.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtendFunctionActivityTest {
@@ -75,6 +77,25 @@ public class HomeExtendFunctionActivityTest {
             HomeExtendFunctionActivity tasks = StartRunner.open(HomeExtendFunctionActivity.class);
             AppUnderTest.await(() -> StartRunner.texts(tasks.getWindow().getDecorView()).contains("After-class tasks") ? true : null);
             assertEquals(1, ((ViewGroup) tasks.findViewById(R.id.ll_container)).getChildCount());
+        }
+    }
+
+    /** An unlocked task whose conf has no link config: a finger's tap says so and leaves the screen usable, so its back arrow still closes it. */
+    @Test
+    public void aTaskWithoutALinkConfigLeavesTheScreenUsable() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/classroom/room/user/info/get", "{\"ret\":1,\"data\":{\"user_room_infos\":[{\"room_id\":41,"
+                + "\"module_infos\":[{\"scene_type\":2,\"locked_status\":1,\"module_name\":\"After-class tasks\",\"task_infos\":[{\"id\":1,\"task_name\":\"Read aloud\",\"conf\":\"{}\"}]}]}]}}")) {
+            Router.instance().openUrl(StartRunner.home(), "/camp/task_module_list?schedule_id=41&scene_type=2&room_name=Phonics");
+            HomeExtendFunctionActivity tasks = StartRunner.open(HomeExtendFunctionActivity.class);
+            AppUnderTest.await(() -> StartRunner.texts(tasks.getWindow().getDecorView()).contains("After-class tasks") ? true : null);
+            View card = ((ViewGroup) tasks.findViewById(R.id.ll_container)).getChildAt(0);
+            // the finger taps the card till it is heard (taps on any card within 500 ms of the last heard one are dropped)
+            assertNotNull(AppUnderTest.await(() -> {
+                AppUnderTest.tap(card);
+                return "未找到配置模块".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) ? true : null;
+            }));
+            AppUnderTest.tap(((ViewGroup) tasks.findViewById(R.id.backTitle)).getChildAt(0));
+            assertTrue(tasks.isFinishing());
         }
     }
 
