@@ -175,9 +175,8 @@ class MarginDragListener private constructor(
                 }
             }
             else -> {
-                // Any other action, such as ACTION_CANCEL, also calls performClick and is not
-                // consumed.
-                v?.performClick()
+                // Any other action, such as ACTION_CANCEL or a second pointer, is not a tap: no
+                // click, and it is not consumed.
                 return false
             }
         }

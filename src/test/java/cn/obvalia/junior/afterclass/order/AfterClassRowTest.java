@@ -138,6 +138,27 @@ public class AfterClassRowTest {
         }
     }
 
+    /** Junior orders: a finger's upward swipe that starts on the share tip scrolls the screen and opens no share dialog. */
+    @Test
+    public void swipeFromTheShareTipScrollsAndOpensNoDialog() throws Exception {
+        try (StandInServer server = StartRunner.standIn("/order/student/list/all", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":1001,\"coursewareid\":7}]}}}",
+                "/cottage/hasshareweekly", "{\"ret\":1,\"data\":{\"ent\":{\"shouleshare\":true,\"coin\":5}}}",
+                "/cottage/growthdiary/share/tips/get", "{\"ret\":1,\"data\":{\"ent\":{\"image\":\"https://img.example.com/tip.png\",\"alerttext\":[\"Share 10 times\"]}}}")) {
+            ARouter.getInstance().build("/junior_afterclass/activity/mycourse").navigation(StartRunner.home());
+            Activity page = StartRunner.open(MyCourseActivity.class);
+            ViewGroup tip = AppUnderTest.await(() -> {
+                ViewGroup button = page.findViewById(R.id.iv10Times);
+                return button.getChildCount() > 0 && !button.isLayoutRequested() ? button : null;
+            });
+            int top = AppUnderTest.inWindow(tip).top;
+            AppUnderTest.swipe(tip, -150);
+            // the screen took the swipe from the tip and scrolled (the tip's own gesture was cancelled)
+            assertTrue(AppUnderTest.inWindow(tip).top < top);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertFalse(dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tvShare) != null);
+        }
+    }
+
     private static boolean asksPage2(okhttp3.mockwebserver.RecordedRequest request) {
         return request.getBody().clone().readUtf8().matches("(?s).*\"offset\":1\\b.*");
     }
