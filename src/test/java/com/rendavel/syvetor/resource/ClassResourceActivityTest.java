@@ -2,6 +2,7 @@ package com.rendavel.syvetor.resource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import classroomtest.AppUnderTest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvalia.router.Router;
@@ -50,6 +52,20 @@ public class ClassResourceActivityTest {
             Intent viewer = shadowOf(materials).getNextStartedActivity();
             assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
             Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup();
+        }
+    }
+
+    /** A list answer with no data: the screen says there is nothing, and its back arrow, tapped by a finger, closes it. */
+    @Test
+    public void anAnswerWithNoDataShowsTheEmptyScreenAndLetsTheUserLeave() throws Exception {
+        StartRunner.consent();
+        try (StandInServer server = StartRunner.standIn("/course_resource/list", "{\"ret\":1}")) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Router.instance().openUrl(host, "/camp/material?course_id=11&lecutre_id=12&room_id=13&room_name=Phonics");
+            ClassResourceActivity materials = Robolectric.buildActivity(ClassResourceActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            assertNotNull(AppUnderTest.await(() -> materials.findViewById(R.id.i_empty_view).isShown() ? true : null));
+            AppUnderTest.tap(((ViewGroup) materials.findViewById(R.id.backTitle)).getChildAt(0));
+            assertTrue(materials.isFinishing());
         }
     }
 }

@@ -24,8 +24,8 @@ class ClassResourceViewModel : ViewModel() {
     val resourceListLiveData: MutableLiveData<List<MediaResource2>> = MutableLiveData()
 
     /**
-     * Uses the ids set by parseParams, which are all 0 until then. A null response leaves
-     * resourceListLiveData unchanged, so observers keep the previous list.
+     * Uses the ids set by parseParams, which are all 0 until then. A null response, or one
+     * without a list, is published as an empty list.
      */
     fun getClassResource() {
         CourseResourceLoader.INSTANCE.getClassResource(
@@ -33,11 +33,9 @@ class ClassResourceViewModel : ViewModel() {
             object : HttpCallback.SimpleHttpCallback<PageListState>() {
                 override fun onResponse(data: PageListState?) {
                     super.onResponse(data)
-                    data?.let {
-                        // Assigning value rather than calling postValue requires that this
-                        // callback arrives on the main thread.
-                        resourceListLiveData.value = it.list
-                    }
+                    // Assigning value rather than calling postValue requires that this
+                    // callback arrives on the main thread.
+                    resourceListLiveData.value = data?.list ?: emptyList()
                 }
             })
     }
