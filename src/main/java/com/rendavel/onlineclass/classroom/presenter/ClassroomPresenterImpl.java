@@ -209,6 +209,7 @@ public class ClassroomPresenterImpl implements ClassroomPresenter {
             params.put("teaid", teacherId);
             params.put("roomid", roomId);
             params.put("problem", feedbackType);
+            params.put("remark", content);
             CourseApi.post("/teacherapi/feedback/up",
                     params,
                     new HttpTask.TaskListener() {

@@ -68,6 +68,21 @@ public class ClassroomPresenterImplTest {
     }
 
     @Test
+    public void problemReportCarriesTheRemarkTyped() throws Exception {
+        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
+        try (StandInServer server = new StandInServer()
+                .answer("/teacherapi/feedback/up", "{\"ret\":1,\"data\":{\"ent\":{}}}")
+                .start(url.port())) {
+            StartRunner.signedIn();
+            new ClassroomPresenterImpl(null).feedbackProblem(5L, 41L, 31L, 9L, "no sound", "silent since the start");
+
+            JSONObject report = new JSONObject(AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/feedback/up")) ? AppUnderTest.body(server, "/feedback/up") : null));
+            assertEquals("no sound", report.getString("problem"));
+            assertEquals("silent since the start", report.optString("remark"));
+        }
+    }
+
+    @Test
     public void reportDialogPostsTheChosenIssueThenWaitsAMinute() throws Exception {
         HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
         try (StandInServer server = new StandInServer()
