@@ -91,11 +91,11 @@ class AdRequestManager {
         }
     }
 
-    internal fun requestAd(params: AdRequestParams, type: ADShowType, callback: AdCallback) {
+    internal fun requestAd(params: AdRequestParams, type: ADShowType, callback: AdCallback<AdDataList>) {
         requestADData(params, type, callback)
     }
 
-    private fun requestADData(params: AdRequestParams, type: ADShowType, callback: AdCallback) {
+    private fun requestADData(params: AdRequestParams, type: ADShowType, callback: AdCallback<AdDataList>) {
         ServerApi.post(
             "adSDK",
             "/adfish/adengineapi/ad/list",
