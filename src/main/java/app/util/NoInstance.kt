@@ -1,7 +1,7 @@
 package app.util
 
 /**
- * The private constructor cannot be called by any subclass declared outside this class, so no
- * instance can be created.
+ * The protected constructor is called only by subclasses, so no instance of this class itself can
+ * be created.
  */
-abstract class NoInstance private constructor()
+abstract class NoInstance protected constructor()
