@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import classroomtest.AppUnderTest;
 import cn.cydevex.ui.widget.AlertDialogView;
 import cn.cydevex.ui.widget.EditSheet;
 import cn.cydevex.ui.widget.ProgressHUD;
+import cn.obvalia.junior.appointment.databinding.AppointmentListHeaderGlobalBinding;
 import cn.obvalia.junior.appointment.header.MyAppointmentHeaderView;
 import cn.rendavel.push.client.PushManager;
 
@@ -444,5 +446,16 @@ public class LaidOutScreensTest {
     public void globalAppointmentHeaderHoldsTheCoursePlanCard() throws Exception {
         UiStyle.setUiStyle(1);
         assertNotNull(new MyAppointmentHeaderView(host).findViewById(R.id.tvNextCoursePlan));
+    }
+
+    /** Running the global header's pending bindings runs those of its included course plan card. */
+    @Test
+    public void globalAppointmentHeaderRunsTheCardsPendingBindings() throws Exception {
+        UiStyle.setUiStyle(1);
+        ViewGroup header = new MyAppointmentHeaderView(host);
+        AppointmentListHeaderGlobalBinding binding = DataBindingUtil.getBinding(header.getChildAt(0));
+        binding.level.invalidateAll();
+        binding.executePendingBindings();
+        assertFalse(binding.level.hasPendingBindings());
     }
 }

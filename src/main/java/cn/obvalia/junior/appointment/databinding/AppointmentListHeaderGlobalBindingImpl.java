@@ -41,6 +41,8 @@ public class AppointmentListHeaderGlobalBindingImpl extends AppointmentListHeade
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
+        // level is contained here: its rebinds and pending bindings run through this binding.
+        setContainedBinding(this.level);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -52,6 +54,7 @@ public class AppointmentListHeaderGlobalBindingImpl extends AppointmentListHeade
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        level.invalidateAll();
         requestRebind();
     }
 
@@ -61,6 +64,9 @@ public class AppointmentListHeaderGlobalBindingImpl extends AppointmentListHeade
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (level.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -82,6 +88,7 @@ public class AppointmentListHeaderGlobalBindingImpl extends AppointmentListHeade
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(level);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
