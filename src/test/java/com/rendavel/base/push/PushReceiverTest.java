@@ -160,6 +160,8 @@ public class PushReceiverTest {
             PushDispatcher.registerMessageHandler(this, (type, data) -> received.add(data.getInt("n")));
             push(8, "{\"mid\":1001,\"type\":5,\"data\":{\"n\":1}}");
             push(8, "{\"mid\":1001,\"type\":5,\"data\":{\"n\":1}}");
+            // the handler leaves with this test: in the dispatcher's map it would throw on a later test's push without "n"
+            PushDispatcher.unRegisterMessageHandler(this);
             assertEquals(List.of(1), received);
         }
     }
