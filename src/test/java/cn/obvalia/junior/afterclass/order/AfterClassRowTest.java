@@ -114,15 +114,8 @@ public class AfterClassRowTest {
     /** Junior orders: the share tip above the list, tapped by a finger that shakes a few px, opens its share dialog. */
     @Test
     public void shakyTapOnTheShareTipOpensItsDialog() throws Exception {
-        try (StandInServer server = StartRunner.standIn("/order/student/list/all", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":1001,\"coursewareid\":7}]}}}",
-                "/cottage/hasshareweekly", "{\"ret\":1,\"data\":{\"ent\":{\"shouleshare\":true,\"coin\":5}}}",
-                "/cottage/growthdiary/share/tips/get", "{\"ret\":1,\"data\":{\"ent\":{\"image\":\"https://img.example.com/tip.png\",\"alerttext\":[\"Share 10 times\"]}}}")) {
-            ARouter.getInstance().build("/junior_afterclass/activity/mycourse").navigation(StartRunner.home());
-            Activity page = StartRunner.open(MyCourseActivity.class);
-            ViewGroup tip = AppUnderTest.await(() -> {
-                ViewGroup button = page.findViewById(R.id.iv10Times);
-                return button.getChildCount() > 0 && !button.isLayoutRequested() ? button : null;
-            });
+        try (StandInServer server = shareTipAnswers()) {
+            ViewGroup tip = openShareTip();
             Rect at = AppUnderTest.inWindow(tip);
             View window = tip.getRootView();
             long now = SystemClock.uptimeMillis();
@@ -141,15 +134,8 @@ public class AfterClassRowTest {
     /** Junior orders: a finger's upward swipe that starts on the share tip scrolls the screen and opens no share dialog. */
     @Test
     public void swipeFromTheShareTipScrollsAndOpensNoDialog() throws Exception {
-        try (StandInServer server = StartRunner.standIn("/order/student/list/all", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":1001,\"coursewareid\":7}]}}}",
-                "/cottage/hasshareweekly", "{\"ret\":1,\"data\":{\"ent\":{\"shouleshare\":true,\"coin\":5}}}",
-                "/cottage/growthdiary/share/tips/get", "{\"ret\":1,\"data\":{\"ent\":{\"image\":\"https://img.example.com/tip.png\",\"alerttext\":[\"Share 10 times\"]}}}")) {
-            ARouter.getInstance().build("/junior_afterclass/activity/mycourse").navigation(StartRunner.home());
-            Activity page = StartRunner.open(MyCourseActivity.class);
-            ViewGroup tip = AppUnderTest.await(() -> {
-                ViewGroup button = page.findViewById(R.id.iv10Times);
-                return button.getChildCount() > 0 && !button.isLayoutRequested() ? button : null;
-            });
+        try (StandInServer server = shareTipAnswers()) {
+            ViewGroup tip = openShareTip();
             int top = AppUnderTest.inWindow(tip).top;
             AppUnderTest.swipe(tip, -150);
             // the screen took the swipe from the tip and scrolled (the tip's own gesture was cancelled)
@@ -157,6 +143,23 @@ public class AfterClassRowTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertFalse(dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tvShare) != null);
         }
+    }
+
+    /** The stand-in's answers for junior orders with one order and the 10-times share tip. */
+    private static StandInServer shareTipAnswers() throws Exception {
+        return StartRunner.standIn("/order/student/list/all", "{\"ret\":1,\"data\":{\"ent\":{\"items\":[{\"orderid\":100,\"teaid\":9,\"stuid\":1001,\"coursewareid\":7}]}}}",
+                "/cottage/hasshareweekly", "{\"ret\":1,\"data\":{\"ent\":{\"shouleshare\":true,\"coin\":5}}}",
+                "/cottage/growthdiary/share/tips/get", "{\"ret\":1,\"data\":{\"ent\":{\"image\":\"https://img.example.com/tip.png\",\"alerttext\":[\"Share 10 times\"]}}}");
+    }
+
+    /** Opens junior orders from Home and waits till its share tip is laid out. */
+    private static ViewGroup openShareTip() throws Exception {
+        ARouter.getInstance().build("/junior_afterclass/activity/mycourse").navigation(StartRunner.home());
+        Activity page = StartRunner.open(MyCourseActivity.class);
+        return AppUnderTest.await(() -> {
+            ViewGroup button = page.findViewById(R.id.iv10Times);
+            return button.getChildCount() > 0 && !button.isLayoutRequested() ? button : null;
+        });
     }
 
     private static boolean asksPage2(okhttp3.mockwebserver.RecordedRequest request) {

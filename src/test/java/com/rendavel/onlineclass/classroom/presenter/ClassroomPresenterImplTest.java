@@ -54,31 +54,17 @@ public class ClassroomPresenterImplTest {
                 .answer("/rtc/rtcoplog/rtcoperationlog", "{\"ret\":1,\"data\":{}}")
                 .start(url.port())) {
             StartRunner.signedIn();
-            new ClassroomPresenterImpl(null).feedbackProblem(5L, 41L, 31L, 9L, "no sound", "");
+            new ClassroomPresenterImpl(null).feedbackProblem(5L, 41L, 31L, 9L, "no sound", "silent since the start");
 
             AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("rtcoperationlog")) ? true : null);
             JSONObject report = new JSONObject(AppUnderTest.body(server, "/feedback/up"));
             assertEquals("no sound", report.getString("problem"));
             assertEquals(9L, report.getLong("teaid"));
+            assertEquals("silent since the start", report.optString("remark"));
             JSONObject operation = new JSONObject(AppUnderTest.body(server, "rtcoperationlog"));
             assertEquals(53, operation.getInt("optypeid"));
             assertEquals("no sound", operation.getString("content"));
             assertEquals(41L, operation.getLong("roomid"));
-        }
-    }
-
-    @Test
-    public void problemReportCarriesTheRemarkTyped() throws Exception {
-        HttpUrl url = HttpUrl.parse(System.getProperty("devserver.url"));
-        try (StandInServer server = new StandInServer()
-                .answer("/teacherapi/feedback/up", "{\"ret\":1,\"data\":{\"ent\":{}}}")
-                .start(url.port())) {
-            StartRunner.signedIn();
-            new ClassroomPresenterImpl(null).feedbackProblem(5L, 41L, 31L, 9L, "no sound", "silent since the start");
-
-            JSONObject report = new JSONObject(AppUnderTest.await(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("/feedback/up")) ? AppUnderTest.body(server, "/feedback/up") : null));
-            assertEquals("no sound", report.getString("problem"));
-            assertEquals("silent since the start", report.optString("remark"));
         }
     }
 
